@@ -1,0 +1,32 @@
+package app.core
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import com.lanroren.android.R
+
+/**
+ * Each helper loads a fresh animation from resources and starts it at once. All three use the same
+ * interpolator.
+ */
+object AnimationHelper {
+    fun playAnimationWithDuration(target: View, duration: Long) {
+        val zoom = AnimationUtils.loadAnimation(target.context, R.anim.zoomin_scale)
+        zoom.interpolator = V.b_2()
+        // Overrides whatever duration the zoom resource defines.
+        zoom.duration = duration
+        target.startAnimation(zoom)
+    }
+
+    fun playFadeAnimation(target: View) {
+        val fade = AnimationUtils.loadAnimation(target.context, R.anim.anim_fade_in)
+        fade.interpolator = V.b_2()
+        target.startAnimation(fade)
+    }
+
+    fun playScaleAnimation(target: View) {
+        val scale = AnimationUtils.loadAnimation(target.context, R.anim.anim_zoom_fade_in)
+        scale.interpolator = V.b_2()
+        target.startAnimation(scale)
+    }
+}

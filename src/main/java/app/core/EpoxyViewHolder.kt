@@ -1,0 +1,17 @@
+package app.core
+
+import android.view.View
+import app.extensions.ViewHolderScope
+import com.airbnb.epoxy.EpoxyHolder
+
+class EpoxyViewHolder : EpoxyHolder(), ViewHolderScope {
+
+    override lateinit var containerView: View
+
+    /**
+     * Epoxy calls this before use. Until then containerView is unset, and reading it throws.
+     */
+    override fun bindView(itemView: View) {
+        this.containerView = itemView
+    }
+}

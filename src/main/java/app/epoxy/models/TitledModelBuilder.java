@@ -1,0 +1,20 @@
+package app.epoxy.models;
+
+import com.airbnb.epoxy.u_2;
+
+/**
+ * Setters return the builder so calls can be chained. The title can be given as a resource id or
+ * as text.
+ */
+public interface TitledModelBuilder {
+    TitledModelBuilder setBackgroundResource(int backgroundResource);
+
+    TitledModelBuilder setTitleResource(int titleResource);
+
+    TitledModelBuilder setIdentifier(CharSequence identifier);
+
+    TitledModelBuilder setSpanSizeOverride(u_2.b_2 spanSizeOverride);
+
+    TitledModelBuilder setTitle(CharSequence title);
+
+}

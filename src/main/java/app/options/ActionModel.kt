@@ -1,0 +1,33 @@
+package app.options
+
+import app.config.env.AmountParser
+import app.core.EpoxyViewHolder
+import app.ui.binding.RadioRowBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+@EpoxyModelClass
+abstract class ActionModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
+    @EpoxyAttribute var checked: Boolean = false
+    @EpoxyAttribute lateinit var name: String
+    @EpoxyAttribute lateinit var price: String
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: () -> Unit
+
+
+    override fun bind(holder: EpoxyViewHolder) {
+        super.bind(holder)
+        val binding = RadioRowBinding.bind(holder.containerView)
+        binding.title.text = name
+        // Cleared first because the holder's view may still carry a previous row's subtitle.
+        binding.subtitle.text = ""
+        // Only a nonzero price gets a "+ " subtitle.
+        if (AmountParser.parseCurrency(price).toDouble() != 0.0) {
+            binding.subtitle.text = "+ $price"
+        }
+        binding.radio.isChecked = checked
+        // The radio and the whole row both call the same listener.
+        binding.radio.setOnClickListener { listener() }
+        holder.containerView.setOnClickListener { listener() }
+    }
+}

@@ -1,0 +1,21 @@
+package app.options;
+
+import E7.a_2;
+
+/**
+ * Each setter returns the builder, so calls can be chained.
+ */
+public interface CheckboxOptionModelBuilder {
+    CheckboxOptionModelBuilder setPrice(String price);
+
+    CheckboxOptionModelBuilder setDescription(a_2 description);
+
+    /**
+     * The numbers together form a single model id.
+     */
+    CheckboxOptionModelBuilder setIds(Number... ids);
+
+    CheckboxOptionModelBuilder setName(String name);
+
+    CheckboxOptionModelBuilder setChecked(boolean checked);
+}

@@ -1,0 +1,14 @@
+package app.recycler
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class ListItemHolder : RecyclerView.u_2() {
+
+    companion object
+
+    /**
+     * Subclasses fill their views here; no data argument is passed.
+     */
+    abstract fun bind()
+
+}

@@ -1,0 +1,36 @@
+package app.root.deeplink
+
+import android.content.Intent
+import app.deeplink.loggedin.LoggedInDeepLink
+import com.lanroren.android.root.RootWorkflowFactory
+import com.lanroren.android.root.loggedin.menu.MenuActionableItem
+import com.uber.rib.core.ActionableItem
+import com.uber.rib.workflow.core.Step
+import deeplink.DeepLinkModel
+import io.reactivex.Observable
+import io.reactivex.Single
+
+class MenuReferralsDeepLinkWorkflow(
+    intent: Intent,
+    isLoggedIn: Boolean
+) : LoggedInDeepLink(intent, isLoggedIn) {
+
+    override fun createWorkflow(
+        rootActionableItem: RootWorkflowFactory,
+        deepLinkModel: DeepLinkModel
+    ): Step<*, *>? {
+        // Unchecked cast: this assumes the base logged-in workflow ends on a MenuActionableItem.
+        // If it does not, the failure only shows when a step uses the item.
+        val workflow = super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, MenuActionableItem>
+        // The menu step must run first, because select() is called on the item that step yields.
+        return workflow
+            .onStep { _: Step.NoValue, menuActionableItem ->
+                menuActionableItem.menuStep()
+            }
+            .onStep { _: Step.NoValue, referralsActionableItem ->
+                referralsActionableItem.select()
+                // Ends on an actionable item whose lifecycle never emits
+                Step.from(Single.just(Step.Data.toActionableItem(ActionableItem { Observable.never() })))
+            }
+    }
+}

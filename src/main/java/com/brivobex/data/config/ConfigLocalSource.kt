@@ -1,0 +1,12 @@
+package com.brivobex.data.config
+
+import reactive.Completable
+import reactive.Single
+
+/**
+ * Holds device-local state only; the scan walkthrough flag lives here, not in remote config.
+ */
+interface ConfigLocalSource {
+    fun toggleShowScanWalkthrough(isEnabled: Boolean): Completable
+    fun shouldShowScanWalkthrough(): Single<Boolean>
+}

@@ -1,0 +1,11 @@
+package com.brivobex.data.config
+
+import reactive.Single
+
+/**
+ * Payment config is fetched separately from the main config and returns its own entity type.
+ */
+interface ConfigRemoteSource {
+    fun fetchConfig(): Single<ConfigEntity>
+    fun fetchPaymentsConfig(): Single<PaymentConfigEntity>
+}

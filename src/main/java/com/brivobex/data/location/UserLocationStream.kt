@@ -1,0 +1,15 @@
+package com.brivobex.data.location
+
+import rx.Observable
+import rx.Single
+
+/**
+ * observable() streams updates over time; lastLocation() yields a single update.
+ */
+interface UserLocationStream {
+    fun observable(): Observable<LocationUpdate>
+    fun lastLocation(): Single<LocationUpdate>
+    fun startLocationUpdates()
+    fun stopLocationUpdates()
+    fun setLocation(location: LocationUpdate.Location)
+}

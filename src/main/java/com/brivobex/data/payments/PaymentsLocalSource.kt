@@ -1,0 +1,11 @@
+package com.brivobex.data.payments
+
+import reactive.Single
+
+/**
+ * Stores the Google Pay default flag. The setter emits a Boolean value.
+ */
+interface PaymentsLocalSource {
+    fun getIsGooglePayDefault(): Single<Boolean>
+    fun setIsGooglePayDefault(isDefault: Boolean): Single<Boolean>
+}

@@ -1,0 +1,16 @@
+package com.brivobex.data.staffpicks
+
+import a7.w_2
+import com.brivobex.data.staffpicks.entity.StaffPickEntity
+import javax.inject.Inject
+
+/**
+ * Passes staff picks straight through from the remote source, with no caching or mapping in this
+ * layer.
+ */
+class StaffPickDataRepository
+@Inject
+constructor(private val staffPicksRemoteSource: StaffPickRemoteSource) : StaffPickRepository {
+  override fun getStaffPicks(): w_2<List<StaffPickEntity>> =
+      staffPicksRemoteSource.getStaffPicks()
+}

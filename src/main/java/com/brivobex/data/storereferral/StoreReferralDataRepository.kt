@@ -1,0 +1,17 @@
+package com.brivobex.data.storereferral
+
+import a7.b_2
+import com.brivobex.data.storereferral.entity.StoreReferralEntity
+import javax.inject.Inject
+
+/**
+ * Forwards each store referral to the remote source without changing it, so every rule on fields
+ * belongs there.
+ */
+class StoreReferralDataRepository
+@Inject
+constructor(private val remote: StoreReferralRemoteSource) : StoreReferralRepository {
+
+  override fun referStore(storeReferralEntity: StoreReferralEntity): b_2 =
+      remote.referStore(storeReferralEntity)
+}

@@ -1,0 +1,34 @@
+package com.brivobex.data.storereferral;
+
+import V6.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Holds only a remote source provider; the repository gets no local source here.
+ */
+public final class StoreReferralDataRepository_Factory
+    implements b_2 {
+  private final Provider<StoreReferralRemoteSource> remoteProvider;
+
+  public StoreReferralDataRepository_Factory(
+      Provider<StoreReferralRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  @Override
+  public StoreReferralDataRepository get() {
+    // A new StoreReferralDataRepository on every call, built from whatever remoteProvider returns
+    // then.
+    return newInstance(remoteProvider.get());
+  }
+
+  public static StoreReferralDataRepository_Factory create(
+      Provider<StoreReferralRemoteSource> remoteProvider) {
+    return new StoreReferralDataRepository_Factory(remoteProvider);
+  }
+
+  public static StoreReferralDataRepository newInstance(StoreReferralRemoteSource remote) {
+    return new StoreReferralDataRepository(remote);
+  }
+}

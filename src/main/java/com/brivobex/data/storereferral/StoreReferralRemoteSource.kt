@@ -1,0 +1,12 @@
+package com.brivobex.data.storereferral
+
+import a7.b_2
+import com.brivobex.data.storereferral.entity.StoreReferralEntity
+
+/**
+ * Sends a store referral and reports only completion, with no result value.
+ */
+interface StoreReferralRemoteSource {
+
+  fun referStore(storeReferralEntity: StoreReferralEntity): b_2
+}

@@ -1,0 +1,12 @@
+package com.brivobex.data.storereferral
+
+import a7.b_2
+import com.brivobex.data.storereferral.entity.StoreReferralEntity
+
+/**
+ * Entry point for referring a store, hiding which source handles the request.
+ */
+interface StoreReferralRepository {
+
+  fun referStore(storeReferralEntity: StoreReferralEntity): b_2
+}

@@ -1,0 +1,15 @@
+package com.brivobex.data.transaction
+
+import domain.TransactionHistory
+import domain.TransactionRequests.TransactionHistoryRequest
+import reactive.Completable
+import reactive.Single
+import com.brivobex.data.transaction.model.TransactionEntity
+
+/**
+ * Network-facing contract; the repository exposes its results as-is.
+ */
+interface TransactionRemoteSource {
+    fun emailReceipt(transactionEntity: TransactionEntity): Completable
+    fun fetchTransactionHistory(requestModel: TransactionHistoryRequest): Single<TransactionHistory>
+}

@@ -1,0 +1,104 @@
+package com.brivobex.local.order
+
+import a7.b_2
+import a7.w_2
+
+import com.brivobex.data.exception.NotFoundException
+import com.brivobex.data.order.OrderLocalSource
+import com.brivobex.data.order.model.ActiveOrder
+import com.brivobex.data.order.model.OrderEntity
+import com.brivobex.data.venue.entity.VenueEntity
+
+import io.paperdb.Paper
+
+import javax.inject.Inject
+
+class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
+
+    override fun getCached(venue: VenueEntity): w_2<OrderEntity> {
+        return w_2.t {
+            Paper.book().read<OrderEntity>(savedOrderKey(venue))?.let {
+                try {
+                    // A cached order with a missing item is treated as not found
+                    it.menuItems.map {
+                        it.item
+                    }.requireNoNulls()
+
+                    return@t it
+
+                } catch (e: IllegalArgumentException) {
+                    throw NotFoundException()
+                }
+
+            } ?: throw NotFoundException()
+        }
+    }
+
+    override fun cache(order: OrderEntity, venue: VenueEntity): b_2 {
+        return b_2.s {
+            Paper.book().write(savedOrderKey(venue), order)
+        }
+    }
+
+    override fun clearCache(venue: VenueEntity): b_2 {
+        return b_2.s {
+            Paper.book().delete(savedOrderKey(venue))
+        }
+    }
+
+    /**
+     * Keyed by venue id, so each venue keeps at most one cached order.
+     */
+    private fun savedOrderKey(venue: VenueEntity) = "$ORDER_ENTITY-${venue.id}"
+
+    override fun getCachedActiveOrder(): w_2<ActiveOrder?> {
+        return w_2.t {
+            try {
+                // The value is read as Any because the same key may hold an ActiveOrder or a list.
+                val activeOrder = Paper.book().read<Any?>(ACTIVE_ORDER)
+
+                // Anything other than a single ActiveOrder, including the list written by
+                // clearActiveOrders, yields null.
+                return@t when (activeOrder) {
+                    is ActiveOrder -> activeOrder
+                    else -> null
+                }
+
+            } catch (e: Exception) {
+                // Read or deserialization errors surface as NotFoundException.
+                throw NotFoundException()
+            }
+        }
+    }
+
+    override fun cacheActiveOrder(activeOrder: ActiveOrder): b_2 {
+        return b_2.s {
+            Paper.book().write(ACTIVE_ORDER, activeOrder)
+        }
+    }
+
+    override fun evictActiveOrder(): b_2 {
+        return b_2.s {
+            Paper.book().delete(ACTIVE_ORDER)
+        }
+    }
+
+    override fun clearActiveOrders(): b_2 {
+        // An empty list is written instead of deleting the key, and getCachedActiveOrder reads it
+        // back as null.
+        return cacheActiveOrders(listOf())
+    }
+
+    private fun cacheActiveOrders(activeOrders: List<ActiveOrder>): b_2 {
+        return b_2.s {
+            Paper.book().write(ACTIVE_ORDER, activeOrders)
+        }
+    }
+
+    companion object {
+        const val ORDER_ENTITY = "ORDER_ENTITY"
+        const val ACTIVE_ORDER = "ACTIVE_ORDER"
+
+        const val DEFAULT_EXPIRY = 60 * 60
+    }
+}

@@ -1,0 +1,33 @@
+package com.brivobex.remote.config
+
+import a7.w_2
+import com.brivobex.data.config.ConfigEntity
+import com.brivobex.data.config.ConfigRemoteSource
+import com.brivobex.data.config.PaymentConfigEntity
+import com.brivobex.remote.config.response.ConfigResponseMapper
+import com.brivobex.remote.config.response.PaymentConfigResponseMapper
+import javax.inject.Inject
+
+class ConfigRemoteSourceImpl @Inject constructor(
+        private val configApi: ConfigApi,
+        private val versionProvider: VersionProvider
+) : ConfigRemoteSource {
+
+  /**
+   * The version is read on every call rather than cached here, so each request carries whatever
+   * the provider returns at that moment.
+   */
+  override fun fetchConfig(): w_2<ConfigEntity> {
+    return configApi.fetchConfig(versionProvider.provideVersion())
+        .x(ConfigResponseMapper::map)
+  }
+
+  /**
+   * Payment config comes from its own endpoint, separate from the general config, and is mapped
+   * independently.
+   */
+  override fun fetchPaymentsConfig(): w_2<PaymentConfigEntity> {
+    return configApi.fetchPaymentConfig(versionProvider.provideVersion())
+        .x(PaymentConfigResponseMapper::map)
+  }
+}

@@ -1,0 +1,44 @@
+package com.brivobex.remote.loyalty
+
+import a7.b_2
+import a7.w_2
+
+import com.brivobex.data.loyalty.LoyaltyRemoteSource
+import com.brivobex.data.loyalty.entity.LoyaltyAggregate
+import com.brivobex.data.loyalty.entity.LoyaltyEntity
+import com.brivobex.data.loyalty.entity.RedemptionEntity
+import com.brivobex.remote.loyalty.request.QrRequest
+import com.brivobex.remote.loyalty.request.RedeemRequest
+import com.brivobex.remote.loyalty.response.LoyaltyResponseMapper
+import com.brivobex.remote.util.getThrowable
+
+import javax.inject.Inject
+
+internal class LoyaltyRemoteSourceImpl @Inject constructor(
+    private val api: LoyaltyApi
+) : LoyaltyRemoteSource {
+
+    override fun fetchLoyalty(): w_2<LoyaltyAggregate> {
+        return api.fetchLoyalty()
+            .x(LoyaltyResponseMapper::map)
+    }
+
+    override fun redeem(loyalty: LoyaltyEntity, quantity: Int): w_2<RedemptionEntity> {
+        // Both the venue id and the quantity are sent as strings, so 3 goes as "3".
+        return api.redeem(loyalty.venueId.toString(), RedeemRequest(quantity.toString()))
+    }
+
+    override fun submitLoyaltyQr(qrValue: String): b_2 {
+        val request = QrRequest(qrValue)
+        return api.submitLoyaltyQr(request)
+            .q {
+                // Only a successful status completes; any other status raises the throwable built
+                // from that response, so errors reach the caller as failures, not as values.
+                if (it.isSuccessful) {
+                    b_2.f()
+                } else {
+                    throw it.getThrowable()
+                }
+            }
+    }
+}

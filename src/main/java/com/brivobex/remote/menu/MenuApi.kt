@@ -1,0 +1,19 @@
+package com.brivobex.remote.menu
+
+import a7.w_2
+import com.brivobex.remote.menu.response.MenuEntityResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Fetches a venue's menu; passing a revision lets the server answer 304 when nothing changed.
+ */
+interface MenuApi {
+    @GET("venues/{venueId}/menus")
+    fun fetchMenu(
+        @Path("venueId") venueId: Int,
+        @Query("revision") revision: Int? = null
+    ): w_2<Response<MenuEntityResponse>>
+}

@@ -1,0 +1,6 @@
+package com.brivobex.remote.orderparty.request
+
+/**
+ * Status travels as a plain string; no set of allowed values is enforced here.
+ */
+internal data class PutOrderPartyRequest(val status: String)

@@ -1,0 +1,19 @@
+package com.brivobex.remote.payments
+
+import M7.d_2
+
+import org.apache.commons.codec.binary.Base64
+
+internal data class FatZebraCredentials(
+    val userName: String,
+    val token: String
+) {
+    // Base64 of "userName:token", used as the Authorization header value.
+    override fun toString(): String {
+        // The same charset must encode the input bytes and decode the Base64 output.
+        val charset = d_2.b
+        // A colon inside userName would make the pair ambiguous once joined.
+        val bytes = "$userName:$token".toByteArray(charset)
+        return String(Base64.encodeBase64(bytes), charset)
+    }
+}

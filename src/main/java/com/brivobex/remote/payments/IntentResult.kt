@@ -1,0 +1,6 @@
+package com.brivobex.remote.payments
+
+/**
+ * Only the intent id is kept from an intent result.
+ */
+internal data class IntentResult(val id: String)

@@ -1,0 +1,21 @@
+package com.brivobex.remote.staffpicks
+
+import a7.w_2
+
+import com.brivobex.data.staffpicks.StaffPickRemoteSource
+import com.brivobex.data.staffpicks.entity.StaffPickEntity
+
+import javax.inject.Inject
+
+class StaffPickRemoteSourceImpl @Inject constructor(
+    private val staffPickApi: StaffPicksApi
+) : StaffPickRemoteSource {
+
+    /**
+     * Unwraps the response so callers get the bare list; errors pass through the stream unchanged.
+     */
+    override fun getStaffPicks(): w_2<List<StaffPickEntity>> =
+        staffPickApi.fetchStaffPicks()
+            .x { it.staffPicks }
+
+}

@@ -1,0 +1,6 @@
+package com.lanroren.android;
+
+/**
+ * An empty type with no members.
+ */
+public abstract class AbstractMarker {}

@@ -1,0 +1,57 @@
+package com.lanroren.android;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps layout ids to bindings for this module and lists the mappers of the libraries it depends
+ * on.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+    /**
+     * Holds no entries, and SparseIntArray.get returns 0 for a missing key, so the tag checks
+     * below never throw.
+     */
+    private static final SparseIntArray emptyTagArray = new SparseIntArray(0);
+
+    public DataBinderMapperImpl() {
+    }
+
+    @Override
+    public List<androidx.databinding.d_2> a() {
+        // Capacity 3 matches the three library mappers added below.
+        List<androidx.databinding.d_2> mappers = new ArrayList(3);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        mappers.add(new com.lyrebirdstudio.aspectratiorecyclerviewlib.DataBinderMapperImpl());
+        mappers.add(new com.lyrebirdstudio.croppylib.DataBinderMapperImpl());
+        return mappers;
+    }
+
+    @Override
+    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+        // Since the array is empty, this always falls through and returns null for every layout
+        // id.
+        if (emptyTagArray.get(layoutId) > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+        // The null and length checks come first, so views[0] is never read from an empty or null
+        // array.
+        if (views != null && views.length != 0 && emptyTagArray.get(layoutId) > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        } else {
+            return null;
+        }
+    }
+}

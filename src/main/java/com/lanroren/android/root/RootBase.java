@@ -1,0 +1,7 @@
+package com.lanroren.android.root;
+
+/**
+ * Empty abstract marker type, with no members.
+ */
+public abstract class RootBase {
+}

@@ -1,0 +1,49 @@
+package com.lanroren.android.root;
+
+import V6.d_2;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory yields a RootRouter.
+ */
+public final class RootPresenterFactory implements V6.b_2 {
+
+    private final Provider<RootBuilder.RootSubcomponent> componentProvider;
+    private final Provider<RootView> viewProvider;
+    private final Provider<RootInteractor> moduleProvider;
+
+    public RootPresenterFactory(Provider<RootBuilder.RootSubcomponent> componentProvider, Provider<RootView> viewProvider, Provider<RootInteractor> moduleProvider) {
+        this.componentProvider = componentProvider;
+        this.viewProvider = viewProvider;
+        this.moduleProvider = moduleProvider;
+    }
+
+    public static RootPresenterFactory create(Provider<RootBuilder.RootSubcomponent> componentProvider, Provider<RootView> viewProvider, Provider<RootInteractor> moduleProvider) {
+        return new RootPresenterFactory(componentProvider, viewProvider, moduleProvider);
+    }
+
+    /**
+     * Arguments are passed positionally to RootModule.provideRootScreen, so their order must match
+     * that method's parameters.
+     */
+    public static RootRouter provideRootPresenter(
+            RootBuilder.RootSubcomponent component,
+            RootView controller,
+            RootInteractor listener) {
+        return (RootRouter) d_2
+                .e(
+                        RootBuilder.RootModule.provideRootScreen(component, controller, listener));
+    }
+
+    @Override
+    public RootRouter get() {
+        // All three providers are queried on every call, so this creates a fresh router unless the
+        // scoping elsewhere caches it.
+        return provideRootPresenter(
+                componentProvider.get(),
+                viewProvider.get(),
+                moduleProvider.get());
+    }
+
+}

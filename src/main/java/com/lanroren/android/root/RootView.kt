@@ -1,0 +1,72 @@
+package com.lanroren.android.root
+
+import android.content.Context
+import android.util.AttributeSet
+import app.ui.binding.RootViewBinding
+import com.lanroren.android.R
+import com.lanroren.android.util.views.FullScreenView
+import com.lanroren.android.util.views.InsetsFrameLayout
+import com.lanroren.android.util.views.LoadingOverlay
+import com.lanroren.android.util.views.MaintenanceOverlay
+import com.lanroren.android.util.views.MessageDialog
+import core.inflate
+import shared.LoadingOptions
+
+class RootView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : InsetsFrameLayout(context, attrs, defStyle), RootInteractor.RootContract,
+    FullScreenView {
+
+    // Both overlays are inflated from their own layouts into this view
+    private val loadingOverlay = inflate(R.layout.loading_overlay) as LoadingOverlay
+    /**
+     * The cast assumes the layout's root element is a MaintenanceOverlay; a different root type
+     * throws ClassCastException when this view is constructed.
+     */
+    private val maintenanceOverlay = inflate(R.layout.maintenance_overlay) as MaintenanceOverlay
+    private val dialogHelper = MessageDialog(context)
+
+    override fun showLoggedOutError() {
+        dialogHelper.showMessageDialog(
+            title = "Oops!",
+            message = "You have been logout, Please try \nto login again.",
+            positiveButtonText = "Got it",
+            cancelable = false,
+            onPositiveClick = {})
+    }
+
+    override fun setMaintenanceMode(shouldShow: Boolean) {
+        if (shouldShow) {
+            // The overlay appears 2000 ms after the request. A hide call within that window runs
+            // first and does not cancel the posted show, so the overlay can still appear
+            // afterwards.
+            postDelayed({ maintenanceOverlay.show(this) }, 2000L)
+        } else {
+            maintenanceOverlay.hide()
+        }
+    }
+
+    override fun showLoading(loadingOptions: LoadingOptions) {
+        if (loadingOptions.visible) {
+            // A blocking request shows the overlay in full-screen mode; a non-blocking one shows
+            // it without that flag, with the same message either way.
+            loadingOverlay.show(
+                isolationView = this,
+                message = loadingOptions.message,
+                isFullscreen = loadingOptions.blocking
+            )
+        } else {
+            loadingOverlay.hide()
+        }
+    }
+
+    lateinit var binding: RootViewBinding
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // The binding is only usable after inflation finishes; reading it earlier throws
+        // UninitializedPropertyAccessException.
+        binding = RootViewBinding.bind(this)
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanroren.android.root.loggedin;
+
+/**
+ * Scope marker type with no members.
+ */
+public abstract class LoggedInScope {
+}

@@ -1,0 +1,7 @@
+package com.lanroren.android.root.loggedin.favorites.favouritevenues;
+
+/**
+ * Has no members, so subclasses inherit nothing from it.
+ */
+public abstract class FavouriteVenuesComponentBase {
+}

@@ -1,0 +1,193 @@
+package com.lanroren.android.root.loggedin.favorites.favouritevenues
+
+import base.BaseBuilder
+import base.BaseComponent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ads.AdsStream
+import app.payments.sources.PaymentSourcesRelay
+import app.state.StateRelay
+import config.ConfigStream
+import favourites.FavouritesStream
+import user.UserStatusStream
+import loyalty.LoyaltyStream
+import promotions.PromotionsStream
+import core.AndroidEventsService
+import core.CoreDependencies
+import login.LoginRequestStream
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.data.venue.VenueDataRepository
+import com.brivobex.data.venue.VenueLocalSource
+import com.brivobex.data.venue.VenueRemoteSource
+import com.brivobex.data.venue.VenueRepository
+import com.brivobex.local.venue.VenueLocalSourceImpl
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.PushTokenProvider
+import com.brivobex.remote.venue.VenueApi
+import com.brivobex.remote.venue.VenueRemoteSourceImpl
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Builds the favourite venues screen: inflates its view and wires a Dagger component around it to
+ * produce the presenter.
+ */
+class FavouriteVenuesFeature(
+        dependency: Dependencies
+) : BaseBuilder<FavouriteVenuesView, FavouriteVenuesPresenter>(dependency) {
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): FavouriteVenuesView {
+        return inflater.inflate(R.layout.view_favourite_venues, parentViewGroup, false)
+            as FavouriteVenuesView
+    }
+
+    /**
+     * Each call inflates a new view and creates a new interactor, so every presenter gets its own
+     * graph rather than sharing state.
+     */
+    fun createPresenter(parentViewGroup: ViewGroup): FavouriteVenuesPresenter {
+        val view = createView(parentViewGroup)
+        val interactor = FavouriteVenuesInteractor()
+        // The interactor is made here and bound as an instance, so the presenter and the menu
+        // listener provided below share this one object.
+        return DaggerFavouriteVenuesFeature_FavouriteVenuesSubComponent.builder()
+            .dependency(dependency)
+            .view(view)
+            .interactor(interactor)
+            .build()
+            .presenter()
+    }
+
+    interface FavouriteVenuesComponent {
+
+        fun presenter(): FavouriteVenuesPresenter
+    }
+
+    @Component(
+        modules = [FavouriteVenuesModule::class],
+        dependencies = [Dependencies::class]
+    )
+    /**
+     * Extends VenueMenuBuilder.Dependencies so the component itself can be handed to
+     * VenueMenuBuilder as that child's dependency source.
+     */
+    interface FavouriteVenuesSubComponent : FavouriteVenuesComponent, BaseComponent,
+        VenueMenuBuilder.Dependencies {
+
+        @Component.Builder
+        interface Builder {
+
+            fun dependency(dependency: Dependencies): Builder
+
+            @BindsInstance
+            fun view(view: FavouriteVenuesView): Builder
+
+            @BindsInstance
+            fun interactor(interactor: FavouriteVenuesInteractor): Builder
+
+            fun build(): FavouriteVenuesSubComponent
+        }
+    }
+
+    /**
+     * Everything the parent graph must expose; the child menu screen draws on these through this
+     * component.
+     */
+    interface Dependencies : CoreDependencies {
+
+        fun profileContract(): FavouriteVenuesInteractor.ProfileContract
+
+        fun userStatusStream(): UserStatusStream
+
+        fun stateRelay(): StateRelay
+
+        fun fullScreenView(): FullScreenView
+
+        fun loginRequestStream(): LoginRequestStream
+
+        fun adsStream(): AdsStream
+
+        fun androidEventsService(): AndroidEventsService
+
+        fun pushTokenProvider(): PushTokenProvider
+
+        fun paymentSourcesRelay(): PaymentSourcesRelay
+
+        fun configStream(): ConfigStream
+
+        fun promotionsStream(): PromotionsStream
+
+        fun favouritesStream(): FavouritesStream
+
+        fun loyaltyStream(): LoyaltyStream
+    }
+
+    @Module
+    abstract class FavouriteVenuesModule {
+
+        companion object {
+
+            @JvmStatic
+            @Provides
+            fun provideVenueApi(apiClient: ApiClient): VenueApi {
+                // Venue API comes from the shared ApiClient rather than being built per screen.
+                return apiClient.venue()
+            }
+
+            @JvmStatic
+            @Provides
+            fun provideVenueMenuListener(
+                interactor: FavouriteVenuesInteractor
+            ): VenueMenuFragment.VenueMenuListener {
+                // Inner-class instance tied to the bound interactor, so menu events reach that
+                // same interactor.
+                return interactor.VenueMenuListenerImpl()
+            }
+
+            @JvmStatic
+            @Provides
+            fun provideFavouriteVenuesPresenter(
+                component: FavouriteVenuesSubComponent,
+                view: FavouriteVenuesView,
+                fullScreenView: FullScreenView,
+                interactor: FavouriteVenuesInteractor
+            ): FavouriteVenuesPresenter {
+                // The component is passed both directly and as VenueMenuBuilder's dependencies,
+                // letting the presenter build the venue menu child.
+                return FavouriteVenuesPresenter(
+                    view,
+                    fullScreenView,
+                    interactor,
+                        component,
+                        VenueMenuBuilder(component)
+                )
+            }
+        }
+
+        /**
+         * The view implements the interactor's Listener, so interactor callbacks land on the view.
+         */
+        @Binds
+        abstract fun bindInteractorListener(view: FavouriteVenuesView): FavouriteVenuesInteractor.Listener
+
+        @Binds
+        abstract fun bindVenueRepository(profileRepository: VenueDataRepository): VenueRepository
+
+        @Binds
+        abstract fun bindVenueRemoteSource(
+            remoteSource: VenueRemoteSourceImpl
+        ): VenueRemoteSource
+
+        @Binds
+        abstract fun bindVenueLocalSource(
+            localSource: VenueLocalSourceImpl
+        ): VenueLocalSource
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.lanroren.android.root.loggedin.home;
+
+import trendstate.TrendStateRelay;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Shared stateless factory for the trend state relay.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ExperimentFactory implements Factory<TrendStateRelay> {
+  @Override
+  public TrendStateRelay get() {
+    return provideExperiment();
+  }
+
+  public static ExperimentFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TrendStateRelay provideExperiment() {
+    // Throws if the module returns null; scoping is applied by the component.
+    return Preconditions.checkNotNullFromProvides(HomeScreenBuilder.HomeModule.provideTrendState());
+  }
+
+  private static final class InstanceHolder {
+    private static final ExperimentFactory INSTANCE = new ExperimentFactory();
+  }
+}

@@ -1,0 +1,238 @@
+package com.lanroren.android.root.loggedin.home
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.WindowInsets
+
+import androidx.core.content.ContextCompat
+
+import app.ui.binding.HomeViewBinding
+import app.ui.binding.LoadingProgressBinding
+import extensions.setStatusBarColor2
+import extensions.setTransparentStatusBar
+import io.reactivex.subjects.b_2
+import rx.Observable
+
+import com.lanroren.android.root.loggedin.home.epoxy.HomeEpoxyController
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.ui.BannerView
+import com.lanroren.android.util.views.InsetAwareConstraintLayout
+import com.lanroren.android.util.views.MessageDialog
+import com.lanroren.android.util.views.PopUpAdDialog
+import com.brivobex.data.ads.entity.PopUpAdItem
+import com.brivobex.data.location.LocationUpdate
+
+import rxbinding.ViewClicks
+
+/**
+ * Home view that displays a header, a banner and a recycler view.
+ *
+ * __Usage__: Attach with a [HomeEpoxyController] that will build the recycler item models.
+ * The banner hides two seconds after the confirmation message is shown.
+ */
+class HomeView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : InsetAwareConstraintLayout(context, attrs, defStyleAttr), HomeInteractor.HomePresenter {
+
+    lateinit var binding: HomeViewBinding
+    lateinit var controller: HomeEpoxyController
+
+    private val dialogs = MessageDialog(context)
+    private val banner = BannerView.from(this)
+
+    private val adsView = PopUpAdDialog(context)
+
+    private val refreshSubject = b_2.create<Any>()
+    private val noPlacesSubject = b_2.create<Any>()
+    private val locationSettingsSubject = b_2.create<Any>()
+    private val trendSubject = b_2.create<Any>()
+
+    /**
+     * Ignores the click value and returns the current title text.
+     */
+    private fun readSearchText(view: HomeView, value: Any): String = view.binding.titleView.text.toString()
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding = HomeViewBinding.bind(this)
+
+        // Pulling to refresh emits on refreshSubject; onPresenterAttached clears the refreshing
+        // indicator again.
+        with(binding.swipeRefresh) {
+            setColorSchemeColors(
+                ContextCompat.getColor(this.context, 2131099827)
+            )
+            setOnRefreshListener {
+
+                refreshSubject.c(Unit)
+            }
+        }
+    }
+
+    override fun refresh(): Observable<Any> = refreshSubject.c0()
+
+    override fun getMinimizedOrderChanges(): Observable<Any> {
+        return ViewClicks.clicks(
+            binding.collapsingHeader.labelText
+        ).map { Unit }
+    }
+
+    override fun getTrendsChanges(): Observable<Any> {
+        return ViewClicks.clicks(
+            binding.subtitleView
+        ).map { Unit }
+    }
+
+    override fun trend(): Observable<Any> = trendSubject.c0()
+
+    override fun getAdsChanges(): Observable<Any> = noPlacesSubject.c0()
+
+    override fun setEmailVerificationNeeded(visible: Boolean) {
+        binding.collapsingHeader.apply {
+            // The banner root follows the flag, while the label is always shown so it can be
+            // tapped through getMinimizedOrderChanges.
+            root.visibility = visibilityFor(visible)
+            iconImage.visibility = GONE
+            messageText.setText(2131886873)
+            labelText.visibility = VISIBLE
+        }
+    }
+
+    override fun onPresenterAttached() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    override fun setRefreshEnabled(enabled: Boolean) {
+        controller.toggleNoLocation(enabled)
+    }
+
+    override fun setLoading(visible: Boolean) {
+        binding.collapsingHeader.apply {
+            progressIndicator.visibility = visibilityFor(visible)
+            // INVISIBLE rather than GONE keeps the label's space so the header does not change
+            // size while loading, and the label cannot be tapped meanwhile.
+            labelText.visibility = if (visible) INVISIBLE else VISIBLE
+            labelText.isEnabled = visible.not()
+        }
+    }
+
+    override fun showError(throwable: Throwable) {
+        dialogs.showDialog("Oops!", throwable.message.toString(), buttonTextPositive = "Okay")
+    }
+
+    override fun setOffline(offline: Boolean) {
+        controller.toggleNoInternet(offline)
+    }
+
+    override fun getLocationChanges(): Observable<Any> {
+        // Taps on the title and on the icon both emit the title text shown at that moment.
+        return ViewClicks.clicks(
+            binding.titleView
+        ).mergeWith(
+            ViewClicks.clicks(
+                binding.iconView
+            )
+        ).map { readSearchText(this, it) }
+    }
+
+    override fun getLocationPermissionChanges(): Observable<Any> = locationSettingsSubject.c0()
+
+    /**
+     * The header is always shown here whatever the value of active; only the refresh layout
+     * follows the flag.
+     */
+    override fun setSearchActive(active: Boolean) {
+        toggleHeader(true)
+        binding.swipeRefresh.visibility = visibilityFor(active)
+    }
+
+    private fun visibilityFor(isVisible: Boolean): Int = if (isVisible) VISIBLE else GONE
+
+    override fun toggleHeader(visible: Boolean) {
+        binding.contentGroup.visibility = if (visible) VISIBLE else INVISIBLE
+        binding.appBarLayout.visibility = if (visible) VISIBLE else INVISIBLE
+        if (visible) {
+            setStatusBarColor2(2131099985)
+        } else {
+            setTransparentStatusBar()
+        }
+    }
+
+
+    override fun showConfirmationSent() {
+        binding.collapsingHeader.apply {
+            iconImage.visibility = VISIBLE
+            messageText.setText(2131886872)
+            labelText.visibility = GONE
+
+        }
+        // The banner is hidden two seconds after the confirmation message is shown.
+        postDelayed({
+            hideBanner(binding.collapsingHeader)
+        }, 2000)
+    }
+
+    private fun hideBanner(
+        binding: LoadingProgressBinding
+    ) {
+        binding.root.visibility = GONE
+    }
+
+    override fun showCurrentLocation(location: LocationUpdate.Location) {
+        binding.titleView.text = location.name ?: "Current location"
+        setRefreshEnabled(false)
+    }
+
+    override fun showPopUpAd(adItem: PopUpAdItem) {
+        adsView.showAd(adItem)
+    }
+
+    /**
+     * The top inset is applied as a top margin on the title; the view's own padding is set and
+     * then reset to zero, so it ends up with none.
+     */
+    override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
+        if (insets.systemWindowInsetTop != 0) {
+            setPadding(0, insets.systemWindowInsetTop, 0, 0)
+            binding.titleView.layoutParams = (binding.titleView.layoutParams as MarginLayoutParams).apply {
+                setMargins(0, insets.systemWindowInsetTop, 0, 0)
+            }
+            binding.titleView.requestLayout()
+            setPadding(0, 0, 0, 0)
+        }
+        return super.onApplyWindowInsets(insets)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setStatusBarColor2(2131099985)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Runs after each model build: one build is skipped when ignoreUpdate is set, which also
+        // clears the flag; any other build scrolls the list back to the top.
+        controller.removeModelBuildListener { if (controller.ignoreUpdate) {
+            controller.ignoreUpdate = false
+        } else {
+            binding.recyclerView.scrollToPosition(0)
+        } }
+    }
+
+    /**
+     * The controller must be set before setRefreshEnabled, setOffline or onDetachedFromWindow run,
+     * since they use the lateinit field.
+     */
+    internal fun setController(controller: HomeEpoxyController) {
+        this.controller = controller
+        // A refresh started by the controller also turns on the swipe indicator before emitting.
+        controller.setRefreshListener { binding.swipeRefresh.isRefreshing = true; refreshSubject.c(Unit) }
+        controller.setNoPlacesListener { noPlacesSubject.c(Unit) }
+        controller.setLocationSettingsListener { locationSettingsSubject.c(Unit) }
+        controller.addModelBuildListener { if (controller.ignoreUpdate) {
+            controller.ignoreUpdate = false
+        } else {
+            binding.recyclerView.scrollToPosition(0)
+        } }
+        binding.recyclerView.setControllerAndBuildModels(controller)
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanroren.android.root.loggedin.home.epoxy;
+
+import functions.VoidAction;
+
+/**
+ * Each setter returns the builder so that calls can be chained.
+ */
+public interface NoLocationModelBuilder {
+
+    NoLocationModelBuilder id(CharSequence key);
+
+    NoLocationModelBuilder onClick(VoidAction clickListener);
+}

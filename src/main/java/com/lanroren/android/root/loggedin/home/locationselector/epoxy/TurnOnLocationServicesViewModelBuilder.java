@@ -1,0 +1,13 @@
+package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
+
+import com.airbnb.epoxy.M_2;
+
+/**
+ * Fluent setters; each returns the builder so calls can be chained.
+ */
+public interface TurnOnLocationServicesViewModelBuilder {
+  TurnOnLocationServicesViewModelBuilder setSequenceId(CharSequence key);
+
+  TurnOnLocationServicesViewModelBuilder setOnModelBoundListener(
+      M_2 listener);
+}

@@ -1,0 +1,7 @@
+package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
+
+/**
+ * Declares no members.
+ */
+public abstract class MinimizedOrderStatusBase {
+}

@@ -1,0 +1,145 @@
+package com.lanroren.android.root.loggedin.home.minimizedorderstatus
+
+import rib.BaseBuilder
+import rib.BaseComponent
+import core.AndroidEventsService
+import core.CoreDependencies
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ads.AdsStream
+import app.payments.sources.PaymentSourcesRelay
+import app.state.StateRelay
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.PushTokenProvider
+import com.brivobex.remote.orderparty.OrderPartyApi
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Module
+import dagger.Provides
+import favourites.FavouritesStream
+import userstatus.UserStatusStream
+import loyalty.LoyaltyStream
+import login.LoginRequestStream
+import location.LocationStream
+import rewards.RewardsStream
+
+/**
+ * Builds the minimized order status view and presenter with an interactor created fresh per build.
+ */
+class MinimizedOrderStatusBuilder(
+        dependency: Dependencies
+) : BaseBuilder<MinimizedOrderStatusView, MinimizedOrderStatusPresenter, MinimizedOrderStatusBuilder.Dependencies>(dependency) {
+
+  interface Dependencies : CoreDependencies {
+    fun getAppDependencies(): AndroidEventsService
+    fun userStatusStream(): UserStatusStream
+    fun getStateRelay(): StateRelay
+    fun getFullScreenView(): FullScreenView
+    fun getLoginRequestStream(): LoginRequestStream
+    fun getAdsStream(): AdsStream
+    fun getPushTokenProvider(): PushTokenProvider
+    fun getPaymentSourcesRelay(): PaymentSourcesRelay
+    fun getLocationStream(): LocationStream
+    fun getRewardsStream(): RewardsStream
+    fun getFavouritesStream(): FavouritesStream
+    fun getLoyaltyStream(): LoyaltyStream
+  }
+
+  interface PresenterProvider {
+    fun getPresenter(): MinimizedOrderStatusPresenter
+  }
+
+  override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): MinimizedOrderStatusView {
+    // attachToRoot is false so the caller decides when the view joins parentViewGroup; the cast
+    // fails if the layout root is another type.
+    return inflater.inflate(R.layout.minimized_order_status, parentViewGroup, false) as MinimizedOrderStatusView
+  }
+
+  /**
+   * Each call inflates a new view and makes a new component, so presenters from separate calls
+   * share no state.
+   */
+  fun buildPresenter(parentViewGroup: ViewGroup): MinimizedOrderStatusPresenter {
+    val view = createView(parentViewGroup)
+    val interactor = MinimizedOrderStatusInteractor()
+    return DaggerMinimizedOrderStatusBuilder_Component.builder()
+        .dependencies(dependency)
+        .view(view)
+        .interactor(interactor)
+        .build()
+        .getPresenter()
+  }
+
+  @dagger.Component(
+      modules = [MinimizedOrderStatusModule::class],
+      dependencies = [
+        MinimizedOrderStatusBuilder.Dependencies::class
+      ]
+  )
+  /**
+   * Extends VenueMenuBuilder.Component so the same component can be passed to VenueMenuBuilder in
+   * providePresenter.
+   */
+  interface Component : BaseComponent, VenueMenuBuilder.Component, MinimizedOrderStatusBuilder.PresenterProvider {
+    @dagger.Component.Builder
+    interface Builder {
+      /**
+       * View and interactor are bound as given instances, so the presenter receives exactly the
+       * objects created in buildPresenter.
+       */
+      @BindsInstance
+      fun view(view: MinimizedOrderStatusView): Builder
+
+      @BindsInstance
+      fun interactor(interactor: MinimizedOrderStatusInteractor): Builder
+
+      fun dependencies(dependencies: Dependencies): Builder
+
+      fun build(): Component
+    }
+  }
+
+  @Module
+  abstract class MinimizedOrderStatusModule {
+
+    /**
+     * The view itself serves as the interactor's Presenter interface.
+     */
+    @Binds
+    abstract fun bindView(view: MinimizedOrderStatusView): MinimizedOrderStatusInteractor.Presenter
+
+    companion object {
+
+      @Provides
+      @JvmStatic
+      fun provideOrderPartyApi(apiClient: ApiClient): OrderPartyApi = apiClient.orderParty()
+
+      @Provides
+      @JvmStatic
+      fun provideVenueMenuListener(interactor: MinimizedOrderStatusInteractor): VenueMenuFragment.Listener {
+        return com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener()
+      }
+
+      @Provides
+      @JvmStatic
+      fun providePresenter(
+        component: MinimizedOrderStatusBuilder.Component,
+        view: MinimizedOrderStatusView,
+        interactor: MinimizedOrderStatusInteractor,
+        fullScreenView: FullScreenView
+      ): MinimizedOrderStatusPresenter {
+        return MinimizedOrderStatusPresenter(
+            view,
+            interactor,
+            component,
+            fullScreenView as ViewGroup,
+            VenueMenuBuilder(component)
+        )
+      }
+    }
+  }
+}

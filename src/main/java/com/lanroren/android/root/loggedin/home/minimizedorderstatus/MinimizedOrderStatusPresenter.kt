@@ -1,0 +1,82 @@
+package com.lanroren.android.root.loggedin.home.minimizedorderstatus
+
+import rib.BasePresenter
+import android.view.ViewGroup
+import app.core.Background
+import extensions.applyStatusBar
+import extensions.getCurrentStatusBar
+import extensions.setTransparentStatusBar
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
+import com.brivobex.data.order.model.ActiveOrder
+import com.brivobex.data.venue.entity.VenueEntity
+
+/**
+ * Shows one venue menu at a time over fullScreenView and restores the status bar when it is taken
+ * down.
+ */
+class MinimizedOrderStatusPresenter(
+        view: MinimizedOrderStatusView,
+        interactor: MinimizedOrderStatusInteractor,
+        component: MinimizedOrderStatusBuilder.Component,
+        private val fullScreenView: ViewGroup,
+        private val venueMenuBuilder: VenueMenuBuilder
+) : BasePresenter<MinimizedOrderStatusView, MinimizedOrderStatusInteractor, MinimizedOrderStatusBuilder.Component>(view, interactor, component) {
+
+  private val selectionRelay = com.jakewharton.rxrelay2.b_2.e1<VenueMenuFragment?>()
+  private var venueMenu: VenueMenuRouter? = null
+  // Status bar state saved while the venue menu covers the screen
+  private var transitionState: Background? = null
+
+  override fun onDetach() {
+    super.onDetach()
+    hideVenueMenu()
+  }
+
+  fun showActiveOrder(activeOrder: ActiveOrder) {
+    // A second call while a menu is open does nothing, so only one menu view is ever added.
+    if (venueMenu != null) return
+    venueMenu = venueMenuBuilder.build(
+      fullScreenView,
+      activeOrder.venue,
+      activeOrder
+    )
+    // Saved before going transparent so hideVenueMenu can put the original status bar back.
+    transitionState = fullScreenView.getCurrentStatusBar()
+    fullScreenView.setTransparentStatusBar()
+    fullScreenView.addView(venueMenu?.view)
+    attachRouter(venueMenu!!)
+  }
+
+  fun showVenue(venue: VenueEntity) {
+    if (venueMenu != null) return
+    venueMenu = venueMenuBuilder.build(
+      fullScreenView,
+      venue
+    )
+    transitionState = fullScreenView.getCurrentStatusBar()
+    fullScreenView.setTransparentStatusBar()
+    fullScreenView.addView(venueMenu?.view)
+    attachRouter(venueMenu!!)
+    // Only showVenue emits the fragment; showActiveOrder opens a menu without notifying
+    // VenueMenuEvents subscribers.
+    selectionRelay.accept(venueMenu?.fragment)
+  }
+
+  fun hideVenueMenu() {
+    val venue = venueMenu ?: return
+    // Detach before removing the view so the router is not left attached to a view that has left
+    // the hierarchy.
+    detachRouter(venue)
+    transitionState?.let { fullScreenView.applyStatusBar(it) }
+    // Cleared so a later menu saves a fresh status bar instead of reusing a stale one.
+    transitionState = null
+    venueMenu?.view?.hideBanner()
+    fullScreenView.removeView(venueMenu?.view)
+    venueMenu = null
+  }
+
+  val VenueMenuEvents
+    get() = selectionRelay
+}

@@ -1,0 +1,50 @@
+package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
+
+import com.lanroren.android.util.views.FullScreenView;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MinimizedOrderStatusRouter from four untyped providers. Each get() reads all four and
+ * casts their values.
+ */
+public final class MinimizedOrderStatusRouterFactory implements V6.b_2 {
+  private final Provider builderProvider;
+
+  private final Provider interactorProvider;
+
+  private final Provider viewProvider;
+
+  private final Provider viewStateProvider;
+
+  /**
+   * Parameter order: component, view, interactor, full-screen view. Callers must pass providers in
+   * that order.
+   */
+  public MinimizedOrderStatusRouterFactory(Provider builderProvider,
+      Provider viewProvider, Provider interactorProvider, Provider viewStateProvider) {
+    this.builderProvider = builderProvider;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+    this.viewStateProvider = viewStateProvider;
+  }
+
+  @Override
+  public MinimizedOrderStatusRouter get() {
+    // Casts throw ClassCastException if a provider yields the wrong type.
+    return c((MinimizedOrderStatusBuilder.MinimizedOrderStatusComponent) builderProvider.get(), (MinimizedOrderStatusView) viewProvider.get(), (MinimizedOrderStatusInteractor) interactorProvider.get(), (FullScreenView) viewStateProvider.get());
+  }
+
+  public static MinimizedOrderStatusRouterFactory a(Provider builderProvider,
+      Provider viewProvider, Provider interactorProvider, Provider viewStateProvider) {
+    return new MinimizedOrderStatusRouterFactory(builderProvider, viewProvider, interactorProvider, viewStateProvider);
+  }
+
+  public static MinimizedOrderStatusRouter c(
+      MinimizedOrderStatusBuilder.MinimizedOrderStatusComponent component,
+      MinimizedOrderStatusView view, MinimizedOrderStatusInteractor interactor,
+      FullScreenView fullScreenView) {
+    // The module result passes through V6.d_2.e before it is returned.
+    return V6.d_2.e(MinimizedOrderStatusBuilder.MinimizedOrderStatusModule.providePresenter(component, view, interactor, fullScreenView));
+  }
+}

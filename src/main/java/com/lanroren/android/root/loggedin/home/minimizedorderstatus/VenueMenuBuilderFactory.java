@@ -1,0 +1,30 @@
+package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
+
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the VenueMenuListener from the interactor through the module method.
+ */
+public final class VenueMenuBuilderFactory implements V6.b_2 {
+  private final Provider interactorProvider;
+
+  public VenueMenuBuilderFactory(Provider interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public VenueMenuFragment.VenueMenuListener get() {
+    // Reads the interactor provider on each get() and casts its value.
+    return c((MinimizedOrderStatusInteractor) interactorProvider.get());
+  }
+
+  public static VenueMenuBuilderFactory a(Provider interactorProvider) {
+    return new VenueMenuBuilderFactory(interactorProvider);
+  }
+
+  public static VenueMenuFragment.VenueMenuListener c(MinimizedOrderStatusInteractor interactor) {
+    return V6.d_2.e(MinimizedOrderStatusBuilder.MinimizedOrderStatusModule.provideVenueMenuListener(interactor));
+  }
+}

@@ -1,0 +1,75 @@
+package com.lanroren.android.root.loggedin.home.search;
+
+import cuisine.CuisineStream;
+import events.AndroidEventsService;
+import scheduler.SchedulerProvider2;
+import trend.TrendStream;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.brivobex.data.location.UserLocationStream;
+import com.brivobex.data.venue.VenueRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+
+@SuppressWarnings({
+      "rawtypes",
+      "unchecked",
+      "deprecation"
+})
+public abstract class SearchInteractor_MembersInjector implements MembersInjector<SearchFragment> {
+  // The method name does not match what it sets: this writes androidEventsService.
+  public static void injectLocalStore(SearchFragment instance,
+      AndroidEventsService androidEventsService) {
+    instance.androidEventsService = androidEventsService;
+  }
+
+  // Despite the name, this writes cuisineStream.
+  public static void injectNavigator(SearchFragment instance, CuisineStream cuisineStream) {
+    instance.cuisineStream = cuisineStream;
+  }
+
+  public static void injectAnalytics(SearchFragment instance, FirebaseAnalytics firebaseAnalytics) {
+    instance.firebaseAnalytics = firebaseAnalytics;
+  }
+
+  // The qualifier matches the String binding named "keyword", so a different String from the graph
+  // is not injected here.
+  @Named("keyword")
+  public static void injectKeyword(SearchFragment instance, String keyword) {
+    instance.keyword = keyword;
+  }
+
+  public static void injectListenerBuilder(SearchFragment instance,
+      SearchFragment.Listener listener) {
+    instance.listener = listener;
+  }
+
+  // Despite the name, this writes the presenter field, while injectListenerBuilder writes
+  // listener.
+  public static void injectListener(SearchFragment instance,
+      SearchFragment.SearchPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  // Despite the name, this writes schedulerProvider.
+  public static void injectSession(SearchFragment instance, SchedulerProvider2 schedulerProvider) {
+    instance.schedulerProvider = schedulerProvider;
+  }
+
+  // Despite the name, this writes trendStream.
+  public static void injectRouter(SearchFragment instance, TrendStream trendStream) {
+    instance.trendStream = trendStream;
+  }
+
+  public static void injectLocationStream(SearchFragment instance,
+      UserLocationStream userLocationStream) {
+    instance.userLocationStream = userLocationStream;
+  }
+
+  public static void injectVenueRepository(SearchFragment instance,
+      VenueRepository venueRepository) {
+    instance.venueRepository = venueRepository;
+  }
+}

@@ -1,0 +1,312 @@
+package com.lanroren.android.root.loggedin.home.venues.map
+
+import formatting.formatCategory
+
+import extensions.dpToPx
+import extensions.openMapLocation
+import app.ui.binding.MapViewBinding
+
+import android.content.Context
+import android.location.Location
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+
+import com.lanroren.android.root.loggedin.home.venues.map.VenueMapInteractor.VenueMapPresenter
+import com.bumptech.glide.Glide
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.brivobex.data.location.LocationUpdate
+import com.brivobex.data.venue.entity.VenueEntity
+
+import io.reactivex.subjects.b_2
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+import venuecluster.VenueClusterItem
+import venue.map.VenueClusterRenderer
+
+/**
+ * Venue map screen. It clusters venue markers, shows a bottom card for a chosen venue, and exposes
+ * user actions as streams for VenueMapInteractor.
+ */
+class MapView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle),
+    VenueMapPresenter, k4.e_2,
+    k4.c_2.b_2,
+    k4.c_2.c_3 {
+
+    lateinit var binding: MapViewBinding
+    private var googleMap: k4.c_2? = null
+    private var clusterManager: m5.c_2<VenueClusterItem>? = null
+    private var locationGranted = false
+    private var lastLocation: LocationUpdate.Location? = null
+    private val venues = mutableListOf<VenueClusterItem>()
+    /**
+     * Only the first venue list triggers the zoom to nearby venues. Later lists leave the view
+     * where it is.
+     */
+    private var firstLoad = true
+
+    private val venueClickSubject = b_2.f1<VenueEntity>()
+    private val infoWindowSubject = b_2.f1<VenueEntity>()
+
+    private val bindingSubject = b_2.f1<Unit>()
+    private val mapSubject = b_2.f1<LocationUpdate.Location>()
+
+    companion object
+
+    override fun E1(): a7.o_2<Unit> = bindingSubject.c0()
+
+    override fun F(): a7.o_2<LocationUpdate.Location> = mapSubject.c0()
+
+    override fun h5() {
+        // Nothing is emitted until googleMap is set. After that, the map target is published as a
+        // location before the clusters refresh.
+        googleMap?.d()?.target?.let { mapSubject.c(it.toGeoPoint()) }
+        refreshClusters()
+    }
+
+    override fun i(location: LocationUpdate.Location) {
+        // The location is kept so that v1 can reapply it once the map is ready, and so the
+        // location button can return to it.
+        lastLocation = location
+        googleMap?.b(k4.b_2.c(location.toLatLng(), 18.0f))
+    }
+
+    override fun i2(): a7.o_2<VenueEntity> = infoWindowSubject.c0()
+
+    override fun l1() {
+        hideVenueCard()
+    }
+
+    override fun v1(map: k4.c_2) {
+        // X2 must be called before this callback. A grant that arrives later does not reach this
+        // branch.
+        if (locationGranted) {
+            map.h(true)
+            map.f().c(true)
+        }
+        // setting margin of my location button
+        val locationButtonParent = binding.mapView.findViewById<View>(Integer.parseInt("1")).parent as View
+        (locationButtonParent.findViewById<View>(Integer.parseInt("2")).layoutParams as RelativeLayout.LayoutParams).apply {
+            // Clears the top alignment and pins the button to the bottom, with a 16 dp right and
+            // bottom margin.
+            addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
+            addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
+            setMargins(0, 0, dpToPx(16), dpToPx(16))
+        }
+
+        map.l { onMyLocationClick() }
+
+        map.i(this)
+        map.j(this)
+
+        // googleMap and clusterManager are set only here. Until then, h5, the cluster update in r
+        // and zoomToNearbyVenues do nothing.
+        googleMap = map
+        m5.c_2<VenueClusterItem>(context, map).apply {
+            m(VenueClusterRenderer(this@MapView.context, map, this))
+            k { cluster -> zoomToCluster(map, cluster) }
+            l { onVenueMarkerTap(it) }
+
+            clusterManager = this
+            map.k(this)
+        }
+        // Replays a location that arrived before the map was ready.
+        lastLocation?.let { location -> i(location) }
+    }
+
+    override fun N2(venue: VenueEntity) {
+        val lat = venue.location.geo.lat
+        val long = venue.location.geo.lng
+
+        Glide.with(this)
+            .load(venue.logoImage)
+            .into(binding.sheet.logoImage)
+
+        val formattedCategory = venue.formatCategory()
+
+        binding.sheet.also { sheet ->
+            sheet.viewVenueButton.setOnClickListener { onVenueMarkerClick(venue) }
+            sheet.directionsButton.setOnClickListener { onVenueInfoClick(lat, long, venue) }
+            sheet.categoryLayout.isVisible = !formattedCategory.isNullOrEmpty()
+            sheet.categoryText.text = formattedCategory
+            // Rounds to two decimal places and avoids exponent notation, so 2.0 becomes "2.00km".
+            // BigDecimal(double) keeps the exact binary value, so true half ties rarely occur.
+            sheet.distanceText.text = BigDecimal(venue.location.distance)
+                .setScale(2, RoundingMode.HALF_DOWN)
+                .toPlainString() + "km"
+            sheet.venueName.text = venue.name
+            sheet.root.isVisible = true
+        }
+    }
+
+    override fun X1(): a7.o_2<VenueEntity> = venueClickSubject.c0()
+
+    override fun X2(granted: Boolean) {
+        locationGranted = granted
+    }
+
+    /**
+     * Replaces the whole list. If clusterManager is still null, only the local list changes.
+     */
+    override fun r(venues: List<VenueEntity>) {
+        this.venues.clear()
+        this.venues.run {
+            addAll(
+                venues.map { venue ->
+                    VenueClusterItem(venue)
+                }
+            )
+        }.also {
+            clusterManager?.run {
+                f()
+                e(this@MapView.venues)
+                g()
+            }
+        }
+
+        // firstLoad is cleared even when zoomToNearbyVenues returns early for lack of a location
+        // or map, so that zoom is never retried.
+        if (firstLoad) {
+            firstLoad = false
+            zoomToNearbyVenues()
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding = MapViewBinding.bind(this)
+        initMapView()
+    }
+
+    private fun initMapView(savedInstanceState: Bundle? = null) {
+        binding.mapView.apply {
+            // Runs from onFinishInflate with no saved state, after binding has been assigned.
+            b(savedInstanceState)
+            a(this@MapView)
+            d()
+            c()
+        }
+    }
+
+    private fun LocationUpdate.Location.toLatLng() =
+        LatLng(lat, `long`)
+
+    private fun LatLng.toGeoPoint() =
+        LocationUpdate.Location(latitude, longitude)
+
+    private fun zoomToNearbyVenues() {
+        val location = lastLocation ?: return
+        val googleMap = this.googleMap ?: return
+        val nearbyVenues = mutableListOf<VenueClusterItem>()
+
+        for (venue in venues) {
+            val results = FloatArray(5)
+            // distanceBetween writes the distance in metres to results[0]. Venues under 500 m
+            // count as nearby.
+            Location.distanceBetween(
+                location.lat,
+                location.`long`,
+                venue.position.latitude,
+                venue.position.longitude,
+                results
+            )
+            if (results[0] < 500f) {
+                nearbyVenues.add(venue)
+            }
+        }
+
+        // When no venue is within 500 m, the view does not move. Otherwise the bounds of the
+        // nearby venues are fitted with 64 dp padding.
+        if (nearbyVenues.isNotEmpty()) {
+            var builder = LatLngBounds.Builder()
+            nearbyVenues.forEach { venue ->
+                builder = builder.include(venue.position)
+            }
+            builder.build()
+                .also { bounds ->
+                    googleMap.b(k4.b_2.b(bounds, dpToPx(64)))
+                }
+        }
+    }
+
+    private fun refreshClusters() {
+        if (clusterManager == null || googleMap == null) return
+        clusterManager?.g()
+    }
+
+    private fun getListenerWithInfo(venue: VenueEntity) = object : k4.c_2.a_2 {
+            override fun a() {
+                infoWindowSubject.c(venue)
+            }
+
+            override fun onCancel() {}
+        }
+
+    /** Private Map Functions */
+    private fun onVenueMarkerClick(venue: VenueEntity) {
+        venueClickSubject.c(venue)
+    }
+
+    private fun onVenueInfoClick(lat: Double, long: Double, venue: VenueEntity) {
+        // Uses "Venue" as the title when the venue has no name.
+        hideVenueCard()
+        openMapLocation(
+            location = LatLng(lat, long),
+            locationTitle = venue.name ?: "Venue"
+        )
+    }
+
+    private fun onMyLocationClick(): Boolean {
+        lastLocation?.let { location -> i(location) }
+        return true
+    }
+
+    private fun onVenueMarkerTap(item: VenueClusterItem): Boolean {
+        googleMap!!.moveCameraTo(item)
+        return true
+    }
+
+    private fun zoomToCluster(
+        googleMap: k4.c_2,
+        cluster: m5.a_2<VenueClusterItem>
+    ): Boolean {
+        // Fits every item in the tapped cluster, with 64 dp padding. Returning true marks the tap
+        // as handled.
+        var builder = LatLngBounds.Builder()
+        cluster.c().forEach {
+            builder = builder.include(it.position)
+        }
+        builder.build().also { bounds ->
+            googleMap.b(k4.b_2.b(bounds, dpToPx(64)))
+        }
+        return true
+    }
+
+    private fun k4.c_2.moveCameraTo(item: VenueClusterItem) {
+        val venue = item.venue
+        val lat = venue.location.geo.lat
+        val long = venue.location.geo.lng
+
+        c(
+            k4.b_2.a(LatLng(lat, long)),
+            getListenerWithInfo(venue = venue)
+        )
+    }
+
+    /** Hide /Show Views Methods */
+    private fun hideVenueCard() {
+        bindingSubject.c(Unit)
+        binding.sheet.root.isVisible = false
+    }
+}

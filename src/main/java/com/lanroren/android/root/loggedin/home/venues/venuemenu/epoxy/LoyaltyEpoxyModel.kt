@@ -1,0 +1,79 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.lanroren.android.R
+import com.brivobex.data.loyalty.entity.LoyaltyEntity
+import com.brivobex.data.venue.entity.VenueEntity
+import core.EpoxyViewHolder
+import app.ui.binding.PaymentMethodBinding
+import formatting.format
+
+/**
+ * Reuses the payment method layout for a venue loyalty row.
+ */
+@EpoxyModelClass(layout = R.layout.payment_method)
+abstract class LoyaltyEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
+
+    @EpoxyAttribute lateinit var venue: VenueEntity
+    @EpoxyAttribute var loyalty: LoyaltyEntity? = null
+    @EpoxyAttribute lateinit var listener: () -> Unit
+
+
+    override fun bind(holder: EpoxyViewHolder) {
+        super.bind(holder)
+        val view = PaymentMethodBinding.bind(holder.itemView)
+        view.subtitleText.text = venue.format()
+        view.amountText.text = venue.name
+        // The click is set on the divider view only, not the whole row.
+        view.divider.setOnClickListener { handleClick(this, it) }
+
+        bindLoyalty(holder, loyalty)
+    }
+
+    /**
+     * Hides all loyalty views first so a recycled row never shows stale state, then reveals the
+     * pair matching the type.
+     */
+    private fun bindLoyalty(holder: EpoxyViewHolder, loyalty: LoyaltyEntity?) {
+        val view = PaymentMethodBinding.bind(holder.itemView)
+        view.titleText.visibility = View.GONE
+        view.iconImage.visibility = View.GONE
+        view.priceText.visibility = View.GONE
+        view.badgeImage.visibility = View.GONE
+
+        if (loyalty != null) {
+            // Shows a full card when a free coffee is owed or the count has reached the threshold.
+            // Example: threshold 10, count 10 gives "10/10"; count 4 with no free coffee gives
+            // "4/10".
+            val text =
+                if (loyalty.freeCoffee > 0 || loyalty.threshold == loyalty.count) {
+                    "${loyalty.threshold}/${loyalty.threshold}"
+                } else {
+                    "${loyalty.count}/${loyalty.threshold}"
+                }
+            // Any other type leaves every loyalty view hidden.
+            when (loyalty.loyaltyType) {
+                "PRIMARY" -> {
+                    view.titleText.visibility = View.VISIBLE
+                    view.iconImage.visibility = View.VISIBLE
+                    view.titleText.text = text
+                }
+                "SECONDARY" -> {
+                    view.priceText.visibility = View.VISIBLE
+                    view.badgeImage.visibility = View.VISIBLE
+                    view.priceText.text = text
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun handleClick(model: LoyaltyEpoxyModel, view: View) {
+            model.listener()
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
+
+import actions.VoidAction;
+
+/**
+ * Chainable setters for the menu reporting button row.
+ */
+public interface MenuReportingEpoxyModelBuilder {
+    MenuReportingEpoxyModelBuilder setModelId(CharSequence paramCharSequence);
+
+    MenuReportingEpoxyModelBuilder setClickListener(VoidAction paramVoidAction);
+}

@@ -1,0 +1,92 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
+
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.brivobex.data.orderparty.model.GroupOrderEntity
+import com.jakewharton.rxrelay2.b_2
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * Holds the current order party and relays its updates as notifications, with completion sent when
+ * the party is cleared.
+ */
+class OrderPartyInteractor(
+    private val orderPartyRepository: OrderPartyRepository
+) {
+    private val groupOrderRelay = b_2.create<Notification<*>>()
+    private var statusSubscription: Pair<String, Disposable>? = null
+    var pendingGroupOrder: GroupOrderEntity? = null
+        private set
+    var groupOrder: GroupOrderEntity? = null
+        private set
+
+
+    private fun subscribeToInviteCode(inviteCode: String) {
+        // A repeated invite code keeps the running subscription.
+        if (inviteCode == statusSubscription?.first) return; // Already subscribed
+
+        clearGroupOrder()
+
+        val groupOrderConsumer: (Notification<*>) -> Unit = { groupOrder ->
+            pendingGroupOrder = groupOrder.value as GroupOrderEntity?
+        }
+        val updateUserGroupOrderSubscription = orderPartyRepository.subscribeToOrderPartyStatus(inviteCode)
+            .h0()
+            .H0(Schedulers.b())
+            .m0(AndroidSchedulers.mainThread())
+            .I(groupOrderConsumer)
+            .e(groupOrderRelay::accept)
+        statusSubscription = inviteCode to updateUserGroupOrderSubscription
+    }
+
+    /**
+     * Always clears the stored party, but only sends the notification when a subscription was
+     * running.
+     */
+    fun clearGroupOrder(notification: Notification<*> = Notification.createOnComplete<Any>()) {
+        with(orderPartyRepository) {
+            clearOrderParty().C()
+            val disposable = statusSubscription?.second
+            disposable?.let {
+                it.dispose()
+                statusSubscription = null
+                pendingGroupOrder = null
+                groupOrderRelay.accept(notification)
+            }
+        }
+    }
+
+    fun setGroupOrder(groupOrder: GroupOrderEntity) {
+        with(orderPartyRepository) {
+            // Subscribing first clears any earlier party, so the new one is cached and published
+            // after that clear.
+            subscribeToInviteCode(groupOrder.inviteCode)
+            this@OrderPartyInteractor.apply {
+                cacheOrderParty(groupOrder).C()
+                pendingGroupOrder = groupOrder
+                this@OrderPartyInteractor.groupOrder = groupOrder
+                groupOrderRelay.accept(Notification.createOnNext(groupOrder))
+            }
+        }
+    }
+
+    fun observeGroupOrder(): Observable<Notification<*>> {
+        return groupOrderRelay.hide()
+    }
+
+    fun getCachedOrderParty() = orderPartyRepository.getCachedOrderParty()
+
+    /**
+     * Errors are only logged here.
+     */
+    fun subscribeGroupOrder(consumer: (Notification<*>) -> Unit): Disposable {
+        return groupOrderRelay
+            .subscribe(
+                consumer
+            ) { Timber.d(it) }
+    }
+}

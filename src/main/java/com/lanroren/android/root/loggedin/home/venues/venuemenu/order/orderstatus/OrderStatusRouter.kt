@@ -1,0 +1,44 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
+
+import base.BasePresenter
+import android.view.ViewGroup
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponent
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponentImpl
+import com.brivobex.data.venue.entity.VenueEntity
+
+/**
+ * Adds the help screen on top of the full screen view and removes it on unbind.
+ */
+class OrderStatusRouter(
+    view: OrderStatusView,
+    interactor: OrderStatusInteractor,
+    component: OrderStatusViewBuilder.OrderStatusComponent,
+    private val fullScreenView: ViewGroup,
+    private val helpBuilder: HelpComponentImpl
+) : BasePresenter(view, interactor, component) {
+
+    private var helpComponent: HelpComponent? = null
+
+    override fun onUnbind() {
+        super.onUnbind()
+        hideHelp()
+    }
+
+    fun showHelp(venue: VenueEntity) {
+        // Only one help screen is shown at a time; further calls are ignored until it is hidden.
+        if (helpComponent != null) return
+        helpComponent = helpBuilder.create(venue, fullScreenView)
+        fullScreenView.addView(helpComponent?.view())
+        addChild(helpComponent!!)
+    }
+
+    fun hideHelp() {
+        // Does nothing when help is not showing, so calling it from onUnbind is harmless.
+        val helpComponent = this.helpComponent ?: return
+        removeChild(
+            helpComponent
+        )
+        fullScreenView.removeView(this.helpComponent?.view())
+        this.helpComponent = null
+    }
+}

@@ -1,0 +1,180 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
+
+import base.BaseBuilder
+import base.BaseComponent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponentImpl
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpInteractor
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.data.order.model.ActiveOrder
+import com.brivobex.data.transaction.TransactionDataRepository
+import com.brivobex.data.transaction.TransactionRemoteSource
+import com.brivobex.data.transaction.TransactionRepository
+import com.brivobex.data.venue.VenueDataRepository
+import com.brivobex.data.venue.VenueLocalSource
+import com.brivobex.data.venue.VenueRemoteSource
+import com.brivobex.data.venue.VenueRepository
+import com.brivobex.data.venue.entity.VenueEntity
+import com.brivobex.local.venue.VenueLocalSourceImpl
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.transaction.TransactionApi
+import com.brivobex.remote.transaction.TransactionRemoteSourceImpl
+import com.brivobex.remote.venue.VenueApi
+import com.brivobex.remote.venue.VenueRemoteSourceImpl
+import dagger.BindsInstance
+import javax.inject.Named
+import app.ads.home.AdsStream
+import userstatus.UserStatusStream
+import core.CoreDependencies
+import core.AndroidEventsService
+import menu.MenuStream
+import resources.ResourcesProvider
+
+/**
+ * Builds the order status screen by inflating its view and assembling a fresh Dagger component
+ * around it for each order shown.
+ */
+class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
+    BaseBuilder<OrderStatusView, OrderStatusPresenter, OrderStatusDependencies>(dependency) {
+
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): OrderStatusView {
+        // attachToRoot is false, so the caller decides when the view enters the hierarchy; the
+        // cast needs the layout's root to be an OrderStatusView.
+        return inflater.inflate(R.layout.order_status, parentViewGroup, false) as OrderStatusView
+    }
+
+    /**
+     * Each call makes a new view, a new HelpState and a new component, so no state is shared
+     * between two order screens.
+     */
+    fun create(parentViewGroup: ViewGroup, activeOrder: ActiveOrder, fromFavourites: Boolean, isCurrentOrder: Boolean): OrderStatusPresenter {
+        val view = createView(parentViewGroup)
+        // HelpState is bound into the graph as an instance, so the presenter and the help
+        // navigator both get this same object.
+        val helpState = HelpState()
+        return DaggerOrderStatusViewBuilder_OrderStatusComponent.builder()
+            .dependencies(dependency)
+            .view(view)
+            .activeOrder(activeOrder)
+            .fromFavourites(fromFavourites)
+            .isCurrentOrder(isCurrentOrder)
+            .helpState(helpState)
+            .build()
+            .getComponent()
+    }
+
+    /**
+     * The graph gets its shared services from OrderStatusDependencies and adds the venue and
+     * transaction data layers through OrderStatusModule.
+     */
+    @dagger.Component(dependencies = [OrderStatusDependencies::class], modules = [OrderStatusModule::class])
+    interface OrderStatusComponent :
+        BaseComponent,
+        HelpComponentImpl.HelpComponentProvider,
+        OrderStatusComponentProvider {
+
+        @dagger.Component.Builder
+        interface OrderStatusComponentBuilder {
+            fun build(): OrderStatusComponent
+
+            @BindsInstance
+            fun view(view: OrderStatusView): OrderStatusComponentBuilder
+
+            @BindsInstance
+            fun fromFavourites(@Named("fromFavourites") fromFavourites: Boolean): OrderStatusComponentBuilder
+
+            @BindsInstance
+            fun isCurrentOrder(@Named("isCurrentOrder") isCurrentOrder: Boolean): OrderStatusComponentBuilder
+
+            @BindsInstance
+            fun helpState(helpState: HelpState): OrderStatusComponentBuilder
+
+            fun dependencies(dependencies: OrderStatusDependencies): OrderStatusComponentBuilder
+
+            @BindsInstance
+            fun activeOrder(activeOrder: ActiveOrder): OrderStatusComponentBuilder
+        }
+    }
+
+    @dagger.Module
+    abstract class OrderStatusModule {
+
+        /**
+         * The view is exposed to HelpState as its ViewProvider, so the view type has to implement
+         * that interface.
+         */
+        @dagger.Binds
+        abstract fun bindView(view: OrderStatusView): HelpState.ViewProvider
+
+        @dagger.Binds
+        abstract fun bindVenueLocalSource(impl: VenueLocalSourceImpl): VenueLocalSource
+
+        @dagger.Binds
+        abstract fun bindVenueRemoteSource(impl: VenueRemoteSourceImpl): VenueRemoteSource
+
+        @dagger.Binds
+        abstract fun bindVenueRepository(impl: VenueDataRepository): VenueRepository
+
+        @dagger.Binds
+        abstract fun bindTransactionRepository(impl: TransactionDataRepository): TransactionRepository
+
+        @dagger.Binds
+        abstract fun bindTransactionRemoteSource(impl: TransactionRemoteSourceImpl): TransactionRemoteSource
+
+        companion object {
+
+            @JvmStatic
+            @dagger.Provides
+            fun providePresenter(component: OrderStatusComponent, view: OrderStatusView, interactor: HelpState, fullScreenView: FullScreenView): OrderStatusPresenter {
+                // The cast requires the FullScreenView from the dependencies to be a ViewGroup, or
+                // screen creation throws ClassCastException.
+                return OrderStatusPresenter(view, interactor, component, fullScreenView as ViewGroup, HelpComponentImpl(component))
+            }
+
+            @JvmStatic
+            @dagger.Provides
+            fun provideHelpNavigator(interactor: HelpState): HelpInteractor.Listener {
+                // The navigator is an inner class, so it works on the same HelpState instance that
+                // the presenter receives.
+                return interactor.HelpNavigator()
+            }
+
+            @JvmStatic
+            @dagger.Provides
+            fun provideVenueApi(apiClient: ApiClient): VenueApi {
+                return apiClient.venue()
+            }
+
+            @JvmStatic
+            @dagger.Provides
+            fun provideTransactionApi(
+                apiClient: ApiClient
+            ): TransactionApi {
+                // The transaction API comes from the transactionHistory endpoint group on
+                // ApiClient.
+                return apiClient.transactionHistory()
+            }
+        }
+    }
+
+    interface OrderStatusComponentProvider {
+        fun getComponent(): OrderStatusPresenter
+    }
+
+    /**
+     * Anything the parent scope supplies to this screen has to be listed here for the component to
+     * compile.
+     */
+    interface OrderStatusDependencies : CoreDependencies {
+        val navigator: AndroidEventsService
+        val resources: ResourcesProvider
+        fun venue(): VenueEntity
+        val userStatusStream: UserStatusStream
+        val adsStream: AdsStream
+        val menuStream: MenuStream
+        val helpDependencies: HelpState.Dependencies
+        val fullScreenView: FullScreenView
+    }
+}

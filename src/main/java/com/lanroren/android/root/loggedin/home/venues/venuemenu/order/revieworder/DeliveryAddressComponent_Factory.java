@@ -1,0 +1,34 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder;
+
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressBuilder;
+
+import javax.inject.Provider;
+
+/**
+ * Creates the delivery-address child component from the review-order fragment. Each get() calls
+ * the module again unless the provider is wrapped.
+ */
+public final class DeliveryAddressComponent_Factory implements V6.b_2 {
+    private final Provider fragmentProvider;
+
+    public DeliveryAddressComponent_Factory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static DeliveryAddressComponent_Factory create(Provider fragmentProvider) {
+        return new DeliveryAddressComponent_Factory(fragmentProvider);
+    }
+
+    /**
+     * The module result is checked, so a null component fails at this point.
+     */
+    public static DeliveryAddressBuilder.DeliveryAddressComponent provideDeliveryAddressComponent(
+            ReviewOrderFragment fragment) {
+        return V6.d_2.e(ReviewOrderBuilder.ReviewOrderModule.provideDeliveryAddressComponent(fragment));
+    }
+
+    @Override
+    public DeliveryAddressBuilder.DeliveryAddressComponent get() {
+        return provideDeliveryAddressComponent((ReviewOrderFragment) fragmentProvider.get());
+    }
+}

@@ -1,0 +1,277 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder
+
+import arch.BaseBuilder
+import arch.BaseComponent
+import common.AndroidEventsService
+import common.CoreDependencies
+import account.UserProvider
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ads.home.AdsStream
+import app.payments.sources.PaymentSourcesRelay
+import app.state.StateRelay
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderComponent
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderInteractor
+import com.lanroren.android.root.loggedin.redemption.RedemptionBuilder
+import com.lanroren.android.root.loggedin.redemption.RedemptionInteractor
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.data.order.model.ActiveOrder
+import com.brivobex.data.venue.VenueDataRepository
+import com.brivobex.data.venue.VenueLocalSource
+import com.brivobex.data.venue.VenueRemoteSource
+import com.brivobex.data.venue.VenueRepository
+import com.brivobex.data.venue.entity.VenueEntity
+import com.brivobex.local.venue.VenueLocalSourceImpl
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.orderparty.OrderPartyApi
+import com.brivobex.remote.venue.VenueApi
+import com.brivobex.remote.venue.VenueRemoteSourceImpl
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Module
+import dagger.Provides
+import user.UserStatusStream
+import javax.inject.Named
+import login.LoginRequestStream
+import menu.MenuStream
+
+/**
+ * Builder class for the review order screen
+ */
+class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): BaseBuilder<ReviewOrderView, ReviewOrderRouter, ReviewOrderBuilder.ReviewOrderDependency>(
+    dependency
+) {
+
+    /**
+     * Dependencies required for this builder.
+     */
+    interface ReviewOrderDependency : CoreDependencies {
+
+        /**
+         * The accessor names here do not match the types they return, so go by the return types
+         * when wiring.
+         */
+        fun getVenueMenuComponent(): VenueMenuStream
+
+        fun getOrderComponent(): AndroidEventsService
+
+        fun getProfileComponent(): UserStatusStream
+
+        fun getInteractorDependency(): ReviewOrderPresenter.ReviewOrderListener
+
+        fun getDeepLinkComponent(): StateRelay
+
+        fun getNavigationDependency(): LoginRequestStream
+
+        fun getResourceProvider(): AdsStream
+
+        fun getPaymentDependency(): PaymentSourcesRelay
+
+        fun getAnalyticsComponent(): MenuStream
+
+        fun getFullScreenView(): FullScreenView
+
+        fun getUserProvider(): UserProvider
+
+        /**
+         * Gives the venue to this scope. Any child in the component graph that needs a VenueEntity
+         * can use it.
+         */
+        fun venue(): VenueEntity
+    }
+
+    /**
+     * Creates a new [ReviewOrderRouter] instance.
+     */
+    fun createReviewOrderRouter(parentViewGroup: ViewGroup, fromFavourites: Boolean, activeOrder: ActiveOrder?): ReviewOrderRouter =
+            buildView(parentViewGroup).let { view ->
+                ReviewOrderPresenter().let { interactor ->
+                    DaggerReviewOrderBuilder_ReviewOrderComponent.builder()
+                        .setDependency(getDependency())
+                        .setView(view)
+                        .setFromFavourites(fromFavourites)
+                        .setActiveOrder(activeOrder)
+                        .setInteractor(interactor)
+                        .build()
+                        .getRouter()
+                }
+            }
+
+    /**
+     * Inflates the review order view.
+     */
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ReviewOrderView =
+            inflater.inflate(2131558762, parentViewGroup, false) as ReviewOrderView
+
+    /**
+     * Binds the concrete classes to the interfaces consumers ask for. The view serves as the
+     * presenter contract, and the venue sources and repository are fixed to their implementations.
+     */
+    @Module
+    abstract class ReviewOrderModule {
+
+        @Binds
+        abstract fun bindReviewOrderView(view: ReviewOrderView) : ReviewOrderPresenter.Presenter
+
+        @Binds
+        abstract fun bindVenueLocalSource(impl: VenueLocalSourceImpl) : VenueLocalSource
+
+        @Binds
+        abstract fun bindVenueRemoteSource(impl: VenueRemoteSourceImpl) : VenueRemoteSource
+
+        @Binds
+        abstract fun bindVenueRepository(impl: VenueDataRepository) : VenueRepository
+
+        /**
+         * Provides the listeners and APIs the child builders need. Most listeners are inner
+         * classes of the interactor, so their callbacks reach this scope's ReviewOrderPresenter.
+         */
+        companion object {
+            @Provides
+            @JvmStatic
+            fun provideRecommendationListener(interactor: ReviewOrderPresenter) : RecommendationInteractor.Listener =
+                interactor.RecommendationListener()
+
+            @Provides
+            @JvmStatic
+            fun provideScheduleOrderListener(interactor: ReviewOrderPresenter) : ScheduleOrderInteractor.Listener =
+                    interactor.ScheduleOrderListener()
+
+            /**
+             * This listener is a fresh RedemptionListener, not one tied to the interactor.
+             * Redemption callbacks therefore do not reach ReviewOrderPresenter through it.
+             */
+            @Provides
+            @JvmStatic
+            fun provideRedemptionListener(interactor: ReviewOrderPresenter) : RedemptionInteractor.RedemptionListener =
+                com.lanroren.android.root.loggedin.redemption.RedemptionListener()
+
+            @Provides
+            @JvmStatic
+            fun provideDeliveryAddressListener(interactor: ReviewOrderPresenter) : DeliveryAddressInteractor.Listener =
+                interactor.DeliveryAddressListener()
+
+            @Provides
+            @JvmStatic
+            fun provideAddMobileListener(interactor: ReviewOrderPresenter) : AddMobileInteractor.Listener =
+                interactor.AddMobileListener()
+
+            /**
+             * The API instances come from the shared ApiClient.
+             */
+            @Provides
+            @JvmStatic
+            fun provideOrderPartyApi(apiClient: ApiClient) : OrderPartyApi = apiClient.orderParty()
+
+            @Provides
+            @JvmStatic
+            fun provideVenueApi(apiClient: ApiClient) : VenueApi = apiClient.venue()
+
+            /**
+             * Hands the component to every child builder, since the component implements each
+             * child's dependency interface. Children therefore get the same view, interactor,
+             * venue and core dependencies as this scope.
+             */
+            @Provides
+            @JvmStatic
+            fun provideReviewOrderRouter(
+                component: ReviewOrderComponent,
+                view: ReviewOrderView,
+                interactor: ReviewOrderPresenter,
+                fullScreenView: FullScreenView) : ReviewOrderRouter =
+                ReviewOrderRouter(
+                    view,
+                    interactor,
+                    component,
+                    fullScreenView,
+                    ScheduleOrderComponent(component),
+                    RecommendationComponent(component),
+                    RedemptionBuilder(component),
+                    DeliveryAddressBuilder(component),
+                    AddMobileBuilder(component)
+                )
+        }
+    }
+
+    /**
+     * Component for building [ReviewOrderRouter] instances.
+     */
+    @com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.Component(
+        dependencies = [ReviewOrderDependency :: class],
+        modules = [ReviewOrderModule :: class]
+    )
+    /**
+     * Extends every child's dependency or parent interface so that this one component can be
+     * passed to all child builders. Adding a child means adding its interface here and in the
+     * router provision.
+     */
+    interface ReviewOrderComponent : BaseComponent<ReviewOrderView, ReviewOrderPresenter, ReviewOrderDependency>,
+        ScheduleOrderComponent.ScheduleOrderParent,
+        RecommendationComponent.RecommendationDependencies,
+        RedemptionBuilder.RedemptionDependencies,
+        AddMobileBuilder.AddMobileDependencies,
+        Component,
+        DeliveryAddressBuilder.DACDependencies {
+        /**
+         * Builder for the [ReviewOrderComponent].
+         */
+        @com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.Component.Builder
+        interface Builder {
+
+            /**
+             * @return the current value of fromFavourites
+             */
+            @BindsInstance
+            fun setFromFavourites(@Named("fromFavourites") fromFavourites: Boolean): Builder
+
+            /**
+             * Sets the active order for the upcoming scope
+             */
+            @BindsInstance
+            fun setActiveOrder(activeOrder: ActiveOrder?): Builder
+
+            /**
+             * @return the ReviewOrderComponent that was set up for the upcoming scope
+             */
+            fun build(): ReviewOrderComponent
+
+            /**
+             * This has no BindsInstance, unlike the other setters, because the dependency is
+             * supplied as a component dependency, not bound as an instance. Every setter must be
+             * called before build; setActiveOrder may be given null.
+             */
+            fun setDependency(dependency: ReviewOrderDependency): Builder
+
+            /**
+             * Sets the interactor for the upcoming scope.
+             */
+            @BindsInstance
+            fun setInteractor(interactor: ReviewOrderPresenter): Builder
+
+            /**
+             * Sets the view for the upcoming scope.
+             */
+            @BindsInstance
+            fun setView(view: ReviewOrderView): Builder
+        }
+    }
+
+    /**
+     * Exposes the [ReviewOrderRouter] of this scope.
+     */
+    interface Component {
+
+        /**
+         * @return the ReviewOrderRouter that was set up for this scope
+         */
+        fun getRouter(): ReviewOrderRouter
+    }
+
+}

@@ -1,0 +1,560 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder
+
+import a7.o_2
+import android.content.Context
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import checkout.SubmitRequest
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayLoaderDialog
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy.ReviewOrderEpoxyController
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationState
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderNavigator
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.ui.BannerView
+import com.lanroren.android.util.views.ActionDialog
+import com.lanroren.android.util.views.MessageDialog
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.brivobex.data.ads.entity.AdEntity
+import com.brivobex.data.ads.entity.AdGroupEntity
+import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
+import com.brivobex.data.exception.InvalidMenuItems
+import com.brivobex.data.exception.InvalidMenuItemsException
+import com.brivobex.data.exception.OutOfScheduleException
+import com.brivobex.data.menu.entity.OptionGroup
+import com.brivobex.data.menu.entity.RefinedMenuItem
+import com.brivobex.data.order.model.Adjustment
+import com.brivobex.data.order.model.OrderEntity
+import com.brivobex.data.order.model.OrderReviewEntity
+import com.brivobex.data.orderparty.model.GroupOrderEntity
+import com.brivobex.data.payments.model.PaymentSourceEntity
+import com.brivobex.data.user.entity.Balance
+import com.brivobex.data.user.entity.UserEntity
+import com.brivobex.data.venue.entity.VenueEntity
+import common.AlertDialogData
+import common.LoadingOptions
+import common.toAlertDialogData
+import app.ui.binding.ReviewOrderBinding
+import formatters.toBannerMessage
+import app.core.AnimationHelper
+import app.core.ComponentFactory
+import helpers.getDeviceId
+import helpers.getFormattedString
+import helpers.getUserIdOrGuest
+import helpers.openUri
+import helpers.setStatusBarStyle
+import helpers.setTopMarginToStatusBar
+import helpers.toggleNotFocusable
+import io.reactivex.subjects.b_2
+import orderparty.OrderMember
+import java.util.Locale
+
+/**
+ * Screen that reviews an order before submission. Every user action is forwarded as an event on
+ * one of the subjects below; the view itself does not act on the order.
+ */
+class ReviewOrderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle), ReviewOrderFragment.ReviewOrderPresenter {
+
+  private val dialogs: ActionDialog = ComponentFactory.createActionDialog(context)
+  private val alertDialog = MessageDialog(context)
+  private val analytics = FirebaseAnalytics.getInstance(context)
+  /**
+   * The listener forwards clicks from the list into the subjects declared further down. Their
+   * property initializers run after this one, but the callbacks only fire after inflation, by
+   * which time all subjects exist.
+   */
+  private val epoxyController = ReviewOrderEpoxyController(context, object : ReviewOrderEpoxyController.Listener {
+    override fun onCancelOrLeaveGroupOrderClicked(cancel: Boolean) {
+      // The positive button keeps the group order. Only the negative button, "Cancel order" or
+      // "Leave", emits on addToCartSubject.
+      alertDialog.showDialog(
+          "${if (cancel) "Cancel" else "Leave"} group order?",
+          "We'll remove all items from the cart and let everyone know that ${if (cancel) "the group order has been cancelled" else "you've left the group"}.",
+          if (cancel) "Keep order" else "Stay",
+          if (cancel) "Cancel order" else "Leave",
+          onPositive = { onKeepGroupOrder() },
+          onNegative = { addToCartSubject.c(Unit) }
+      )
+    }
+
+    override fun onAdClicked(ad: AdEntity) {
+      val isClickToPay = ad.source.contains("clicktopay", ignoreCase = true)
+
+      analytics.a(
+          "tap_checkout_ad",
+          bundleOf(
+              "ad_type" to if (isClickToPay) "click_to_pay" else "",
+              "device_id" to context.getDeviceId(),
+              "customer_id" to userEntity.getUserIdOrGuest(),
+              "ad_action" to ad.action
+          )
+      )
+
+      // Ads whose action mentions "payment" open the payment source flow in place of a URI. A null
+      // action falls through to Uri.parse.
+      if (ad.action?.contains("payment", true) == true) {
+        onPaymentSourceClicked()
+        return
+      }
+
+      Uri.parse(ad.action).openUri(context)
+    }
+
+    override fun onAddPromoClicked() {
+      placeOrderSubject.c(Unit)
+    }
+
+    override fun onDeliveryAddressClicked() {
+      pendingOrderSubject.c(Unit)
+    }
+
+    override fun onItemAddClicked(item: RefinedMenuItem) {
+      itemOptionSubject.c(item)
+    }
+
+    override fun onScheduleClicked(schedule: ScheduleOrderNavigator) {
+      scheduleSubject.c(schedule)
+    }
+
+    override fun onItemRemoveClicked(item: RefinedMenuItem) {
+      menuItemSubject.c(item)
+    }
+
+    override fun onGroupMemberAddClicked() {
+      incrementSubject.c(Unit)
+    }
+
+    override fun onInviteClicked() {
+      hide()
+    }
+
+    override fun onPaymentSourceClicked() {
+      bannerView.hide()
+      dineInSubject.c(Unit)
+    }
+
+    override fun onFeeInfoClicked(fee: Adjustment) {
+      showServiceFeeInfo(fee)
+    }
+
+    override fun onSuggestedItemClicked(item: RefinedMenuItem) {
+      removeItemSubject.c(item)
+    }
+  })
+  /**
+   * Set in onFinishInflate. Any binding access before inflation, including close() and
+   * helpClicks(), throws UninitializedPropertyAccessException.
+   */
+  lateinit var binding: ReviewOrderBinding
+  private val bannerView = BannerView.newInstance(this)
+  private val submitSubject = b_2.f1<Any>()
+  private val removeItemSubject = b_2.f1<Any>()
+  private val menuItemSubject = b_2.f1<Any>()
+  private val dineInSubject = b_2.f1<Any>()
+  private val scheduleSubject = b_2.f1<Any>()
+  private val itemOptionSubject = b_2.f1<Any>()
+  private val tabSubject = b_2.f1<Any>()
+  private val placeOrderSubject = b_2.f1<Any>()
+  private val pendingOrderSubject = b_2.f1<Any>()
+  private val deliverySubject = b_2.f1<Any>()
+  private val addToCartSubject = b_2.f1<Any>()
+  private val incrementSubject = b_2.f1<Any>()
+  private var venue: VenueEntity? = null
+  private var userEntity: UserEntity? = null
+  /**
+   * Cached after the first image load, so later showAds calls render at once without reloading the
+   * image.
+   */
+  private var adAspectRatio: Float? = null
+  override fun pendingOrderEvents(): o_2<Any> = pendingOrderSubject.c0()
+  override fun removeItemEvents(): o_2<Any> = removeItemSubject.c0()
+  override fun close(): o_2<Any> = e6.a_2.a(binding.closeButton).g0 { hideView(it) }
+  override fun helpClicks(): o_2<Any> = e6.a_2.a(binding.receiptHelp).g0 { consumeEvent(it) }
+  override fun addToCartEvents(): o_2<Any> = addToCartSubject.c0()
+  override fun deliveryEvents(): o_2<Any> = deliverySubject.c0()
+  override fun scheduleEvents(): o_2<Any> = scheduleSubject.c0()
+  override fun itemOptionEvents(): o_2<Any> = itemOptionSubject.c0()
+  override fun menuItemEvents(): o_2<Any> = menuItemSubject.c0()
+  override fun incrementEvents(): o_2<Any> = incrementSubject.c0()
+  override fun dineInEvents(): o_2<Any> = dineInSubject.c0()
+  override fun submitEvents(): o_2<Any> = submitSubject.c0()
+  override fun tabEvents(): o_2<Any> = tabSubject.c0()
+  override fun placeOrderEvents(): o_2<Any> = placeOrderSubject.c0()
+
+  private fun consumeEvent(event: Any) = Unit
+  private fun onKeepGroupOrder() = Unit
+  /**
+   * Both the footer and the pay button emit the same request built from the current list inputs.
+   */
+  private fun onFooterClicked() = submitSubject.c(buildSubmitRequest())
+  private fun onDismissAddedToCart() = Unit
+  private fun onViewCart() = Unit
+  private fun onWaitForGroup() = Unit
+  private fun onBannerAction() = Unit
+  private fun onBannerDismissed() = Unit
+  private fun onPayButtonClicked() = submitSubject.c(buildSubmitRequest())
+
+  private fun onAspectRatioComputed(adGroupEntity: AdGroupEntity, shouldShow: Boolean, aspectRatio: Float) {
+    adAspectRatio = aspectRatio
+    showAds(adGroupEntity, shouldShow)
+  }
+
+  private fun showServiceFeeInfo(fee: Adjustment) {
+    analytics.a("tap_service_fee", bundleOf("venue_id" to venue?.id?.toString(), "service_fee" to fee.amount))
+    dialogs.showInfo("Info", fee.description, positive = "OK")
+  }
+
+  private fun revealView() {
+    visibility = View.VISIBLE
+    AnimationHelper.showView(this)
+  }
+
+  private fun buildSubmitRequest(): SubmitRequest {
+    // Releases focus lock before reading the note, dine-in number and address, so the request is
+    // built from those current inputs.
+    toggleNotFocusable(false)
+    return SubmitRequest(epoxyController.getNoteText(), epoxyController.getDineInNumber(), epoxyController.getDeliveryAddress(), epoxyController.isNoWasteToggled)
+  }
+
+  private fun loadAspectRatio(image: String, onAspectRatioComputed: (through: Float) -> Unit) {
+    com.bumptech.glide.b_2.t(context)
+        .m()
+        .R0(image)
+        .N0(AspectRatioListener(onAspectRatioComputed))
+        .V0()
+  }
+
+  override fun hide() {
+    bannerView.hide()
+    AnimationHelper.hideView(this)
+    visibility = View.GONE
+  }
+
+  override fun setBalance(balance: Balance?) {
+    epoxyController.setBalance(balance)
+  }
+
+  override fun setVenue(venue: VenueEntity) {
+    this.venue = venue
+    epoxyController.setVenue(venue)
+    com.bumptech.glide.b_2.t(context)
+        .w(venue.coverImages?.firstOrNull() ?: venue.coverImage)
+        .K0(binding.venueImage)
+    binding.venueName.text = venue.name
+  }
+
+  override fun setPaymentSource(paymentSourceEntity: PaymentSourceEntity?) {
+    epoxyController.setPaymentSource(paymentSourceEntity)
+  }
+
+  override fun setOrderParty(groupOrderEntity: GroupOrderEntity?) {
+    epoxyController.setOrderPartyEntity(groupOrderEntity)
+  }
+
+  override fun setOrderPartyMemberOrderItems(items: List<OrderMember>) {
+    epoxyController.setOrderPartyMemberOrderItem(items)
+  }
+
+  override fun setPaymentRequired(isRequired: Boolean) {
+    epoxyController.setPaymentRequired(isRequired)
+  }
+
+  override fun setUserEntity(userEntity: UserEntity) {
+    this.userEntity = userEntity
+    epoxyController.setUserEntity(userEntity)
+  }
+
+  override fun setOrderReview(orderReview: OrderReviewEntity?) {
+    this.epoxyController.setOrderReview(orderReview)
+    // The buttons look enabled only when both an order and a review are present. Only alpha
+    // changes; clicks are still delivered.
+    val isEnabled = epoxyController.getOrder() != null && orderReview != null
+    binding.payButton.alpha = if (isEnabled) 1f else 0.5f
+    binding.footerButton.root.alpha = if (isEnabled) 1f else 0.5f
+  }
+
+  override fun setOrder(order: OrderEntity) {
+    epoxyController.setOrder(order)
+    // The list returns to the top each time the order is replaced.
+    binding.recyclerView.scrollToPosition(0)
+  }
+
+  override fun setPromoCode(code: String) {
+    epoxyController.setCode(code)
+  }
+
+  override fun setAddPromoEnabled(isEnabled: Boolean) {
+    epoxyController.toggleAddPromo(isEnabled)
+  }
+
+  override fun setLoadingOptions(loadingOptions: LoadingOptions) {
+    binding.payButton.isEnabled = loadingOptions.isLoading.not()
+    binding.payButtonText.visibility = if (loadingOptions.isLoading) View.GONE else View.VISIBLE
+    binding.payButtonProgress.visibility = if (loadingOptions.isLoading) View.VISIBLE else View.GONE
+  }
+
+  override fun setLoadingState(isEnabled: Boolean) {
+    // The pay button and the footer button are mutually exclusive: loading shows the footer,
+    // otherwise the pay button.
+    binding.payButton.visibility = if (isEnabled) View.GONE else View.VISIBLE
+    binding.footerButton.root.visibility = if (!isEnabled) View.GONE else View.VISIBLE
+  }
+
+  override fun showReceiptHelp(shouldShow: Boolean) {
+    binding.receiptHelp.visibility = if (shouldShow) View.VISIBLE else View.GONE
+  }
+
+  override fun setOrderSchedule(schedule: ScheduleOrderNavigator) {
+    epoxyController.setOrderSchedule(schedule)
+  }
+
+  override fun setNoWasteToggled(isToggled: Boolean) {
+    epoxyController.toggleNoWaste(isToggled)
+  }
+
+  override fun setNoWasteToggleVisible(isEnabled: Boolean) {
+    epoxyController.showNoWasteToggle(isEnabled)
+  }
+
+  override fun reveal() {
+    // Posted so the reveal animation runs after the current layout pass.
+    post(::revealView)
+  }
+
+  override fun selectDeliveryAddress(item: DeliveryAddressEntity) {
+    deliverySubject.c(item)
+    // The 300 ms delay lets the delivery event go out before the delivery tab is selected and the
+    // address is set in the list.
+    postDelayed({ onDeliveryAddressSelected(item) }, 300)
+  }
+
+  override fun onFinishInflate() {
+    super.onFinishInflate()
+    // The dialog instance is not kept.
+    ClickToPayLoaderDialog(context)
+    binding = ReviewOrderBinding.bind(this)
+    binding.recyclerView.setController(epoxyController)
+    binding.payButton.alpha = .5f
+    binding.payButton.setOnClickListener { onPayButtonClicked() }
+    binding.footerButton.root.alpha = .5f
+    binding.footerButton.root.setOnClickListener { onFooterClicked() }
+    bannerView.setDismissible(true)
+    setStatusBarStyle(tintToolbar = true)
+    binding.revieworderRibToolbar.setTopMarginToStatusBar()
+  }
+
+  override fun onBackPressed(): Boolean {
+    return when {
+      // Consumes back only while visible, hiding the screen first.
+      visibility == View.VISIBLE -> hide().run { true }
+      else -> false
+    }
+  }
+
+  override fun showAds(adGroupEntity: AdGroupEntity, shouldShow: Boolean) {
+    epoxyController.toggleCheckoutAds(shouldShow)
+
+    // Without a cached ratio, the first ad's image is loaded to measure it, and showAds re-runs
+    // once it arrives. An empty ad list shows nothing.
+    val aspectRatio = adAspectRatio
+    if (aspectRatio != null) {
+      // The list needs to know whether a single ad is shown as well as its width to height ratio.
+      val isSingleAd = adGroupEntity.ads.size == 1
+      epoxyController.showAds(adGroupEntity, isSingleAd, aspectRatio)
+    } else {
+      adGroupEntity.ads.firstOrNull()
+          ?.let { loadAspectRatio(it.source, onAspectRatioComputed = { aspectRatio -> onAspectRatioComputed(adGroupEntity, shouldShow, aspectRatio) }) }
+    }
+  }
+
+  private fun onDeliveryAddressSelected(item: DeliveryAddressEntity) {
+    selectTab(TYPE_DELIVERY)
+    epoxyController.setDeliveryAddress(item)
+  }
+
+  private fun hideView(view: Any) {
+    toggleNotFocusable(false)
+  }
+
+  // Throws NoSuchElementException when no tab has the given service type
+  private fun selectTab(type: String) {
+    (0 until binding.serviceTabs.tabCount)
+        .map { binding.serviceTabs.w(it) }
+        .first {
+          // Tab text holds the type uppercased with Locale.ENGLISH, but this uses the default
+          // locale, so types containing "i" may not match under Turkish locales.
+          it?.i() == type.uppercase()
+        }
+        ?.l()
+  }
+
+  override fun setDineInNumber(dineInNumber: String, isSingleService: Boolean) {
+    if (isSingleService.not()) {
+      // With a single service there may be no tab to select, so selection is skipped.
+      selectTab(TYPE_DINE_IN)
+    }
+    epoxyController.setDineInNumber(dineInNumber)
+  }
+
+  override fun setupTabs(singleServiceType: Boolean, isTakeAwayEnabled: Boolean, isDineInEnabled: Boolean, isDeliveryEnabled: Boolean, isDineInSelected: Boolean, isDeliverySelected: Boolean) {
+    binding.serviceTabs.visibility = View.VISIBLE
+    // Existing tabs are cleared, so repeated calls rebuild the tabs rather than adding duplicates.
+    binding.serviceTabs.B()
+
+    if (isTakeAwayEnabled) {
+      binding.serviceTabs.e(binding.serviceTabs.y().n(TYPE_TAKEAWAY.uppercase(Locale.ENGLISH)))
+    }
+    if (isDineInEnabled) {
+      binding.serviceTabs.e(binding.serviceTabs.y().n(TYPE_DINE_IN.uppercase(Locale.ENGLISH)))
+    }
+    if (isDeliveryEnabled) {
+      binding.serviceTabs.e(binding.serviceTabs.y().n(TYPE_DELIVERY.uppercase(Locale.ENGLISH)))
+    }
+    binding.serviceTabs.d(object : TabLayout.d_2 {
+      override fun b(tab: TabLayout.g_2?) {
+        // Tab text is lowercased back to the type constants, so "DINE-IN" becomes "dine-in". A
+        // null tab yields "null" and enables neither service.
+        val type = tab?.i().toString().lowercase(Locale.ENGLISH)
+        tabSubject.c(type)
+        epoxyController.toggleDineInService(type == TYPE_DINE_IN)
+        epoxyController.toggleDeliveryService(type == TYPE_DELIVERY)
+        binding.serviceTabs.toggleNotFocusable(false)
+        // Scrolling is posted so it runs after the list rebuilds for the new service.
+        binding.serviceTabs.post { binding.recyclerView.scrollToPosition(0) }
+      }
+
+      override fun c(tab: TabLayout.g_2?) {
+      }
+
+      override fun a(tab: TabLayout.g_2?) {
+      }
+    })
+  }
+
+  override fun showCartError() {
+    dialogs.show(AlertDialogData(message = getFormattedString(R.string.ordering_from_different_venue)))
+  }
+
+  override fun showPaymentError() {
+    dialogs.show(AlertDialogData(message = getFormattedString(R.string.payment_error)))
+  }
+
+  override fun showRecommendations(recommendations: RecommendationState) {
+    epoxyController.setRecommendations(recommendations)
+  }
+
+  private fun removeInvalidItems(invalidMenuItems: List<InvalidMenuItems>, items: List<RefinedMenuItem>?) {
+    // Each invalid id removes only the first cart item with that id, through the same path as a
+    // manual removal.
+    invalidMenuItems.forEach { invalidMenuItem ->
+      items?.firstOrNull { it.item.id == invalidMenuItem.id }
+          ?.let { menuItemSubject.c(it) }
+    }
+  }
+
+  override fun showError(throwable: Throwable) {
+    val message = throwable.message.orEmpty()
+    // Payment failures whose message mentions "stripe" or "invalid email" are all shown as an
+    // invalid email address, before the type-specific handling.
+    if (message.contains("stripe", ignoreCase = true) || message.contains("invalid email", ignoreCase = true)) {
+      MessageDialog(context).showDialog("Sorry, your order was not submitted", "The email address is invalid", "Okay")
+      return
+    }
+    when (throwable) {
+      is OutOfScheduleException -> MessageDialog(context).showDialog("Ordering unavailable", message, "Okay")
+      is InvalidMenuItemsException -> {
+        val menuOptions = throwable.invalidItems
+        if (menuOptions.isNullOrEmpty()) {
+          alertDialog.showDialog("Oops!", message, "Okay")
+          return
+        }
+        val menuItems = epoxyController.getOrder()?.menuItems
+        // Any exception while collecting option names, including a missing option-id list, falls
+        // back to the invalid items' own names.
+        val optionNames = try {
+          menuItems?.map { item -> item.item.optionGroups.map(OptionGroup::options).flatten() }
+              ?.flatten()
+              ?.filter { option -> menuOptions.map { it.invalidMenuOptionIds!! }.flatten().takeIf { it.isEmpty().not() }?.contains(option.id) == true }
+              ?.map { it.name }
+        } catch (exception: Exception) {
+          menuOptions.map(InvalidMenuItems::name)
+        }
+        // For example, ["A","B","C"] drops the first entry and becomes "B, C and C are", so the
+        // first name is lost and the last is repeated. A null list shows "null no longer
+        // available".
+        val items = when (optionNames?.size) {
+          0 -> "Item is"
+          // Interpolating the list gives "[A] is", and the brackets are removed below.
+          1 -> "$optionNames is"
+          else -> optionNames?.drop(1)?.joinToString(", ", "", " and ${optionNames?.lastOrNull() ?: "item"} are")
+        }
+
+        alertDialog.showDialog(
+            "An item isn't available",
+            "${items?.replace("[", "")?.replace("]", "")} no longer available. We've updated your cart to reflect this. Sorry about that!",
+            "Remove items",
+            onPositive = {
+              removeInvalidItems(
+                  invalidMenuItems = menuOptions,
+                  items = menuItems
+              )
+            }
+        )
+      }
+      else -> if (message.isEmpty()) {
+        return
+      } else {
+        dialogs.show(throwable.toAlertDialogData())
+      }
+    }
+  }
+
+  override fun showMinimumError(minimum: Int) {
+    // The minimum is appended straight after the string resource, with no separator added here.
+    dialogs.show(AlertDialogData(message = "${getFormattedString(R.string.minimum_order_spend_error)}$minimum"))
+  }
+
+  override fun showVenueBanner(venue: VenueEntity) {
+    // The banner is suppressed while the screen is hidden.
+    if (this.visibility == View.GONE) return
+    val message = venue.toBannerMessage()
+    bannerView.showNotice(message, { onBannerDismissed() }, { onBannerAction() })
+  }
+
+  override fun setScheduledOrderEnabled(isEnabled: Boolean) {
+    epoxyController.toggleScheduledOrder(isEnabled)
+  }
+
+  override fun showGroupWaitDialog(action: () -> Unit) {
+    alertDialog.showDialog(
+        "Someone in your group is still ordering",
+        "Wait for everyone to order, or place the group order now without those pending.",
+        "I'll wait",
+        "Place order",
+        onPositive = { onWaitForGroup() },
+        onNegative = action
+    )
+  }
+
+  override fun showAddedToCart(isFromFavourites: Boolean) {
+    val message = if (isFromFavourites) {
+      "All items added to your cart"
+    } else {
+      "Item added to cart"
+    }
+    bannerView.show(message, { onDismissAddedToCart() }, { onViewCart() }, BannerView.Type.Success, true)
+  }
+
+  private companion object {
+    const val TYPE_TAKEAWAY = "takeaway"
+    const val TYPE_DINE_IN = "dine-in"
+    const val TYPE_DELIVERY = "delivery"
+  }
+}

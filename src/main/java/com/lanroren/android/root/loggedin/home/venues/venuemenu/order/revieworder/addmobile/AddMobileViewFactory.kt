@@ -1,0 +1,125 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lanroren.android.R
+import com.brivobex.data.user.UserDataRepository
+import com.brivobex.data.user.UserLocalSource
+import com.brivobex.data.user.UserRemoteSource
+import com.brivobex.data.user.UserRepository
+import com.brivobex.local.user.UserLocalSourceImpl
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.user.UserApi
+import com.brivobex.remote.user.UserRemoteSourceImpl
+import core.AndroidEventsService
+import core.CoreDependencies
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import framework.BaseBuilder
+import framework.BaseComponent
+import app.state.StateRelay
+import userstatus.UserStatusStream
+
+/**
+ * Builds the view, interactor, Dagger component and router for the add-mobile screen.
+ */
+class AddMobileViewFactory(
+    dependency: AddMobileViewFactory.AddMobileDependencies
+) : BaseBuilder<AddMobileView, AddMobileRouter, AddMobileViewFactory.AddMobileDependencies>(dependency) {
+
+    /**
+     * The view is not attached to the parent here. The cast requires the layout root to be
+     * AddMobileView.
+     */
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): AddMobileView =
+        inflater.inflate(R.layout.add_mobile_view, parentViewGroup, false) as AddMobileView
+
+    fun buildRouter(parentViewGroup: ViewGroup): AddMobileRouter {
+        val view = createView(parentViewGroup)
+        // Bound into the component as an instance, so the router receives this same interactor
+        // object.
+        val interactor = AddMobileInteractor()
+        return DaggerAddMobileViewFactory_AddMobileComponent.builder()
+            .dependency(getDependency())
+            .view(view)
+            .interactor(interactor)
+            .build()
+            .router
+    }
+
+    /**
+     * Everything the parent scope must supply, including the listener that receives close and
+     * mobile-added results.
+     */
+    interface AddMobileDependencies : CoreDependencies {
+        fun androidEventsService(): AndroidEventsService
+        fun userStatusStream(): UserStatusStream
+        fun refreshUserStream(): StateRelay
+        fun listener(): AddMobileInteractor.AddMobileListener
+    }
+
+    interface RouterProvider {
+        val router: AddMobileRouter
+    }
+
+    @Component(dependencies = [AddMobileDependencies::class], modules = [AddMobileModule::class])
+    interface AddMobileComponent : BaseComponent, RouterProvider {
+        @Component.Builder
+        interface AddMobileComponentBuilder {
+            fun dependency(dependency: AddMobileDependencies): AddMobileComponentBuilder
+
+            @BindsInstance
+            fun interactor(interactor: AddMobileInteractor): AddMobileComponentBuilder
+
+            @BindsInstance
+            fun view(view: AddMobileView): AddMobileComponentBuilder
+
+            fun build(): AddMobileComponent
+        }
+    }
+
+
+    @Module
+    abstract class AddMobileModule {
+        /**
+         * The view itself serves as the interactor's presenter.
+         */
+        @Binds
+        abstract fun bindPresenter(view: AddMobileView): AddMobileInteractor.AddMobilePresenter
+
+        companion object {
+            /**
+             * Builds the router from the bound view and interactor and from this component.
+             */
+            @JvmStatic
+            @Provides
+            fun provideRouter(
+                component: AddMobileComponent,
+                view: AddMobileView,
+                interactor: AddMobileInteractor
+            ): AddMobileRouter = AddMobileRouter(view, interactor, component)
+
+            /**
+             * UserApi is taken from the shared ApiClient rather than built here.
+             */
+            @JvmStatic
+            @Provides
+            fun provideUserApi(apiClient: ApiClient): UserApi = apiClient.user()
+        }
+
+        /**
+         * These user data bindings let UserRepository be injected into the interactor.
+         */
+        @Binds
+        abstract fun bindUserRemoteSource(data: UserRemoteSourceImpl): UserRemoteSource
+
+        @Binds
+        abstract fun bindUserLocalSource(data: UserLocalSourceImpl): UserLocalSource
+
+        @Binds
+        abstract fun bindUserRepository(data: UserDataRepository): UserRepository
+    }
+}

@@ -1,0 +1,147 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress
+
+import C5.BuildConfigHolder
+import C5.ConfigKey
+import F6.D_2
+import F6.i_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressFactory
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressInteractor
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.data.deliveryaddress.DeliveryAddressDataRepository
+import com.brivobex.data.deliveryaddress.DeliveryAddressRemoteSource
+import com.brivobex.data.deliveryaddress.DeliveryAddressRepository
+import com.brivobex.data.venue.entity.VenueEntity
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.deliveryaddress.DeliveryAddressRemoteSourceImpl
+import com.brivobex.remote.deliveryaddress.DeliveryApi
+import com.brivobex.remote.deliveryaddress.GoogleDistanceMatrixApi
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Provides
+import L0.AndroidEventsService
+import L0.CoreDependencies
+import app.state.StateRelay
+import e2.UserStatusStream
+
+class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : D_2<DeliveryAddressView,
+        DeliveryAddressRouter, DeliveryAddressBuilder.DeliveryAddressDependency>(dependency) {
+
+    @dagger.Module
+    abstract class DeliveryAddressModule {
+
+        companion object {
+
+            @JvmStatic
+            @Provides
+            fun buildAddDeliveryAddressListener(interactor: DeliveryAddressInteractor): AddDeliveryAddressInteractor.BackListener {
+                return com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.AddDeliveryAddressListener()
+            }
+
+            @JvmStatic
+            @Provides
+            fun buildDeliveryApi(apiClient: ApiClient): DeliveryApi {
+                return apiClient.deliveryAddress()
+            }
+
+            @JvmStatic
+            @Provides
+            fun buildGoogleDistanceMatrixApi(apiClient: ApiClient): GoogleDistanceMatrixApi {
+                return apiClient.googleDistanceMatrix(BuildConfigHolder.getConfigValue(ConfigKey.GOOGLE_API_BASE_URL))
+            }
+
+            @JvmStatic
+            @Provides
+            fun router(component: DeliveryAddressComponent, view: DeliveryAddressView, interactor: DeliveryAddressInteractor, fullScreenView: FullScreenView): DeliveryAddressRouter {
+                // The component is handed to the factory because it also implements
+                // AddDeliveryAddressFactory.AddDeliveryAddressDependencies; the FullScreenView
+                // must be a ViewGroup or this cast throws.
+                return DeliveryAddressRouter(view, interactor, component, fullScreenView as ViewGroup, AddDeliveryAddressFactory(component))
+            }
+        }
+
+        /**
+         * The inflated view acts as the presenter the interactor talks to.
+         */
+        @Binds
+        abstract fun bindPresenter(deliveryAddressView: DeliveryAddressView): DeliveryAddressInteractor.DeliveryAddressPresenter
+
+        @Binds
+        abstract fun bindRemoteSource(deliveryAddressRemoteSource: DeliveryAddressRemoteSourceImpl): DeliveryAddressRemoteSource
+
+        /**
+         * The repository and remote source interfaces are bound to their concrete data and remote
+         * classes.
+         */
+        @Binds
+        abstract fun bindRepository(deliveryAddressRepository: DeliveryAddressDataRepository): DeliveryAddressRepository
+
+    }
+
+    interface DeliveryAddressBuilderComponent {
+
+        fun router(): DeliveryAddressRouter
+    }
+
+    /**
+     * Supplied by the parent; the venue gives both the origin address and the delivery radius used
+     * when an address is validated.
+     */
+    interface DeliveryAddressDependency : CoreDependencies {
+
+        fun androidEventsService(): AndroidEventsService
+
+        fun userStatusStream(): UserStatusStream
+
+        fun refreshUserStream(): StateRelay
+
+        fun listener(): DeliveryAddressInteractor.DeliveryAddressListener
+
+        fun fullScreenView(): FullScreenView
+
+        fun venue(): VenueEntity
+    }
+
+    /**
+     * A new component is built for each router; view and interactor are bound as instances, so
+     * injection uses the very objects made in buildRouter.
+     */
+    @dagger.Component(dependencies = [DeliveryAddressDependency::class], modules = [DeliveryAddressModule::class])
+    interface DeliveryAddressComponent : i_2<DeliveryAddressInteractor>, DeliveryAddressBuilderComponent, AddDeliveryAddressFactory.AddDeliveryAddressDependencies {
+
+        @dagger.Component.Builder
+        interface DeliveryAddressComponentBuilder {
+
+            fun setDependency(dependency: DeliveryAddressDependency): DeliveryAddressComponentBuilder
+
+            @BindsInstance
+            fun setView(view: DeliveryAddressView): DeliveryAddressComponentBuilder
+
+            @BindsInstance
+            fun setInteractor(interactor: DeliveryAddressInteractor): DeliveryAddressComponentBuilder
+
+            fun build(): DeliveryAddressComponent
+        }
+    }
+
+    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): DeliveryAddressView {
+        // attachToRoot is false so the caller adds the view itself; the layout root must be a
+        // DeliveryAddressView or the cast throws.
+        return inflater.inflate(R.layout.delivery_address, parentViewGroup, false) as DeliveryAddressView
+    }
+
+    fun buildRouter(parentViewGroup: ViewGroup): DeliveryAddressRouter {
+        val view = b(parentViewGroup)
+        // A fresh interactor for each router, bound into the component below.
+        val interactor = DeliveryAddressInteractor()
+        return DaggerDeliveryAddressBuilder_DeliveryAddressComponent
+                .builder()
+                .setDependency(a())
+                .setView(view)
+                .setInteractor(interactor)
+                .build().router()
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress
+
+import models.AlertDialogData
+import models.LoadingOptions
+import a7.o_2
+import app.core.ComponentFactory
+import app.core.LayoutAdapter
+import core.applyWindowInsets
+import core.getFormattedString
+import core.inflateLayout
+import core.setTransparentStatusBar
+import app.ui.binding.DeliveryAddressViewBinding
+import app.ui.binding.SingleTextBinding
+import contract.DeliveryAddressContract
+import viewholders.ViewHolderScope
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanroren.android.R
+import com.lanroren.android.util.views.BrivoBexToolbar
+import com.lanroren.android.util.views.LoadingOverlay
+import com.lanroren.android.util.views.SwipeActionCallback
+import com.google.android.material.snackbar.Snackbar
+import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
+import e6.a_2
+import io.reactivex.subjects.b_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class DeliveryAddressView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle), DeliveryAddressContract {
+
+    private val loadingOverlay = inflateLayout(R.layout.com_brivobex_app_utilities_loading) as LoadingOverlay
+    private val alerts = ComponentFactory.createActionDialog(context)
+    private val addresses = mutableListOf<DeliveryAddressEntity>()
+    private val loadRequests = b_2.f1<Unit>()
+    private val backRequests = b_2.f1<Unit>()
+    private val addressSelections = b_2.f1<DeliveryAddressEntity>()
+    private val addressDeletions = b_2.f1<String>()
+
+    lateinit var binding: DeliveryAddressViewBinding
+
+    override fun observeLoadRequests(): o_2<*> {
+        return loadRequests.c0()
+    }
+
+    override fun showError(throwable: Throwable) {
+        alerts.show(AlertDialogData(message = throwable.localizedMessage))
+    }
+
+    override fun showAddresses(list: List<DeliveryAddressEntity>?) {
+        val isEmpty = list.isNullOrEmpty()
+        binding.emptyState.root.isVisible = isEmpty
+        binding.recyclerList.isVisible = !isEmpty
+
+        // With an empty or null list the old entries stay in the list and are only hidden along
+        // with the recycler.
+        if (list.isNullOrEmpty()) {
+            // No saved addresses: go straight to adding one
+            post { clickAddButton() }
+        } else {
+            // The adapter holds this same list instance, so it is refilled in place rather than
+            // replaced; a new list would leave the adapter showing stale data.
+            addresses.clear()
+            addresses.addAll(list)
+
+            post { refreshAdapter() }
+        }
+    }
+
+    override fun showSnackbar() {
+        Snackbar.make(
+            this, getFormattedString(R.string.addedaddress),
+            Snackbar.LENGTH_SHORT
+        ).P()
+    }
+
+    override fun close(): o_2<*> {
+        return backRequests.c0()
+    }
+
+    override fun observeAddButtonClicks(): o_2<*> {
+        // Clicks are mapped to Unit because callers only need the event, not the clicked view.
+        return a_2.a(binding.imageBackground).g0 { ignoreValue(it) }
+    }
+
+    override fun observeAddressSelections(): o_2<DeliveryAddressEntity> {
+        return addressSelections.c0()
+    }
+
+    override fun observeAddressDeletions(): o_2<String> {
+        return addressDeletions.c0()
+    }
+
+    override fun showSuccessDialog() {
+        alerts.showConfirmation(
+            "Success",
+            getFormattedString(R.string.addressdeleted),
+            getFormattedString(R.string.ok)
+        ) { emitDialogResult(it) }
+    }
+
+    override fun renderLoading(loadingOptions: LoadingOptions) {
+        if (loadingOptions.isShowing) {
+            loadingOverlay.show(
+                this, getFormattedString(R.string.loading)
+            )
+        } else {
+            loadingOverlay.hide()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setTransparentStatusBar()
+        // Applied on attach rather than at inflation because window insets and the status bar need
+        // a window.
+        applyWindowInsets(true, true)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // Binding is created here, so any method touching it before inflation finishes throws on
+        // the uninitialised lateinit.
+        binding = DeliveryAddressViewBinding.bind(this)
+        binding.toolbar.apply {
+            setPrimaryVisible(false)
+            setBackVisible(true)
+            setToolbarTitle(context.getString(R.string.venues_menu_order_delivery_address_title))
+            setNavigationType(BrivoBexToolbar.NavigationType.Back)
+            setNavigationAction { emitBackRequest() }
+        }
+        binding.recyclerList.apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = LayoutAdapter(
+                R.layout.viewholder_text_single,
+                addresses,
+                { address ->
+                    bindAddressItem(this, address)
+                })
+
+            ItemTouchHelper(AddressSwipeCallback(this))
+                .attachToRecyclerView(binding.recyclerList)
+        }
+
+        // Posted so the first load request goes out after the view is attached and its streams
+        // have subscribers; emitting during inflation could be dropped by a subject with no
+        // observer.
+        post { emitLoadRequest() }
+    }
+
+    override fun showDeleteResult(isError: Boolean) {
+        alerts.show(
+            AlertDialogData(
+                message = getFormattedString(if (isError) {
+                    R.string.deleteerror
+                } else {
+                    R.string.deletesucces
+                })
+            )
+        )
+    }
+
+    private fun bindAddressItem(holder: ViewHolderScope, address: DeliveryAddressEntity) {
+        // A holder without a container view is skipped entirely, so no text and no click listener
+        // are set.
+        SingleTextBinding.bind(holder.containerView ?: return).apply {
+            messageText.text = address.deliveryAddress
+        }
+
+        holder.containerView?.apply {
+            setOnClickListener { onAddressClicked(address, it) }
+        }
+    }
+
+    private fun onAddressClicked(address: DeliveryAddressEntity, view: View) {
+        addressSelections.c(address)
+    }
+
+    private fun emitLoadRequest() {
+        loadRequests.c(Unit)
+    }
+
+    private fun emitBackRequest() {
+        backRequests.c(Unit)
+    }
+
+    /**
+     * Dismissing the success dialog reloads the list whatever the button result was.
+     */
+    private fun emitDialogResult(isClicked: Boolean) {
+        loadRequests.c(Unit)
+    }
+
+    private fun clickAddButton() {
+        binding.imageBackground.performClick()
+    }
+
+    private fun refreshAdapter() {
+        binding.recyclerList.adapter?.apply {
+            notifyDataSetChanged()
+        }
+    }
+
+    private fun createSwipeAction(pos: Int): SwipeActionCallback.SwipeAction {
+        return SwipeActionCallback.SwipeAction(
+            context,
+            "DELETE",
+            android.R.color.holo_red_light,
+            object : SwipeActionCallback.SwipeActionListener {
+                override fun onActionClicked() {
+                    // Position is the one captured when the swipe buttons were built, so it
+                    // indexes the list as it stood then; the id must be non-null or this throws
+                    // before anything is emitted or removed.
+                    val id = addresses[pos].id!!
+                    addressDeletions.c(id)
+                    // Removal happens locally right after the deletion is emitted, without waiting
+                    // for the result, so the row disappears even if the delete later fails.
+                    addresses.removeAt(pos)
+                    (binding.recyclerList.adapter?.apply {
+                        notifyItemRemoved(pos)
+                        // Rebinding from the removed position to the end keeps the later rows'
+                        // click handlers on the items now at those indices.
+                        notifyItemRangeChanged(pos, itemCount)
+                    })
+                }
+            }, true
+        )
+    }
+
+    private fun ignoreValue(value: Any): Unit = Unit
+
+    inner class AddressSwipeCallback(recyclerView: RecyclerView) :
+        SwipeActionCallback(recyclerView) {
+        override fun createButtons(pos: Int): List<SwipeActionCallback.SwipeAction> {
+            return listOf(createSwipeAction(pos))
+        }
+    }
+}

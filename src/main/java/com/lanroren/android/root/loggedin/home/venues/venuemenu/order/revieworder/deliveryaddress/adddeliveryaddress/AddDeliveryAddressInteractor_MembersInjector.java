@@ -1,0 +1,56 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress;
+
+import com.brivobex.data.deliveryaddress.DeliveryAddressRepository;
+
+import dagger.MembersInjector;
+
+import events.AndroidEventsService;
+
+import scheduler.SchedulerProvider2;
+
+import user.RefreshUserStream;
+
+/**
+ * Static setters that write straight to the interactor's fields, so those fields must stay
+ * reachable from this package.
+ */
+public abstract class AddDeliveryAddressInteractor_MembersInjector implements MembersInjector<AddDeliveryAddressInteractor> {
+  /**
+   * Each setter writes one field and returns nothing; calling one again replaces the earlier
+   * value.
+   */
+  public static void injectAndroidEventsService(AddDeliveryAddressInteractor instance, AndroidEventsService androidEventsService) {
+    instance.androidEventsService = androidEventsService;
+  }
+
+  public static void injectDeliveryAddressRepository(AddDeliveryAddressInteractor instance,
+      DeliveryAddressRepository deliveryAddressRepository) {
+    instance.deliveryAddressRepository = deliveryAddressRepository;
+  }
+
+  public static void injectListener(AddDeliveryAddressInteractor instance, AddDeliveryAddressInteractor.BackListener listener) {
+    instance.listener = listener;
+  }
+
+  /**
+   * The component calls this after the BaseMembersInjector presenter call, so the value set here
+   * is what the field holds afterwards.
+   */
+  public static void injectPresenter(AddDeliveryAddressInteractor instance, AddDeliveryAddressInteractor.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectRefreshUserStream(AddDeliveryAddressInteractor instance,
+      RefreshUserStream refreshUserStream) {
+    instance.refreshUserStream = refreshUserStream;
+  }
+
+  /**
+   * The field type is SchedulerProvider2, so a dependency of any other scheduler type will not fit
+   * here.
+   */
+  public static void injectSchedulerProvider(AddDeliveryAddressInteractor instance,
+      SchedulerProvider2 schedulerProvider) {
+    instance.schedulerProvider = schedulerProvider;
+  }
+}

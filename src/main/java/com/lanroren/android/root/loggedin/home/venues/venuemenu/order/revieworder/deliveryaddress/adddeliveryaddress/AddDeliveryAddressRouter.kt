@@ -1,0 +1,50 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress
+
+import android.view.ViewGroup
+import base.BasePresenter
+import com.brivobex.data.deliveryaddress.entity.StateRegionsEntity
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressPresenter
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressView
+
+class AddDeliveryAddressRouter(
+        view: AddDeliveryAddressView,
+        interactor: AddDeliveryAddressInteractor,
+        component: AddDeliveryAddressFactory.AddDeliveryAddressComponent,
+        private val fullScreenView: ViewGroup,
+        private val stateAddressBuilder: StateAddressBuilder
+) : BasePresenter<AddDeliveryAddressView, AddDeliveryAddressInteractor, AddDeliveryAddressFactory.AddDeliveryAddressComponent>(
+        view,
+        interactor,
+        component) {
+
+    private var stateAddressPresenter: StateAddressPresenter? = null
+
+    override fun onDetach() {
+        super.onDetach()
+        // Ensures the picker is detached and its view removed when this screen goes away.
+        hideStateAddress()
+    }
+
+    fun showStateAddress(stateRegionList: List<StateRegionsEntity>) {
+        // At most one picker is shown; repeated state-selection events while it is open are
+        // ignored.
+        if (stateAddressPresenter != null) {
+            return
+        }
+
+        stateAddressPresenter = stateAddressBuilder.build(fullScreenView, stateRegionList).also {
+            fullScreenView.addView(it.rootView() as StateAddressView)
+            attach(it)
+        }
+    }
+
+    fun hideStateAddress() {
+        // No-op when no picker is shown, so it is safe to call from both onClose and onDetach.
+        val presenter = stateAddressPresenter ?: return
+        detach(presenter)
+        fullScreenView.removeView(presenter.rootView() as StateAddressView)
+        // Cleared last so showStateAddress can build a new picker afterwards.
+        stateAddressPresenter = null
+    }
+}

@@ -1,0 +1,185 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
+
+import callbacks.VoidAction;
+
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+
+import holders.BaseEpoxyHolder;
+
+/**
+ * One item line of the order review. Its state is kept in OrderItemState.
+ */
+public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpoxyModelBuilder,
+                                                                   GeneratedModel<BaseEpoxyHolder> {
+
+    private OnModelBoundListener<OrderItemEpoxyModel, BaseEpoxyHolder> boundListener;
+
+    @Override
+    public boolean isGroupOrder() {
+        return super.isGroupOrder();
+    }
+
+
+    @Override
+    protected BaseEpoxyHolder createNewHolder(@NonNull ViewParent parent) {
+        return new BaseEpoxyHolder();
+    }
+
+    @Override
+    public void handlePostBind(BaseEpoxyHolder holder, int position) {
+        OnModelBoundListener<OrderItemEpoxyModel, BaseEpoxyHolder> listener = this.boundListener;
+        if (listener != null) {
+            listener.onModelBound(this, holder, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder,
+                              BaseEpoxyHolder holder,
+                              int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
+            position);
+    }
+
+    @Override
+    public OrderItemEpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public OrderItemEpoxyModel setKey(@Nullable CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this == o) return true;
+        if (!(o instanceof OrderItemEpoxyModel)) return false;
+        if (!super.equals(o)) return false;
+
+        OrderItemEpoxyModel that = (OrderItemEpoxyModel) o;
+
+        if ((boundListener == null) != (that.boundListener == null)) return false;
+        if (item != null ? !item.equals(that.item) : that.item != null) return false;
+        if (getItemList() != null ? !getItemList().equals(that.getItemList()) : that.getItemList() !=
+                                                                                null) return false;
+        // Only null versus non-null counts for the subtitle, so a different subtitle alone leaves
+        // the model equal.
+        if ((getSubtitle() == null) != (that.getSubtitle() == null)) return false;
+        if ((removeListener == null) != (that.removeListener == null)) return false;
+        if (getCanDelete() != that.getCanDelete()) return false;
+        if (isMinimal() != that.isMinimal()) return false;
+        if (isGroupOrder() != that.isGroupOrder()) return false;
+        if (isShowPrice() != that.isShowPrice()) return false;
+        if (getUpsizeModel() != null ? !getUpsizeModel().equals(that.getUpsizeModel()) :
+            that.getUpsizeModel() != null) return false;
+        return (upsizeListener == null) == (that.upsizeListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 923521 * result;
+        result += (item != null ? item.hashCode() : 0);
+        result = 31 * result + (getItemList() != null ? getItemList().hashCode() : 0);
+        result = 31 * result + (getSubtitle() != null ? 1 : 0);
+        result = 31 * result + (removeListener != null ? 1 : 0);
+        result = 31 * result + (getCanDelete() ? 1 : 0);
+        result = 31 * result + (isMinimal() ? 1 : 0);
+        result = 31 * result + (isGroupOrder() ? 1 : 0);
+        result = 31 * result + (isShowPrice() ? 1 : 0);
+        result = 31 * result + (getUpsizeModel() != null ? getUpsizeModel().hashCode() : 0);
+        result = 31 * result + (upsizeListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public OrderItemEpoxyModel canDelete(boolean canDelete) {
+        onMutation();
+        super.setCanDelete(canDelete);
+        return this;
+    }
+
+    @Override
+    public OrderItemEpoxyModel options(OrderItemOptions options) {
+        onMutation();
+        super.setOptions(options);
+        return this;
+    }
+
+    @Override
+    public OrderItemEpoxyModel setUpsizeListener(@Nullable VoidAction listener) {
+        onMutation();
+        this.upsizeListener = listener;
+        return this;
+    }
+
+    @Override
+    public OrderItemEpoxyModel minimal(boolean minimal) {
+        onMutation();
+        super.setMinimal(minimal);
+        return this;
+    }
+
+    @Override
+    public OrderItemEpoxyModel setItem(@NonNull OrderItemData item) {
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    @Override
+    public void addTo(@NonNull EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public OrderItemEpoxyModel itemListener(@Nullable VoidAction listener) {
+        onMutation();
+        super.setItemListener(listener);
+        return this;
+    }
+
+    @Override
+    public OrderItemEpoxyModel setRemoveListener(@Nullable VoidAction listener) {
+        onMutation();
+        this.removeListener = listener;
+        return this;
+    }
+
+    @Override
+    public void unbind(BaseEpoxyHolder holder) {
+        super.unbind(holder);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return 2131558532;
+    }
+
+    @Override
+    public String toString() {
+        return "OrderItemEpoxyModel_{" +
+               "item=" + item +
+               ", itemList=" + getItemList() +
+               ", canDelete=" + getCanDelete() +
+               ", minimal=" + isMinimal() +
+               ", isGroupOrder=" + isGroupOrder() +
+               ", showPrice=" + isShowPrice() +
+               ", upsizeModel=" + getUpsizeModel() +
+               "}" + super.toString();
+    }
+}

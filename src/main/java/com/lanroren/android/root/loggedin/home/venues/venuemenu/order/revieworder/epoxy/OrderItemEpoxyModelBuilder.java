@@ -1,0 +1,28 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
+
+import callbacks.VoidAction;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Chained setters for one order line. The model counts each VoidAction listener only as set or
+ * unset.
+ */
+public interface OrderItemEpoxyModelBuilder {
+
+    OrderItemEpoxyModelBuilder setKey(@Nullable CharSequence key);
+
+    OrderItemEpoxyModelBuilder setItem(OrderItemState.OrderItemData item);
+
+    OrderItemEpoxyModelBuilder options(OrderItemState.OrderItemOptions value);
+
+    OrderItemEpoxyModelBuilder canDelete(boolean canDelete);
+
+    OrderItemEpoxyModelBuilder setUpsizeListener(VoidAction listener);
+
+    OrderItemEpoxyModelBuilder minimal(boolean minimal);
+
+    OrderItemEpoxyModelBuilder itemListener(VoidAction listener);
+
+    OrderItemEpoxyModelBuilder setRemoveListener(VoidAction listener);
+}

@@ -1,0 +1,58 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy
+
+import androidx.core.view.isVisible
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.brivobex.data.payments.model.PaymentSourceEntity
+import app.ui.binding.ConstraintItemViewBinding
+import app.payments.decor.PaymentSourceDecor
+import app.core.EpoxyViewHolder
+
+/**
+ * Renders one payment source row. The item is clickable and reports taps through clickListener
+ * from the base model.
+ */
+@EpoxyModelClass
+abstract class PaymentSourceModel : BaseEpoxyModel() {
+
+    override fun bind(holder: EpoxyViewHolder) {
+        super.bind(holder)
+        holder.bindHolder()
+    }
+
+    @EpoxyAttribute
+    lateinit var paymentSource: PaymentSource
+
+    @EpoxyAttribute
+    var selected: Boolean = false
+
+    @EpoxyAttribute
+    var descriptionVisible: Boolean = false
+        /**
+         * Only this model can set the flag, so descriptionVisible stays false unless the class
+         * itself changes it.
+         */
+        private set
+
+    /**
+     * The title shows the source name and the arrow shows the card drawable for its type. The
+     * detail text and the icon take turns, so exactly one of them is visible.
+     */
+    private fun EpoxyViewHolder.bindHolder() = with(ConstraintItemViewBinding.bind(itemView)) {
+        val resource = PaymentSourceDecor.resolveDecor(paymentSource.type).card
+        titleText.text = paymentSource.name
+        arrowIcon.setImageResource(resource)
+        subtitleText.isVisible = selected
+        detailText.text = paymentSource.description
+        detailText.isVisible = descriptionVisible
+        icon.isVisible = !descriptionVisible
+
+        itemView.setOnClickListener { clickListener() }
+    }
+
+    data class PaymentSource(
+        val type: PaymentSourceEntity.Type?,
+        val name: String,
+        val description: String
+    )
+}

@@ -1,0 +1,172 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation;
+
+import F6.AdsHelper;
+import F6.BaseInteractor;
+import F6.BaseMembersInjector;
+
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent.Dependencies;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent.RecommendationDaggerComponent;
+import com.brivobex.data.menu.MenuDataRepository_Factory;
+import com.brivobex.data.menu.MenuRepository;
+import com.brivobex.local.menu.MenuLocalSourceImpl_Factory;
+import com.brivobex.remote.ApiClient;
+import com.brivobex.remote.menu.MenuApi;
+import com.brivobex.remote.menu.MenuRemoteSourceImpl_Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The private constructor means components come only through builder().
+ */
+public final class DaggerRecommendationComponent {
+  private DaggerRecommendationComponent() {
+  }
+
+  public static RecommendationDaggerComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * build() needs both setInteractor and setDependencies. Each value is passed with its class to
+   * V6.d_2.a before the component is made.
+   */
+  private static final class Builder implements RecommendationDaggerComponent.Builder {
+    private RecommendationInteractor interactor;
+
+    private Dependencies dependencies;
+
+    @Override
+    public RecommendationDaggerComponent build() {
+      V6.d_2.a(interactor, RecommendationInteractor.class);
+      V6.d_2.a(dependencies, Dependencies.class);
+      return new RecommendationComponentImpl(dependencies, interactor);
+    }
+
+    @Override
+    public Builder setInteractor(RecommendationInteractor driverOrderInteractor) {
+      this.interactor = V6.d_2.b(driverOrderInteractor);
+      return this;
+    }
+
+    @Override
+    public Builder setDependencies(Dependencies dependencies) {
+      this.dependencies = V6.d_2.b(dependencies);
+      return this;
+    }
+  }
+
+  private static final class RecommendationComponentImpl implements RecommendationDaggerComponent {
+    /**
+     * Kept as a field because injectInteractorFields reads it on every injection, long after
+     * construction.
+     */
+    private final Dependencies dependencies;
+
+    /**
+     * Field initialisers run before the constructor body, so initialize() already has this
+     * reference to give componentProvider.
+     */
+    private final RecommendationComponentImpl self = this;
+
+    private Provider<AdsHelper> adsHelperProvider;
+
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<MenuApi> menuApiProvider;
+
+    private Provider menuLocalSourceProvider;
+
+    private Provider menuRemoteSourceProvider;
+
+    private Provider<RecommendationDaggerComponent> componentProvider;
+
+    private Provider<RecommendationInteractor> interactorProvider;
+
+    private Provider<MenuRepository> menuDataRepositoryProvider;
+
+    private Provider menuRemoteSourceImplProvider;
+
+    private Provider menuDataRepositoryImplProvider;
+
+    private Provider<RecommendationPresenter> driverOrderPresenterProvider;
+
+    private RecommendationComponentImpl(Dependencies dependenciesParam,
+        RecommendationInteractor driverOrderInteractorParam) {
+      dependencies = dependenciesParam;
+
+      initialize(dependenciesParam, driverOrderInteractorParam);
+    }
+
+    /**
+     * Each provider must exist before any factory that takes it, or a still-unset field is passed
+     * as null. The API client comes before the menu API, both menu sources before the repository,
+     * and component and interactor before the presenter.
+     */
+    private void initialize(Dependencies dependenciesParam,
+        RecommendationInteractor driverOrderInteractorParam) {
+      adsHelperProvider = V6.a_2.a(AdsHelperFactory.create());
+      menuLocalSourceProvider = V6.a_2.a(MenuLocalSourceImpl_Factory.create());
+      apiClientProvider = new ApiClientProvider(dependenciesParam);
+      menuApiProvider = V6.a_2.a(MenuApiFactory.create(apiClientProvider));
+      menuRemoteSourceImplProvider = MenuRemoteSourceImpl_Factory.create(menuApiProvider);
+      menuRemoteSourceProvider = V6.a_2.a(menuRemoteSourceImplProvider);
+      menuDataRepositoryImplProvider = MenuDataRepository_Factory.create(menuLocalSourceProvider, menuRemoteSourceProvider);
+      menuDataRepositoryProvider = V6.a_2.a(menuDataRepositoryImplProvider);
+      componentProvider = V6.c_2.a(self);
+      // The presenter always gets the interactor given to the builder, even if inject() is later
+      // called with another instance.
+      interactorProvider = V6.c_2.a(driverOrderInteractorParam);
+      driverOrderPresenterProvider = V6.a_2.a(RecommendationPresenterFactory.create(componentProvider, interactorProvider));
+    }
+
+    /**
+     * Dependency getters are called on every injection, so each interactor gets whatever they
+     * return at that moment.
+     */
+    private RecommendationInteractor injectInteractorFields(RecommendationInteractor instance) {
+      BaseMembersInjector.injectAdsHelper(instance, adsHelperProvider.get());
+      RecommendationInteractor_MembersInjector.injectOrderStream(instance, V6.d_2.d(dependencies.getOrderStream()));
+      RecommendationInteractor_MembersInjector.injectMenuRepository(instance, menuDataRepositoryProvider.get());
+      RecommendationInteractor_MembersInjector.injectVenue(instance, V6.d_2.d(dependencies.venue()));
+      RecommendationInteractor_MembersInjector.injectOrderRepository(instance, V6.d_2.d(dependencies.getOrderRepository()));
+      RecommendationInteractor_MembersInjector.injectSchedulerProvider(instance, V6.d_2.d(dependencies.getSchedulerProvider()));
+      RecommendationInteractor_MembersInjector.injectMenuStream(instance, V6.d_2.d(dependencies.getMenuStream()));
+      RecommendationInteractor_MembersInjector.injectListener(instance, V6.d_2.d(dependencies.getListener3()));
+      return instance;
+    }
+
+    @Override
+    public RecommendationPresenter buildPresenter() {
+      return driverOrderPresenterProvider.get();
+    }
+
+    /**
+     * The cast throws ClassCastException for any BaseInteractor that is not a
+     * RecommendationInteractor.
+     */
+    @Override
+    public void inject(BaseInteractor baseInteractor) {
+      injectInteractor((RecommendationInteractor) baseInteractor);
+    }
+
+    public void injectInteractor(RecommendationInteractor interactor) {
+      injectInteractorFields(interactor);
+    }
+
+    private static final class ApiClientProvider implements Provider<ApiClient> {
+      private final Dependencies dependencies;
+
+      ApiClientProvider(Dependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      /**
+       * Asks the dependencies on every call, and nothing is cached in this class.
+       */
+      @Override
+      public ApiClient get() {
+        return V6.d_2.d(dependencies.getApiClient());
+      }
+    }
+  }
+}

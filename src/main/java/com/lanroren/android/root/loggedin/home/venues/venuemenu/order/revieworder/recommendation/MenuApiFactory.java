@@ -1,0 +1,31 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation;
+
+import com.brivobex.remote.ApiClient;
+import com.brivobex.remote.menu.MenuApi;
+
+import javax.inject.Provider;
+
+public final class MenuApiFactory implements V6.b_2 {
+  private final Provider<ApiClient> apiClientProvider;
+
+  public MenuApiFactory(Provider<ApiClient> apiClientProvider) {
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  /**
+   * Each call requests an ApiClient from the provider and passes it to the module's
+   * provideMenuApi. Nothing is cached here.
+   */
+  @Override
+  public MenuApi get() {
+    return proxyProvideMenuApi(apiClientProvider.get());
+  }
+
+  public static MenuApiFactory create(Provider<ApiClient> apiClientProvider) {
+    return new MenuApiFactory(apiClientProvider);
+  }
+
+  public static MenuApi proxyProvideMenuApi(ApiClient apiClient) {
+    return V6.d_2.e(RecommendationComponent.RecommendationModule.provideMenuApi(apiClient));
+  }
+}

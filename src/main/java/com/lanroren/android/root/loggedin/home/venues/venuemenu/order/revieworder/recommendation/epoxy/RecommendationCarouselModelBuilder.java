@@ -1,0 +1,19 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy;
+
+import com.airbnb.epoxy.f_2;
+
+import java.util.List;
+
+/**
+ * setModels is required: adding the model to a controller without it throws.
+ */
+public interface RecommendationCarouselModelBuilder {
+
+
+    RecommendationCarouselModelBuilder id(CharSequence key);
+
+
+    RecommendationCarouselModelBuilder setModels(List models);
+
+    RecommendationCarouselModelBuilder setPadding(f_2.b_2 padding);
+}

@@ -1,0 +1,16 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder
+
+import org.joda.time.m_2
+
+/**
+ * Either as soon as possible, or at the time carried by Later.
+ */
+sealed class Schedule {
+
+    object Asap:
+            Schedule()
+
+    data class Later(val time: m_2):
+            Schedule()
+
+}

@@ -1,0 +1,108 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.brivobex.data.venue.entity.VenueEntity
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+
+class ScheduleOrderComponent(
+    dependency: ScheduleOrderParent
+) : F6.D_2<ScheduleOrderParent, ScheduleOrderView>(dependency) {
+
+    /**
+     * Builds a fresh Dagger graph for one schedule screen and returns the presenter from it. The
+     * initial schedule and venue become injectable instances.
+     */
+    fun createRouter(parentViewGroup: ViewGroup, initialSchedule: Schedule, venue: VenueEntity): ScheduleOrderPresenter {
+        val view = b(parentViewGroup) as ScheduleOrderView
+        // A new view and interactor are made on every call, so separate screens never share state.
+        val interactor = ScheduleOrderFragment()
+        val component = DaggerScheduleOrderComponent_ScheduleOrderComponentBuilderHolder.builder()
+                .bindParent(a() as ScheduleOrderParent)
+                .bindView(view)
+                .bindSchedule(initialSchedule)
+                .bindVenue(venue)
+                .bindInteractor(interactor)
+                .build()
+        // Supplied through ScheduleOrderProvider and built by provideRouter from the same view,
+        // interactor and component.
+        return component.router
+    }
+
+    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): ScheduleOrderView {
+        // attachToRoot is false: the parent only supplies layout params, and attaching is left to
+        // the caller.
+        return inflater.inflate(2131558781, parentViewGroup, false) as ScheduleOrderView
+    }
+
+    @Component(
+        dependencies = [ScheduleOrderParent::class],
+        modules = [ScheduleOrderBindings::class]
+    )
+    interface ScheduleOrderComponentBuilderHolder: F6.i_2<ScheduleOrderView, ScheduleOrderFragment>,
+            ScheduleOrderProvider {
+
+        @Component.Builder
+        interface Builder {
+
+            @BindsInstance
+            fun bindView(view: ScheduleOrderView): Builder
+
+            @BindsInstance
+            fun bindInteractor(interactor: ScheduleOrderFragment): Builder
+
+            @BindsInstance
+            fun bindSchedule(initialSchedule: Schedule): Builder
+
+            fun bindParent(parent: ScheduleOrderParent): Builder
+
+            @BindsInstance
+            fun bindVenue(venue: VenueEntity): Builder
+
+            fun build(): ScheduleOrderComponentBuilderHolder
+        }
+
+    }
+
+    @Module
+    abstract class ScheduleOrderBindings {
+
+        companion object {
+
+            @Provides
+            @JvmStatic
+            fun provideRouter(
+                component: ScheduleOrderComponentBuilderHolder,
+                view: ScheduleOrderView,
+                interactor: ScheduleOrderFragment
+            ): ScheduleOrderPresenter {
+                return ScheduleOrderPresenter(view, interactor, component)
+            }
+
+        }
+
+        /**
+         * Makes the fragment's ScheduleOrderScreen injection receive the inflated view.
+         */
+        @Binds
+        abstract fun bindView(view: ScheduleOrderView): ScheduleOrderFragment.ScheduleOrderScreen
+        
+    }
+
+    interface ScheduleOrderParent {
+
+        val listener: ScheduleOrderFragment.ScheduleOrderListener
+
+    }
+
+    interface ScheduleOrderProvider {
+
+        val router: ScheduleOrderPresenter
+
+    }
+
+}

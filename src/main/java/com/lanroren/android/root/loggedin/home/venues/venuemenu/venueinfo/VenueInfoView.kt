@@ -1,0 +1,220 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo
+
+import a7.o_2
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowInsets
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.epoxy.VenueInfoEpoxyController
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.brivobex.data.loyalty.entity.LoyaltyEntity
+import com.brivobex.data.venue.entity.VenueEntity
+import markers.MarkerAnimator
+import markers.PositionInterpolator
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
+import timber.log.Timber
+import app.core.AnimationHelper
+import utils.dpToPx
+import utils.openMapLocation
+import app.ui.binding.AvatarBinding
+import app.ui.binding.VenueInfoBinding
+
+class VenueInfoView
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0,
+    ) : ConstraintLayout(context, attrs, defStyle),
+        VenueInfoInteractor.Presenter,
+        k4.e_2 {
+        private val epoxyController: VenueInfoEpoxyController
+        // This avatar view is never attached to the hierarchy. It is handed to iconGenerator, and
+        // after the logo is set on it, it is rendered into the marker icon.
+        private val rootBinding: AvatarBinding = AvatarBinding.inflate(LayoutInflater.from(context), null, false)
+        private val rootView: View = rootBinding.root
+        private val iconGenerator = com.google.maps.android.ui.b_2(context)
+        lateinit var binding: VenueInfoBinding
+        // The venue and googleMap can arrive in either order. bindVenue updates the map if it is
+        // already stored, and v1 updates it if a venue is already bound.
+        private var venue: VenueEntity? = null
+        private var googleMap: k4.c_2? = null
+        // The epoxy click callbacks push Unit into these subjects, which observePrimaryClicks and
+        // observeSecondaryClicks expose.
+        private val primarySubject: io.reactivex.subjects.b_2<Unit> = io.reactivex.subjects.b_2.f1()
+        private val secondarySubject: io.reactivex.subjects.b_2<Unit> = io.reactivex.subjects.b_2.f1()
+
+        init {
+            epoxyController = VenueInfoEpoxyController({ primarySubject.c(Unit) }, { secondarySubject.c(Unit) })
+            iconGenerator.g(rootView)
+            iconGenerator.e(null)
+        }
+
+        override fun observeRibBackClicks(): o_2<Unit> = e6.a_2.a(binding.venueinfoRibBack).g0 { Unit }
+
+        override fun observePrimaryClicks(): o_2<Unit> = primarySubject.c0()
+
+        override fun observeSecondaryClicks(): o_2<Unit> = secondarySubject.c0()
+
+        override fun onFinishInflate() {
+            super.onFinishInflate()
+            // Set here, so observeRibBackClicks and onApplyWindowInsets must not run before
+            // inflation finishes.
+            binding = VenueInfoBinding.bind(this)
+            binding.menuList.setControllerAndBuildModels(epoxyController)
+            OverScrollDecoratorHelper.a(binding.menuList, 0)
+        }
+
+        override fun bindVenue(venue: VenueEntity) {
+            this.venue = venue
+            epoxyController.setVenue(venue)
+            val map = googleMap
+            if (map != null) updateMapInfo(venue, map)
+        }
+
+        override fun bindLoyalty(loyalty: LoyaltyEntity?) {
+            epoxyController.setLoyalty(loyalty)
+        }
+
+        override fun openDirections(venue: VenueEntity) {
+            openMapLocation(
+                LatLng(venue.location.geo.lat, venue.location.geo.lng),
+                venue.name ?: "",
+            )
+        }
+
+        override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
+            // Only a non-zero top inset is applied. It is added to the existing margin, so a 16px
+            // margin with a 24px inset becomes 40px.
+            if (insets.systemWindowInsetTop != 0) {
+                binding.venueinfoRibBack.apply {
+                    val params = binding.venueinfoRibBack.layoutParams as MarginLayoutParams
+                    params.setMargins(0, insets.systemWindowInsetTop + params.topMargin, 0, 0)
+                    layoutParams = params
+                }
+            }
+
+            return super.onApplyWindowInsets(insets)
+        }
+
+        override fun onAttachedToWindow() {
+            super.onAttachedToWindow()
+            // The map is set up on each attach, with no saved state.
+            initializeMap()
+        }
+
+        override fun v1(map: k4.c_2) {
+            map.f().b(false)
+            val venue = this.venue
+            if (venue != null) {
+                updateMapInfo(venue, map)
+            }
+            // Stored after the update, so bindVenue only redraws through this reference once a map
+            // has arrived.
+            this.googleMap = map
+        }
+
+        private fun initializeMap(onSaveInstanceState: Bundle? = null) {
+            binding.mapView.apply {
+                b(onSaveInstanceState)
+                a(this@VenueInfoView)
+                d()
+                c()
+            }
+        }
+
+        private fun updateMapInfo(
+            venue: VenueEntity,
+            map: k4.c_2,
+        ) {
+            val location = LatLng(venue.location.geo.lat, venue.location.geo.lng)
+
+            // The last argument depends on the measured height. For example, with a 2000px view
+            // and 384dp = 1152px at 3x density, it is 848px.
+            map.m(0, 0, 0, height - dpToPx(384))
+
+            // The bounds hold a single point, the venue.
+            val area =
+                LatLngBounds
+                    .Builder()
+                    .include(location)
+                    .build()
+
+            map.g(k4.b_2.b(area, 0))
+            map.g(k4.b_2.d(20f))
+
+            val cameraBounds: LatLngBounds = map.e().a().e
+            // The marker starts at a point taken from the camera bounds after the moves above. It
+            // is then animated to the venue location.
+            val labelLocation = LatLng(cameraBounds.b.a, cameraBounds.z().b)
+
+            Glide
+                .with(context)
+                .w(venue.logoImage)
+                .N0(
+                    object : RequestListener<Drawable> {
+                        override fun onResourceReady(
+                            resource: Drawable,
+                            model: Any,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
+                            isFirstResource: Boolean,
+                        ): Boolean {
+                            rootBinding.avatar.setImageDrawable(resource)
+                            val icon = m4.d_2.a(iconGenerator.c())
+                            val newMarker =
+                                map.a(
+                                    m4.f_2()
+                                        .Y0(labelLocation)
+                                        .U0(icon),
+                                )
+
+                            // Posted so the animation starts after the marker has been added.
+                            post {
+                                MarkerAnimator.animateTo(
+                                    newMarker,
+                                    location,
+                                    PositionInterpolator.Standard(),
+                                )
+                            }
+
+                            // The back button is only revealed here, 250 ms after the logo loads.
+                            // If the load fails, this path never shows it.
+                            postDelayed({ revealRibBack() }, 250L)
+
+                            // Returning true tells Glide the result was handled, so Glide does not
+                            // pass it on to a target.
+                            return true
+                        }
+
+                        override fun onLoadFailed(
+                            e: GlideException?,
+                            model: Any?,
+                            target: Target<Drawable>,
+                            isFirstResource: Boolean,
+                        ): Boolean {
+                            Timber.b(e)
+                            return true
+                        }
+                    },
+                ).V0()
+        }
+
+        private fun revealRibBack() {
+            // The view is made visible before the 150 ms animation plays on it.
+            binding.venueinfoRibBack.visibility = View.VISIBLE
+            AnimationHelper.playAnimationWithDuration(binding.venueinfoRibBack, 150)
+        }
+
+        companion object VenueInfoViewCompanion
+    }

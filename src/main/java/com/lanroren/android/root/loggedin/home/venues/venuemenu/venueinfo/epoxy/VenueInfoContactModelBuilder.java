@@ -1,0 +1,16 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.epoxy;
+
+import common.VoidAction;
+
+import com.brivobex.data.venue.entity.VenueEntity;
+
+/**
+ * Chained setters for the contact row. Each returns the builder.
+ */
+public interface VenueInfoContactModelBuilder {
+    VenueInfoContactModelBuilder id(CharSequence charSequence);
+
+    VenueInfoContactModelBuilder clickListener(VoidAction voidAction);
+
+    VenueInfoContactModelBuilder venue(VenueEntity venueEntity);
+}

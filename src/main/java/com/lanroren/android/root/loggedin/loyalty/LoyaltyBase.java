@@ -1,0 +1,6 @@
+package com.lanroren.android.root.loggedin.loyalty;
+
+/**
+ * Empty type with no members.
+ */
+public abstract class LoyaltyBase {}

@@ -1,0 +1,168 @@
+package com.lanroren.android.root.loggedin.loyalty
+
+import F6.D_2
+import F6.i_2
+import events.AndroidEventsService
+import events.CoreDependencies
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ads.AdsStream
+import app.payments.sources.PaymentSourcesRelay
+import app.state.StateRelay
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorBuilder
+import com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorInteractor
+import com.lanroren.android.root.loggedin.loyalty.venueloyalty.VenueLoyaltyBuilder
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.data.loyalty.LoyaltyDataRepository
+import com.brivobex.data.loyalty.LoyaltyRemoteSource
+import com.brivobex.data.loyalty.LoyaltyRepository
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.PushTokenProvider
+import com.brivobex.remote.loyalty.LoyaltyApi
+import com.brivobex.remote.loyalty.LoyaltyRemoteSourceImpl
+import favourites.FavouritesStream
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import userstatus.MutableUserStatusStream
+import userstatus.UserStatusStream
+import loyaltystream.LoyaltyStream
+import sortsetting.MutableSortSettingStream
+import sortsetting.SortSettingStream
+import retrieval.RetrieveLoyaltyStream
+import preferences.PreferencesStore
+import login.LoginRequestStream
+
+class LoyaltyBuilder(dependency: Dependencies) : D_2<LoyaltyView, LoyaltyRouter, LoyaltyBuilder.Dependencies>(dependency) {
+
+    /**
+     * The view is inflated first because the component takes the view and interactor as bound
+     * instances.
+     */
+    fun createLoyaltyRouter(parentViewGroup: ViewGroup) : LoyaltyRouter {
+        val view = b(parentViewGroup)
+        val interactor = LoyaltyInteractor()
+        val component = DaggerLoyaltyBuilder_LoyaltyComponent.builder()
+            .setDependencies(a())
+            .setView(view)
+            .setInteractor(interactor)
+            .build()
+        return component.buildRouter()
+    }
+
+    override fun c(
+        inflater: LayoutInflater,
+        parentViewGroup: ViewGroup
+    ): LoyaltyView {
+        // attachToRoot is false; the router decides where the view is added.
+        return inflater.inflate(R.layout.loyalty, parentViewGroup, false) as LoyaltyView
+    }
+
+    /**
+     * Parent-supplied objects that this component and its children can inject.
+     */
+    interface Dependencies: CoreDependencies {
+        val listener: LoyaltyInteractor.LoyaltyListener
+
+        fun getAndroidEventsService(): AndroidEventsService
+        fun getOrderRepository(): UserStatusStream
+        fun getCartRepository(): StateRelay
+        fun getFullScreenView(): FullScreenView
+        fun getAnalytics(): LoginRequestStream
+        fun getFeatureFlags(): AdsStream
+        fun getPushTokenProvider(): PushTokenProvider
+        fun getCrashReporter(): PaymentSourcesRelay
+        fun getPreferences(): PreferencesStore
+        fun getImageLoader() : RetrieveLoyaltyStream
+        fun getCurrencyFormatter(): FavouritesStream
+        fun getVenueStream(): LoyaltyStream
+        fun getUserStatusStream(): MutableUserStatusStream
+    }
+
+    @Module
+    abstract class LoyaltyModule {
+
+        @Binds
+        abstract fun bindPresenter(view: LoyaltyView): LoyaltyInteractor.LoyaltyPresenter
+
+        @Binds
+        abstract fun bindSortSettingStream(stream: MutableSortSettingStream): SortSettingStream
+
+        @Binds
+        abstract fun bindLoyaltyRepository(dataRepository: LoyaltyDataRepository): LoyaltyRepository
+
+        @Binds
+        abstract fun bindLoyaltyRemoteSource(impl: LoyaltyRemoteSourceImpl): LoyaltyRemoteSource
+
+        @Module
+        companion object {
+            @Provides
+            @JvmStatic
+            fun provideLoyaltyApi(apiClient: ApiClient): LoyaltyApi {
+                return apiClient.loyalty()
+            }
+
+            /**
+             * Unscoped, so every injection site may receive its own stream instance.
+             */
+            @Provides
+            @JvmStatic
+            fun provideMutableSortSettingStream(): MutableSortSettingStream {
+                return MutableSortSettingStream()
+            }
+
+            @Provides
+            @JvmStatic
+            fun provideLoyaltyRouter(
+                component: LoyaltyComponent,
+                view: LoyaltyView,
+                interactor: LoyaltyInteractor,
+                fullScreenView: FullScreenView
+            ): LoyaltyRouter {
+                return LoyaltyRouter(
+                    view,
+                    interactor,
+                    component,
+                    fullScreenView as ViewGroup,
+                    VenueLoyaltyBuilder(component),
+                    SortSettingSelectorBuilder(component)
+                )
+            }
+
+            @Provides
+            @JvmStatic
+            fun provideSortSettingListener(interactor: LoyaltyInteractor): SortSettingSelectorInteractor.SortSettingSelectorListener {
+                return com.lanroren.android.root.loggedin.loyalty.SortSettingCallback()
+            }
+        }
+    }
+
+    interface RouterProvider {
+        fun buildRouter(): LoyaltyRouter
+    }
+
+    @Component(
+        modules = [LoyaltyModule::class],
+        dependencies = [Dependencies::class]
+    )
+    interface LoyaltyComponent: i_2<LoyaltyInteractor>, VenueLoyaltyBuilder.Dependencies,
+        SortSettingSelectorBuilder.Dependencies,
+        RouterProvider {
+
+        @Component.Builder
+        interface LoyaltyComponentBuilder {
+            fun setDependencies(dependencies: LoyaltyBuilder.Dependencies): LoyaltyComponentBuilder
+
+            @BindsInstance
+            fun setView(view: LoyaltyView): LoyaltyComponentBuilder
+
+            @BindsInstance
+            fun setInteractor(interactor: LoyaltyInteractor): LoyaltyComponentBuilder
+
+            fun build(): LoyaltyComponent
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.lanroren.android.root.loggedin.loyalty.sortsettingselector
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import base.BaseBuilder
+import base.BaseComponent
+import com.lanroren.android.root.loggedin.loyalty.SortSetting
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Provides
+import events.AndroidEventsService
+import events.CoreDependencies
+
+class SortSettingSelectorBuilder(dependency: SortSettingSelectorDependencies): BaseBuilder<Unit, SortSettingSelectorDependencies>(dependency) {
+
+  /**
+   * Each call inflates a fresh view and builds a new component around this interactor and the
+   * starting setting.
+   */
+  fun createSortSettingSelector(parentViewGroup: ViewGroup, sortSetting: SortSetting): SortSettingSelectorRouter {
+    val view = buildView(parentViewGroup)
+    val interactor = SortSettingSelectorInteractor()
+    val component = DaggerSortSettingSelectorBuilder_SortSettingSelectorComponent.builder()
+        .setDependencies(dependency)
+        .setView(view)
+        .setSortSetting(sortSetting)
+        .setInteractor(interactor)
+        .build()
+
+    return component.getRouter()
+  }
+
+  override fun inflateView(
+    inflater: LayoutInflater,
+    parentViewGroup: ViewGroup
+  ): SortSettingSelectorView {
+    // attachToRoot is false, so the caller adds the view. The cast requires the layout's root to
+    // be a SortSettingSelectorView.
+    return inflater.inflate(2131558791, parentViewGroup, false) as SortSettingSelectorView
+  }
+
+  interface ParentComponent {
+    fun getRouter(): SortSettingSelectorRouter
+  }
+
+  @Component(modules = [SortSettingSelectorModule::class],
+      dependencies = [SortSettingSelectorDependencies::class])
+  interface SortSettingSelectorComponent : BaseComponent, ParentComponent {
+
+    @Component.Builder
+    interface Builder {
+      @BindsInstance
+      fun setInteractor(interactor: SortSettingSelectorInteractor): Builder
+      @BindsInstance
+      fun setView(view: SortSettingSelectorView): Builder
+      fun setDependencies(dependencies: SortSettingSelectorDependencies): Builder
+      @BindsInstance
+      fun setSortSetting(sortSetting: SortSetting): Builder
+      fun build(): SortSettingSelectorComponent
+    }
+  }
+
+  /**
+   * The parent must supply these. The listener receives selections and close requests, and the
+   * events service delivers back presses.
+   */
+  interface SortSettingSelectorDependencies : CoreDependencies {
+    fun getListener(): SortSettingSelectorInteractor.Listener
+    fun getAndroidEventsService(): AndroidEventsService
+  }
+
+  @dagger.Module
+  internal abstract class SortSettingSelectorModule {
+
+    /**
+     * The view also serves as the interactor's Presenter.
+     */
+    @Binds
+    internal abstract fun bindView(view: SortSettingSelectorView): SortSettingSelectorInteractor.Presenter
+
+    companion object {
+      @Provides
+      @JvmStatic
+      internal fun provideRouter(
+        component: SortSettingSelectorComponent,
+        view: SortSettingSelectorView,
+        interactor: SortSettingSelectorInteractor
+      ): SortSettingSelectorRouter {
+        // The view and interactor here are the same instances given to the component builder.
+        return SortSettingSelectorRouter(view, interactor, component)
+      }
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package com.lanroren.android.root.loggedin.loyalty.venueloyalty
+
+import F1.SortSettingStream
+import H1.ConfigStream
+import L0.AndroidEventsService
+import L0.CoreDependencies
+import P1.PaymentSourcesRelay
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ads.home.AdsStream
+import c2.OrderStream
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.remote.PushTokenProvider
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
+import d2.FavouritesStream
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Provides
+import e2.UserStatusStream
+import f2.LoyaltyStream
+import app.state.StateRelay
+import v2.LoginRequestStream
+
+/**
+ * Builds the venue loyalty screen: inflates the view, then wires it and the interactor into a
+ * Dagger component that supplies the router.
+ */
+class VenueLoyaltyBuilder(dependency: Dependencies) :
+    ViewBuilder<VenueLoyaltyView, VenueLoyaltyRouter, VenueLoyaltyBuilder.Dependencies>(dependency) {
+
+    interface Dependencies : CoreDependencies {
+        fun sortSettingStream(): SortSettingStream
+        fun androidEventsService(): AndroidEventsService
+        fun userStatusStream(): UserStatusStream
+        fun stateRelay(): StateRelay
+        fun fullScreenView(): FullScreenView
+        fun loginRequestStream(): LoginRequestStream
+        fun adsStream(): AdsStream
+        fun pushTokenProvider(): PushTokenProvider
+        fun paymentSourcesRelay(): PaymentSourcesRelay
+        fun orderStream(): OrderStream
+        fun configStream(): ConfigStream
+        fun favouritesStream(): FavouritesStream
+        fun loyaltyStream(): LoyaltyStream
+    }
+
+    fun build(parentViewGroup: ViewGroup): VenueLoyaltyRouter {
+        val view = createView(parentViewGroup)
+        // The interactor is made here and passed to the component as an instance rather than being
+        // created by Dagger.
+        val interactor = VenueLoyaltyPresenter()
+        val component = DaggerVenueLoyaltyBuilder_VenueLoyaltyComponent.builder()
+            .dependencies(dependency)
+            .view(view)
+            .interactor(interactor)
+            .build()
+        return component.router()
+    }
+
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): VenueLoyaltyView {
+        // The layout's root must be a VenueLoyaltyView, or this cast throws.
+        return inflater.inflate(R.layout.venue_loyalty, parentViewGroup, false) as VenueLoyaltyView
+    }
+
+    @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Module
+    abstract class Module {
+
+        @Binds
+        abstract fun bindView(view: VenueLoyaltyView): VenueLoyaltyPresenter.View2
+
+        @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Module
+        companion object {
+            @Provides
+            @JvmStatic
+            fun provideRouter(
+                component: VenueLoyaltyComponent,
+                view: VenueLoyaltyView,
+                interactor: VenueLoyaltyPresenter,
+                fullScreenView: FullScreenView
+            ): VenueLoyaltyRouter {
+                // The full-screen view is cast to ViewGroup, so whatever fills FullScreenView must
+                // be a ViewGroup. The router also gets a menu builder that uses this component as
+                // its dependencies.
+                return VenueLoyaltyRouter(
+                    view, interactor, component, fullScreenView as ViewGroup, (VenueMenuBuilder(component))
+                )
+            }
+
+            @Provides
+            @JvmStatic
+            fun provideVenueMenuListener(interactor: VenueLoyaltyPresenter): VenueMenuFragment.VenueMenuListener {
+                // The interactor parameter is not used to build this listener.
+                return com.lanroren.android.root.loggedin.loyalty.venueloyalty.VenueMenuCallbacks()
+            }
+        }
+    }
+
+    interface Component {
+        fun router(): VenueLoyaltyRouter
+    }
+
+    @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Component(dependencies = [Dependencies::class], modules = [Module::class])
+    interface VenueLoyaltyComponent :
+        InteractorBaseComponent<VenueLoyaltyPresenter>, VenueMenuBuilder.Dependencies, Component {
+        @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Component.Builder
+        interface Builder {
+            fun dependencies(dependencies: Dependencies): Builder
+
+            @BindsInstance
+            fun view(view: VenueLoyaltyView): Builder
+
+            @BindsInstance
+            fun interactor(interactor: VenueLoyaltyPresenter): Builder
+
+            fun build(): VenueLoyaltyComponent
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package com.lanroren.android.root.loggedin.menu
+
+import F6.D_2
+import F6.i_2
+import ads.AdsStream
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import base.AndroidEventsService
+import base.CoreDependencies
+import clock.Clock
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.loyalty.LoyaltyBuilder
+import com.lanroren.android.root.loggedin.loyalty.LoyaltyInteractor
+import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileBuilder
+import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileInteractor
+import com.lanroren.android.root.loggedin.payments.PaymentsBuilder
+import com.lanroren.android.root.loggedin.payments.PaymentsFragment
+import com.lanroren.android.root.loggedin.redemption.RedemptionBuilder
+import com.lanroren.android.root.loggedin.redemption.RedemptionInteractor
+import com.lanroren.android.root.loggedin.referrals.ReferralsBuilder
+import com.lanroren.android.root.loggedin.support.SupportBuilder
+import com.lanroren.android.root.loggedin.support.SupportInteractor
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.authentication.AuthApi
+import com.brivobex.data.user.UserRepository
+import com.brivobex.remote.PushTokenProvider
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import favourites.FavouritesStream
+import history.TransactionHistoryBuilder
+import login.LoginRequestStream
+import loyaltystream.LoyaltyStream
+import app.payments.sources.PaymentSourcesRelay
+import service.AppService
+import app.state.StateRelay
+import userstatus.MutableUserStatusStream
+import userstatus.UserStatusStream
+
+class MenuBuilder(
+  dependency: MenuDependencies
+) : D_2<MenuView, MenuRouter, MenuDependencies>(dependency) {
+  /**
+   * Each call inflates a new MenuView and builds a new component around it and a fresh
+   * MenuInteractor.
+   */
+  fun createMenu(parentViewGroup: ViewGroup): MenuRouter {
+    val view = b(parentViewGroup)
+    // The child listeners from MenuModule are inner objects of this interactor, so child callbacks
+    // reach this menu only.
+    val presenterListener = MenuInteractor()
+    val component = DaggerMenuBuilder_MenuComponent
+      .builder()
+      .setDependencies(a())
+      .setView(view)
+      .setInteractor(presenterListener)
+      .build()
+
+    return component.getComponent()
+  }
+
+  override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): MenuView {
+    // With attachToRoot false the view is not added to parentViewGroup here. The cast throws if
+    // the layout root is not a MenuView.
+    return inflater.inflate(R.layout.layout_menu, parentViewGroup, false) as MenuView
+  }
+
+  interface MenuDependencies : CoreDependencies {
+    fun navigator(): AndroidEventsService
+
+    fun userStatusStream(): UserStatusStream
+
+    fun stateRelay(): StateRelay
+
+    fun imageLoader(): FullScreenView
+
+    fun usernamePasswordAuthenticator(): LoginRequestStream
+
+    fun adsStream(): AdsStream
+
+    fun pushTokenProvider(): PushTokenProvider
+
+    fun paymentSourcesRelay(): PaymentSourcesRelay
+
+    fun clock(): Clock
+
+    fun appService(): AppService
+
+    fun favouritesStream(): FavouritesStream
+
+    fun userRepository(): UserRepository
+
+    fun easyLoyaltyStream(): LoyaltyStream
+
+    fun venueDataStream(): MutableUserStatusStream
+
+    fun authApi(): AuthApi
+
+    fun venueMenuBuilder(): MenuInteractor.Listener
+  }
+
+  interface MenuComponentProvider {
+    fun getComponent(): MenuRouter
+  }
+
+  /**
+   * One component serves as the dependency for every child builder, so it must keep implementing
+   * each child's dependency interface.
+   */
+  @Component(dependencies = [MenuDependencies::class], modules = [MenuModule::class])
+  interface MenuComponent : i_2<MenuInteractor>,
+    MenuProfileBuilder.MenuProfileDependency,
+    TransactionHistoryBuilder.ParentComponent,
+    PaymentsBuilder.PaymentsDependencies,
+    SupportBuilder.SupportDependency,
+      RedemptionBuilder.RedemptionDependencies,
+      ReferralsBuilder.ReferralsParentComponent,
+    LoyaltyBuilder.LoyaltyDependencies,
+    MenuComponentProvider {
+
+    @Component.Builder
+    interface Builder {
+
+      /**
+       * Dagger's generated builder throws IllegalStateException from build() if this, setView or
+       * setInteractor was not called.
+       */
+      fun setDependencies(d: MenuDependencies): MenuComponent.Builder
+
+      @BindsInstance
+      fun setView(presenter: MenuView): MenuComponent.Builder
+
+      @BindsInstance
+      fun setInteractor(presenter: MenuInteractor): MenuComponent.Builder
+
+      fun build(): MenuComponent
+    }
+
+  }
+
+  @Module
+  abstract class MenuModule {
+
+    /**
+     * Anything asking for MenuInteractor.MenuPresenter gets the MenuView passed to setView.
+     */
+    @Binds
+    abstract fun bindView(view: MenuView): MenuInteractor.MenuPresenter
+
+    @Module
+    companion object {
+      /**
+       * These providers are unscoped: each injection gets a new listener object, all bound to the
+       * same interactor.
+       */
+      @Provides
+      @JvmStatic
+      fun provideSupportBuilder(interactor: MenuInteractor): SupportInteractor.SupportListener {
+        return interactor.SupportListenerImpl()
+      }
+
+      @Provides
+      @JvmStatic
+      fun provideLoyaltyBuilder(interactor: MenuInteractor): LoyaltyInteractor.LoyaltyListener {
+        return interactor.LoyaltyListenerImpl()
+      }
+
+
+      @Provides
+      @JvmStatic
+      fun provideProfileBuilder(interactor: MenuInteractor): MenuProfileInteractor.Listener {
+        return interactor.MenuProfileListenerImpl()
+      }
+
+      @Provides
+      @JvmStatic
+      fun provideTransactionHistoryBuilder(interactor: MenuInteractor): TransactionHistoryFragment.Listener {
+        return interactor.TransactionHistoryListenerImpl()
+      }
+
+      @Provides
+      @JvmStatic
+      fun providePaymentsBuilder(interactor: MenuInteractor): PaymentsFragment.Listener {
+        return interactor.PaymentsListenerImpl()
+      }
+
+      @Provides
+      @JvmStatic
+      fun provideRedemptionBuilder(interactor: MenuInteractor): RedemptionInteractor.RedemptionListener {
+        return interactor.RedemptionListenerImpl()
+      }
+
+      @Provides
+      @JvmStatic
+      fun provideReferralsBuilder(interactor: MenuInteractor): com.lanroren.android.root.loggedin.referrals.ReferralsInteractor.ReferralsInteractorListener {
+        return interactor.ReferralsListenerImpl()
+      }
+
+      /**
+       * Unscoped, so each getComponent() call builds a new MenuRouter with new child builders;
+       * createMenu calls it once. FullScreenView is supplied by MenuDependencies.imageLoader().
+       */
+      @Provides
+      @JvmStatic
+
+      fun provideComponent(
+        component: MenuComponent,
+        view: MenuView,
+        fullScreenView: FullScreenView,
+        interactor: MenuInteractor
+      ): MenuRouter = MenuRouter(
+        view,
+        interactor,
+          component,
+        fullScreenView,
+        MenuProfileBuilder(component),
+          TransactionHistoryBuilder(component),
+          ReferralsBuilder(component),
+          PaymentsBuilder(component),
+          RedemptionBuilder(component),
+          SupportBuilder(component),
+          LoyaltyBuilder(component)
+      )
+    }
+
+  }
+}

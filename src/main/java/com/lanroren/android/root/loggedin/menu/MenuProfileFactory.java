@@ -1,0 +1,31 @@
+package com.lanroren.android.root.loggedin.menu;
+
+import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the profile listener that MenuBuilder.MenuModule derives from the menu interactor.
+ */
+public final class MenuProfileFactory implements V6.b_2<MenuProfileInteractor.Listener> {
+  private final Provider<MenuInteractor> interactorProvider;
+
+  public MenuProfileFactory(Provider<MenuInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public MenuProfileInteractor.Listener get() {
+    // Resolves the interactor on each get(); any caching is done by the provider this factory is
+    // wrapped in.
+    return provideProfile(interactorProvider.get());
+  }
+
+  public static MenuProfileFactory create(Provider<MenuInteractor> interactorProvider) {
+    return new MenuProfileFactory(interactorProvider);
+  }
+
+  public static MenuProfileInteractor.Listener provideProfile(MenuInteractor interactor) {
+    return V6.d_2.e(MenuBuilder.MenuModule.provideProfile(interactor));
+  }
+}

@@ -1,0 +1,31 @@
+package com.lanroren.android.root.loggedin.menu;
+
+import com.lanroren.android.root.loggedin.referrals.ReferralsInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the referrals listener that MenuBuilder.MenuModule derives from the menu interactor.
+ */
+public final class MenuReferralsFactory implements V6.b_2<ReferralsInteractor.Listener> {
+  private final Provider<MenuInteractor> interactorProvider;
+
+  public MenuReferralsFactory(Provider<MenuInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public ReferralsInteractor.Listener get() {
+    // Resolves the interactor on each get(); any caching is done by the provider this factory is
+    // wrapped in.
+    return provideReferrals(interactorProvider.get());
+  }
+
+  public static MenuReferralsFactory create(Provider<MenuInteractor> interactorProvider) {
+    return new MenuReferralsFactory(interactorProvider);
+  }
+
+  public static ReferralsInteractor.Listener provideReferrals(MenuInteractor interactor) {
+    return V6.d_2.e(MenuBuilder.MenuModule.provideReferrals(interactor));
+  }
+}

@@ -1,0 +1,31 @@
+package com.lanroren.android.root.loggedin.menu;
+
+import com.lanroren.android.root.loggedin.support.SupportInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the support listener that MenuBuilder.MenuModule derives from the menu interactor.
+ */
+public final class MenuSupportFactory implements V6.b_2<SupportInteractor.Listener> {
+  private final Provider<MenuInteractor> interactorProvider;
+
+  public MenuSupportFactory(Provider<MenuInteractor> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public SupportInteractor.Listener get() {
+    // Resolves the interactor on each get(); any caching is done by the provider this factory is
+    // wrapped in.
+    return provideSupport(interactorProvider.get());
+  }
+
+  public static MenuSupportFactory create(Provider<MenuInteractor> interactorProvider) {
+    return new MenuSupportFactory(interactorProvider);
+  }
+
+  public static SupportInteractor.Listener provideSupport(MenuInteractor interactor) {
+    return V6.d_2.e(MenuBuilder.MenuModule.provideSupport(interactor));
+  }
+}

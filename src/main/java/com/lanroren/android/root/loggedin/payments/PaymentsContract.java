@@ -1,0 +1,9 @@
+package com.lanroren.android.root.loggedin.payments;
+
+/**
+ * Adds resetLoadingState to the contract it extends.
+ */
+public interface PaymentsContract extends com.uber.rib.workflow.core.a_2 {
+
+  void resetLoadingState();
+}

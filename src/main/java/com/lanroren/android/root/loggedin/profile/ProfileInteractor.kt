@@ -1,0 +1,311 @@
+package com.lanroren.android.root.loggedin.profile
+
+import A2.ActivityResult
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import com.lanroren.android.root.RootActivity
+import com.brivobex.data.user.UserRepository
+import com.brivobex.data.user.entity.UserEntity
+import D5.SchedulerProvider
+import F6.BaseInteractor
+import F6.BaseView
+import L0.AndroidEvents
+import L0.AndroidEventsService
+import L0.AddDeliveryAddressView
+import L0.LoadingOptions
+import V1.ProfileUpdate
+import e2.UserStatus
+import e2.UserStatusStream
+import app.state.StateRelay
+import m6.ImageCropper
+import q6.CropOptions
+import q6.CropRequest
+import timber.log.Timber
+import app.core.FileUtils
+import app.core.openUrl
+import javax.inject.Inject
+import java.io.File
+
+internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePresenter>() {
+
+    companion object
+
+    internal interface BackListener {
+        fun onBack(isNavigationEvent: Boolean = false)
+    }
+
+    internal interface ProfilePresenter : AddDeliveryAddressView {
+        fun showUser(userEntity: UserEntity)
+        fun close(): a7.o_2<Boolean>
+        fun profileUpdates(): a7.o_2<ProfileUpdate>
+        fun changePhotoClicks(): a7.o_2<Unit>
+        fun deleteAccountClicks(): a7.o_2<Unit>
+        fun confirmEmailClicks(): a7.o_2<Unit>
+
+        /** shows loading indicator */
+        fun showConfirmEmailLoading(isShown: Boolean)
+
+        fun showPhoto(uri: Uri)
+
+        fun onProfileSaved()
+
+        fun onEmailConfirmationSent()
+    }
+
+    @Inject
+    lateinit var presenter: ProfilePresenter
+
+    @Inject
+    lateinit var androidEventsService: AndroidEventsService
+
+    @Inject
+    lateinit var listener: BackListener
+
+    @Inject lateinit var schedulerProvider: SchedulerProvider
+
+    @Inject lateinit var userRepository: UserRepository
+
+    @Inject lateinit var userStatusStream: UserStatusStream
+
+    @Inject lateinit var refreshUserStream: StateRelay
+
+    @Inject lateinit var context: Context
+
+    private var tempFile: File? = null
+
+    private val disposables = d7.a_2()
+
+    /**
+     * Deletes any leftover cropped copy, drops the back listener added in onAttach, then disposes
+     * every subscription collected here.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        deleteTempFile()
+        androidEventsService.removeBackListener(backCallback)
+        disposables.d()
+    }
+
+    override fun onAttach(view: BaseView) {
+        super.onAttach(view)
+
+        androidEventsService.addBackListener(backCallback)
+
+        androidEventsService.activityResults()
+            .e { handleActivityResult(it) }
+            .also { s7.a_2.a(it, disposables) }
+
+        // Only LoggedIn statuses pass; each user is cached for the account deletion link before
+        // being shown.
+        userStatusStream.observable()
+            .N { it is UserStatus.LoggedIn }
+            .n(UserStatus.LoggedIn::class.java)
+            .g0 { it.user }
+            .I { showUserOrEmpty(it) }
+            .e(presenter::showUser)
+            .also { s7.a_2.a(it, disposables) }
+
+        presenter.close()
+            .e { listener.onBack(it) }
+            .also { s7.a_2.a(it, disposables) }
+
+        presenter.profileUpdates()
+            .e { uploadAndUpdateUser(it) }
+            .also { s7.a_2.a(it, disposables) }
+
+        presenter.changePhotoClicks()
+            .E0({ openCameraAction() }, { Timber.d(it) })
+            .also { s7.a_2.a(it, disposables) }
+
+        presenter.deleteAccountClicks()
+            .e { deleteAccountAction() }
+            .also { s7.a_2.a(it, disposables) }
+        presenter.confirmEmailClicks()
+            .e { confirmEmailAndSubscribe() }
+            .also { s7.a_2.a(it, disposables) }
+    }
+
+    private lateinit var userEntity: UserEntity  // user info, loaded at onAttach
+
+    /**
+     * Request code 100 is the picked image, which is handed on to the cropper as request 101; 101
+     * is the crop result.
+     */
+    private fun handleActivityResult(result: ActivityResult) {
+        // 100: picked image, 101: cropped image (request code of the crop started below)
+        if (result.requestCode == 100 && result.resultCode == Activity.RESULT_OK) {
+            // A successful pick with no data is ignored rather than treated as an error.
+            val imageData: Intent = result.data ?: return
+            ImageCropper.start(
+                context as Activity,
+                CropRequest.Start(imageData.data!!, 101, options = CropOptions(2131099985))
+            )
+        }
+
+        // Any earlier temp file is deleted on every crop result, so a cancelled crop also discards
+        // the previously chosen photo.
+        if (result.requestCode == 101) {
+            deleteTempFile()
+            val imageData: Intent? = result.data
+            if (result.resultCode == Activity.RESULT_OK && imageData != null) {
+                val imageUri: Uri = imageData.data!!
+                // The cropped image is copied locally so it can be uploaded later; if no copy is
+                // made, the raw crop URI is shown and no upload will happen.
+                tempFile = FileUtils.copyToFile(context, imageUri)
+                val outputFile = tempFile?.let { Uri.fromFile(it) }
+                presenter.showPhoto(outputFile ?: imageUri)
+            } else {
+                presenter.showError(Throwable("Sorry, something went wrong while cropping your photo. Please try again."))
+            }
+        }
+    }
+
+    /**
+     * Clears the reference even when the file is already gone, so a later save never uploads a
+     * stale path.
+     */
+    private fun deleteTempFile() {
+        val file = tempFile
+        if (file != null && file.exists()) {
+            file.delete()
+        }
+        if (file != null) {
+            tempFile = null
+        }
+    }
+
+    private fun showUserOrEmpty(userEntity: UserEntity) {
+        this.userEntity = userEntity
+    }
+
+    /**
+     * Needs a LoggedIn status to have arrived first; before that, userEntity is uninitialized and
+     * this throws.
+     */
+    private fun deleteAccountAction() {
+        val userId = this@ProfileInteractor.userEntity.id
+        val userEmail = this@ProfileInteractor.userEntity.email
+        val url = "https://accountforms.example/forms/account_deletion?customer_id=$userId&email_address=$userEmail"
+        context.openUrl(url)
+    }
+
+    private fun openCameraAction() {
+        val componentActivity = context as RootActivity
+        componentActivity.pickMediaLauncher.launch(
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+        )
+    }
+
+    private val backCallback: AndroidEvents.AndroidEventsListener =
+        object : AndroidEvents.AndroidEventsListener {
+            // Returning true consumes the back press so it is not handled elsewhere.
+            override fun onBackPressed(): Boolean {
+                listener.onBack()
+                return true
+            }
+        }
+
+    private fun confirmEmailAndSubscribe() {
+        userRepository.confirmUserEmail()
+            .g(schedulerProvider.io())
+            .p { presenter.showConfirmEmailLoading(true) }
+            .n { hideLoadingOnError(it) }
+            .E(this::finishEmailConfirm,
+                { presenter.showError(it) })
+            .also { s7.a_2.a(it, disposables) }
+    }
+
+    private fun finishEmailConfirm() {
+        presenter.onEmailConfirmationSent()
+    }
+
+    /**
+     * The photo upload and the profile update run independently and may both run. When both do,
+     * the profile update owns the loading indicator and the saved callback, so the photo path
+     * stays silent.
+     */
+    private fun uploadAndUpdateUser(profileUpdate: ProfileUpdate) {
+        val isUpdatingProfile = profileUpdate.hasProfileChanges
+        val repository = userRepository
+        val file = tempFile
+        // No photo is uploaded unless a crop produced a temp file.
+        if (file != null) {
+            repository.updatePhoto(file)
+                .g(schedulerProvider.io())
+                .p { showLoadingForPhoto(isUpdatingProfile, it) }
+                .n { hideLoadingOnPhotoError(it) }
+                .E({ finishPhotoUpdate(isUpdatingProfile) }, { handleUploadError(isUpdatingProfile, it) })
+                .also { s7.a_2.a(it, disposables) }
+        }
+
+        // The photo flag is passed down so that only one request reports success or failure to the
+        // user.
+        if (isUpdatingProfile) {
+            repository.updateUser(
+                    profileUpdate.firstName,
+                    profileUpdate.lastName,
+                    profileUpdate.email,
+                    profileUpdate.phoneNumber,
+                    profileUpdate.birthday
+                ).g(schedulerProvider.io())
+                    .p { showLoadingForUpdate(it) }
+                    .n { hideLoadingOnUserError(it) }
+                    .E({ finishUserUpdate() }, { presenter.showError(it) })
+                    .also { s7.a_2.a(it, disposables) }
+        }
+    }
+
+    private fun finishUserUpdate() {
+        refreshUserStream.refresh()
+        presenter.onProfileSaved()
+    }
+
+    /**
+     * The user is refreshed in every case so the new photo appears; onProfileSaved fires here only
+     * for a photo-only save.
+     */
+    private fun finishPhotoUpdate(isUpdatingProfile: Boolean) {
+        refreshUserStream.refresh()
+        if (isUpdatingProfile.not()) presenter.onProfileSaved()
+    }
+
+    private fun hideLoadingOnError(it: Throwable) {
+        presenter.showConfirmEmailLoading(false)
+    }
+
+    private fun hideLoadingOnPhotoError(it: Throwable) {
+        presenter.showLoading(LoadingOptions(false))
+    }
+
+    private fun hideLoadingOnUserError(it: Throwable) {
+        presenter.showLoading(LoadingOptions(false))
+    }
+
+    private fun showLoadingForPhoto(isUpdatingProfile: Boolean, disposable: d7.b_2) {
+        if (isUpdatingProfile.not()) presenter.showLoading(LoadingOptions(true))
+    }
+
+    private fun showLoadingForUpdate(disposable: d7.b_2) {
+        presenter.showLoading(LoadingOptions(true))
+    }
+
+    /**
+     * Photo errors are only logged when a profile update is running alongside. Otherwise the user
+     * is refreshed and a NullPointerException or an empty message is replaced by a readable one.
+     */
+    private fun handleUploadError(isUpdatingProfile: Boolean, throwable: Throwable) {
+        Timber.d(throwable)
+        if (isUpdatingProfile.not()) {
+            refreshUserStream.refresh()
+            val error = if (throwable is NullPointerException ||
+                throwable.message.isNullOrEmpty()
+            ) Throwable("Sorry, something went wrong while uploading your photo. Please try again.")
+            else throwable
+            presenter.showError(error)
+        }
+    }
+}

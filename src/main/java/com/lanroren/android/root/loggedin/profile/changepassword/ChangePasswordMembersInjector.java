@@ -1,0 +1,44 @@
+package com.lanroren.android.root.loggedin.profile.changepassword;
+
+import com.brivobex.data.user.UserRepository;
+
+import dagger.MembersInjector;
+
+import events.AndroidEventsService;
+
+import scheduler.SchedulerProvider2;
+
+/**
+ * Static setters that fill the change-password screen's fields from the component.
+ */
+public abstract class ChangePasswordMembersInjector implements MembersInjector<ChangePasswordScreen> {
+  public static void injectNavigator(ChangePasswordScreen instance,
+      AndroidEventsService navigator) {
+    instance.androidEvents = navigator;
+  }
+
+  public static void injectViewModel(ChangePasswordScreen instance,
+      ChangePasswordScreen.ChangePasswordPresenter viewModel) {
+    // The viewModel field takes a ChangePasswordPresenter, whereas presenter below takes the
+    // contract that the view fills.
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectPresenter(ChangePasswordScreen instance,
+      ChangePasswordScreen.ChangePasswordContract presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * The parameter named analytics is a scheduler provider and is stored as schedulerProvider.
+   */
+  public static void injectAnalytics(ChangePasswordScreen instance,
+      SchedulerProvider2 analytics) {
+    instance.schedulerProvider = analytics;
+  }
+
+  public static void injectUserRepository(ChangePasswordScreen instance,
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
+  }
+}

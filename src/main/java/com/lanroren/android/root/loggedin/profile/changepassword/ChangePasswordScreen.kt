@@ -1,0 +1,96 @@
+package com.lanroren.android.root.loggedin.profile.changepassword
+
+import architecture.BaseInteractor
+import architecture.Bundle
+import core.AndroidEventsListener
+import core.AndroidEventsService
+import core.LoadingOptions
+import core.ViewContract
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import com.brivobex.data.user.UserRepository
+import javax.inject.Inject
+import model.PasswordChange
+import schedulers.SchedulerProvider
+
+/**
+ * Interactor for password change. It wires view events to the repository while active and drops
+ * all subscriptions on resign.
+ */
+class ChangePasswordScreen() :
+    BaseInteractor() {
+
+    @Inject
+    lateinit var presenter: View
+
+    @Inject
+    lateinit var listener: Presenter
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    @Inject
+    lateinit var androidEventsService: AndroidEventsService
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    private val disposables = CompositeDisposable()
+
+    interface Presenter {
+        fun onBack(removeWholeStack: Boolean = false)
+    }
+
+    interface View : ViewContract {
+        fun backEvents(): Observable<Boolean>
+        fun onPasswordChanged()
+        fun passwordChangeRequests(): Observable<PasswordChange>
+    }
+
+    /**
+     * Returns true so the system back press is treated as handled and goes only to
+     * listener.onBack() with its default argument.
+     */
+    private val eventsListener = object : AndroidEventsListener.Action() {
+        override fun onBackPressed(): Boolean {
+            listener.onBack()
+            return true
+        }
+    }
+
+    /**
+     * Listener and subscriptions are added here and removed in willResignActive, so each active
+     * period registers exactly once.
+     */
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
+
+        androidEventsService.addListener(eventsListener)
+
+        presenter.backEvents()
+            .subscribe { listener.onBack(it) }
+            .addTo(disposables)
+
+        // Every submit starts a new request. Loading is shown on subscribe and cleared on both
+        // success and error.
+        presenter.passwordChangeRequests()
+            .subscribe { request ->
+                userRepository.changeUserPassword(request.currentPassword, request.newPassword)
+                    .g(schedulerProvider.ui())
+                    .doOnSubscribe { presenter.setLoading(LoadingOptions(true)) }
+                    .n { presenter.setLoading(LoadingOptions(false)) }
+                    .subscribe({ presenter.onPasswordChanged() }, presenter::showError)
+                    .addTo(disposables)
+            }
+            .addTo(disposables)
+    }
+
+    override fun willResignActive() {
+        super.willResignActive()
+        androidEventsService.removeListener(eventsListener)
+        // Disposes outer and inner subscriptions together, so a request still in flight gets no
+        // callback after resign.
+        disposables.d()
+    }
+}

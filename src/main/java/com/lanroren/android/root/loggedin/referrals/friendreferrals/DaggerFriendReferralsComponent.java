@@ -1,0 +1,121 @@
+package com.lanroren.android.root.loggedin.referrals.friendreferrals;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import base.BaseInteractor;
+import base.BaseMembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Assembles the friend referrals scope; unlike the referrals scope it exposes only the presenter
+ * to callers.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerFriendReferralsComponent {
+  private DaggerFriendReferralsComponent() {
+  }
+
+  public static FriendReferralsBuilder.FriendReferralsComponent.Builder builder() {
+    return new FriendReferralsComponentBuilder();
+  }
+
+  private static final class FriendReferralsComponentBuilder implements FriendReferralsBuilder.FriendReferralsComponent.Builder {
+    private FriendReferralsInteractor module;
+
+    private FriendReferralsView view;
+
+    private FriendReferralsBuilder.FriendReferralsDependencies dependencies;
+
+    @Override
+    public FriendReferralsBuilder.FriendReferralsComponent build() {
+      // Missing interactor, view or dependencies make build throw before any provider is created.
+      checkBuilderRequirement(module, FriendReferralsInteractor.class);
+      checkBuilderRequirement(view, FriendReferralsView.class);
+      checkBuilderRequirement(dependencies, FriendReferralsBuilder.FriendReferralsDependencies.class);
+      return new FriendReferralsComponentImpl(dependencies, module, view);
+    }
+
+    @Override
+    public FriendReferralsComponentBuilder module(FriendReferralsInteractor interactor) {
+      this.module = checkNotNull(interactor);
+      return this;
+    }
+
+    @Override
+    public FriendReferralsComponentBuilder dependencies(FriendReferralsBuilder.FriendReferralsDependencies dependencies) {
+      this.dependencies = checkNotNull(dependencies);
+      return this;
+    }
+
+    @Override
+    public FriendReferralsComponentBuilder view(FriendReferralsView view) {
+      this.view = checkNotNull(view);
+      return this;
+    }
+  }
+
+  private static final class FriendReferralsComponentImpl implements FriendReferralsBuilder.FriendReferralsComponent {
+    private final FriendReferralsBuilder.FriendReferralsDependencies dependencies;
+
+    private final FriendReferralsComponentImpl self = this;
+
+    private Provider<FriendReferralsView> viewProvider;
+
+    private Provider<FriendReferralsView> cachedViewProvider;
+
+    private Provider<FriendReferralsBuilder.FriendReferralsComponent> componentImplProvider;
+
+    private Provider<FriendReferralsInteractor> moduleProvider;
+
+    private Provider<FriendReferralsPresenter> providePresenterProvider;
+
+    private FriendReferralsComponentImpl(FriendReferralsBuilder.FriendReferralsDependencies dependenciesParam,
+        FriendReferralsInteractor moduleParam, FriendReferralsView viewParam) {
+      this.dependencies = dependenciesParam;
+      initialize(dependenciesParam, moduleParam, viewParam);
+    }
+
+    private void initialize(final FriendReferralsBuilder.FriendReferralsDependencies dependenciesParam,
+        final FriendReferralsInteractor moduleParam, final FriendReferralsView viewParam) {
+      this.viewProvider = InstanceFactory.create(viewParam);
+      this.cachedViewProvider = DoubleCheck.provider(viewProvider);
+      this.componentImplProvider = InstanceFactory.create(this.self);
+      this.moduleProvider = InstanceFactory.create(moduleParam);
+      // The presenter is created lazily on first getPresenter and then reused.
+      this.providePresenterProvider = DoubleCheck.provider(FriendReferralsPresenterFactory.create(componentImplProvider, viewProvider, moduleProvider));
+    }
+
+    public void inject(FriendReferralsInteractor interactor) {
+      injectInitial(interactor);
+    }
+
+    @Override
+    public FriendReferralsPresenter getPresenter() {
+      return (FriendReferralsPresenter) providePresenterProvider.get();
+    }
+
+    private FriendReferralsInteractor injectInitial(FriendReferralsInteractor instance) {
+      // The same cached view instance fills both the base and the friend referrals presenter
+      // fields.
+      BaseMembersInjector.injectPresenter(instance, (FriendReferralsInteractor.FriendReferralsUi) cachedViewProvider.get());
+      FriendReferralsMembersInjector.injectPresenter(instance, (FriendReferralsInteractor.FriendReferralsUi) cachedViewProvider.get());
+      // The config and user status streams come from the parent at injection time and must not be
+      // null.
+      FriendReferralsMembersInjector.injectConfigStream(instance, checkNotNullFromComponent(dependencies.getConfigStream()));
+      FriendReferralsMembersInjector.injectUserStatusStream(instance, checkNotNullFromComponent(dependencies.getUserStatusStream()));
+      return instance;
+    }
+
+    @Override
+    public void injectInteractor(BaseInteractor interactor) {
+      // Throws ClassCastException if given anything but a friend referrals interactor.
+      inject((FriendReferralsInteractor) interactor);
+    }
+  }
+}

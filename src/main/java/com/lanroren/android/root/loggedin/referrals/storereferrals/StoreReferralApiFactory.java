@@ -1,0 +1,34 @@
+package com.lanroren.android.root.loggedin.referrals.storereferrals;
+
+import com.brivobex.remote.ApiClient;
+import com.brivobex.remote.storereferral.StoreReferralApi;
+
+import javax.inject.Provider;
+
+/**
+ * Makes the StoreReferralApi from an ApiClient, and reads the client only when get() runs.
+ */
+public final class StoreReferralApiFactory implements V6.b_2<StoreReferralApi> {
+  private final Provider<ApiClient> apiClientProvider;
+
+  public StoreReferralApiFactory(Provider<ApiClient> apiClientProvider) {
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  public static StoreReferralApiFactory create(Provider<ApiClient> apiClientProvider) {
+    return new StoreReferralApiFactory(apiClientProvider);
+  }
+
+  /**
+   * Passes the module's API result through V6.d_2.e, the same way the other factories treat their
+   * results.
+   */
+  public static StoreReferralApi provideStoreReferralApi(ApiClient apiClient) {
+    return V6.d_2.e(StoreReferralsBuilder.StoreReferralsModule.provideStoreReferralApi(apiClient));
+  }
+
+  @Override
+  public StoreReferralApi get() {
+    return provideStoreReferralApi(apiClientProvider.get());
+  }
+}

@@ -1,0 +1,105 @@
+package com.lanroren.android.root.loggedin.sharefeedback
+
+import android.content.Context
+import app.config.data.ConfigStream
+import core.AndroidEvents
+import core.AndroidEventsService
+import rib.BaseInteractor
+import rib.BaseView
+import lifecycle.InteractorLifecycle
+import scheduler.SchedulerProvider2
+import io.reactivex.rxkotlin.addTo
+import user.UserStatusStream
+import com.brivobex.data.config.EmailConfig
+import com.brivobex.data.config.UrlConfig
+import disposables.CompositeDisposable
+import io.reactivex.Observable
+import javax.inject.Inject
+
+internal class ShareFeedbackInteractor : BaseInteractor(), InteractorLifecycle {
+
+    @Inject
+    lateinit var presenter: ShareFeedbackPresenter
+
+    @Inject
+    lateinit var listener: ShareFeedbackListener
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var androidEventsService: AndroidEventsService
+
+    @Inject
+    lateinit var analytics: SchedulerProvider2
+
+    @Inject
+    lateinit var configStream: ConfigStream
+
+    @Inject
+    lateinit var configService: UserStatusStream
+
+    private val disposables = CompositeDisposable()
+
+    private var urlConfig: UrlConfig? = null
+    private var emailConfig: EmailConfig? = null
+
+    /**
+     * This undoes exactly what didBecomeActive set up, so the interactor can be activated again
+     * afterwards.
+     */
+    override fun willResignActive() {
+        super.willResignActive()
+        // Without this removal, back presses would keep calling listener.onBack() after
+        // deactivation.
+        androidEventsService.removeBackPressListener(backHandler)
+        disposables.clear()
+    }
+
+    override fun didBecomeActive(view: BaseView?) {
+        super.didBecomeActive(view)
+        // The same backHandler object is added here and removed on resign, so the removal matches.
+        androidEventsService.addBackPressListener(backHandler)
+
+        // Only the latest value is kept, and both config fields stay null until their stream first
+        // emits.
+        configStream.urlConfigStream()
+            .subscribe(this::storeUrlConfig)
+            .addTo(disposables)
+
+        configStream.emailConfigStream()
+            .subscribe(this::storeEmailConfig)
+            .addTo(disposables)
+
+        presenter.close()
+            .subscribe { listener.onBack() }
+            .addTo(disposables)
+    }
+
+    private fun storeUrlConfig(config: UrlConfig) {
+        this.urlConfig = config
+    }
+
+    private fun storeEmailConfig(config: EmailConfig) {
+        this.emailConfig = config
+    }
+
+    /**
+     * Returning true marks the back press as consumed, so listener.onBack() is the only response
+     * to it.
+     */
+    private val backHandler = object : AndroidEvents.AndroidEventsListener {
+        override fun onBackPressed(): Boolean {
+            listener.onBack()
+            return true
+        }
+    }
+
+    interface ShareFeedbackListener {
+        fun onBack()
+    }
+
+    interface ShareFeedbackPresenter {
+        fun close(): Observable<Unit>
+    }
+}

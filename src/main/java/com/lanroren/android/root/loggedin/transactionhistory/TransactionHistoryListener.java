@@ -1,0 +1,7 @@
+package com.lanroren.android.root.loggedin.transactionhistory;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface TransactionHistoryListener extends com.uber.rib.workflow.core.a_2 {
+}

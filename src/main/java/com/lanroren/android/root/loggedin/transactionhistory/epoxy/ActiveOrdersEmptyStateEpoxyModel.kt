@@ -1,0 +1,17 @@
+package com.lanroren.android.root.loggedin.transactionhistory.epoxy
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import core.ImageResources
+import app.ui.binding.ActiveOrdersEmptyStateBinding
+
+class ActiveOrdersEmptyStateEpoxyModel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // Sets the image in code at inflation time, so that ImageResources decides which image is
+        // shown.
+        ActiveOrdersEmptyStateBinding.bind(this).emptyImage.setImageResource(ImageResources.emptyStateImage())
+    }
+}

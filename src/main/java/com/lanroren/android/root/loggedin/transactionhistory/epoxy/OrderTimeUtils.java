@@ -1,0 +1,25 @@
+package com.lanroren.android.root.loggedin.transactionhistory.epoxy;
+
+import com.brivobex.data.transaction.model.ActiveOrderEntity;
+import com.newrelic.agent.android.NewRelic;
+
+public abstract class OrderTimeUtils {
+    /**
+     * True only when the order time parses and lies strictly after the current time.
+     */
+    public static final boolean isActive(ActiveOrderEntity $this$isActive) {
+        return isTimeInFuture($this$isActive);
+    }
+
+    private static final boolean isTimeInFuture(ActiveOrderEntity activeOrder) {
+        try {
+            org.joda.time.base.b_2 dateTime = org.joda.time.format.a_2.b("EEE, dd MMM yyyy HH:mm:ss Z").d(activeOrder.getTime());
+
+            return System.currentTimeMillis() < dateTime.toInstant().k();
+        } catch (Exception ex) {
+            // Any parse failure is reported to New Relic and counts as not active.
+            NewRelic.recordHandledException(ex);
+            return false;
+        }
+    }
+}

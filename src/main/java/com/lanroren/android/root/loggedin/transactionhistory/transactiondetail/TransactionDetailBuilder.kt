@@ -1,0 +1,144 @@
+package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ads.AdsStream
+import base.BaseBuilder
+import base.BaseComponent
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuInteractor
+import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpBuilder
+import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpInteractor
+import com.lanroren.android.util.views.FullScreenView
+import com.brivobex.data.transaction.TransactionRepository
+import com.brivobex.data.transaction.model.TransactionEntity
+import com.brivobex.remote.PushTokenProvider
+import core.AndroidEventsService
+import core.CoreDependencies
+import dagger.Binds
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Module
+import dagger.Provides
+import favourites.FavouritesStream
+import login.LoginRequestStream
+import loyalty.LoyaltyStream
+import app.payments.sources.PaymentSourcesRelay
+import app.state.StateRelay
+import users.UserStatusStream
+import venue.VenueBuilder
+import venueorder.VenueOrderBuilder
+
+/**
+ * Builds the transaction detail scope: inflates the view, creates the interactor, and wires both
+ * into a Dagger component that supplies the router.
+ */
+class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies) : BaseBuilder<TransactionDetailRouter, TransactionDetailBuilder.TransactionDetailComponent, TransactionDetailBuilder.Dependencies, TransactionDetailView>(dependency) {
+
+    fun buildRouter(parentViewGroup: ViewGroup, transaction: TransactionEntity): TransactionDetailRouter {
+        val view = buildView(parentViewGroup)
+        // A new interactor per build; it is bound into the component as an instance rather than
+        // constructed by Dagger.
+        val interactor = TransactionDetailActivity()
+        // Every @BindsInstance setter must be called before build(), or Dagger throws at build
+        // time.
+        val component: TransactionDetailComponent = DaggerTransactionDetailBuilder_TransactionDetailComponent.builder()
+            .dependencies(dependency)
+            .view(view)
+            .transaction(transaction)
+            .interactor(interactor)
+            .build()
+        return component.getRouter()
+    }
+
+    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): TransactionDetailView {
+        // attachToRoot is false so the router can decide when the view joins the parent.
+        return inflater.inflate(R.layout.transaction_detail_view, parentViewGroup, false) as TransactionDetailView
+    }
+
+    @Component(dependencies = [Dependencies::class], modules = [TransactionDetailModule::class])
+    interface TransactionDetailComponent : BaseComponent, VenueMenuBuilder.Dependencies, HistoryHelpBuilder.Dependencies, ParentComponent {
+        @Component.Builder
+        interface Builder {
+            fun build(): TransactionDetailComponent
+            fun dependencies(dependencies: Dependencies): Builder
+
+            @BindsInstance
+            fun transaction(transaction: TransactionEntity): Builder
+
+            @BindsInstance
+            fun view(view: TransactionDetailView): Builder
+
+            @BindsInstance
+            fun interactor(interactor: TransactionDetailActivity): Builder
+        }
+    }
+
+    @Module
+    abstract class TransactionDetailModule {
+        /**
+         * Lets consumers of the presenter interface get this same view instance.
+         */
+        @Binds
+        abstract fun bindViewContract(view: TransactionDetailView): TransactionDetailActivity.TransactionDetailPresenter
+
+        @Module
+        companion object {
+            @JvmStatic
+            @Provides
+            fun provideRouter(
+                component: TransactionDetailComponent,
+                view: TransactionDetailView,
+                interactor: TransactionDetailActivity,
+                fullScreenView: FullScreenView
+            ): TransactionDetailRouter {
+                // The full-screen view is cast to ViewGroup to serve as the container for child
+                // screens.
+                return TransactionDetailRouter(
+                    view, interactor, component, fullScreenView as ViewGroup,
+                    VenueMenuBuilder(component),
+                    HistoryHelpBuilder(component)
+                )
+            }
+
+            @JvmStatic
+            @Provides
+            fun provideHelperComponent(interactor: TransactionDetailActivity): VenueMenuInteractor.VenueMenuListener {
+                // Inner-class listeners tie child screen callbacks to this specific interactor
+                // instance.
+                return interactor.VenueMenuListenerImpl()
+            }
+
+            @JvmStatic
+            @Provides
+            fun provideHistoryHelpComponent(interactor: TransactionDetailActivity): HistoryHelpInteractor.HistoryHelpListener {
+                return interactor.HistoryHelpListenerImpl()
+            }
+        }
+    }
+
+    interface Dependencies : CoreDependencies {
+        fun interactorBuilder(): TransactionDetailActivity.DetailListener
+        fun androidEventsService(): AndroidEventsService
+        fun userStatusStream(): UserStatusStream
+        fun stateRelay(): StateRelay
+        fun transactionRepository(): TransactionRepository
+        fun fullScreenView(): FullScreenView
+        fun loginRequestStream(): LoginRequestStream
+        /**
+         * Nullable, so users of the ads stream must allow for it being absent.
+         */
+        fun adsStream(): AdsStream?
+        fun pushTokenProvider(): PushTokenProvider
+        fun paymentSourcesRelay(): PaymentSourcesRelay
+        fun venueOrderBuilder(): VenueOrderBuilder
+        fun venueBuilder(): VenueBuilder
+        fun favouritesStream(): FavouritesStream
+        fun loyaltyStream(): LoyaltyStream
+    }
+
+    interface ParentComponent {
+        fun getRouter(): TransactionDetailRouter
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanroren.android.root.loggedout.onboarding;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an OnboardingChildPresenter from the component, view and interactor providers.
+ */
+public final class OnboardingPresenterFactory implements V6.b_2 {
+  private final Provider<OnboardingBuilder.Component2> componentProvider;
+
+  private final Provider<OnboardingView> viewProvider;
+
+  private final Provider<OnboardingInteractor> fragmentProvider;
+
+  public OnboardingPresenterFactory(Provider<OnboardingBuilder.Component2> componentProvider,
+      Provider<OnboardingView> viewProvider, Provider<OnboardingInteractor> fragmentProvider) {
+    this.componentProvider = componentProvider;
+    this.viewProvider = viewProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * Resolves all three providers and calls OnboardingModule.provideRouter again on every call.
+   */
+  @Override
+  public OnboardingChildPresenter get() {
+    return provideOnboardingPresenter(componentProvider.get(), viewProvider.get(), fragmentProvider.get());
+  }
+
+  public static OnboardingPresenterFactory create(
+      Provider<OnboardingBuilder.Component2> componentProvider,
+      Provider<OnboardingView> viewProvider, Provider<OnboardingInteractor> fragmentProvider) {
+    return new OnboardingPresenterFactory(componentProvider, viewProvider, fragmentProvider);
+  }
+
+  public static OnboardingChildPresenter provideOnboardingPresenter(
+      OnboardingBuilder.Component2 component2, OnboardingView view, OnboardingInteractor interactor) {
+    return V6.d_2.e(OnboardingBuilder.OnboardingModule.provideRouter(component2, view, interactor));
+  }
+}

@@ -1,0 +1,137 @@
+package com.lanroren.android.root.loggedout.ui
+
+import app.ui.binding.PasswordInputBinding
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import com.lanroren.android.R
+
+import util.addAfterTextChangedListener
+import util.inflate
+import util.setStatusBarColor2
+import util.setTopMarginToStatusBar
+import util.showKeyboard
+
+/**
+ * Password entry screen. Nothing here disables submit, so empty input is still passed to the
+ * listener.
+ */
+class PasswordInputView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    /**
+     * Must be assigned before any click arrives, or reading it throws
+     * UninitializedPropertyAccessException. create sets it.
+     */
+    lateinit var listener: Listener
+    lateinit var binding: PasswordInputBinding
+
+
+    /***************************************************************************
+     * LIFECYCLE
+     ***************************************************************************/
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding = PasswordInputBinding.bind(this)
+        binding.errorText.setOnClickListener(::onSubmitClicked)
+        binding.footerText.setOnClickListener(::onForgotClicked)
+        binding.iconImage.setOnClickListener(::onBackClicked)
+        binding.layoutPasswordinputInput.addAfterTextChangedListener(::onPasswordChanged)
+    }
+
+    /**
+     * Top and bottom insets become padding, keeping content clear of the system bars.
+     */
+    override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
+        setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
+        return super.onApplyWindowInsets(insets)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Posted on the input so focus and the keyboard request wait until attach has finished.
+        binding.layoutPasswordinputInput.post { focusPasswordInput() }
+        setStatusBarColor2(R.color.loggedout)
+        setTopMarginToStatusBar()
+    }
+
+
+    /***************************************************************************
+     * UI
+     ***************************************************************************/
+
+    fun showError(errorMessage: String = "") {
+        val hasError = errorMessage.isNotEmpty()
+
+        binding.titleText.apply {
+            text = if (hasError) errorMessage else ""
+            visibility = if (hasError) View.VISIBLE else View.GONE
+        }
+
+        val drawable = if (hasError)
+            R.drawable.bg_login_field_error
+        else
+            R.drawable.bg_login_field
+
+        binding.layoutPasswordinputInput.background = ContextCompat.getDrawable(context, drawable)
+    }
+
+    private fun focusPasswordInput() {
+        binding.layoutPasswordinputInput.apply {
+            requestFocus()
+            showKeyboard(true)
+        }
+    }
+
+
+    /***************************************************************************
+     * EVENTS
+     ***************************************************************************/
+
+    private fun onSubmitClicked(it: View) {
+        listener.onSubmit(binding.layoutPasswordinputInput.text.toString())
+        // The keyboard is hidden after the listener has received the password.
+        binding.layoutPasswordinputInput.showKeyboard(false)
+    }
+
+    private fun onForgotClicked(it: View) {
+        listener.onForgotPassword()
+    }
+
+    private fun onBackClicked(it: View) {
+        listener.onBack()
+    }
+
+    private fun onPasswordChanged(it: String) {
+        // Clearing the field clears any shown error. No other validation runs while typing.
+        if (it.isEmpty()) showError()
+    }
+
+
+    /**
+     * FACTORY
+     */
+    companion object Factory {
+        fun create(parent: ViewGroup, listener: Listener): PasswordInputView {
+            val rootView = parent.inflate(R.layout.ui_password_input)
+            val view = rootView as PasswordInputView
+            view.listener = listener
+            return rootView
+        }
+    }
+
+    interface Listener {
+        fun onBack()
+        fun onForgotPassword()
+        fun onSubmit(password: String)
+        fun onClear()
+    }
+}

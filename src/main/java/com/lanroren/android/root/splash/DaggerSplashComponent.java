@@ -1,0 +1,147 @@
+package com.lanroren.android.root.splash;
+
+import base.BaseInteractor;
+import base.BaseMembersInjector;
+
+import com.lanroren.android.root.splash.SplashBuilder.SplashComponent;
+import com.lanroren.android.root.splash.SplashBuilder.SplashDependencies;
+import com.lanroren.android.root.splash.SplashInteractor.SplashDoneListener;
+import com.lanroren.android.root.splash.SplashInteractor.SplashPresenter;
+
+import javax.inject.Provider;
+
+public final class DaggerSplashComponent {
+  private DaggerSplashComponent() {
+  }
+
+  public static SplashBuilder.SplashComponent.SplashComponentBuilder builder() {
+    return new SplashComponentBuilderImpl();
+  }
+
+  private static final class SplashComponentBuilderImpl implements SplashComponent.SplashComponentBuilder {
+    private SplashInteractor fragment;
+
+    private SplashView view;
+
+    private SplashType appModule;
+
+    private SplashDoneListener navigator;
+
+    private SplashDependencies moduleParams;
+
+    /**
+     * All five inputs, the type and done listener included, go through V6.d_2.a. Unlike
+     * onboarding, no input here is optional.
+     */
+    @Override
+    public SplashComponent build() {
+      V6.d_2.a(fragment, SplashInteractor.class);
+      V6.d_2.a(view, SplashView.class);
+      V6.d_2.a(appModule, SplashType.class);
+      V6.d_2.a(navigator, SplashDoneListener.class);
+      V6.d_2.a(moduleParams, SplashDependencies.class);
+      return
+          new SplashComponentImpl(moduleParams, fragment, view, appModule, navigator);
+    }
+
+    @Override
+    public SplashComponentBuilderImpl interactor(SplashInteractor interactor) {
+      this.fragment = V6.d_2.b(interactor);
+      return this;
+    }
+
+    @Override
+    public SplashComponentBuilderImpl dependency(SplashDependencies dependencies) {
+      this.moduleParams = V6.d_2.b(dependencies);
+      return this;
+    }
+
+    @Override
+    public SplashComponentBuilderImpl doneListener(SplashDoneListener doneListener) {
+      this.navigator = V6.d_2.b(doneListener);
+      return this;
+    }
+
+    @Override
+    public SplashComponentBuilderImpl type(SplashType type) {
+      this.appModule = V6.d_2.b(type);
+      return this;
+    }
+
+    @Override
+    public SplashComponentBuilderImpl view(SplashView view) {
+      this.view = V6.d_2.b(view);
+      return this;
+    }
+  }
+
+  private static final class SplashComponentImpl implements SplashComponent {
+    /**
+     * Set before the constructor body runs, so initialize can wrap it into componentProvider.
+     */
+    private final SplashComponentImpl self = this;
+
+    private Provider<SplashView> viewProvider;
+
+    private Provider<SplashPresenter> viewModelProvider;
+
+    private Provider<SplashComponent> componentProvider;
+
+    private Provider<com.lanroren.android.root.splash.SplashInteractor> fragmentProvider;
+
+    private Provider<SplashRouter> presenterProvider;
+
+    /**
+     * The done listener is kept as given and injected directly, with no provider around it.
+     */
+    private final SplashDoneListener navigator;
+
+    private SplashComponentImpl(SplashDependencies dependencies,
+        SplashInteractor interactor, SplashView view, SplashType type,
+        SplashDoneListener doneListener) {
+      this.navigator = doneListener;
+      initialize(dependencies, interactor, view, type, doneListener);
+    }
+
+    /**
+     * The same order holds as for onboarding: viewProvider comes before viewModelProvider, and the
+     * component and interactor providers come before the presenter factory captures them.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final SplashDependencies dependencies,
+        final SplashInteractor interactor, SplashView view, final SplashType type,
+        final SplashDoneListener doneListener) {
+      this.viewProvider = V6.c_2.a(view);
+      // The raw cast serves the view as the SplashPresenter. SplashView must implement that type,
+      // or injection throws ClassCastException.
+      this.viewModelProvider = V6.a_2.a((Provider) viewProvider);
+      this.componentProvider = V6.c_2.a(self);
+      this.fragmentProvider = V6.c_2.a(interactor);
+      this.presenterProvider = V6.a_2.a(SplashPresenterFactory.create(componentProvider, viewProvider, fragmentProvider));
+    }
+
+    @Override
+    public SplashRouter getRouter() {
+      return presenterProvider.get();
+    }
+
+    public void injectFragment(SplashInteractor interactor) {
+      injectFields(interactor);
+    }
+
+    /**
+     * Passing any BaseInteractor that is not a SplashInteractor throws ClassCastException here.
+     */
+    @Override
+    public void injectMembers(BaseInteractor interactor) {
+      injectFragment((SplashInteractor) interactor);
+    }
+
+    private SplashInteractor injectFields(SplashInteractor instance) {
+      BaseMembersInjector.injectPresenter(instance, viewModelProvider.get());
+      SplashMembersInjector.injectViewModel(instance, viewModelProvider.get());
+      SplashMembersInjector.injectNavigator(instance, navigator);
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package com.lanroren.android.root.splash
+
+import F6.D_2
+import F6.i_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lanroren.android.R
+import com.lanroren.android.root.splash.SplashInteractor.SplashDoneListener
+import com.lanroren.android.root.splash.SplashInteractor.SplashPresenter
+import dagger.BindsInstance
+
+internal class SplashBuilder(dependency: SplashDependencies) : D_2<SplashView, SplashRouter, SplashBuilder.SplashDependencies>(dependency) {
+
+    fun createSplash(parentViewGroup: ViewGroup, type: SplashType, splashDoneListener: () -> Unit): SplashRouter {
+        // setSplash reads binding, which onFinishInflate has set during inflation.
+        val view = b(parentViewGroup).apply {
+            setSplash(type)
+        }
+        // This one interactor instance is bound into the component and also handed to
+        // createRouter.
+        val interactor = SplashInteractor()
+        val component = DaggerSplashBuilder_SplashComponent.builder()
+            .dependency(a())
+            .view(view)
+            .type(type)
+            .interactor(interactor)
+            .doneListener(SplashDoneCallback(splashDoneListener))
+            .build()
+        return component.router
+    }
+
+    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): SplashView {
+        // Not attached to parentViewGroup here, which only supplies layout params. The cast throws
+        // if the layout root is not SplashView.
+        return inflater.inflate(R.layout.rib_splash, parentViewGroup, false) as SplashView
+    }
+
+    class SplashDoneCallback(private val splashDoneListener: () -> Unit) : SplashDoneListener {
+        override fun onDone() {
+            splashDoneListener.invoke()
+        }
+    }
+
+    interface RouterProvider {
+        val router: SplashRouter
+    }
+
+    internal interface SplashDependencies
+
+    @dagger.Component(modules = [SplashModule::class], dependencies = [SplashDependencies::class])
+    internal interface SplashComponent : i_2, RouterProvider {
+        @dagger.Component.Builder
+        interface SplashComponentBuilder {
+            fun dependency(dependencies: SplashDependencies): SplashComponentBuilder
+
+            fun build(): SplashComponent
+
+            @BindsInstance
+            fun view(view: SplashView): SplashComponentBuilder
+
+            @BindsInstance
+            fun type(type: SplashType): SplashComponentBuilder
+
+            @BindsInstance
+            fun interactor(interactor: SplashInteractor): SplashComponentBuilder
+
+            @BindsInstance
+            fun doneListener(doneListener: SplashDoneListener): SplashComponentBuilder
+        }
+    }
+
+    @dagger.Module
+    abstract class SplashModule {
+        /**
+         * The view itself serves as the interactor's presenter.
+         */
+        @dagger.Binds
+        abstract fun bindPresenter(view: SplashView): SplashPresenter
+
+        @dagger.Module
+        companion object {
+            @JvmStatic
+            @dagger.Provides
+            fun createRouter(component: SplashComponent, view: SplashView, interactor: SplashInteractor): SplashRouter {
+                // The router receives the same view and interactor instances that the builder
+                // created.
+                return SplashRouter(view, interactor, component)
+            }
+        }
+    }
+}

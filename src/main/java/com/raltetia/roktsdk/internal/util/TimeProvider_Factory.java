@@ -1,0 +1,28 @@
+package com.raltetia.roktsdk.internal.util;
+
+import V6.b_2;
+
+/**
+ * Has no dependencies, so callers share one factory, while each get() returns a new TimeProvider.
+ */
+public final class TimeProvider_Factory implements b_2 {
+  @Override
+  public TimeProvider get() {
+    return newInstance();
+  }
+
+  public static TimeProvider_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TimeProvider newInstance() {
+    return new TimeProvider();
+  }
+
+  /**
+   * The holder idiom creates the shared factory lazily and thread-safely on the first create().
+   */
+  private static final class InstanceHolder {
+    private static final TimeProvider_Factory INSTANCE = new TimeProvider_Factory();
+  }
+}

@@ -1,0 +1,6 @@
+package deeplink
+
+/**
+ * Thrown with a message describing a deep link problem.
+ */
+class DeepLinkException(message: String) : Throwable(message)

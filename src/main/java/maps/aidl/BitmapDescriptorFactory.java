@@ -1,0 +1,16 @@
+package maps.aidl;
+
+import android.graphics.Bitmap;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import dynamic.ObjectWrapper;
+
+/**
+ * Single-operation interface that turns a Bitmap into a wrapped remote descriptor.
+ */
+public abstract interface BitmapDescriptorFactory extends IInterface
+{
+  public abstract ObjectWrapper toBitmapDescriptor(Bitmap paramBitmap)
+    throws RemoteException;
+}

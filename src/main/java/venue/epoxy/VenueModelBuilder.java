@@ -1,0 +1,35 @@
+package venue.epoxy;
+
+import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.u_2;
+import com.brivobex.data.venue.entity.VenueEntity;
+
+/**
+ * A builder interface for {@link VenueEpoxyModel} instances.
+ */
+public interface VenueModelBuilder {
+
+    /**
+     * Sets the id of this model.
+     */
+    VenueModelBuilder setId(CharSequence id);
+
+
+    /**
+     * Set a listener to be notified when the model has been bound.
+     */
+    VenueModelBuilder setBoundListener(M_2 boundListener);
+
+    /**
+     * Sets the venue shown by this model.
+     */
+    VenueModelBuilder setVenue(VenueEntity venue);
+
+    /**
+     * Override the span size of this model.
+     */
+    VenueModelBuilder setSpanSizeOverride(u_2.b_2 spanSizeOverride);
+
+
+
+}
