@@ -1,7 +1,7 @@
 package coroutines
 
-import intrinsics.createCoroutineUnintercepted
-import intrinsics.intercepted
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 public fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuation<T>) {
     // The first resume with Unit starts the body; intercepted lets the interceptor wrap it.

@@ -19,7 +19,6 @@ import com.lanroren.android.root.deeplink.favourites.FavouriteOrdersDeepLinkWork
 import com.lanroren.android.root.deeplink.favourites.LoggedInDeepLinkWorkflow
 import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
 import com.google.firebase.analytics.FirebaseAnalytics
-import text.StringUtils
 import redeem.RedeemCodeDeepLink
 import redeem.RedeemDeepLink
 import referral.ReferFriendDeepLink
@@ -508,12 +507,12 @@ object DeepLinkRouter {
         var deepLink = data.toString()
         // Collapses triple slashes so scheme links written with three slashes still match the host
         // patterns.
-        deepLink = StringUtils.replace(deepLink, "///", "//")
+        deepLink = deepLink.replace("///", "//")
         // A link that begins with "channel=" is treated as coming from that channel; all others
         // are tagged as web.
-        val isLoyaltySource = StringUtils.startsWith(deepLink, "channel=", true)
+        val isLoyaltySource = deepLink.startsWith("channel=", true)
         val source: String? =
-            if (isLoyaltySource) StringUtils.substringAfter(deepLink, "channel=") else "web"
+            if (isLoyaltySource) deepLink.substringAfter("channel=") else "web"
         val bundle = Bundle().apply {
             putString("channel", source)
         }
@@ -532,7 +531,7 @@ object DeepLinkRouter {
         // Only consulted when no route matches: a path beginning with loyalty, case-insensitive,
         // sends the user to loyalty instead of home.
         val isDeepl =
-            StringUtils.startsWith(path, "loyalty", true)
+            path.startsWith("loyalty", true)
         // Report the opened link to analytics.
         FirebaseAnalytics.getInstance(context).logEvent("open_universal_link", bundle)
         // Analytics is logged before matching, so every link with data is counted, whether it

@@ -2,16 +2,16 @@ package deeplink
 
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
-import com.uber.rib.workflow.core.a_2
-import com.uber.rib.workflow.core.f_2
-import com.uber.rib.workflow.core.i_2
+import com.uber.rib.workflow.core.ActionableItem
+import com.uber.rib.workflow.core.Step
+import com.uber.rib.workflow.core.Workflow
 import java.io.Serializable
 
 /**
  * Base for workflows started from a deep link intent; subclasses decide how the intent is read and
  * which workflow to build.
  */
-abstract class DeepLinkWorkflow(intent: Intent) : i_2(), Serializable {
+abstract class DeepLinkWorkflow(intent: Intent) : Workflow<Step.NoValue, ActionableItem>(), Serializable {
 
     /**
      * parseIntent is abstract and runs during construction, so subclass fields are not yet
@@ -24,19 +24,20 @@ abstract class DeepLinkWorkflow(intent: Intent) : i_2(), Serializable {
     /**
      * Subclasses can override this to change how the root item is handled before createWorkflow.
      */
-    protected open fun handleRootItem(rootActionableItem: RootWorkflowFactory): f_2<*, *> {
+    protected open fun handleRootItem(rootActionableItem: RootWorkflowFactory): Step<*, *> {
         return createWorkflow(rootActionableItem, deepLinkData)
     }
 
     protected abstract fun createWorkflow(rootActionableItem: RootWorkflowFactory,
                                           deepLinkData: DeepLinkModel
-    ): f_2<*, *>
+    ): Step<*, *>
 
     /**
      * Assumes the actionable item is a RootWorkflowFactory; any other type throws
      * ClassCastException.
      */
-    override fun b(actionableItem: a_2): f_2<*, *> {
-        return handleRootItem(actionableItem as RootWorkflowFactory)
+    @Suppress("UNCHECKED_CAST")
+    override fun getSteps(actionableItem: ActionableItem): Step<Step.NoValue, *> {
+        return handleRootItem(actionableItem as RootWorkflowFactory) as Step<Step.NoValue, *>
     }
 }

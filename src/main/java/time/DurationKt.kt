@@ -1,7 +1,5 @@
 package time
 
-import ranges.clamp
-
 fun durationOfMillis(normalMillis: Long): Duration = durationOfNanosRaw(normalMillis)
 
 fun Long.toDuration(unit: DurationUnit): Duration {
@@ -13,7 +11,7 @@ fun Long.toDuration(unit: DurationUnit): Duration {
     } else {
         val valueInMillis = convertUnitChecked(this, unit, DurationUnit.MILLISECONDS)
         // Clamped so the millisecond form still fits after the doubling in durationOfNanosRaw.
-        durationOfNanosRaw(valueInMillis.clamp(-4611686018427387903L, 4611686018427387903L))
+        durationOfNanosRaw(valueInMillis.coerceIn(-4611686018427387903L, 4611686018427387903L))
     }
 }
 

@@ -1,6 +1,6 @@
 package util;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class StringChecks {
     /**
@@ -9,7 +9,7 @@ public final class StringChecks {
     public static final StringChecks instance = new StringChecks();
 
     public final boolean isNullOrEmpty(final String string) {
-        // The null test runs first, so StringUtils.isBlank never receives null.
-        return (string == null) || (StringUtils.isBlank(string));
+        // The null test runs first, so StringsKt.isBlank never receives null.
+        return (string == null) || (StringsKt.isBlank(string));
     }
 }

@@ -1,17 +1,17 @@
 package wallet
 
-import payment.GatewayType
+import gateway.GatewayType
 import android.app.Activity
-import com.google.android.gms.wallet.b_2
-import com.google.android.gms.wallet.j_2
-import com.google.android.gms.wallet.m_2
-import io.reactivex.subjects.a_2
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
+import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONObject
 
 class GooglePayCheckout(
-    private val client: m_2,
+    private val client: PaymentsClient,
     private val activity: Activity,
 ) {
 
@@ -19,10 +19,10 @@ class GooglePayCheckout(
      * Backs the result stream; each boolean passed to publishResult is pushed through it to
      * whoever subscribed via getResultObservable.
      */
-    private val resultSubject: a_2<Boolean> = a_2.f1()
+    private val resultSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     fun publishResult(result: Boolean) {
-        resultSubject.c(result)
+        resultSubject.onNext(result)
     }
 
     fun requestPayment(
@@ -51,11 +51,11 @@ class GooglePayCheckout(
         }.toString().let {
             // If parsing the JSON into a request yields null, the let chain stops and no payment
             // sheet is shown.
-            j_2.b(it)
+            PaymentDataRequest.fromJson(it)
         }?.let { paymentDataRequest ->
 
-            b_2.c(
-                client.B(paymentDataRequest),
+            AutoResolveHelper.resolveTask(
+                client.loadPaymentData(paymentDataRequest),
                 activity, requestCodeTokenizePayment
             )
         }
@@ -64,6 +64,6 @@ class GooglePayCheckout(
     /**
      * Exposes results published through publishResult.
      */
-    fun getResultObservable() = resultSubject.c0()
+    fun getResultObservable() = resultSubject.hide()
 
 }

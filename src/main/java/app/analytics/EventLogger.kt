@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.M_2
+import com.facebook.appevents.InternalAppEventsLogger
 import kotlin.random.Random
 
 class EventLogger(context: Context) {
@@ -12,7 +12,7 @@ class EventLogger(context: Context) {
         private val sampled = Random.nextDouble() <= 1e-4
     }
 
-    private val logger = M_2(context)
+    private val logger = InternalAppEventsLogger(context)
 
     private fun isGpsEvent(eventName: String?): Boolean {
         // A null event name counts as non-gps and is not logged.
@@ -23,7 +23,7 @@ class EventLogger(context: Context) {
         // Only event names containing "gps" are ever logged, and only in a sampled process; all
         // others are dropped.
         if (sampled && isGpsEvent(eventName)) {
-            logger.g(eventName, params)
+            logger.logEventImplicitly(eventName, params)
         }
     }
 

@@ -3,15 +3,15 @@ package app.analytics2
 import android.os.Bundle
 import app.crashguard.CrashGuard
 import app.eventfilter.EventFilter
-import com.facebook.appevents.d_2
-import com.facebook.internal.v_2
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
 import org.json.JSONArray
 
 object AppEventsBundler {
     private val TAG: String = AppEvents::class.java.simpleName
 
     @JvmStatic
-    fun createBundle(eventType: AppEvents.EventType, applicationId: String, appEvents: List<d_2>): Bundle? {
+    fun createBundle(eventType: AppEvents.EventType, applicationId: String, appEvents: List<AppEvent>): Bundle? {
         // When the guard has disabled this class, no bundle is built and callers receive null.
         if (CrashGuard.isDisabled(AppEventsBundler::class.java)) {
             return null
@@ -39,7 +39,7 @@ object AppEventsBundler {
     }
 
     private fun buildCustomEventsArray(
-        appEvents: List<d_2>,
+        appEvents: List<AppEvent>,
         applicationId: String
     ): JSONArray? {
         if (CrashGuard.isDisabled(this)) {
@@ -55,10 +55,10 @@ object AppEventsBundler {
             for (event in events) {
                 // This is equivalent to skipping implicit events whenever auto logging is off.
                 // Explicit events are always kept.
-                if (event.i() && (!event.i() || !includeImplicitEvents)) {
+                if (event.isImplicit && (!event.isImplicit || !includeImplicitEvents)) {
                     continue
                 }
-                eventsArray.put(event.e())
+                eventsArray.put(event.jsonObject)
             }
             return eventsArray
         } catch (e: Throwable) {
@@ -73,8 +73,8 @@ object AppEventsBundler {
         }
         try {
             // If the settings for this app id are missing, auto logging counts as off.
-            val settings = v_2.u(applicationId, false)
-            return settings?.x() ?: false
+            val settings = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
+            return settings?.supportsImplicitLogging() ?: false
         } catch (e: Throwable) {
             CrashGuard.handle(e, this)
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import app.aspectratio.item.AspectRatioItem
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * State model for an aspect ratio item view.
@@ -56,7 +57,7 @@ data class AspectRatioItemViewState(val aspectRatioItem: AspectRatioItem, var is
     fun getIcon(context: Context): Drawable? {
         // An iconRes of 0 means no icon, so null is returned instead of looking up resource 0.
         return if (aspectRatioItem.iconRes != 0) {
-            n.a_2.b(context, aspectRatioItem.iconRes)
+            AppCompatResources.getDrawable(context, aspectRatioItem.iconRes)
         } else {
             null
         }

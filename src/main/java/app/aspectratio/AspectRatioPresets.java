@@ -9,7 +9,7 @@ import app.res.TextIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton holding one preset list shared by the whole process.
@@ -68,7 +68,7 @@ public final class AspectRatioPresets {
         // nineteen presets in all.
         AspectRatioItem[] items = new AspectRatioItem[]{free, ins1x1, ins4x5, insStory, ratio5x4, ratio3x4, ratio4x3, facePost, faceCover, pinPost,
                 ratio3x2, ratio9x16, ratio16x9, ratio1x2, youCover, twitPost, twitHeader, a4, a5};
-        return p_2.g(items);
+        return CollectionsKt.listOf(items);
     }
 
     private final void refreshCache(int firstStyle, int secondStyle, int thirdStyle, int fourthStyle) {

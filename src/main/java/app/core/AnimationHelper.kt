@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.lanroren.android.R
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Each helper loads a fresh animation from resources and starts it at once. All three use the same
@@ -12,7 +13,7 @@ import com.lanroren.android.R
 object AnimationHelper {
     fun playAnimationWithDuration(target: View, duration: Long) {
         val zoom = AnimationUtils.loadAnimation(target.context, R.anim.zoomin_scale)
-        zoom.interpolator = V.b_2()
+        zoom.interpolator = FastOutSlowInInterpolator()
         // Overrides whatever duration the zoom resource defines.
         zoom.duration = duration
         target.startAnimation(zoom)
@@ -20,13 +21,13 @@ object AnimationHelper {
 
     fun playFadeAnimation(target: View) {
         val fade = AnimationUtils.loadAnimation(target.context, R.anim.anim_fade_in)
-        fade.interpolator = V.b_2()
+        fade.interpolator = FastOutSlowInInterpolator()
         target.startAnimation(fade)
     }
 
     fun playScaleAnimation(target: View) {
         val scale = AnimationUtils.loadAnimation(target.context, R.anim.anim_zoom_fade_in)
-        scale.interpolator = V.b_2()
+        scale.interpolator = FastOutSlowInInterpolator()
         target.startAnimation(scale)
     }
 }

@@ -27,7 +27,7 @@ object InputValidator {
     fun formatInternational(context: Context, number: String): String {
         val phoneUtil = PhoneNumberUtil.createInstance(context)
         try {
-            val numberProto = phoneUtil.U(number, "AU")
+            val numberProto = phoneUtil.parse(number, "AU")
             return phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL) ?: ""
         } catch (ignore: NumberParseException) {}
         return ""
@@ -39,8 +39,8 @@ object InputValidator {
     fun isValidMobile(context: Context, phoneNumber: String): Boolean {
         val phoneUtil = PhoneNumberUtil.createInstance(context)
         try {
-            val number = phoneUtil.U(phoneNumber, "AU")
-            return phoneUtil.H(number) || phoneUtil.isPossibleNumberForType(number, PhoneNumberUtil.PhoneNumberType.MOBILE)
+            val number = phoneUtil.parse(phoneNumber, "AU")
+            return phoneUtil.isValidNumber(number) || phoneUtil.isPossibleNumberForType(number, PhoneNumberUtil.PhoneNumberType.MOBILE)
         } catch (ignore: NumberParseException) {}
         return false
     }

@@ -6,8 +6,8 @@ import app.crashreport.error.ErrorReportHandler;
 import app.crashreport.shield.CrashShieldHandler;
 import app.crashreport.threadcheck.ThreadCheckHandler;
 
-import com.facebook.internal.n_2;
-import com.facebook.z_2;
+import com.facebook.internal.FeatureManager;
+import com.facebook.FacebookSdk;
 
 /**
  * Holds no state; the single instance exists beside static methods that do all the work.
@@ -34,11 +34,11 @@ public final class CrashReportSetup {
       CrashReportHandler.instance.enable();
       // CrashShield and ThreadCheck are checked only once crash reports are on, so neither is
       // enabled without them.
-      if (n_2.g(n_2.b_2.CrashShield)) {
+      if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
         CrashShieldFeature.enable();
         CrashShieldHandler.enable();
       }
-      if (n_2.g(n_2.b_2.ThreadCheck)) {
+      if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
         ThreadCheckHandler.enable();
       }
     }
@@ -51,14 +51,14 @@ public final class CrashReportSetup {
   }
 
   public static final void registerReportHandlers() {
-    // When z_2.p() is false, nothing is registered.
-    if (!z_2.p()) {
+    // When FacebookSdk.getAutoLogAppEventsEnabled() is false, nothing is registered.
+    if (!FacebookSdk.getAutoLogAppEventsEnabled()) {
       return;
     } else {
       // Each callback enables its handler only when passed true; false does nothing.
-      n_2.a(n_2.b_2.CrashReport, enabled -> CrashReportSetup.enableCrashReports(enabled));
-      n_2.a(n_2.b_2.ErrorReport, enabled -> CrashReportSetup.enableErrorReports(enabled));
-      n_2.a(n_2.b_2.AnrReport, enabled -> CrashReportSetup.enableAnrReports(enabled));
+      FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, enabled -> CrashReportSetup.enableCrashReports(enabled));
+      FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, enabled -> CrashReportSetup.enableErrorReports(enabled));
+      FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, enabled -> CrashReportSetup.enableAnrReports(enabled));
       return;
     }
   }

@@ -1,7 +1,7 @@
 package app.deeplink
 
-import a7.o_2
-import a7.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
@@ -37,18 +37,18 @@ open class LaunchActiveOrdersWorkflow(
         deepLinkModel: DeepLinkModel
     ) =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
-            .h { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
+            .onStep { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
                 loggedInActionableItem.backStream()
             }
-            .h { _: Step.NoValue, homeActionableItem: HomeContract ->
+            .onStep { _: Step.NoValue, homeActionableItem: HomeContract ->
                 homeActionableItem.observeAddressState()
             }
-            .h { _: Step.NoValue, activeOrdersActionableItem: ActiveOrdersActionableItem ->
-                activeOrdersActionableItem.openVenueMenu()
+            .onStep { _: Step.NoValue, activeOrdersActionableItem: ActiveOrdersActionableItem ->
+                activeOrdersActionableItem.createWorkflow()
             }
-            .h { _: Step.NoValue, venueMenuActionableItem: VenueMenuActionableItem ->
+            .onStep { _: Step.NoValue, venueMenuActionableItem: VenueMenuActionableItem ->
                 // Ends on an actionable item that never emits
-                Step.b(w_2.w(Step.b_2.a { o_2.l0() }))
+                Step.from(Single.just(Step.Data.toActionableItem { Observable.never() }))
             }
 
     /**

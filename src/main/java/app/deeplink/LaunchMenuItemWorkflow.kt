@@ -1,7 +1,7 @@
 package app.deeplink
 
-import a7.o_2
-import a7.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuActionableItem
@@ -31,12 +31,12 @@ class LaunchMenuItemWorkflow(
         deepLinkModel: DeepLinkModel
     ) =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, VenueMenuActionableItem>)
-            .h { _: Step.NoValue, actionableItem: VenueMenuActionableItem ->
+            .onStep { _: Step.NoValue, actionableItem: VenueMenuActionableItem ->
                 actionableItem.onItemSelected(
                     (deepLinkModel as LaunchMenuItemDeepLinkModel).menuId
                 )
                 // Ends on an actionable item that never emits
-                Step.b(w_2.w(Step.b_2.a { o_2.l0() }))
+                Step.from(Single.just(Step.Data.toActionableItem { Observable.never() }))
             }
 
     override fun parseUri(intent: Intent?): DeepLinkModel =

@@ -37,13 +37,13 @@ open class LaunchVenueMenuWorkflow(
         deepLinkModel: DeepLinkModel
     ) =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
-            .h { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
+            .onStep { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
                 loggedInActionableItem.backStream()
             }
-            .h { _: Step.NoValue, homeActionableItem: HomeContract ->
+            .onStep { _: Step.NoValue, homeActionableItem: HomeContract ->
                 homeActionableItem.observeSearchState()
             }
-            .h { _: Step.NoValue, venuesActionableItem: VenuesWorkflow ->
+            .onStep { _: Step.NoValue, venuesActionableItem: VenuesWorkflow ->
                 venuesActionableItem.attachVenueAt(
                     (deepLinkModel as LaunchVenueMenuDeepLinkModel).id,
                     deepLinkModel.section

@@ -1,7 +1,7 @@
 package app.loyalty
 
-import format.VenueFormatter
-import interpolator.EasingInterpolator
+import app.format.VenueFormatter
+import android.view.animation.AccelerateDecelerateInterpolator
 import app.core.EpoxyViewHolder
 import core.dpToPx
 import app.ui.binding.LoyaltyCardBinding
@@ -199,7 +199,7 @@ abstract class LoyaltyCardModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
                     addUpdateListener { animator -> consumer(animator.animatedValue as Int) }
                     duration = 250
                     startDelay = 250
-                    interpolator = EasingInterpolator()
+                    interpolator = AccelerateDecelerateInterpolator()
                     start()
                 }
     }

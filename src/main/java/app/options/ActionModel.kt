@@ -1,6 +1,6 @@
 package app.options
 
-import app.config.env.AmountParser
+import amount.AmountParser
 import app.core.EpoxyViewHolder
 import app.ui.binding.RadioRowBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -22,7 +22,7 @@ abstract class ActionModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         // Cleared first because the holder's view may still carry a previous row's subtitle.
         binding.subtitle.text = ""
         // Only a nonzero price gets a "+ " subtitle.
-        if (AmountParser.parseCurrency(price).toDouble() != 0.0) {
+        if (AmountParser.parse(price).toDouble() != 0.0) {
             binding.subtitle.text = "+ $price"
         }
         binding.radio.isChecked = checked

@@ -1,6 +1,6 @@
 package app.options;
 
-import E7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.ViewParent;
 
@@ -9,19 +9,17 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import core.ItemHolder;
-
 /**
  * Epoxy model for a checkable option. Equality depends on the checked state, name and price, plus
  * whether each listener is present.
  */
 public class CheckboxOptionEpoxyModel extends ToggleModel
-        implements GeneratedModel<ItemHolder>, CheckboxOptionModelBuilder {
-    private OnModelBoundListener<CheckboxOptionEpoxyModel, ItemHolder> onModelBoundListener_epoxyGeneratedModel;
+        implements GeneratedModel<app.core.EpoxyViewHolder>, CheckboxOptionModelBuilder {
+    private OnModelBoundListener<CheckboxOptionEpoxyModel, app.core.EpoxyViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    protected ItemHolder createNewHolder(ViewParent parent) {
-        return new ItemHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
@@ -30,12 +28,12 @@ public class CheckboxOptionEpoxyModel extends ToggleModel
     }
 
     @Override
-    public void unbind(ItemHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         super.unbind(holder);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ItemHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int position) {
         // Fails if a setter ran after the model was added to the controller.
         super.validateStateHasNotChangedSinceAdded(
                 "The model was changed between being added to the controller and being bound.", position);
@@ -48,7 +46,7 @@ public class CheckboxOptionEpoxyModel extends ToggleModel
     }
 
     @Override
-    public void handlePostBind(ItemHolder holder, int position) {
+    public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
         // The bound callback runs before the check below, so a callback that changes this model
         // fails that check.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
@@ -128,7 +126,7 @@ public class CheckboxOptionEpoxyModel extends ToggleModel
     }
 
     @Override
-    public CheckboxOptionEpoxyModel setDescription(a_2 value) {
+    public CheckboxOptionEpoxyModel setDescription(Function0 value) {
         // The description is stored in listener, which equals and hashCode compare only by
         // null-ness.
         onMutation();

@@ -1,6 +1,6 @@
 package app.options;
 
-import E7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each setter returns the builder, so calls can be chained.
@@ -8,7 +8,7 @@ import E7.a_2;
 public interface CheckboxOptionModelBuilder {
     CheckboxOptionModelBuilder setPrice(String price);
 
-    CheckboxOptionModelBuilder setDescription(a_2 description);
+    CheckboxOptionModelBuilder setDescription(Function0 description);
 
     /**
      * The numbers together form a single model id.

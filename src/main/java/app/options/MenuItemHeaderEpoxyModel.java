@@ -1,6 +1,6 @@
 package app.options;
 
-import E7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.ViewParent;
 
@@ -9,8 +9,6 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import core.ItemHolder;
-
 import java.math.BigDecimal;
 
 /**
@@ -18,12 +16,12 @@ import java.math.BigDecimal;
  * whether the icon and bound listener are present.
  */
 public class MenuItemHeaderEpoxyModel extends QuantityModel
-        implements GeneratedModel<ItemHolder>, MenuItemHeaderModelBuilder {
-    private OnModelBoundListener<MenuItemHeaderEpoxyModel, ItemHolder> onModelBoundListener_epoxyGeneratedModel;
+        implements GeneratedModel<app.core.EpoxyViewHolder>, MenuItemHeaderModelBuilder {
+    private OnModelBoundListener<MenuItemHeaderEpoxyModel, app.core.EpoxyViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    protected ItemHolder createNewHolder(ViewParent parent) {
-        return new ItemHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
@@ -32,12 +30,12 @@ public class MenuItemHeaderEpoxyModel extends QuantityModel
     }
 
     @Override
-    public void unbind(ItemHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         super.unbind(holder);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ItemHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int position) {
         // Fails if a setter ran after the model was added to the controller.
         super.validateStateHasNotChangedSinceAdded(
                 "The model was changed between being added to the controller and being bound.", position);
@@ -54,14 +52,14 @@ public class MenuItemHeaderEpoxyModel extends QuantityModel
      */
     @Override
     public MenuItemHeaderEpoxyModel setBoundListener(
-            OnModelBoundListener<MenuItemHeaderEpoxyModel, ItemHolder> listener) {
+            OnModelBoundListener<MenuItemHeaderEpoxyModel, app.core.EpoxyViewHolder> listener) {
         onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void handlePostBind(ItemHolder holder, int position) {
+    public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
         // The callback runs before the check below, so a callback that mutates this model fails
         // that check.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
@@ -153,7 +151,7 @@ public class MenuItemHeaderEpoxyModel extends QuantityModel
     }
 
     @Override
-    public MenuItemHeaderEpoxyModel setIcon(l_2 value) {
+    public MenuItemHeaderEpoxyModel setIcon(Function1 value) {
         onMutation();
         // The icon affects equality and the hash only by being null or non-null.
         this.icon = value;

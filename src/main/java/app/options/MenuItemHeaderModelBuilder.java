@@ -1,10 +1,8 @@
 package app.options;
 
-import E7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.OnModelBoundListener;
-
-import core.ItemHolder;
 
 import java.math.BigDecimal;
 
@@ -24,10 +22,10 @@ public interface MenuItemHeaderModelBuilder {
      */
     MenuItemHeaderModelBuilder setTitle(CharSequence title);
 
-    MenuItemHeaderModelBuilder setIcon(l_2 value);
+    MenuItemHeaderModelBuilder setIcon(Function1 value);
 
     MenuItemHeaderModelBuilder setBoundListener(
-            OnModelBoundListener<MenuItemHeaderEpoxyModel, ItemHolder> listener);
+            OnModelBoundListener<MenuItemHeaderEpoxyModel, app.core.EpoxyViewHolder> listener);
 
     MenuItemHeaderModelBuilder setDescription(String value);
 

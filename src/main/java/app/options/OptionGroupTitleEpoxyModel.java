@@ -7,19 +7,17 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import core.ItemHolder;
-
 /**
  * Epoxy model for an option group title. Equality depends on the name, the enabled flag, min and
  * max, plus whether a bound listener is present.
  */
 public class OptionGroupTitleEpoxyModel extends ChoiceModel
-        implements GeneratedModel<ItemHolder>, OptionGroupTitleModelBuilder {
-    private OnModelBoundListener<OptionGroupTitleEpoxyModel, ItemHolder> onModelBoundListener_epoxyGeneratedModel;
+        implements GeneratedModel<app.core.EpoxyViewHolder>, OptionGroupTitleModelBuilder {
+    private OnModelBoundListener<OptionGroupTitleEpoxyModel, app.core.EpoxyViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    protected ItemHolder createNewHolder(ViewParent parent) {
-        return new ItemHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
@@ -28,12 +26,12 @@ public class OptionGroupTitleEpoxyModel extends ChoiceModel
     }
 
     @Override
-    public void unbind(ItemHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         super.unbind(holder);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ItemHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int position) {
         // Fails if a setter ran after the model was added to the controller.
         super.validateStateHasNotChangedSinceAdded(
                 "The model was changed between being added to the controller and being bound.", position);
@@ -46,7 +44,7 @@ public class OptionGroupTitleEpoxyModel extends ChoiceModel
     }
 
     @Override
-    public void handlePostBind(ItemHolder holder, int position) {
+    public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
         // The callback runs before the check below, so a callback that changes this model fails
         // that check.
         if (onModelBoundListener_epoxyGeneratedModel != null) {

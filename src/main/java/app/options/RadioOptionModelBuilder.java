@@ -1,6 +1,6 @@
 package app.options;
 
-import E7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each setter returns the builder, so calls can be chained.
@@ -8,7 +8,7 @@ import E7.a_2;
 public interface RadioOptionModelBuilder {
     RadioOptionModelBuilder setPrice(String price);
 
-    RadioOptionModelBuilder setDescription(a_2 description);
+    RadioOptionModelBuilder setDescription(Function0 description);
 
     /**
      * The numbers together form a single model id.

@@ -1,6 +1,6 @@
 package app.options
 
-import app.config.env.AmountParser
+import amount.AmountParser
 import app.core.EpoxyViewHolder
 import app.core.fromHtml
 import app.ui.binding.ToggleRowBinding
@@ -25,7 +25,7 @@ abstract class ToggleModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         // The sign moves in front with a space: "-2.00" becomes "- 2.00", "2.00" becomes "+ 2.00".
         val p = if (price.startsWith("-")) "- ${price.replace("-", "")}" else "+ $price"
         // A zero amount shows no price text at all.
-        val priceText = if (AmountParser.parseCurrency(price).toDouble() == 0.0) "" else p
+        val priceText = if (AmountParser.parse(price).toDouble() == 0.0) "" else p
         val text = "<font color=#333333>$name</font>  <font color=#b5b5b5>$priceText</font>"
         binding.priceText.text = text.fromHtml()
         binding.checkBox.isChecked = checked

@@ -5,40 +5,41 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.f_2;
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class PhenotypeClient
-        extends i_2
+        extends GmsClient
 {
-    public PhenotypeClient(Context context, Looper looper, f_2 settings,
-                           com.google.android.gms.common.api.e_2.a_2 callbacks,
-                           com.google.android.gms.common.api.e_2.b_2 failureListener)
+    public PhenotypeClient(Context context, Looper looper, ClientSettings settings,
+                           GoogleApiClient.ConnectionCallbacks callbacks,
+                           GoogleApiClient.OnConnectionFailedListener failureListener)
     {
         super(context, looper, 51, settings, callbacks, failureListener);
     }
 
     @Override
-    protected final String E()
+    protected final String getServiceDescriptor()
     {
-        // This descriptor must match the strings used in s and in PhenotypeServiceProxy.
+        // This descriptor must match the strings used in createServiceInterface and in PhenotypeServiceProxy.
         return "com.google.android.gms.phenotype.internal.IPhenotypeService";
     }
 
     @Override
-    protected final String F()
+    protected final String getStartServiceAction()
     {
         return "com.google.android.gms.phenotype.service.START";
     }
 
     @Override
-    public final int m()
+    public final int getMinApkVersion()
     {
         return 11925000;
     }
 
     @Override
-    protected final IInterface s(IBinder binder)
+    protected final IInterface createServiceInterface(IBinder binder)
     {
         // A null binder yields null, not a proxy.
         if (binder == null)

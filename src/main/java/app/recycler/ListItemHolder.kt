@@ -2,7 +2,7 @@ package app.recycler
 
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ListItemHolder : RecyclerView.u_2() {
+abstract class ListItemHolder : RecyclerView.ViewHolder() {
 
     companion object
 

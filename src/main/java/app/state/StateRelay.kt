@@ -1,17 +1,17 @@
 package app.state
 
-import a7.o_2
-import io.reactivex.subjects.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class StateRelay {
 
-    private val subject = b_2.f1<Unit>()
+    private val subject = PublishSubject.create<Unit>()
 
     /**
      * The non-null assertion throws if the call returns null.
      */
-    fun getLatest(): o_2<Unit> = subject.c0()!!
+    fun getLatest(): Observable<Unit> = subject.hide()!!
 
-    fun emit() { subject.c(Unit) }
+    fun emit() { subject.onNext(Unit) }
 
 }

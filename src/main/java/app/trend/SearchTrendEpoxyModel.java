@@ -2,93 +2,93 @@ package app.trend;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brivobex.data.trend.entity.TrendEntity;
 
 import app.core.TrendHolder;
 
 public class SearchTrendEpoxyModel extends TrendModel
-implements z_2
+implements GeneratedModel
 {
-    private M_2 bindListener;
+    private OnModelBoundListener bindListener;
 
     @Override
-    public void K1(Object holder)
+    public void unbind(Object holder)
     {
         this.bindHolder((TrendHolder)holder);
     }
 
     @Override
-    public void S(Object holder, int position)
+    public void handlePostBind(Object holder, int position)
     {
         this.bindChecked((TrendHolder)holder, position);
     }
 
     @Override
-    public void T1(s_2 holder)
+    public void unbind(EpoxyHolder holder)
     {
         this.bindHolder((TrendHolder)holder);
     }
 
     @Override
-    protected TrendHolder P1(ViewParent viewParent) {
+    protected TrendHolder createNewHolder(ViewParent viewParent) {
         return new TrendHolder();
     }
 
     /**
-     * The listener, if set, runs before L1 gets the "changed during the bind" message.
+     * The listener, if set, runs before validateStateHasNotChangedSinceAdded gets the "changed during the bind" message.
      */
     public void bindChecked(TrendHolder holder, int position)
     {
-        M_2 listener = this.bindListener;
+        OnModelBoundListener listener = this.bindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void preBind(y_2 viewHolder, TrendHolder holder, int position)
+    public void preBind(EpoxyViewHolder viewHolder, TrendHolder holder, int position)
     {
-        this.L1("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void Z0(y_2 viewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         preBind(viewHolder, (TrendHolder)holder, position);
     }
 
     @Override
-    public SearchTrendEpoxyModel w1(long id) {
-        super.w1(id);
+    public SearchTrendEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public SearchTrendEpoxyModel withId(CharSequence id) {
-        super.x1(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * D1 runs before each field change in these setters; new setters should keep that order.
+     * onMutation runs before each field change in these setters; new setters should keep that order.
      */
-    public SearchTrendEpoxyModel setListener(M_2 listener) {
-        this.D1();
+    public SearchTrendEpoxyModel setListener(OnModelBoundListener listener) {
+        this.onMutation();
         this.bindListener = listener;
         return this;
     }
 
     public SearchTrendEpoxyModel setTrend(TrendEntity trend) {
-        this.D1();
+        this.onMutation();
         this.trend = trend;
         return this;
     }
 
     public void bindHolder(TrendHolder holder) {
-        super.T1(holder);
+        super.unbind(holder);
     }
 
     @Override
@@ -127,14 +127,14 @@ implements z_2
     }
 
     @Override
-    public void j1(p_2 controller) {
-        // The superclass step runs before k1 with the same controller.
-        super.j1(controller);
-        this.k1(controller);
+    public void addTo(EpoxyController controller) {
+        // The superclass step runs before addWithDebugValidation with the same controller.
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558547;
     }
 

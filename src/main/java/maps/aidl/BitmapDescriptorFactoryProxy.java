@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy that turns Bitmaps into wrapped descriptors via transaction code 6.
@@ -18,7 +18,7 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase
     super(paramIBinder, "com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
   }
 
-  public final ObjectWrapper toBitmapDescriptor(Bitmap paramBitmap)
+  public final IObjectWrapper toBitmapDescriptor(Bitmap paramBitmap)
     throws RemoteException
   {
     Parcel localParcel1 = obtainWriteParcel();
@@ -26,8 +26,8 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase
     ErrorMapper.writeTypedObject(localParcel1, paramBitmap);
     Parcel localParcel2 = transactAndRead(6, localParcel1);
     // The reply holds a single strong binder, which is wrapped through
-    // ObjectWrapper.Stub.asInterface.
-    ObjectWrapper localObjectWrapper = ObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
+    // IObjectWrapper.Stub.asInterface.
+    IObjectWrapper localObjectWrapper = IObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
     // The caller owns the reply from transactAndRead, so it is recycled here after the read.
     localParcel2.recycle();
     return localObjectWrapper;

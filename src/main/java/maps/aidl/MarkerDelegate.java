@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Marker operations; every call may throw RemoteException when it crosses processes.
@@ -30,7 +30,7 @@ public abstract interface MarkerDelegate extends IInterface
   public abstract int getRemoteHash()
     throws RemoteException;
 
-  public abstract void setIcon(ObjectWrapper paramObjectWrapper)
+  public abstract void setIcon(IObjectWrapper paramObjectWrapper)
     throws RemoteException;
 
   public abstract void remove()

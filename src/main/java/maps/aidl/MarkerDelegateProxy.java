@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Each method sends a fixed transaction code, which must match the numbering on the receiving
@@ -64,7 +64,7 @@ public final class MarkerDelegateProxy extends ProxyBase
     return i;
   }
 
-  public final void setIcon(ObjectWrapper paramObjectWrapper)
+  public final void setIcon(IObjectWrapper paramObjectWrapper)
     throws RemoteException
   {
     Parcel localParcel = obtainWriteParcel();

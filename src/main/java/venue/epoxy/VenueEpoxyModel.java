@@ -3,28 +3,27 @@ package venue.epoxy;
 import android.view.ViewParent;
 
 import app.core.EpoxyViewHolder;
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brivobex.data.venue.entity.VenueEntity;
 
 /**
  * A model representing a venue.
  */
 public class VenueEpoxyModel extends VenueEpoxyModelBase
-    implements z_2, VenueModelBuilder {
+    implements GeneratedModel, VenueModelBuilder {
 
     /**
      * Counts in equals and hashCode only by whether it is null, so replacing one listener with
      * another leaves equality unchanged.
      */
-    private M_2 boundListener;
+    private OnModelBoundListener boundListener;
 
     @Override
-    protected EpoxyViewHolder P1(ViewParent parent) {
+    protected EpoxyViewHolder createNewHolder(ViewParent parent) {
         // Builds a fresh holder on every call; parent is not used.
         EpoxyViewHolder holderx = new EpoxyViewHolder();
 
@@ -34,61 +33,61 @@ public class VenueEpoxyModel extends VenueEpoxyModelBase
 
     public void bindModel(EpoxyViewHolder holder, int position
     ) {
-        // The listener runs before L1, and it receives this model, the holder and the position.
+        // The listener runs before validateStateHasNotChangedSinceAdded, and it receives this model, the holder and the position.
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * previousModel is ignored; only the check through L1 runs.
+     * previousModel is ignored; only the check through validateStateHasNotChangedSinceAdded runs.
      */
-    public void bindUnlessChanged(y_2 previousModel, EpoxyViewHolder holder, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void bindUnlessChanged(com.airbnb.epoxy.EpoxyViewHolder previousModel, EpoxyViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Overridden only to narrow the return type, so chained calls keep this class.
      */
     @Override
-    public VenueEpoxyModel w1(long id) {
-        super.w1(id);
+    public VenueEpoxyModel id(long id) {
+        super.id(id);
 
         return this;
     }
 
     @Override
     public VenueEpoxyModel setId(CharSequence id) {
-        super.x1(id);
+        super.id(id);
 
         return this;
     }
 
     @Override
-    public VenueEpoxyModel setBoundListener(M_2 boundListener) {
-        // D1 runs before the field is written.
-        D1();
+    public VenueEpoxyModel setBoundListener(OnModelBoundListener boundListener) {
+        // onMutation runs before the field is written.
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public VenueEpoxyModel setSpanSizeOverride(u_2.b_2 spanSizeOverride) {
-        super.J1(spanSizeOverride);
+    public VenueEpoxyModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
 
         return this;
     }
 
     public void bindBaseModel(EpoxyViewHolder holder)
     {
-        super.T1(holder);
+        super.unbind(holder);
     }
 
     @Override
     public VenueEpoxyModel setVenue(VenueEntity venue) {
-        // D1 runs before the venue changes, in the same order as the other setters.
-        D1();
+        // onMutation runs before the venue changes, in the same order as the other setters.
+        onMutation();
 
         this.venue = venue;
         return this;
@@ -138,15 +137,15 @@ public class VenueEpoxyModel extends VenueEpoxyModelBase
     }
 
     @Override
-    public void j1(p_2 controller) {
-        // The superclass call comes first, then k1, with the same controller.
-        super.j1(controller);
+    public void addTo(EpoxyController controller) {
+        // The superclass call comes first, then addWithDebugValidation, with the same controller.
+        super.addTo(controller);
 
-        k1(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558540;
     }
 
@@ -161,22 +160,22 @@ public class VenueEpoxyModel extends VenueEpoxyModelBase
      * These overrides cast to EpoxyViewHolder; any other holder type throws ClassCastException.
      */
     @Override
-    public void S(Object object, int i) {
+    public void handlePostBind(Object object, int i) {
         bindModel( ((EpoxyViewHolder) object), i);
     }
 
     @Override
-    public void K1(Object o) {
+    public void unbind(Object o) {
         bindBaseModel((EpoxyViewHolder) o);
     }
 
     @Override
-    public void T1(s_2 holder) {
+    public void unbind(EpoxyHolder holder) {
         bindBaseModel((EpoxyViewHolder) holder);
     }
 
     @Override
-    public void Z0(y_2 previousModel, Object o, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previousModel, Object o, int i) {
         bindUnlessChanged(previousModel, (EpoxyViewHolder) o, i);
     }
 }

@@ -1,7 +1,7 @@
 package venue.epoxy;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyModel;
 import com.brivobex.data.venue.entity.VenueEntity;
 
 /**
@@ -18,7 +18,7 @@ public interface VenueModelBuilder {
     /**
      * Set a listener to be notified when the model has been bound.
      */
-    VenueModelBuilder setBoundListener(M_2 boundListener);
+    VenueModelBuilder setBoundListener(OnModelBoundListener boundListener);
 
     /**
      * Sets the venue shown by this model.
@@ -28,7 +28,7 @@ public interface VenueModelBuilder {
     /**
      * Override the span size of this model.
      */
-    VenueModelBuilder setSpanSizeOverride(u_2.b_2 spanSizeOverride);
+    VenueModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 
 

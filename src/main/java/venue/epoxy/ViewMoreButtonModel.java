@@ -1,65 +1,65 @@
 package venue.epoxy;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lanroren.android.root.loggedin.home.search.epoxy.places.ViewMoreEpoxyModel;
 
 /**
  * A model representing the "view more" button.
  */
-public class ViewMoreButtonModel extends u_2
-    implements z_2, ViewMoreModelBuilder {
+public class ViewMoreButtonModel extends EpoxyModel
+    implements GeneratedModel, ViewMoreModelBuilder {
 
     /**
      * Compared only by whether it is null in equals and hashCode. Two models with different
      * non-null listeners are equal.
      */
-    private M_2 boundListener;
+    private OnModelBoundListener boundListener;
 
 
     /**
-     * Notifies the listener first, when one is set, and then runs the L1 check with the same
+     * Notifies the listener first, when one is set, and then runs the validateStateHasNotChangedSinceAdded check with the same
      * position.
      */
     public void bindModel(ViewMoreEpoxyModel holder, int position
     ) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
-     * The previous model is not consulted; only the L1 check runs.
+     * The previous model is not consulted; only the validateStateHasNotChangedSinceAdded check runs.
      */
-    public void bindUnlessChanged(y_2 previousModel, ViewMoreEpoxyModel holder, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void bindUnlessChanged(EpoxyViewHolder previousModel, ViewMoreEpoxyModel holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Narrows the return type so chained builder calls keep returning this class.
      */
     @Override
-    public ViewMoreButtonModel w1(long id) {
-        super.w1(id);
+    public ViewMoreButtonModel id(long id) {
+        super.id(id);
 
         return this;
     }
 
     @Override
     public ViewMoreButtonModel id(CharSequence id) {
-        super.x1(id);
+        super.id(id);
 
         return this;
     }
 
     @Override
-    public ViewMoreButtonModel boundListener(M_2 boundListener) {
-        // D1 runs before the listener is replaced.
-        D1();
+    public ViewMoreButtonModel boundListener(OnModelBoundListener boundListener) {
+        // onMutation runs before the listener is replaced.
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
@@ -67,7 +67,7 @@ public class ViewMoreButtonModel extends u_2
 
     public void bindBaseModel(ViewMoreEpoxyModel holder)
     {
-        super.l1(holder);
+        super.bind(holder);
     }
 
     /**
@@ -75,12 +75,12 @@ public class ViewMoreButtonModel extends u_2
      */
     public void bindWithPrevious(
             ViewMoreEpoxyModel holder,
-            u_2 previousModel) {
+            EpoxyModel previousModel) {
         if (!(previousModel instanceof ViewMoreButtonModel)) {
             bindBaseModel(holder);
             return;
         }
-        super.l1(holder);
+        super.bind(holder);
     }
 
     /**
@@ -122,27 +122,27 @@ public class ViewMoreButtonModel extends u_2
     }
 
     @Override
-    public void j1(p_2 controller) {
-        // The superclass first, then k1, both with the same controller.
-        super.j1(controller);
+    public void addTo(EpoxyController controller) {
+        // The superclass first, then addWithDebugValidation, both with the same controller.
+        super.addTo(controller);
 
-        k1(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
-     * Routes through unbindModel to the superclass K1 after casting.
+     * Routes through unbindModel to the superclass unbind after casting.
      */
     @Override
-    public void K1(Object o) {
+    public void unbind(Object o) {
         unbindModel((ViewMoreEpoxyModel) o);
     }
 
     public void unbindModel(ViewMoreEpoxyModel holder) {
-        super.K1(holder);
+        super.unbind(holder);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558605;
     }
 
@@ -158,28 +158,28 @@ public class ViewMoreButtonModel extends u_2
      * ClassCastException.
      */
     @Override
-    public void S(Object o, int i) {
+    public void handlePostBind(Object o, int i) {
 
         bindModel((ViewMoreEpoxyModel) o, i);
     }
 
     @Override
-    public void Z0(y_2 previousModel, Object o, int position) {
+    public void handlePreBind(EpoxyViewHolder previousModel, Object o, int position) {
         bindUnlessChanged(previousModel, (ViewMoreEpoxyModel) o, position);
     }
 
     @Override
-    public void m1(Object o, u_2 previousModel) {
+    public void bind(Object o, EpoxyModel previousModel) {
         bindWithPrevious((ViewMoreEpoxyModel) o, previousModel);
     }
 
     @Override
-    public void l1(Object o) {
+    public void bind(Object o) {
         bindBaseModel((ViewMoreEpoxyModel) o);
     }
 
     @Override
-    public int s1(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         // Returns spanCount unchanged, whatever the position or totalSpanCount.
         return spanCount;
     }

@@ -1,6 +1,6 @@
 package venue.epoxy;
 
-import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * A builder interface for {@link ViewMoreButtonModel} instances.
@@ -15,7 +15,7 @@ public interface ViewMoreModelBuilder {
   /**
    * Set a listener to be notified when the model has been bound.
    */
-  ViewMoreModelBuilder boundListener(M_2 boundListener);
+  ViewMoreModelBuilder boundListener(OnModelBoundListener boundListener);
 
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import app.core.getFormattedString
+import core.getFormattedString
 import app.ui.binding.ProfileRowBinding
 import cluster.VenueClusterItem
 import com.bumptech.glide.Glide
@@ -13,19 +13,21 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.google.maps.android.ui.IconGenerator
 import com.brivobex.data.venue.entity.VenueEntity
-import m4.d_2
-import m4.e_2
-import m4.f_2
-import m5.a_2
-import o5.b_2
-import P2.i_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.bumptech.glide.request.target.Target
 import timber.log.Timber
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.clustering.ClusterManager
 
 class VenueClusterRenderer(
     private val context: Context,
-    map: k4.c_2,
-    clusterManager: m5.c_2<VenueClusterItem>,
-) : b_2<VenueClusterItem>(context, map, clusterManager) {
+    map: GoogleMap,
+    clusterManager: ClusterManager<VenueClusterItem>,
+) : DefaultClusterRenderer<VenueClusterItem>(context, map, clusterManager) {
 
     /**
      * One shared row view backs every item icon, so each icon is a snapshot of whatever status and
@@ -45,44 +47,44 @@ class VenueClusterRenderer(
         setBackground(null)
     }
 
-    override fun F(item: VenueClusterItem, markerOptions: f_2) {
-        val bitmapDescriptor = d_2.a(itemIconGenerator.makeIcon())
-        markerOptions.U0(bitmapDescriptor)
+    override fun onBeforeClusterItemRendered(item: VenueClusterItem, markerOptions: MarkerOptions) {
+        val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(itemIconGenerator.makeIcon())
+        markerOptions.icon(bitmapDescriptor)
     }
 
     /**
      * Sets the status of the venue and loads its logo once the marker of the item is rendered
      */
-    override fun H(item: VenueClusterItem, marker: e_2) {
+    override fun onClusterItemRendered(item: VenueClusterItem, marker: Marker) {
         // The status must be written into the shared row before any icon is made from it,
         // including the one made when the logo loads.
         updateStatusText(item.venue)
-        Glide.t(context)
-            .w(item.venue.logoImage)
-            .N0(object : RequestListener<Drawable> {
+        Glide.with(context)
+            .load(item.venue.logoImage)
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: i_2<Drawable>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.avatar.setImageDrawable(resource)
                     // Update the logo
-                    val bitmapDescriptor = d_2.a(itemIconGenerator.makeIcon())
+                    val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(itemIconGenerator.makeIcon())
                     // The marker is looked up again because the logo arrives asynchronously; if
-                    // the item is no longer shown, C returns null and the update is skipped.
-                    C(item)?.c(bitmapDescriptor)
+                    // the item is no longer shown, getMarker returns null and the update is skipped.
+                    getMarker(item)?.setIcon(bitmapDescriptor)
                     // Returning true marks the resource as handled, so Glide does not set it on a
                     // target itself.
                     return true
                 }
 
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: i_2<Drawable>, isFirstResource: Boolean): Boolean {
-                    Timber.b(e)
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    Timber.d(e)
                     return true
                 }
-            }).V0()
+            }).submit()
     }
 
     private fun updateStatusText(venue: VenueEntity) {
@@ -103,23 +105,23 @@ class VenueClusterRenderer(
     /**
      * Check if the item should be directly rendered as an item or as part of a cluster
      */
-    override fun J(cluster: a_2<VenueClusterItem>): Boolean {
-        val multipleLocationsPerUser = cluster.c().firstNotNullOfOrNull { it.position }?.let { position ->
-            cluster.c().any { it.position != position }
+    override fun shouldRenderAsCluster(cluster: Cluster<VenueClusterItem>): Boolean {
+        val multipleLocationsPerUser = cluster.items.firstNotNullOfOrNull { it.position }?.let { position ->
+            cluster.items.any { it.position != position }
         } ?: false
         // Only a cluster whose items sit at two or more different positions and holds more than
         // one item is drawn as a cluster; items sharing one position stay individual markers. If
         // no item has a position, the result is false.
-        return multipleLocationsPerUser && cluster.a() > 1
+        return multipleLocationsPerUser && cluster.size > 1
     }
 
     /**
      * Render the cluster with the number of its items
      */
-    override fun G(cluster: a_2<VenueClusterItem>, markerOptions: f_2) {
-        val icon = clusterIconGenerator.makeIcon(cluster.a().toString())
-        val bitmapDescriptor = d_2.a(icon)
-        markerOptions.U0(bitmapDescriptor)
+    override fun onBeforeClusterRendered(cluster: Cluster<VenueClusterItem>, markerOptions: MarkerOptions) {
+        val icon = clusterIconGenerator.makeIcon(cluster.size.toString())
+        val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(icon)
+        markerOptions.icon(bitmapDescriptor)
         // The bitmap is recycled right after the descriptor is created and is never used again
         // here.
         icon.recycle()

@@ -1,8 +1,8 @@
 package app.ads.home
 
-import base.BaseController
+import com.uber.rib.core.Router
 
 /**
  * Holds the interactor together with the component that injects it.
  */
-class AdsHomeController(interactor: AdsHomeInteractor, component: HomeAdsComponent.Component) : BaseController<AdsHomeInteractor, HomeAdsComponent.Component>(interactor, component)
+class AdsHomeController(interactor: AdsHomeInteractor, component: HomeAdsComponent.Component) : Router<AdsHomeInteractor>(interactor, component)

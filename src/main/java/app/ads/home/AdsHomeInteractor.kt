@@ -5,11 +5,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import app.ads.home2.AdItemModel2
-import app.core.getDeviceId
-import app.core.getUserIdFromState
-import app.core.openUri
-import base.BaseInteractor
-import base.BaseView
+import core.getDeviceId
+import util.getUserIdFromState
+import extensions.openUri
+import com.uber.rib.core.Interactor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -27,20 +26,21 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import refresh.RefreshStream
-import scheduler.SchedulerProvider2
+import scheduler.SchedulerProvider
 import timber.log.Timber
-import user.UserStatus
-import user.UserStatusStream
+import userstatus.UserStatus
+import userstatus.UserStatusStream
 import javax.inject.Inject
+import com.uber.rib.core.EmptyPresenter
 
 /**
  * Loads the home ads, publishes them to the ads stream and reports ad taps to analytics.
  */
-class AdsHomeInteractor : BaseInteractor() {
+class AdsHomeInteractor : Interactor<EmptyPresenter, AdsHomeController>() {
     @Inject lateinit var context: Context
     @Inject lateinit var adsModelListener: HomeView2
     @Inject lateinit var adsRepository: AdsRepository
-    @Inject lateinit var schedulerProvider: SchedulerProvider2
+    @Inject lateinit var schedulerProvider: SchedulerProvider
     @Inject lateinit var userLocationStream: UserLocationStream
     @Inject lateinit var refreshStream: RefreshStream
     @Inject lateinit var mutableAdsStream: MutableAdsStream
@@ -50,8 +50,8 @@ class AdsHomeInteractor : BaseInteractor() {
     lateinit var userStatus: UserStatus
     private val disposables = CompositeDisposable()
 
-    override fun onBind(view: BaseView) {
-        super.onBind(view)
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(view)
 
         // A location change or a manual refresh both trigger a reload; switchMapSingle drops any
         // fetch still in flight so only the newest response reaches the UI.
@@ -66,8 +66,8 @@ class AdsHomeInteractor : BaseInteractor() {
         userStatusDisposable.addTo(disposables)
     }
 
-    override fun onUnbind() {
-        super.onUnbind()
+    override fun willResignActive() {
+        super.willResignActive()
         // Disposing the composite makes it reject later additions, so a second onBind on this
         // instance would subscribe nothing.
         disposables.dispose()
@@ -108,7 +108,7 @@ class AdsHomeInteractor : BaseInteractor() {
         val analyticsBundle = Bundle()
         // userStatus is lateinit, so a tap before the first status event throws.
         analyticsBundle.putString("customer_id", getUserIdFromState(userStatus))
-        analyticsBundle.putString("device_id", getDeviceId(context))
+        analyticsBundle.putString("device_id", context.getDeviceId())
         analyticsBundle.putString("ad_type", if (isClickToPayAd) "click_to_pay" else "")
         analyticsBundle.putString("ad_action", adLanding)
 

@@ -1,8 +1,7 @@
 package app.ads.home
 
-import base.AdsHelper
-import base.BaseComponent
-import base.ComponentBase
+import com.uber.rib.core.EmptyPresenter
+import com.uber.rib.core.InteractorBaseComponent
 import com.brivobex.data.ads.AdsDataRepository
 import com.brivobex.data.ads.AdsRemoteSource
 import com.brivobex.data.ads.AdsRepository
@@ -15,10 +14,11 @@ import dagger.BindsInstance
 import dagger.Module
 import dagger.Provides
 import refresh.RefreshStream
-import root.CoreDependencies
-import user.UserStatusStream
+import core.CoreDependencies
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
-class HomeAdsComponent(dependency: Dependencies) : ComponentBase<HomeAdsComponent.Dependencies>(dependency) {
+class HomeAdsComponent(dependency: Dependencies) : com.uber.rib.core.Builder<AdsHomeController, HomeAdsComponent.Dependencies>(dependency) {
 
     /**
      * The interactor is built here and bound as an instance, so the controller and the component
@@ -46,7 +46,7 @@ class HomeAdsComponent(dependency: Dependencies) : ComponentBase<HomeAdsComponen
      * come from the parent through Dependencies.
      */
     @app.ads.home.Component(modules = [HomeAdsModule::class], dependencies = [Dependencies::class])
-    interface Component : BaseComponent, Provider2 {
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, Provider2 {
         @app.ads.home.Component.Builder
         interface Builder {
             fun dependency(dependency: Dependencies): Builder
@@ -67,7 +67,7 @@ class HomeAdsComponent(dependency: Dependencies) : ComponentBase<HomeAdsComponen
             @Provides @JvmStatic
             fun provideAdsApi(apiClient: ApiClient): AdsApi = apiClient.ads()
             @Provides @JvmStatic
-            fun provideAdsHelper() = AdsHelper()
+            fun provideAdsHelper() = EmptyPresenter()
             @Provides @JvmStatic
             fun provideController(component: HomeAdsComponent.Component, interactor: AdsHomeInteractor) = AdsHomeController(interactor, component)
         }

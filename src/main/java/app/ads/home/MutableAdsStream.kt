@@ -1,5 +1,6 @@
 package app.ads.home
 
+import ads.AdsStream
 import com.brivobex.data.ads.entity.BrivoBexAdsEntity
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable

@@ -5,17 +5,20 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
 import model.ShapeRepeater;
 import layer.AnimatableLayer;
-import utils.MiscUtils;
-import value.LottieValueCallback;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Draws the contents that precede it in its group several times. Each copy gets a transform
@@ -25,7 +28,7 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
         BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     private final Matrix matrix = new Matrix();
     private final Path path = new Path();
-    private final com.airbnb.lottie.f_2 drawable;
+    private final LottieDrawable drawable;
     private final AnimatableLayer layer;
     private final String name;
     private final BaseKeyframeAnimation<Float, Float> copies;
@@ -40,7 +43,7 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
     private ContentGroup contentGroup;
 
     public RepeaterContent(
-            com.airbnb.lottie.f_2 drawable, AnimatableLayer layer, ShapeRepeater repeater) {
+            LottieDrawable drawable, AnimatableLayer layer, ShapeRepeater repeater) {
         this.drawable = drawable;
         this.layer = layer;
         this.name = repeater.getName();
@@ -69,7 +72,7 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
 
     @Override
     public void resolveKeyPath(
-            com.airbnb.lottie.model.e_2 keyPath, int depth, List<com.airbnb.lottie.model.e_2> accumulator, com.airbnb.lottie.model.e_2 currentPartialKeyPath) {
+            KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
         MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
@@ -78,9 +81,9 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
         // Transform properties take precedence. Copies and offset are checked only when the
         // transform does not accept the property.
         if (!transform.applyValueCallback(property, callback)) {
-            if (property == com.airbnb.lottie.i_2.q) {
+            if (property == LottieProperty.REPEATER_COPIES) {
                 copies.setValueCallback((LottieValueCallback<Float>) callback);
-            } else if (property == com.airbnb.lottie.i_2.r) {
+            } else if (property == LottieProperty.REPEATER_OFFSET) {
                 offset.setValueCallback((LottieValueCallback<Float>) callback);
             }
         }

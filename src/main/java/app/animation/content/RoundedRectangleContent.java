@@ -4,15 +4,18 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import model.RoundedRectangleShape;
-import model.ShapeTrimPath;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 import layer.AnimatableLayer;
-import utils.MiscUtils;
-import value.LottieValueCallback;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Builds a rectangle path centred on the animated position, with corners rounded by the animated
@@ -23,7 +26,7 @@ public class RoundedRectangleContent
         KeyPathElementContent,
         PathContent {
     private final String name;
-    private final com.airbnb.lottie.f_2 drawable;
+    private final LottieDrawable drawable;
     private final BaseKeyframeAnimation<?, PointF> position;
     private final BaseKeyframeAnimation<?, PointF> size;
     private final BaseKeyframeAnimation<?, Float> cornerRadius;
@@ -43,7 +46,7 @@ public class RoundedRectangleContent
     private boolean dirty;
     private TrimPathCollector trimPathCollector = new TrimPathCollector();
 
-    public RoundedRectangleContent(com.airbnb.lottie.f_2 drawable, AnimatableLayer layer, RoundedRectangleShape rectangleShape) {
+    public RoundedRectangleContent(LottieDrawable drawable, AnimatableLayer layer, RoundedRectangleShape rectangleShape) {
         name = rectangleShape.getName();
         hidden = rectangleShape.isHidden();
         this.drawable = drawable;
@@ -90,17 +93,17 @@ public class RoundedRectangleContent
 
     @Override
     public void resolveKeyPath(
-            com.airbnb.lottie.model.e_2 keyPath, int depth, List<com.airbnb.lottie.model.e_2> accumulator, com.airbnb.lottie.model.e_2 currentPartialKeyPath) {
+            KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
         MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
     public <T> void setValueCallback(T property, LottieValueCallback<T> callback) {
-        if (property == com.airbnb.lottie.i_2.h) {
+        if (property == LottieProperty.RECTANGLE_SIZE) {
             this.size.setValueCallback((LottieValueCallback<PointF>) callback);
-        } else if (property == com.airbnb.lottie.i_2.j) {
+        } else if (property == LottieProperty.POSITION) {
             this.position.setValueCallback((LottieValueCallback<PointF>) callback);
-        } else if (property == com.airbnb.lottie.i_2.i) {
+        } else if (property == LottieProperty.CORNER_RADIUS) {
             this.cornerRadius.setValueCallback((LottieValueCallback<Float>) callback);
         }
     }
@@ -129,7 +132,7 @@ public class RoundedRectangleContent
         float halfHeight = size.y / 2f;
 
         // A radius of 0 draws square corners. The cast requires cornerRadius to be a
-        // FloatKeyframeAnimation.
+        // com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation.
         float radius =
                 cornerRadius == null
                         ? 0f

@@ -2,12 +2,13 @@ package app.animation.content;
 
 import android.graphics.Path;
 
-import keyframe.BaseKeyframeAnimation;
-import model.ShapePath;
-import model.ShapeTrimPath;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 import layer.AnimatableLayer;
 
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Supplies the animated shape as a path with simultaneous trim paths applied. The path is cached
@@ -15,7 +16,7 @@ import java.util.List;
  */
 public class ShapePathContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
     private final String name;
-    private final com.airbnb.lottie.f_2 drawable;
+    private final LottieDrawable drawable;
     private final BaseKeyframeAnimation<?, Path> shape;
     private final boolean hidden;
 
@@ -24,7 +25,7 @@ public class ShapePathContent implements PathContent, BaseKeyframeAnimation.Anim
     private boolean dirty;
     private TrimPathCollector trimPathCollector = new TrimPathCollector();
 
-    public ShapePathContent(com.airbnb.lottie.f_2 drawable, AnimatableLayer layer, ShapePath shapePath) {
+    public ShapePathContent(LottieDrawable drawable, AnimatableLayer layer, ShapePath shapePath) {
         name = shapePath.getName();
         hidden = shapePath.isHidden();
         this.drawable = drawable;

@@ -4,12 +4,14 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 
-import keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import keyframe.ColorFilterAnimation;
-import keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
 import model.SolidLayerModel;
 import layer.AnimatableLayer;
-import value.LottieValueCallback;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 
 /**
  * Layer filled with one animated colour. Its size, in and out frames, timing and parent come from
@@ -23,7 +25,7 @@ public class SolidLayer extends BaseLayer {
 
     private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public SolidLayer(com.airbnb.lottie.f_2 lottieDrawable, AnimatableLayer layer, SolidLayerModel layerModel) {
+    public SolidLayer(LottieDrawable lottieDrawable, AnimatableLayer layer, SolidLayerModel layerModel) {
         super(lottieDrawable, layer, layerModel.getWidth().toKeyframes(), layerModel.getHeight().toKeyframes(),
                 layerModel.getInFrame(), layerModel.getOutFrame(),
                 layerModel.getStartTime(), layerModel.getTimeStretch(), layerModel.getParentId());
@@ -44,7 +46,7 @@ public class SolidLayer extends BaseLayer {
         }
 
         // Colour and filter are set on the shared paint before super.draw runs. The cast requires
-        // a ColorKeyframeAnimation.
+        // a com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation.
         paint.setColor(((ColorKeyframeAnimation) colorAnimation).getIntValue());
         // The filter is applied only while a filter animation exists.
         if (colorFilterAnimation != null) {
@@ -64,9 +66,9 @@ public class SolidLayer extends BaseLayer {
         // The base class sees every property first, and the colour and filter checks below still
         // run afterwards.
         super.setValueCallback(property, callback);
-        if (property == com.airbnb.lottie.i_2.b) {
+        if (property == LottieProperty.COLOR) {
             colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.i_2.B) {
+        } else if (property == LottieProperty.COLOR_FILTER) {
             // A null callback removes the colour filter animation.
             if (callback == null) {
                 colorFilterAnimation = null;

@@ -1,6 +1,7 @@
 package app.config.data
 
-import a7.o_2
+import config.ConfigStream
+import io.reactivex.Observable
 import com.brivobex.data.config.AndroidConfig
 import com.brivobex.data.config.ConfigEntity
 import com.brivobex.data.config.DefaultPaymentSourceConfig
@@ -15,7 +16,7 @@ import com.brivobex.data.config.PaymentConfigEntity
 import com.brivobex.data.config.PaymentsConfig
 import com.brivobex.data.config.ReferralConfig
 import com.brivobex.data.config.UrlConfig
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * One subject per config section. Only dispatchConfig and dispatchPaymentConfig write to them; the
@@ -26,40 +27,40 @@ class MutableConfigStream : ConfigStream {
     /**
      * Carries EmailConfig and is read by getEmailStream, whatever the field name says.
      */
-    private val noWasteSubject = a_2.f1<EmailConfig>()
+    private val noWasteSubject = BehaviorSubject.create<EmailConfig>()
     /**
      * Carries UrlConfig and is read by getUrlStream.
      */
-    private val emailSubject = a_2.f1<UrlConfig>()
+    private val emailSubject = BehaviorSubject.create<UrlConfig>()
     /**
      * Carries AndroidConfig and is read by getDomainStream.
      */
-    private val domainSubject = a_2.f1<AndroidConfig>()
-    private val orderPartySubject = a_2.f1<OrderPartyConfig>()
-    private val paymentsSubject = a_2.f1<PaymentsConfig>()
-    private val referralSubject = a_2.f1<ReferralConfig>()
-    private val noWasteSubjectStream = a_2.f1<NoWasteConfig>()
-    private val menuSubject = a_2.f1<MenuConfig>()
-    private val orderMiniclass = a_2.f1<OrderMinimizationConfig>()
+    private val domainSubject = BehaviorSubject.create<AndroidConfig>()
+    private val orderPartySubject = BehaviorSubject.create<OrderPartyConfig>()
+    private val paymentsSubject = BehaviorSubject.create<PaymentsConfig>()
+    private val referralSubject = BehaviorSubject.create<ReferralConfig>()
+    private val noWasteSubjectStream = BehaviorSubject.create<NoWasteConfig>()
+    private val menuSubject = BehaviorSubject.create<MenuConfig>()
+    private val orderMiniclass = BehaviorSubject.create<OrderMinimizationConfig>()
     /**
      * Written only by dispatchPaymentConfig; dispatchConfig never touches it.
      */
-    private val newPaymentConfig = a_2.f1<PaymentConfigEntity>()
-    private val defaultPaymentSource = a_2.f1<DefaultPaymentSourceConfig>()
-    private val newSignUpDefaultPaymentSource = a_2.f1<NewSignUpDefaultPaymentSourceConfig>()
-    private val loggingSubject = a_2.f1<LoggingConfig>()
+    private val newPaymentConfig = BehaviorSubject.create<PaymentConfigEntity>()
+    private val defaultPaymentSource = BehaviorSubject.create<DefaultPaymentSourceConfig>()
+    private val newSignUpDefaultPaymentSource = BehaviorSubject.create<NewSignUpDefaultPaymentSourceConfig>()
+    private val loggingSubject = BehaviorSubject.create<LoggingConfig>()
 
-    override fun getEmailStream(): o_2<EmailConfig> = noWasteSubject.c0()
-    override fun getUrlStream(): o_2<UrlConfig> = emailSubject.c0()
-    override fun getDomainStream(): o_2<AndroidConfig> = domainSubject.c0()
-    override fun getOrderMinimizationStream(): o_2<OrderMinimizationConfig> = orderMiniclass.c0()
-    override fun getPaymentConfigStream(): o_2<PaymentConfigEntity> = newPaymentConfig.c0()
-    override fun getDefaultPaymentSourceStream(): o_2<DefaultPaymentSourceConfig> = defaultPaymentSource.c0()
-    override fun getNewSignUpDefaultPaymentSourceStream(): o_2<NewSignUpDefaultPaymentSourceConfig> = newSignUpDefaultPaymentSource.c0()
-    override fun getLoggingStream(): o_2<LoggingConfig> = loggingSubject.c0()
+    override fun getEmailStream(): Observable<EmailConfig> = noWasteSubject.hide()
+    override fun getUrlStream(): Observable<UrlConfig> = emailSubject.hide()
+    override fun getDomainStream(): Observable<AndroidConfig> = domainSubject.hide()
+    override fun getOrderMinimizationStream(): Observable<OrderMinimizationConfig> = orderMiniclass.hide()
+    override fun getPaymentConfigStream(): Observable<PaymentConfigEntity> = newPaymentConfig.hide()
+    override fun getDefaultPaymentSourceStream(): Observable<DefaultPaymentSourceConfig> = defaultPaymentSource.hide()
+    override fun getNewSignUpDefaultPaymentSourceStream(): Observable<NewSignUpDefaultPaymentSourceConfig> = newSignUpDefaultPaymentSource.hide()
+    override fun getLoggingStream(): Observable<LoggingConfig> = loggingSubject.hide()
 
-    override fun getReferralStream(): o_2<ReferralConfig> = referralSubject.c0()
-    override fun getNoWasteStream(): o_2<NoWasteConfig> = noWasteSubjectStream.c0()
+    override fun getReferralStream(): Observable<ReferralConfig> = referralSubject.hide()
+    override fun getNoWasteStream(): Observable<NoWasteConfig> = noWasteSubjectStream.hide()
 
     /**
      * Emits each non-null section of config on its own subject, in the order below. A null section
@@ -67,51 +68,51 @@ class MutableConfigStream : ConfigStream {
      */
     fun dispatchConfig(config: ConfigEntity) {
         config.email?.let {
-            noWasteSubject.c(it)
+            noWasteSubject.onNext(it)
         }
 
         config.url?.let {
-            emailSubject.c(it)
+            emailSubject.onNext(it)
         }
 
         config.android?.let {
-            domainSubject.c(it)
+            domainSubject.onNext(it)
         }
 
         config.orderParty?.let {
-            orderPartySubject.c(it)
+            orderPartySubject.onNext(it)
         }
 
         config.payments?.let {
-            paymentsSubject.c(it)
+            paymentsSubject.onNext(it)
         }
 
         config.referral?.let {
-            referralSubject.c(it)
+            referralSubject.onNext(it)
         }
 
         config.menu?.let {
-            menuSubject.c(it)
+            menuSubject.onNext(it)
         }
 
         config.orderMinimization?.let {
-            orderMiniclass.c(it)
+            orderMiniclass.onNext(it)
         }
 
         config.noWaste?.let {
-            noWasteSubjectStream.c(it)
+            noWasteSubjectStream.onNext(it)
         }
 
         config.defaultPaymentSource?.let {
-            defaultPaymentSource.c(it)
+            defaultPaymentSource.onNext(it)
         }
 
         config.newSignUpDefaultPaymentSource?.let {
-            newSignUpDefaultPaymentSource.c(it)
+            newSignUpDefaultPaymentSource.onNext(it)
         }
 
         config.logging?.let {
-            loggingSubject.c(it)
+            loggingSubject.onNext(it)
         }
     }
 
@@ -120,18 +121,18 @@ class MutableConfigStream : ConfigStream {
      * emits.
      */
     fun dispatchPaymentConfig(configEntity: PaymentConfigEntity) {
-        newPaymentConfig.c(configEntity)
+        newPaymentConfig.onNext(configEntity)
     }
 
-    override fun menu(): o_2<MenuConfig> {
-        return menuSubject.c0()
+    override fun menu(): Observable<MenuConfig> {
+        return menuSubject.hide()
     }
 
-    override fun orderParty(): o_2<OrderPartyConfig> {
-        return orderPartySubject.c0()
+    override fun orderParty(): Observable<OrderPartyConfig> {
+        return orderPartySubject.hide()
     }
 
-    override fun payments(): o_2<PaymentsConfig> {
-        return paymentsSubject.c0()
+    override fun payments(): Observable<PaymentsConfig> {
+        return paymentsSubject.hide()
     }
 }

@@ -1,24 +1,24 @@
 package app.crypto.extensions;
 
-import org.bouncycastle.asn1.X_2;
-import org.bouncycastle.asn1.b0_2;
-import org.bouncycastle.asn1.f_2;
-import org.bouncycastle.asn1.k_2;
-import org.bouncycastle.asn1.m_2;
-import org.bouncycastle.asn1.o_2;
-import org.bouncycastle.asn1.r_2;
-import org.bouncycastle.asn1.s_2;
-import org.bouncycastle.util.a_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Encodes as a two-element sequence, key id first and version second; the private constructor
  * reads them back by those positions.
  */
 public class KeyInfoSequence
-    extends m_2 {
+    extends ASN1Object {
 
-  o_2 keyId;
-  k_2 version;
+  ASN1OctetString keyId;
+  ASN1Integer version;
 
   /**
    * creates sequence with ID bytes and version
@@ -26,14 +26,14 @@ public class KeyInfoSequence
    * @param version version number
    */
   public KeyInfoSequence(byte[] keyId, int version) {
-    this.keyId = new X_2(a_2.g(keyId));
-    this.version = new k_2(version);
+    this.keyId = new DEROctetString(Arrays.clone(keyId));
+    this.version = new ASN1Integer(version);
   }
 
-  private KeyInfoSequence(s_2 seq) {
+  private KeyInfoSequence(ASN1Sequence seq) {
     // Elements past index 1 are ignored, and a wrong element type throws ClassCastException.
-    this.keyId = (o_2) seq.D(0);
-    this.version = (k_2) seq.D(1);
+    this.keyId = (ASN1OctetString) seq.getObjectAt(0);
+    this.version = (ASN1Integer) seq.getObjectAt(1);
   }
 
   /**
@@ -45,19 +45,19 @@ public class KeyInfoSequence
     if (o instanceof KeyInfoSequence) {
       return (KeyInfoSequence) o;
     } else if (o != null) {
-      return new KeyInfoSequence(s_2.B(o));
+      return new KeyInfoSequence(ASN1Sequence.getInstance(o));
     }
     return null;
   }
 
   @Override
-  public r_2 f() {
-    f_2 t = new f_2(2);
+  public ASN1Primitive toASN1Primitive() {
+    ASN1EncodableVector t = new ASN1EncodableVector(2);
 
-    t.a(this.keyId);
-    t.a(this.version);
+    t.add(this.keyId);
+    t.add(this.version);
 
-    return new b0_2(t);
+    return new DERSequence(t);
   }
 
   /**
@@ -65,7 +65,7 @@ public class KeyInfoSequence
    * @return bytes of key id
    */
   public byte[] getKeyBytes() {
-    return a_2.g(keyId.D());
+    return Arrays.clone(keyId.getOctets());
   }
 
   /**
@@ -73,6 +73,6 @@ public class KeyInfoSequence
    * @return integer version
    */
   public int getVersion() {
-    return version.K();
+    return version.intValueExact();
   }
 }

@@ -1,21 +1,21 @@
 package app.crypto.extensions;
 
-import org.bouncycastle.asn1.N_2;
+import org.bouncycastle.asn1.DERBitString;
 
 public class NetscapeCertTypeExtension
-    extends N_2 {
+    extends DERBitString {
 
   /**
-   * creates NetscapeCertTypeExtension from N_2 instance
-   * @param other N_2 extension
+   * creates NetscapeCertTypeExtension from DERBitString instance
+   * @param other DERBitString extension
    */
-  public NetscapeCertTypeExtension(N_2 other) {
-    super(other.C(), other.G());
+  public NetscapeCertTypeExtension(DERBitString other) {
+    super(other.getBytes(), other.getPadBits());
   }
 
   @Override
   public String toString() {
-    // Only the first byte of a is shown, masked to 0-255, so byte -128 prints 0x80.
-    return "NetscapeCertType: 0x" + Integer.toHexString(a[0] & 0xff);
+    // Only the first byte of getBytes() is shown, masked to 0-255, so byte -128 prints 0x80.
+    return "NetscapeCertType: 0x" + Integer.toHexString(getBytes()[0] & 0xff);
   }
 }

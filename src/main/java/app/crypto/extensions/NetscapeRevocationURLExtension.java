@@ -1,23 +1,23 @@
 package app.crypto.extensions;
 
-import org.bouncycastle.asn1.U_2;
+import org.bouncycastle.asn1.DERIA5String;
 
 /**
- * Built from another U_2's h() value; only toString differs from the base.
+ * Built from another DERIA5String's getString() value; only toString differs from the base.
  */
 public class NetscapeRevocationURLExtension
-    extends U_2 {
+    extends DERIA5String {
 
   /**
-   * creates NetscapeRevocationURLExtension from U_2 instance
-   * @param other  U_2 extension
+   * creates NetscapeRevocationURLExtension from DERIA5String instance
+   * @param other  DERIA5String extension
    */
-  public NetscapeRevocationURLExtension(U_2 other) {
-    super(other.h());
+  public NetscapeRevocationURLExtension(DERIA5String other) {
+    super(other.getString());
   }
 
   @Override
   public String toString() {
-    return "NetscapeRevocationURL: " + h();
+    return "NetscapeRevocationURL: " + getString();
   }
 }

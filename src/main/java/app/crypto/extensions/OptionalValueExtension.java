@@ -1,31 +1,31 @@
 package app.crypto.extensions;
 
-import org.bouncycastle.asn1.X_2;
-import org.bouncycastle.asn1.b0_2;
-import org.bouncycastle.asn1.f_2;
-import org.bouncycastle.asn1.m_2;
-import org.bouncycastle.asn1.o_2;
-import org.bouncycastle.asn1.r_2;
-import org.bouncycastle.asn1.s_2;
-import org.bouncycastle.util.a_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.util.Arrays;
 
 public class OptionalValueExtension
-    extends m_2 {
+    extends ASN1Object {
 
-  o_2 value;
+  ASN1OctetString value;
 
   /**
    * new instance of optional value
    * @param value bytes of value
    */
   public OptionalValueExtension(byte[] value) {
-    this.value = new X_2(value);
+    this.value = new DEROctetString(value);
   }
 
-  private OptionalValueExtension(s_2 seq) {
+  private OptionalValueExtension(ASN1Sequence seq) {
     // Only a one-element sequence yields a value; an empty sequence, or any longer one, leaves
     // value null.
-    this.value = (seq.size() == 1) ? (o_2) seq.D(0) : null;
+    this.value = (seq.size() == 1) ? (ASN1OctetString) seq.getObjectAt(0) : null;
   }
 
   /**
@@ -33,7 +33,7 @@ public class OptionalValueExtension
    * @return bytes of value, or null if there is no value
    */
   public byte[] getValueBytes() {
-    return (this.value != null) ? a_2.g(value.D()) : null;
+    return (this.value != null) ? Arrays.clone(value.getOctets()) : null;
   }
 
   /**
@@ -44,21 +44,21 @@ public class OptionalValueExtension
     if (o instanceof OptionalValueExtension) {
       return (OptionalValueExtension) o;
     } else if (o != null) {
-      return new OptionalValueExtension(s_2.B(o));
+      return new OptionalValueExtension(ASN1Sequence.getInstance(o));
     }
     return null;
   }
 
   @Override
-  public r_2 f() {
-    f_2 t = new f_2(1);
+  public ASN1Primitive toASN1Primitive() {
+    ASN1EncodableVector t = new ASN1EncodableVector(1);
 
     // A null value encodes as an empty sequence, which the private constructor reads back as null,
     // so the round trip holds.
     if (this.value != null) {
-      t.a(this.value);
+      t.add(this.value);
     }
 
-    return new b0_2(t);
+    return new DERSequence(t);
   }
 }

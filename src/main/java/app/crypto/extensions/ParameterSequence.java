@@ -2,22 +2,22 @@ package app.crypto.extensions;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.asn1.X_2;
-import org.bouncycastle.asn1.b0_2;
-import org.bouncycastle.asn1.f_2;
-import org.bouncycastle.asn1.k_2;
-import org.bouncycastle.asn1.m_2;
-import org.bouncycastle.asn1.o_2;
-import org.bouncycastle.asn1.r_2;
-import org.bouncycastle.asn1.s_2;
-import org.bouncycastle.util.a_2;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Encodes as seed, valueB, valueC, valueD, then valueE only when it is non-null, giving four or
  * five elements.
  */
 public class ParameterSequence
-    extends m_2 {
+    extends ASN1Object {
 
   private final byte[] seed;
   private final BigInteger valueB;
@@ -35,31 +35,31 @@ public class ParameterSequence
    */
   public ParameterSequence(byte[] seed, BigInteger valueB, BigInteger valueC,
                            BigInteger valueD, BigInteger valueE) {
-    this.seed = a_2.g(seed);
+    this.seed = Arrays.clone(seed);
     this.valueB = valueB;
     this.valueC = valueC;
     this.valueD = valueD;
     this.valueE = valueE;
   }
 
-  private ParameterSequence(s_2 seq) {
+  private ParameterSequence(ASN1Sequence seq) {
     // Only four or five elements are accepted; a three-element sequence, for example, throws
     // "invalid sequence: size = 3".
     if ((seq.size() != 4) && (seq.size() != 5)) {
       throw new IllegalArgumentException("invalid sequence: size = " + seq.size());
     }
 
-    this.seed = a_2.g(o_2.B(seq.D(0)).D());
+    this.seed = Arrays.clone(ASN1OctetString.getInstance(seq.getObjectAt(0)).getOctets());
 
-    this.valueB = k_2.B(seq.D(1)).G();
-    this.valueC = k_2.B(seq.D(2)).G();
-    this.valueD = k_2.B(seq.D(3)).G();
+    this.valueB = ASN1Integer.getInstance(seq.getObjectAt(1)).getValue();
+    this.valueC = ASN1Integer.getInstance(seq.getObjectAt(2)).getValue();
+    this.valueD = ASN1Integer.getInstance(seq.getObjectAt(3)).getValue();
 
-    // A fifth element fills valueE; with four, valueE stays null, which matches f() leaving it out
+    // A fifth element fills valueE; with four, valueE stays null, which matches toASN1Primitive() leaving it out
     // when null.
-    this.valueE = (seq.size() == 5) ? k_2
-        .B(seq.D(4))
-        .G()
+    this.valueE = (seq.size() == 5) ? ASN1Integer
+        .getInstance(seq.getObjectAt(4))
+        .getValue()
         : null;
   }
 
@@ -71,7 +71,7 @@ public class ParameterSequence
     if (o instanceof ParameterSequence) {
       return (ParameterSequence) o;
     } else if (o != null) {
-      return new ParameterSequence(s_2.B(o));
+      return new ParameterSequence(ASN1Sequence.getInstance(o));
     }
     return null;
   }
@@ -113,25 +113,25 @@ public class ParameterSequence
    * @return Seed
    */
   public byte[] getSeed() {
-    return a_2.g(seed);
+    return Arrays.clone(seed);
   }
 
   @Override
-  public r_2 f() {
-    f_2 t = new f_2(5);
+  public ASN1Primitive toASN1Primitive() {
+    ASN1EncodableVector t = new ASN1EncodableVector(5);
 
-    t.a(new X_2(this.seed));
+    t.add(new DEROctetString(this.seed));
 
-    t.a(new k_2(this.valueB));
-    t.a(new k_2(this.valueC));
-    t.a(new k_2(this.valueD));
+    t.add(new ASN1Integer(this.valueB));
+    t.add(new ASN1Integer(this.valueC));
+    t.add(new ASN1Integer(this.valueD));
 
     // Omitting a null valueE keeps the encoding readable by the private constructor, which accepts
     // four elements.
     if (this.valueE != null) {
-      t.a(new k_2(this.valueE));
+      t.add(new ASN1Integer(this.valueE));
     }
 
-    return new b0_2(t);
+    return new DERSequence(t);
   }
 }

@@ -1,23 +1,23 @@
 package app.crypto.extensions;
 
-import org.bouncycastle.asn1.U_2;
+import org.bouncycastle.asn1.DERIA5String;
 
 /**
- * Same as its U_2 base apart from the labelled toString.
+ * Same as its DERIA5String base apart from the labelled toString.
  */
 public class VerisignCzagExtension
-    extends U_2 {
+    extends DERIA5String {
 
   /**
    * create Verisign Czag extension
-   * @param other U_2 extension
+   * @param other DERIA5String extension
    */
-  public VerisignCzagExtension(U_2 other) {
-    super(other.h());
+  public VerisignCzagExtension(DERIA5String other) {
+    super(other.getString());
   }
 
   @Override
   public String toString() {
-    return "VerisignCzagExtension: " + h();
+    return "VerisignCzagExtension: " + getString();
   }
 }

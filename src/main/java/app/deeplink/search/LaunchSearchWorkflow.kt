@@ -6,7 +6,7 @@ import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
 import com.lanroren.android.root.loggedin.LoggedInStreams
 import com.lanroren.android.root.loggedin.home.HomeContract
 import com.lanroren.android.root.loggedin.home.search.SearchListener
-import com.uber.rib.core.ActionableItem
+import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import com.uber.rib.workflow.core.Step.NoValue
 import deeplink.DeepLinkException

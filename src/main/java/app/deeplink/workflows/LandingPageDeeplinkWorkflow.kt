@@ -1,6 +1,6 @@
 package app.deeplink.workflows
 
-import a7.w_2
+import io.reactivex.Single
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
@@ -42,7 +42,7 @@ class LandingPageDeeplinkWorkflow(
         // throws ClassCastException.
         actionableItem.notifyVenue((deeplinkModel as LandingPageDeeplinkModel).tag)
 
-        return Step.b(w_2.w(Step.Data.a(actionableItem)))
+        return Step.from(Single.just(Step.Data.toActionableItem(actionableItem)))
     }
 
     override fun parseIntent(intent: Intent?): DeepLinkModel {
@@ -65,19 +65,19 @@ class LandingPageDeeplinkWorkflow(
         // The steps run in order: logged-in back stream, then the home search state, then the
         // venue notification. Each step needs the item produced by the one before it.
         return (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInStreams>)
-            .h { workflowStep, actionableItem ->
+            .onStep { workflowStep, actionableItem ->
                 handleLoggedInItem(
                     workflowStep,
                     actionableItem
                 )
             }
-            .h { workflowStep, actionableItem ->
+            .onStep { workflowStep, actionableItem ->
                 handleHomeItem(
                     workflowStep,
                     actionableItem
                 )
             }
-            .h { workflowStep, actionableItem ->
+            .onStep { workflowStep, actionableItem ->
                 handleVenuesItem(
                     deepLinkModel,
                     workflowStep,

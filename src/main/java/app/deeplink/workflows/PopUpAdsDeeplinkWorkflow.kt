@@ -1,6 +1,6 @@
 package app.deeplink.workflows
 
-import a7.w_2
+import io.reactivex.Single
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
@@ -32,7 +32,7 @@ class PopUpAdsDeeplinkWorkflow(intent: Intent, replaceExisting: Boolean) : HomeD
         actionableItem.showMessage((deeplinkModel as PopUpAdsDeeplinkModel).adsID)
 
         // Passes the home item on as the step's value so it can be chained further.
-        return Step.b(w_2.w(Step.Data.a(actionableItem)))
+        return Step.from(Single.just(Step.Data.toActionableItem(actionableItem)))
     }
 
     override fun parseIntent(intent: Intent?): DeepLinkModel {
@@ -56,13 +56,13 @@ class PopUpAdsDeeplinkWorkflow(intent: Intent, replaceExisting: Boolean) : HomeD
         // The parent workflow is cast to a logged-in step; the chain first waits for the back
         // stream and then shows the ad.
         return (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInStreams>)
-            .h { workflowStep, actionableItem ->
+            .onStep { workflowStep, actionableItem ->
                 handleLoggedInItem(
                     workflowStep,
                     actionableItem
                 )
             }
-            .h { workflowStep, actionableItem ->
+            .onStep { workflowStep, actionableItem ->
                 handlePopUpAdsItem(
                     deepLinkModel,
                     workflowStep,

@@ -1,49 +1,49 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Binds an int margin onto a DividerEpoxyModel view. Equality and hash use the margin and whether
  * a callback is set.
  */
-public class DividerEpoxyModelModel extends u_2
-        implements z_2, DividerModelBuilder {
+public class DividerEpoxyModelModel extends EpoxyModel<com.lanroren.android.util.epoxy.DividerEpoxyModel>
+        implements GeneratedModel, DividerModelBuilder {
     private int margin = 0;
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558564;
     }
 
     @Override
-    public int s1(int width, int widthSpec, int heightSpec) {
+    public int getSpanSize(int width, int widthSpec, int heightSpec) {
         return width;
     }
 
     @Override
-    public void l1(Object object) {
+    public void bind(Object object) {
         bindModelWithMargin((com.lanroren.android.util.epoxy.DividerEpoxyModel) object);
     }
 
     /**
-     * The base l1 runs first, then the margin is applied.
+     * The base bind runs first, then the margin is applied.
      */
     public void bindModelWithMargin(final com.lanroren.android.util.epoxy.DividerEpoxyModel object) {
-        super.l1(object);
+        super.bind(object);
         object.setMargin(margin);
     }
 
     @Override
-    public void m1(Object object, u_2 baseModel) {
+    public void bind(Object object, EpoxyModel baseModel) {
         rebindModelWithMargin((com.lanroren.android.util.epoxy.DividerEpoxyModel) object, baseModel);
     }
 
     public void rebindModelWithMargin(
-            final com.lanroren.android.util.epoxy.DividerEpoxyModel object, u_2 baseModel) {
+            final com.lanroren.android.util.epoxy.DividerEpoxyModel object, EpoxyModel baseModel) {
         // A previous model of another class cannot be compared field by field, so the view is
         // fully bound instead.
         if (!(baseModel instanceof DividerEpoxyModelModel)) {
@@ -51,76 +51,76 @@ public class DividerEpoxyModelModel extends u_2
             return;
         }
         DividerEpoxyModelModel that = (DividerEpoxyModelModel) baseModel;
-        super.l1(object);
+        super.bind(object);
         // Only a changed margin is pushed to the view.
         if (margin != that.margin) {
             object.setMargin(margin);
         }
     }
 
-    private M_2<DividerEpoxyModelModel, com.lanroren.android.util.epoxy.DividerEpoxyModel> callback;
+    private OnModelBoundListener<DividerEpoxyModelModel, com.lanroren.android.util.epoxy.DividerEpoxyModel> callback;
 
     @Override
-    public void S(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         bindWithCallback((com.lanroren.android.util.epoxy.DividerEpoxyModel) object, position);
     }
 
     public void bindWithCallback(final com.lanroren.android.util.epoxy.DividerEpoxyModel object, int position) {
-        // A null callback is skipped. The callback runs before L1.
+        // A null callback is skipped. The callback runs before validateStateHasNotChangedSinceAdded.
         if (callback != null) {
-            callback.a(this, object, position);
+            callback.onModelBound(this, object, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z0(y_2 controller, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, Object object, int position) {
         validateBeforeBind(controller, (com.lanroren.android.util.epoxy.DividerEpoxyModel) object, position);
     }
 
-    public void validateBeforeBind(y_2 controller, final com.lanroren.android.util.epoxy.DividerEpoxyModel object, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void validateBeforeBind(EpoxyViewHolder controller, final com.lanroren.android.util.epoxy.DividerEpoxyModel object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void K1(Object object) {
+    public void unbind(Object object) {
         unbindModel((com.lanroren.android.util.epoxy.DividerEpoxyModel) object);
     }
 
     public void unbindModel(com.lanroren.android.util.epoxy.DividerEpoxyModel object) {
-        super.K1(object);
+        super.unbind(object);
     }
 
     @Override
-    public DividerEpoxyModelModel w1(long id) {
-        super.w1(id);
+    public DividerEpoxyModelModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DividerEpoxyModelModel setIdentifier(CharSequence key) {
-        super.x1(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public DividerEpoxyModelModel setMargin(int margin) {
-        // D1 runs before the margin field changes.
-        D1();
+        // onMutation runs before the margin field changes.
+        onMutation();
         this.margin = margin;
         return this;
     }
 
     @Override
-    public DividerEpoxyModelModel setSpanSizeOverride(u_2.b_2 spanSizeOverride) {
-        super.J1(spanSizeOverride);
+    public DividerEpoxyModelModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void j1(p_2 holder) {
-        super.j1(holder);
-        k1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override

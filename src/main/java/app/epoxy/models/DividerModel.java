@@ -1,59 +1,59 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lanroren.android.util.epoxy.SectionDividerEpoxyModel;
 
 /**
  * Binds a background resource onto a SectionDividerEpoxyModel view. Equality and hash use that
  * resource and whether a callback is set.
  */
-public class DividerModel extends u_2
-        implements z_2, SectionDividerModelBuilder {
+public class DividerModel extends EpoxyModel<SectionDividerEpoxyModel>
+        implements GeneratedModel, SectionDividerModelBuilder {
     private int backgroundResource = 0;
 
     public DividerModel() {
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558591;
     }
 
     @Override
-    public int s1(int width, int widthSpec, int heightSpec) {
+    public int getSpanSize(int width, int widthSpec, int heightSpec) {
         // Returns the width as given; both specs are ignored.
         return width;
     }
 
     @Override
     public DividerModel setBackgroundResource(int backgroundResource) {
-        // D1 runs before the resource field changes.
-        D1();
+        // onMutation runs before the resource field changes.
+        onMutation();
         this.backgroundResource = backgroundResource;
         return this;
     }
 
     @Override
-    public void l1(Object object) {
+    public void bind(Object object) {
         bindModel((SectionDividerEpoxyModel) object);
     }
 
     public void bindModel(final SectionDividerEpoxyModel object) {
-        // The base l1 runs first, then the background resource is applied.
-        super.l1(object);
+        // The base bind runs first, then the background resource is applied.
+        super.bind(object);
         object.setBackgroundResource(backgroundResource);
     }
 
     @Override
-    public void m1(Object object, u_2 baseModel) {
+    public void bind(Object object, EpoxyModel baseModel) {
         rebindModel((SectionDividerEpoxyModel) object, baseModel);
     }
 
-    public void rebindModel(final SectionDividerEpoxyModel object, u_2 baseModel) {
+    public void rebindModel(final SectionDividerEpoxyModel object, EpoxyModel baseModel) {
         // A previous model of another class cannot be compared field by field, so the view is
         // fully bound instead.
         if (!(baseModel instanceof DividerModel)) {
@@ -61,68 +61,68 @@ public class DividerModel extends u_2
             return;
         }
         DividerModel that = (DividerModel) baseModel;
-        super.l1(object);
+        super.bind(object);
         // Only a changed background resource is pushed to the view.
         if (backgroundResource != that.backgroundResource) {
             object.setBackgroundResource(backgroundResource);
         }
     }
 
-    private M_2<DividerModel, SectionDividerEpoxyModel> callback;
+    private OnModelBoundListener<DividerModel, SectionDividerEpoxyModel> callback;
 
     @Override
-    public void S(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         bindWithCallback((SectionDividerEpoxyModel) object, position);
     }
 
     public void bindWithCallback(final SectionDividerEpoxyModel object, int position) {
-        // A null callback is skipped. The callback runs before L1.
+        // A null callback is skipped. The callback runs before validateStateHasNotChangedSinceAdded.
         if (callback != null) {
-            callback.a(this, object, position);
+            callback.onModelBound(this, object, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z0(y_2 controller, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, Object object, int position) {
         validateBeforeBind(controller, (SectionDividerEpoxyModel) object, position);
     }
 
-    public void validateBeforeBind(y_2 controller, final SectionDividerEpoxyModel object, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void validateBeforeBind(EpoxyViewHolder controller, final SectionDividerEpoxyModel object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void K1(Object object) {
+    public void unbind(Object object) {
         unbindModel((SectionDividerEpoxyModel) object);
     }
 
     public void unbindModel(SectionDividerEpoxyModel object) {
-        super.K1(object);
+        super.unbind(object);
     }
 
     @Override
-    public DividerModel w1(long id) {
-        super.w1(id);
+    public DividerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DividerModel setIdentifier(CharSequence key) {
-        super.x1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public DividerModel setSpanSizeOverride(u_2.b_2 spanSizeOverrideCallback) {
-        super.J1(spanSizeOverrideCallback);
+    public DividerModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+        super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
 
     @Override
-    public void j1(p_2 holder) {
-        super.j1(holder);
-        k1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override

@@ -1,121 +1,121 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lanroren.android.util.epoxy.LoaderModel;
 
 /**
  * Model for a LoaderModel view with no bound fields. Equality and hash depend only on the base
  * class and whether a callback is set.
  */
-public class LoaderModel2 extends u_2 implements z_2, LoaderModelBuilder {
+public class LoaderModel2 extends EpoxyModel<LoaderModel> implements GeneratedModel, LoaderModelBuilder {
 
     public LoaderModel2() {
     }
 
     @Override
-    public void l1(Object object) {
+    public void bind(Object object) {
         bindModel((LoaderModel) object);
     }
 
     public void bindModel(final LoaderModel object) {
-        super.l1(object);
+        super.bind(object);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558609;
     }
 
     @Override
-    public int s1(int width, int widthSpec, int heightSpec) {
+    public int getSpanSize(int width, int widthSpec, int heightSpec) {
         // Returns the width as given; both specs are ignored.
         return width;
     }
 
     @Override
-    public void m1(Object object, u_2 baseModel) {
+    public void bind(Object object, EpoxyModel baseModel) {
         rebindModel((LoaderModel) object, baseModel);
     }
 
-    public void rebindModel(final LoaderModel object, u_2 baseModel) {
+    public void rebindModel(final LoaderModel object, EpoxyModel baseModel) {
         // A previous model of another class falls back to bindModel. Both paths end up running
-        // only the base l1.
+        // only the base bind.
         if (!(baseModel instanceof LoaderModel2)) {
             bindModel(object);
             return;
         }
-        super.l1(object);
+        super.bind(object);
     }
 
-    private M_2<LoaderModel2, LoaderModel> callback;
+    private OnModelBoundListener<LoaderModel2, LoaderModel> callback;
 
     @Override
-    public void S(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         bindWithCallback((LoaderModel) object, position);
     }
 
     public void bindWithCallback(final LoaderModel object, int position) {
-        // A null callback is skipped. The callback runs before L1.
+        // A null callback is skipped. The callback runs before validateStateHasNotChangedSinceAdded.
         if (callback != null) {
-            callback.a(this, object, position);
+            callback.onModelBound(this, object, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z0(y_2 controller, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, Object object, int position) {
         validateBeforeBind(controller, (LoaderModel) object, position);
     }
 
-    public void validateBeforeBind(y_2 controller, final LoaderModel object, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void validateBeforeBind(EpoxyViewHolder controller, final LoaderModel object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void K1(Object object) {
+    public void unbind(Object object) {
         unbindModel((LoaderModel) object);
     }
 
     public void unbindModel(LoaderModel object) {
-        super.K1(object);
+        super.unbind(object);
     }
 
     @Override
-    public LoaderModel2 w1(long id) {
-        super.w1(id);
+    public LoaderModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public LoaderModel2 setIdentifier(CharSequence key) {
-        super.x1(key);
+        super.id(key);
         return this;
     }
 
     @Override
     public LoaderModel2 setNumbers(Number... numbers) {
-        // The numbers are passed to y1 as given.
-        super.y1(numbers);
+        // The numbers are passed to id as given.
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public LoaderModel2 setCallback(M_2 callback) {
-        // D1 runs before the callback is replaced. The raw M_2 parameter lets any callback type be
+    public LoaderModel2 setCallback(OnModelBoundListener callback) {
+        // onMutation runs before the callback is replaced. The raw OnModelBoundListener parameter lets any callback type be
         // stored.
-        D1();
+        onMutation();
         this.callback = callback;
         return this;
     }
 
     @Override
-    public void j1(p_2 holder) {
-        super.j1(holder);
-        k1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Setters return the builder so calls can be chained.
@@ -8,7 +8,7 @@ import com.airbnb.epoxy.M_2;
 public interface LoaderModelBuilder {
     LoaderModelBuilder setIdentifier(CharSequence identifier);
 
-    LoaderModelBuilder setCallback(M_2 callback);
+    LoaderModelBuilder setCallback(OnModelBoundListener callback);
 
     LoaderModelBuilder setNumbers(Number... numbers);
 

@@ -1,6 +1,6 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Setters return the builder so calls can be chained.
@@ -10,6 +10,6 @@ public interface SectionDividerModelBuilder {
 
     SectionDividerModelBuilder setIdentifier(CharSequence identifier);
 
-    SectionDividerModelBuilder setSpanSizeOverride(u_2.b_2 spanSizeOverride);
+    SectionDividerModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }

@@ -1,6 +1,6 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Setters return the builder so calls can be chained. The title can be given as a resource id or
@@ -13,7 +13,7 @@ public interface TitledModelBuilder {
 
     TitledModelBuilder setIdentifier(CharSequence identifier);
 
-    TitledModelBuilder setSpanSizeOverride(u_2.b_2 spanSizeOverride);
+    TitledModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     TitledModelBuilder setTitle(CharSequence title);
 

@@ -27,7 +27,7 @@ private fun <T> Flow<T>.collectInto(
     val coroutineScope = GlobalScope
     // ATOMIC start makes the body run even if cancelled before starting, so the emitter always
     // receives a terminal event.
-    val job = coroutineScope.launch(Dispatchers.d() + context, CoroutineStart.ATOMIC) {
+    val job = coroutineScope.launch(Dispatchers.Unconfined + context, CoroutineStart.ATOMIC) {
         try {
             collect { emitter.onNext(it) }
             emitter.onComplete()

@@ -1,11 +1,12 @@
 package app.menu.order
 
+import menu.MenuStream
 import com.brivobex.data.menu.entity.MenuEntity
-import com.jakewharton.rxrelay2.b_2
-import rx.Observable
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 
 class MenuOrderSubject : MenuStream {
-    private val relay = b_2.create<MenuEntity>()
+    private val relay = BehaviorRelay.create<MenuEntity>()
 
     /**
      * Each order is delivered to current subscribers of observable().
@@ -15,6 +16,6 @@ class MenuOrderSubject : MenuStream {
     }
 
     override fun observable(): Observable<MenuEntity> {
-        return relay.c0()
+        return relay.hide()
     }
 }

@@ -1,9 +1,13 @@
 package app.orderstatus.inject;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
+
 /**
  * Stateless factory shared as one holder-created instance.
  */
-public final class AnalyticsFactory implements V6.b_2<F6.e_2> {
+public final class AnalyticsFactory implements Factory<EmptyPresenter> {
     private static final class Holder {
         /**
          * The holder class creates this instance lazily, the first time create() is called.
@@ -22,12 +26,12 @@ public final class AnalyticsFactory implements V6.b_2<F6.e_2> {
     /**
      * Each call delegates to the free-coffee module's provideHelper.
      */
-    public static F6.e_2 provide() {
-        return V6.d_2.e(FreeCoffeeBuilder.Module.provideHelper());
+    public static EmptyPresenter provide() {
+        return Preconditions.checkNotNullFromProvides(FreeCoffeeBuilder.Module.provideHelper());
     }
 
     @Override
-    public F6.e_2 get() {
+    public EmptyPresenter get() {
         return provide();
     }
 }

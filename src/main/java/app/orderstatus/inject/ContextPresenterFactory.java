@@ -5,11 +5,13 @@ import android.content.Context;
 import app.coffee.reward.CoffeeRewardDialog;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds a CoffeeRewardDialog from a context through the free-coffee module.
  */
-public final class ContextPresenterFactory implements V6.b_2<CoffeeRewardDialog> {
+public final class ContextPresenterFactory implements Factory<CoffeeRewardDialog> {
     private final Provider<Context> contextProvider;
 
     public ContextPresenterFactory(final Provider<Context> contextProvider) {
@@ -25,7 +27,7 @@ public final class ContextPresenterFactory implements V6.b_2<CoffeeRewardDialog>
      * a provider.
      */
     public static CoffeeRewardDialog provide(final Context context) {
-        return V6.d_2.e(FreeCoffeeBuilder.Module.provideComponent(context));
+        return Preconditions.checkNotNullFromProvides(FreeCoffeeBuilder.Module.provideComponent(context));
     }
 
     @Override

@@ -1,12 +1,18 @@
 package app.orderstatus.inject;
 
-import app.events.AndroidEventsService;
-
+import events.AndroidEventsService;
 import app.coffee.reward.CoffeeRewardDialog;
 
 import android.content.Context;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor_MembersInjector;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor;
 
 /**
  * Hand-built component for the free-coffee scope; the constructor is private so instances come
@@ -28,22 +34,22 @@ public final class DaggerAppComponent {
         public FreeCoffeeBuilder.Component build() {
             // Both inputs are checked before the component is built, so build() fails rather than
             // producing a component with a missing interactor or dependencies.
-            V6.d_2.a(this.interactor, FreeCoffeeInteractor.class);
-            V6.d_2.a(this.dependencies, FreeCoffeeBuilder.Dependencies.class);
+            Preconditions.checkBuilderRequirement(this.interactor, FreeCoffeeInteractor.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, FreeCoffeeBuilder.Dependencies.class);
             return new AppComponentImpl(this.dependencies, this.interactor);
         }
 
         @Override
         public Builder interactor(final FreeCoffeeInteractor interactor) {
-            // Each setter passes its argument through V6.d_2.b before storing it, and returns this
+            // Each setter passes its argument through Preconditions.checkNotNull before storing it, and returns this
             // so calls can be chained.
-            this.interactor = V6.d_2.b(interactor);
+            this.interactor = Preconditions.checkNotNull(interactor);
             return this;
         }
 
         @Override
         public Builder dependency(final FreeCoffeeBuilder.Dependencies dependencies) {
-            this.dependencies = V6.d_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }
@@ -57,7 +63,7 @@ public final class DaggerAppComponent {
 
         private Provider<Context> contextProvider;
 
-        private Provider<F6.e_2> adsHelperProvider;
+        private Provider<EmptyPresenter> adsHelperProvider;
 
         private Provider<CoffeeRewardDialog> coffeeRewardDialogProvider;
 
@@ -70,20 +76,20 @@ public final class DaggerAppComponent {
         private final FreeCoffeeBuilder.Dependencies dependencies;
 
         private void initialize(final FreeCoffeeBuilder.Dependencies dependencies, final FreeCoffeeInteractor interactorParam) {
-            // The helper and dialog providers are wrapped by V6.a_2.a, while the self and
-            // interactor providers come from V6.c_2.a around fixed instances.
-            this.adsHelperProvider = V6.a_2.a(AnalyticsFactory.create());
+            // The helper and dialog providers are wrapped by DoubleCheck.provider, while the self and
+            // interactor providers come from InstanceFactory.create around fixed instances.
+            this.adsHelperProvider = DoubleCheck.provider(AnalyticsFactory.create());
 
             // Context is read from dependencies on every get() rather than captured once here.
             this.contextProvider = new ContextProvider(dependencies);
 
-            this.coffeeRewardDialogProvider = V6.a_2.a(ContextPresenterFactory.create(contextProvider));
-            this.selfProvider = V6.c_2.a(this.self);
+            this.coffeeRewardDialogProvider = DoubleCheck.provider(ContextPresenterFactory.create(contextProvider));
+            this.selfProvider = InstanceFactory.create(this.self);
 
-            this.freeCoffeeInteractorProvider = V6.c_2.a((interactorParam));
+            this.freeCoffeeInteractorProvider = InstanceFactory.create((interactorParam));
             // The router needs the component itself, so selfProvider must be assigned before this
             // line or the factory would receive null.
-            this.freeCoffeeRouterProvider = V6.a_2.<FreeCoffeeRouter>a(PresenterFactory.create(this.selfProvider, (V6.b_2<FreeCoffeeInteractor>) freeCoffeeInteractorProvider));
+            this.freeCoffeeRouterProvider = DoubleCheck.<FreeCoffeeRouter>provider(PresenterFactory.create(this.selfProvider, (Factory<FreeCoffeeInteractor>) freeCoffeeInteractorProvider));
 
         }
 
@@ -92,10 +98,10 @@ public final class DaggerAppComponent {
          * returned.
          */
         private FreeCoffeeInteractor injectFields(FreeCoffeeInteractor instance) {
-            F6.k_2.a(instance, (F6.e_2) adsHelperProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (EmptyPresenter) adsHelperProvider.get());
             OrderStatusActivityMembersInjector.injectRouter(instance, (CoffeeRewardDialog) coffeeRewardDialogProvider.get());
             // The AndroidEventsService value is taken from getLoyaltyDependency().
-            OrderStatusActivityMembersInjector.injectPresenter(instance, V6.d_2.<AndroidEventsService>d(dependencies.getLoyaltyDependency()));
+            OrderStatusActivityMembersInjector.injectPresenter(instance, Preconditions.<AndroidEventsService>checkNotNullFromComponent(dependencies.getLoyaltyDependency()));
             return instance;
         }
 
@@ -113,7 +119,7 @@ public final class DaggerAppComponent {
          * ClassCastException.
          */
         @Override
-        public void j0(F6.h_2 interactor) {
+        public void inject(Interactor interactor) {
             injectInteractor((FreeCoffeeInteractor) interactor);
         }
 
@@ -140,7 +146,7 @@ public final class DaggerAppComponent {
 
             @Override
             public Context get() {
-                return V6.d_2.d(this.dependencies.context());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.context());
             }
         }
     }

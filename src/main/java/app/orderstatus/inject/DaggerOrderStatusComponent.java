@@ -4,11 +4,17 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatu
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager;
 import com.lanroren.android.util.views.EmojiDialog;
 
-import app.events.AndroidEventsService;
-
+import events.AndroidEventsService;
 import android.content.Context;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor_MembersInjector;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor;
 
 /**
  * Dagger implementation of {@link OrderPartyBuilder.Component}.
@@ -32,21 +38,21 @@ public final class DaggerOrderStatusComponent {
         public OrderPartyBuilder.Component build() {
             // Fails early if either the interactor or the dependencies were never supplied to the
             // builder.
-            V6.d_2.a(interactor, OrderPartyInteractor.class);
-            V6.d_2.a(dependencies, OrderPartyBuilder.Dependencies.class);
+            Preconditions.checkBuilderRequirement(interactor, OrderPartyInteractor.class);
+            Preconditions.checkBuilderRequirement(dependencies, OrderPartyBuilder.Dependencies.class);
             return new OrderStatusComponentImpl(dependencies, interactor);
         }
 
         @Override
         public Builder interactor(final OrderPartyInteractor interactor) {
             // Setters return the builder so calls can be chained.
-            this.interactor = V6.d_2.b(interactor);
+            this.interactor = Preconditions.checkNotNull(interactor);
             return this;
         }
 
         @Override
         public Builder dependency(final OrderPartyBuilder.Dependencies dependencies) {
-            this.dependencies = V6.d_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }
@@ -57,7 +63,7 @@ public final class DaggerOrderStatusComponent {
          */
         private final OrderStatusComponentImpl self = this;
 
-        private Provider<F6.e_2> adsHelperProvider;
+        private Provider<EmptyPresenter> adsHelperProvider;
 
         private Provider<Context> contextProvider;
 
@@ -72,20 +78,20 @@ public final class DaggerOrderStatusComponent {
         private final OrderPartyBuilder.Dependencies dependencies;
 
         private void initialize(final OrderPartyBuilder.Dependencies dependencies, final OrderPartyInteractor interactorParam) {
-            // The F6.e_2 helper and the EmojiDialog providers are wrapped by V6.a_2.a; how often
+            // The EmptyPresenter helper and the EmojiDialog providers are wrapped by DoubleCheck.provider; how often
             // each is created again depends on that wrapper.
-            this.adsHelperProvider = V6.a_2.a(ViewFactoryImpl.create());
+            this.adsHelperProvider = DoubleCheck.provider(ViewFactoryImpl.create());
 
             this.contextProvider = new ContextProvider(dependencies);
 
-            this.emojiDialogProvider = V6.a_2.a(ViewFactory.create(contextProvider));
+            this.emojiDialogProvider = DoubleCheck.provider(ViewFactory.create(contextProvider));
             // Must be assigned before orderPartyRouterProvider below, since the router factory
             // captures this provider.
-            this.selfProvider = V6.c_2.a(this.self);
+            this.selfProvider = InstanceFactory.create(this.self);
 
-            this.interactorProvider = V6.c_2.a((interactorParam));
+            this.interactorProvider = InstanceFactory.create((interactorParam));
             // The router is built from this component and the interactor passed to the builder.
-            this.orderPartyRouterProvider = V6.a_2.<OrderPartyRouter>a(OrderStatusFactory.create(this.selfProvider, (V6.b_2<OrderPartyInteractor>) interactorProvider));
+            this.orderPartyRouterProvider = DoubleCheck.<OrderPartyRouter>provider(OrderStatusFactory.create(this.selfProvider, (Factory<OrderPartyInteractor>) interactorProvider));
 
         }
 
@@ -94,17 +100,17 @@ public final class DaggerOrderStatusComponent {
          * instance is returned.
          */
         private OrderPartyInteractor injectFields(OrderPartyInteractor instance) {
-            F6.k_2.a(instance, (F6.e_2) adsHelperProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (EmptyPresenter) adsHelperProvider.get());
 
             OrderStatusFragmentMembersInjector.injectImageLoader(instance, (EmojiDialog) emojiDialogProvider.get());
             // Context is read from dependencies directly here, rather than through
             // contextProvider.
-            OrderStatusFragmentMembersInjector.injectContext(instance, V6.d_2.<Context>d(this.dependencies.context()));
-            OrderStatusFragmentMembersInjector.injectAnalytics(instance, V6.d_2.<AndroidEventsService>d(this.dependencies.getLoyaltyDependency()));
+            OrderStatusFragmentMembersInjector.injectContext(instance, Preconditions.<Context>checkNotNullFromComponent(this.dependencies.context()));
+            OrderStatusFragmentMembersInjector.injectAnalytics(instance, Preconditions.<AndroidEventsService>checkNotNullFromComponent(this.dependencies.getLoyaltyDependency()));
             // The GroupOrderManager goes in through injectRouter and the ActiveOrderManager
             // through injectPresenter.
-            OrderStatusFragmentMembersInjector.injectRouter(instance, V6.d_2.<GroupOrderManager>d(this.dependencies.getGroupOrderManager()));
-            OrderStatusFragmentMembersInjector.injectPresenter(instance, V6.d_2.<ActiveOrderManager>d(this.dependencies.getActiveOrderManager()));
+            OrderStatusFragmentMembersInjector.injectRouter(instance, Preconditions.<GroupOrderManager>checkNotNullFromComponent(this.dependencies.getGroupOrderManager()));
+            OrderStatusFragmentMembersInjector.injectPresenter(instance, Preconditions.<ActiveOrderManager>checkNotNullFromComponent(this.dependencies.getActiveOrderManager()));
             return instance;
         }
 
@@ -118,10 +124,10 @@ public final class DaggerOrderStatusComponent {
         }
 
         /**
-         * Casts to OrderPartyInteractor; passing another F6.h_2 type throws ClassCastException.
+         * Casts to OrderPartyInteractor; passing another Interactor type throws ClassCastException.
          */
         @Override
-        public void j0(F6.h_2 interactor) {
+        public void inject(Interactor interactor) {
             injectInteractor((OrderPartyInteractor) interactor);
         }
 
@@ -142,7 +148,7 @@ public final class DaggerOrderStatusComponent {
 
             @Override
             public Context get() {
-                return V6.d_2.d(this.dependencies.context());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.context());
             }
         }
     }

@@ -2,23 +2,23 @@ package app.orderstatus.inject
 
 import android.content.Context
 import app.coffee.reward.CoffeeRewardDialog
-import base.AdsHelper
-import base.BaseComponent
-import base.ComponentBase
+import com.uber.rib.core.EmptyPresenter
+import com.uber.rib.core.InteractorBaseComponent
 import dagger.BindsInstance
 import dagger.Provides
 import events.AndroidEventsService
-import events.CoreDependencies
+import core.CoreDependencies
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the free-coffee feature with a fresh interactor on each buildRouter call.
  */
 class FreeCoffeeBuilder(dependency: Dependencies) :
-    ComponentBase<FreeCoffeeInteractor, Component, Dependencies>(dependency) {
+    com.uber.rib.core.Builder<FreeCoffeeRouter, FreeCoffeeBuilder.Dependencies>(dependency) {
     fun buildRouter(): FreeCoffeeRouter {
         // The interactor is bound as an instance, so the router and injected members share that
         // one object.
-        return DaggerFreeCoffeeBuilder_Component.builder()
+        return DaggerAppComponent.builder()
             .dependency(dependency)
             .interactor(FreeCoffeeInteractor())
             .build()
@@ -37,7 +37,7 @@ class FreeCoffeeBuilder(dependency: Dependencies) :
     }
 
     @app.orderstatus.inject.Component(dependencies = [(Dependencies::class)], modules = [(Module::class)])
-    interface Component : BaseComponent, Parent {
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, Parent {
         @app.orderstatus.inject.Component.Builder
         interface Builder {
             @BindsInstance
@@ -58,8 +58,8 @@ class FreeCoffeeBuilder(dependency: Dependencies) :
 
             @Provides
             @JvmStatic
-            fun provideHelper(): AdsHelper {
-                return AdsHelper()
+            fun provideHelper(): EmptyPresenter {
+                return EmptyPresenter()
             }
 
             /**

@@ -1,19 +1,20 @@
 package app.orderstatus.inject
 
 import app.coffee.reward.CoffeeRewardDialog
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.lanroren.android.receiver.HYFirebaseMessagingService
 import events.AndroidEventsService
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import user.UserStateEvent
+import com.uber.rib.core.EmptyPresenter
 
 /**
  * Shows a reward dialog for "LOYALTY" pushes, delaying it while logged out.
  */
-class FreeCoffeeInteractor : BaseInteractor() {
+class FreeCoffeeInteractor : Interactor<EmptyPresenter, FreeCoffeeRouter>() {
 
     private val disposables = CompositeDisposable()
 
@@ -29,13 +30,13 @@ class FreeCoffeeInteractor : BaseInteractor() {
      */
     private var pendingMessage: Pair<String?, String?>? = null
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun willResignActive() {
+        super.willResignActive()
         disposables.dispose()
     }
 
-    override fun subscribeEvents(view: BaseView?) {
-        super.subscribeEvents(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         // False means show at once; set true on logout or session end so rewards wait for the next
         // login.
         var firstLogin = false

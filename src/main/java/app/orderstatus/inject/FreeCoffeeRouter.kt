@@ -1,12 +1,12 @@
 package app.orderstatus.inject
 
-import base.BaseController
+import com.uber.rib.core.Router
 
 /**
  * Binds the free-coffee interactor to its component; holds no logic.
  */
 class FreeCoffeeRouter(interactor: FreeCoffeeInteractor, component: FreeCoffeeBuilder.Component) :
-    BaseController(
+    Router<FreeCoffeeInteractor>(
         interactor,
         component
     )

@@ -1,23 +1,23 @@
 package app.orderstatus.inject
 
 import android.content.Context
-import base.AdsHelper
-import base.BaseComponent
-import base.ComponentBase
+import com.uber.rib.core.EmptyPresenter
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.util.views.EmojiDialog
 import dagger.BindsInstance
 import dagger.Provides
 import events.AndroidEventsService
-import events.CoreDependencies
+import core.CoreDependencies
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the order-party feature; each buildRouter call creates a new interactor and component.
  */
 class OrderPartyBuilder(dependency: Dependencies) :
-    ComponentBase<OrderPartyInteractor, Component, Dependencies>(dependency) {
+    com.uber.rib.core.Builder<OrderPartyRouter, OrderPartyBuilder.Dependencies>(dependency) {
     fun buildRouter(): OrderPartyRouter {
         // The interactor instance passed here is the one Dagger injects and the router receives.
-        return DaggerOrderPartyBuilder_Component.builder()
+        return DaggerOrderStatusComponent.builder()
             .dependency(dependency)
             .interactor(OrderPartyInteractor())
             .build()
@@ -36,7 +36,7 @@ class OrderPartyBuilder(dependency: Dependencies) :
     }
 
     @app.orderstatus.inject.Component(dependencies = [(Dependencies::class)], modules = [(Module::class)])
-    interface Component : BaseComponent, Parent {
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, Parent {
         @app.orderstatus.inject.Component.Builder
         interface Builder {
             @BindsInstance
@@ -57,8 +57,8 @@ class OrderPartyBuilder(dependency: Dependencies) :
 
             @Provides
             @JvmStatic
-            fun provideHelper(): AdsHelper {
-                return AdsHelper()
+            fun provideHelper(): EmptyPresenter {
+                return EmptyPresenter()
             }
 
             /**

@@ -2,9 +2,9 @@ package app.orderstatus.inject
 
 import android.content.Context
 import android.net.Uri
-import app.core.openUri
-import base.BaseInteractor
-import base.BaseView
+import extensions.openUri
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.lanroren.android.receiver.HYFirebaseMessagingService
 import com.lanroren.android.receiver.PushMessage
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
@@ -15,12 +15,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import user.UserStateEvent
+import com.uber.rib.core.EmptyPresenter
 
 /**
  * Shows a dialog for order-party pushes, holding a push that arrives while logged out until the
  * next login.
  */
-class OrderPartyInteractor : BaseInteractor() {
+class OrderPartyInteractor : Interactor<EmptyPresenter, OrderPartyRouter>() {
     enum class PushType(val value: String) {
         OrderParty("ORDER_PARTY"),
         OrderPartyStatus("ORDER_PARTY_STATUS"),
@@ -83,13 +84,13 @@ class OrderPartyInteractor : BaseInteractor() {
         )
     }
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun willResignActive() {
+        super.willResignActive()
         disposables.dispose()
     }
 
-    override fun subscribeEvents(view: BaseView?) {
-        super.subscribeEvents(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         // Starts false so pushes show at once until a logout or session end is seen; despite the
         // name it means "waiting for login".
         var firstLogin = false

@@ -1,12 +1,12 @@
 package app.orderstatus.inject
 
-import base.BaseController
+import com.uber.rib.core.Router
 
 /**
  * Binds the interactor to its component; carries no logic of its own.
  */
 class OrderPartyRouter(interactor: OrderPartyInteractor, component: OrderPartyBuilder.Component) :
-    BaseController(
+    Router<OrderPartyInteractor>(
         interactor,
         component
     )

@@ -1,7 +1,6 @@
 package app.orderstatus.inject;
 
-import app.events.AndroidEventsService;
-
+import events.AndroidEventsService;
 import app.coffee.reward.CoffeeRewardDialog;
 
 import dagger.MembersInjector;

@@ -1,11 +1,13 @@
 package app.orderstatus.inject;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OrderPartyRouter from the component and the interactor.
  */
-public final class OrderStatusFactory implements V6.b_2<OrderPartyRouter> {
+public final class OrderStatusFactory implements Factory<OrderPartyRouter> {
     private final Provider<OrderPartyBuilder.Component> componentProvider;
 
     private final Provider<OrderPartyInteractor> interactorProvider;
@@ -23,12 +25,12 @@ public final class OrderStatusFactory implements V6.b_2<OrderPartyRouter> {
      * Static form for callers that already hold a component and an interactor.
      */
     public static OrderPartyRouter provide(final OrderPartyBuilder.Component component, final OrderPartyInteractor interactor) {
-        return V6.d_2.e(OrderPartyBuilder.Module.provideRouter(component, interactor));
+        return Preconditions.checkNotNullFromProvides(OrderPartyBuilder.Module.provideRouter(component, interactor));
     }
 
     @Override
     public OrderPartyRouter get() {
-        // Reads both providers on each call; sharing of the result depends on the V6.a_2.a wrapper
+        // Reads both providers on each call; sharing of the result depends on the DoubleCheck.provider wrapper
         // in DaggerOrderStatusComponent.
         return provide((OrderPartyBuilder.Component) componentProvider.get(), (OrderPartyInteractor) interactorProvider.get());
     }

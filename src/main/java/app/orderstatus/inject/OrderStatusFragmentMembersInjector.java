@@ -6,8 +6,7 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatu
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager;
 import com.lanroren.android.util.views.EmojiDialog;
 
-import app.events.AndroidEventsService;
-
+import events.AndroidEventsService;
 import dagger.MembersInjector;
 
 /**

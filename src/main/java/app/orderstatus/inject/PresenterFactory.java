@@ -1,11 +1,13 @@
 package app.orderstatus.inject;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the FreeCoffeeRouter from the component and the interactor.
  */
-public final class PresenterFactory implements V6.b_2<FreeCoffeeRouter> {
+public final class PresenterFactory implements Factory<FreeCoffeeRouter> {
     private final Provider<FreeCoffeeBuilder.Component> componentProvider;
 
     private final Provider<FreeCoffeeInteractor> interactorProvider;
@@ -23,7 +25,7 @@ public final class PresenterFactory implements V6.b_2<FreeCoffeeRouter> {
      * The static form builds a router from a component and interactor already in hand.
      */
     public static FreeCoffeeRouter provide(final FreeCoffeeBuilder.Component component, final FreeCoffeeInteractor interactor) {
-        return V6.d_2.e(FreeCoffeeBuilder.Module.provideRouter(component, interactor));
+        return Preconditions.checkNotNullFromProvides(FreeCoffeeBuilder.Module.provideRouter(component, interactor));
     }
 
     @Override

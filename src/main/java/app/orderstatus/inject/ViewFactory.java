@@ -5,11 +5,13 @@ import android.content.Context;
 import com.lanroren.android.util.views.EmojiDialog;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the EmojiDialog from a context through the order-party module.
  */
-public final class ViewFactory implements V6.b_2<EmojiDialog> {
+public final class ViewFactory implements Factory<EmojiDialog> {
     private final Provider<Context> contextProvider;
 
     public ViewFactory(final Provider<Context> contextProvider) {
@@ -24,7 +26,7 @@ public final class ViewFactory implements V6.b_2<EmojiDialog> {
      * Static form, for building the dialog when a context is already available.
      */
     public static EmojiDialog provide(final Context context) {
-        return V6.d_2.e(OrderPartyBuilder.Module.provideView(context));
+        return Preconditions.checkNotNullFromProvides(OrderPartyBuilder.Module.provideView(context));
     }
 
     @Override

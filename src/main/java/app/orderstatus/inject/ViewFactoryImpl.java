@@ -1,9 +1,13 @@
 package app.orderstatus.inject;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.EmptyPresenter;
+
 /**
  * Stateless factory shared as one lazily created holder instance.
  */
-public final class ViewFactoryImpl implements V6.b_2<F6.e_2> {
+public final class ViewFactoryImpl implements Factory<EmptyPresenter> {
     private static final class Holder {
         /**
          * Created the first time create() runs.
@@ -22,12 +26,12 @@ public final class ViewFactoryImpl implements V6.b_2<F6.e_2> {
     /**
      * Each call delegates to the order-party module's provideHelper.
      */
-    public static F6.e_2 provide() {
-        return V6.d_2.e(OrderPartyBuilder.Module.provideHelper());
+    public static EmptyPresenter provide() {
+        return Preconditions.checkNotNullFromProvides(OrderPartyBuilder.Module.provideHelper());
     }
 
     @Override
-    public F6.e_2 get() {
+    public EmptyPresenter get() {
         return provide();
     }
 }

@@ -1,6 +1,5 @@
 package app.payments.decor
 
-import M7.n_2
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.brivobex.data.payments.model.PaymentSourceEntity.Type
@@ -125,15 +124,15 @@ data class PaymentSourceDecor(
             return when {
                 // The !! throws on a null name, so callers must pass a name whenever the type is
                 // null.
-                n_2.R(name!!, "Visa", true) -> R.drawable.ic_rm_visa
-                n_2.R(name, "Master", true) -> R.drawable.ic_rm_mastercard
-                n_2.R(name, "Paypal", true) -> R.drawable.ic_rm_paypal
-                n_2.R(name, "Amex", true) -> R.drawable.ic_rm_amex
-                n_2.R(name, "Diners", true) -> R.drawable.ic_rm_diners
-                n_2.R(name, "Google", true) -> R.drawable.ic_rm_gpay
-                n_2.R(name, "Apple", true) -> R.drawable.ic_avatar_apple_pay
-                n_2.R(name, "Voucher", true) -> R.drawable.ic_rm_voucher
-                n_2.R(name, "Click to pay", true) -> R.drawable.ic_rm_ctp
+                name!!.contains("Visa", true) -> R.drawable.ic_rm_visa
+                name.contains("Master", true) -> R.drawable.ic_rm_mastercard
+                name.contains("Paypal", true) -> R.drawable.ic_rm_paypal
+                name.contains("Amex", true) -> R.drawable.ic_rm_amex
+                name.contains("Diners", true) -> R.drawable.ic_rm_diners
+                name.contains("Google", true) -> R.drawable.ic_rm_gpay
+                name.contains("Apple", true) -> R.drawable.ic_avatar_apple_pay
+                name.contains("Voucher", true) -> R.drawable.ic_rm_voucher
+                name.contains("Click to pay", true) -> R.drawable.ic_rm_ctp
                 else -> R.drawable.ic_rm_new_card
             }
         }

@@ -1,20 +1,21 @@
 package app.payments.sources
 
+import com.brivobex.data.payments.model.PaymentSourceEntity
 import io.reactivex.Observable
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 class PaymentSourcesRelay {
 
-    private val relay = b_2.e1<Any>()
+    private val relay = BehaviorRelay.create<List<PaymentSourceEntity>>()
 
     /**
      * Any list is accepted as is, including an empty one; each call pushes one new value to the
      * relay.
      */
-    fun publishPaymentSources(paymentSources: List<*>) {
+    fun publishPaymentSources(paymentSources: List<PaymentSourceEntity>) {
         relay.accept(paymentSources)
     }
 
-    val latestPaymentSources: Observable<Any>
-        get() = relay.c0()!!
+    val latestPaymentSources: Observable<List<PaymentSourceEntity>>
+        get() = relay.hide()!!
 }

@@ -1,7 +1,7 @@
 package app.payments.stripe
 
-import rx.Single
-import rx.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import app.activity.result.ActivityResultService
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
@@ -76,7 +76,7 @@ class StripePaymentManager(
                     ConfirmPaymentIntentParams.createWithPaymentMethodId(paymentMethodId, clientSecret)
                 )
             }
-            .X { result ->
+            .flatMapSingle { result ->
                 Single.create<IntentResult> { emitter ->
                     val callback = PaymentResultCallback(emitter)
                     // Stripe reads the request code and data and reports through the callback,
@@ -142,7 +142,7 @@ class StripePaymentManager(
                     params
                 )
             }
-            .X { result ->
+            .flatMapSingle { result ->
                 Single.create<IntentResult> { emitter ->
                     val callback = SetupResultCallback(emitter)
                     stripe.onSetupResult(

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.deeplink.loggedin.LoggedInDeepLink
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.loggedin.menu.MenuActionableItem
-import com.uber.rib.core.ActionableItem
+import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkModel
 import io.reactivex.Observable

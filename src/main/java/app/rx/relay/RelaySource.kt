@@ -1,6 +1,6 @@
 package app.rx.relay
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 class RelaySource : ObservableProvider {
@@ -8,7 +8,7 @@ class RelaySource : ObservableProvider {
     /**
      * One relay per instance; every observable() call reads from it.
      */
-    private val relay: b_2<Any> = b_2.e1()
+    private val relay: BehaviorRelay<Any> = BehaviorRelay.create()
 
-    override fun observable(): Observable<Any> = relay.c0()
+    override fun observable(): Observable<Any> = relay.hide()
 }

@@ -6,11 +6,14 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import java.util.List;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Account reply; its status depends only on whether the token is set.
  */
-public final class SignInAccountResponse extends S3.a_2 implements com.google.android.gms.common.api.i_2 {
+public final class SignInAccountResponse extends AbstractSafeParcelable implements Result {
 
   public static final Parcelable.Creator<SignInAccountResponse> CREATOR = new SignInAccountResponseCreator();
 
@@ -25,11 +28,11 @@ public final class SignInAccountResponse extends S3.a_2 implements com.google.an
 
   @Override
   public final Status getStatus() {
-    // A null token gives Status.j, even when the account list is not empty.
+    // A null token gives Status.RESULT_CANCELED, even when the account list is not empty.
     if (this.token != null) {
-      return Status.f;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.j;
+    return Status.RESULT_CANCELED;
   }
 
   @Override
@@ -37,9 +40,9 @@ public final class SignInAccountResponse extends S3.a_2 implements com.google.an
 
     List list = this.accounts;
     // Writes the list as field 1 and the token as field 2, the numbers the creator reads back.
-    int safeStart = S3.b_2.a(dest);
-    S3.b_2.w(dest, 1, list, false);
-    S3.b_2.u(dest, 2, this.token, false);
-    S3.b_2.b(dest, safeStart);
+    int safeStart = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeStringList(dest, 1, list, false);
+    SafeParcelWriter.writeString(dest, 2, this.token, false);
+    SafeParcelWriter.finishObjectHeader(dest, safeStart);
   }
 }

@@ -13,25 +13,25 @@ import java.util.ArrayList;
 public final class SignInAccountResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = SafeParcelReader.C(parcel);
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     // Fields that are absent stay null.
     String str = null;
     ArrayList arrayList = null;
     while (parcel.dataPosition() < validateObjectHeader) {
-      int readHeader = SafeParcelReader.u(parcel);
-      int m = SafeParcelReader.m(readHeader);
+      int readHeader = SafeParcelReader.readHeader(parcel);
+      int m = SafeParcelReader.getFieldId(readHeader);
       if (m != 1) {
         if (m != 2) {
-          SafeParcelReader.B(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, readHeader);
         } else {
-          str = SafeParcelReader.g(parcel, readHeader);
+          str = SafeParcelReader.createString(parcel, readHeader);
         }
       } else {
-        arrayList = SafeParcelReader.i(parcel, readHeader);
+        arrayList = SafeParcelReader.createStringList(parcel, readHeader);
       }
     }
     // Checks that reading ended at the object's recorded end.
-    SafeParcelReader.l(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new SignInAccountResponse(arrayList, str);
   }
 

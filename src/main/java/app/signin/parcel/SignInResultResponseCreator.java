@@ -3,7 +3,7 @@ package app.signin.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.O_2;
+import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -12,25 +12,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SignInResultResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = SafeParcelReader.C(parcel);
-    O_2 result = null;
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+    zat result = null;
     // Absent fields leave version 0 and a null result.
     int apiVersion = 0;
     while (parcel.dataPosition() < validateObjectHeader) {
-      int readHeader = SafeParcelReader.u(parcel);
-      int m = SafeParcelReader.m(readHeader);
+      int readHeader = SafeParcelReader.readHeader(parcel);
+      int m = SafeParcelReader.getFieldId(readHeader);
       if (m != 1) {
         if (m != 2) {
-          SafeParcelReader.B(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, readHeader);
         } else {
-          result = (O_2) SafeParcelReader.f(parcel, readHeader, O_2.CREATOR);
+          result = (zat) SafeParcelReader.createParcelable(parcel, readHeader, zat.CREATOR);
         }
       } else {
-        apiVersion = SafeParcelReader.w(parcel, readHeader);
+        apiVersion = SafeParcelReader.readInt(parcel, readHeader);
       }
     }
     // Checks that reading ended at the object's recorded end.
-    SafeParcelReader.l(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new SignInResultResponse(apiVersion, result);
   }
 

@@ -5,11 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable status reply made of a version, a status code and an optional resolution intent.
  */
-public final class SignInStatusResponse extends S3.a_2 implements com.google.android.gms.common.api.i_2 {
+public final class SignInStatusResponse extends AbstractSafeParcelable implements Result {
 
   public static final Parcelable.Creator<SignInStatusResponse> CREATOR = new SignInStatusResponseCreator();
 
@@ -26,11 +29,11 @@ public final class SignInStatusResponse extends S3.a_2 implements com.google.and
 
   @Override
   public final Status getStatus() {
-    // Only code 0 maps to Status.f; every other code maps to Status.j.
+    // Only code 0 maps to Status.RESULT_SUCCESS; every other code maps to Status.RESULT_CANCELED.
     if (this.statusCode == 0) {
-      return Status.f;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.j;
+    return Status.RESULT_CANCELED;
   }
 
   @Override
@@ -38,11 +41,11 @@ public final class SignInStatusResponse extends S3.a_2 implements com.google.and
     int apiVersion = this.apiVersion;
     // Fields are written as numbered entries 1 to 3 inside a header whose length is filled in at
     // the end; the creator reads the same numbers.
-    int safeStart = S3.b_2.a(dest);
-    S3.b_2.n(dest, 1, apiVersion);
-    S3.b_2.n(dest, 2, this.statusCode);
-    S3.b_2.t(dest, 3, this.resolution, flags, false);
-    S3.b_2.b(dest, safeStart);
+    int safeStart = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeInt(dest, 1, apiVersion);
+    SafeParcelWriter.writeInt(dest, 2, this.statusCode);
+    SafeParcelWriter.writeParcelable(dest, 3, this.resolution, flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, safeStart);
   }
 
   SignInStatusResponse(int apiVersion, int statusCode, Intent resolution) {

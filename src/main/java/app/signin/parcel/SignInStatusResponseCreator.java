@@ -12,31 +12,31 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SignInStatusResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = SafeParcelReader.C(parcel);
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     Intent intent = null;
     // Fields that are absent keep these defaults: version 0, code 0, no intent.
     int apiVersion = 0;
     int statusCode = 0;
     // Stops at the end recorded in the object header, so trailing data belongs to the next object.
     while (parcel.dataPosition() < validateObjectHeader) {
-      int readHeader = SafeParcelReader.u(parcel);
-      switch (SafeParcelReader.m(readHeader)) {
+      int readHeader = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(readHeader)) {
         case 1:
-          apiVersion = SafeParcelReader.w(parcel, readHeader);
+          apiVersion = SafeParcelReader.readInt(parcel, readHeader);
           break;
         case 2:
-          statusCode = SafeParcelReader.w(parcel, readHeader);
+          statusCode = SafeParcelReader.readInt(parcel, readHeader);
           break;
         case 3:
-          intent = SafeParcelReader.f(parcel, readHeader, Intent.CREATOR);
+          intent = SafeParcelReader.createParcelable(parcel, readHeader, Intent.CREATOR);
           break;
         default:
-          SafeParcelReader.B(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, readHeader);
           break;
       }
     }
     // Checks that reading ended exactly at the recorded end of the object.
-    SafeParcelReader.l(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new SignInStatusResponse(apiVersion, statusCode, intent);
   }
 

@@ -11,14 +11,14 @@ import com.lanroren.android.R;
 import com.lanroren.android.root.loggedin.payments.ui.addcard.MainAddCardView;
 import com.lanroren.android.util.views.BrivoBexToolbar;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card-entry layout whose root must be a MainAddCardView; every child field is looked up
  * once in bind and is never null afterwards.
  */
-public final class AddCardBinding implements a_2 {
+public final class AddCardBinding implements ViewBinding {
   @NonNull private final MainAddCardView rootView;
 
   @NonNull public final View footerDivider;
@@ -139,13 +139,13 @@ public final class AddCardBinding implements a_2 {
       // The footerDivider field is filled from the backgroundView id, not from an id named after
       // the field, so renaming that id in the layout breaks this lookup.
       id = R.id.backgroundView;
-      View footerDivider = b_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
       id = R.id.footerView;
-      View footerView = b_2.a(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -153,19 +153,19 @@ public final class AddCardBinding implements a_2 {
       // Some ids carry a screen prefix (addCard...) while others are shared names such as
       // spinnerView or helpIcon; the name in this file must match the layout exactly.
       id = R.id.addCardHeaderView;
-      View headerView = b_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.spinnerView;
-      View spinnerView = b_2.a(rootView, id);
+      View spinnerView = ViewBindings.findChildViewById(rootView, id);
       if (spinnerView == null) {
         break missingId;
       }
 
       id = R.id.addCardBottomView;
-      View bottomView = b_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
@@ -173,79 +173,79 @@ public final class AddCardBinding implements a_2 {
       id = R.id.addCardLabelText;
       // The cast runs only after a view is found, so a view with this id but a different class
       // throws ClassCastException instead of the missing-view error.
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.addCardDividerView;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.nameContainer;
-      View nameContainer = b_2.a(rootView, id);
+      View nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
       id = R.id.addCardSubtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.addCardTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.cardNumberInput;
-      EditText cardNumberInput = (EditText) b_2.a(rootView, id);
+      EditText cardNumberInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberInput == null) {
         break missingId;
       }
 
       id = R.id.cardNumberIcon;
-      ImageView cardNumberIcon = (ImageView) b_2.a(rootView, id);
+      ImageView cardNumberIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberIcon == null) {
         break missingId;
       }
 
       id = R.id.cvvInput;
-      EditText cvvInput = (EditText) b_2.a(rootView, id);
+      EditText cvvInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cvvInput == null) {
         break missingId;
       }
 
       id = R.id.cvvIcon;
-      ImageView cvvIcon = (ImageView) b_2.a(rootView, id);
+      ImageView cvvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cvvIcon == null) {
         break missingId;
       }
 
       id = R.id.expiryInput;
-      EditText expiryInput = (EditText) b_2.a(rootView, id);
+      EditText expiryInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (expiryInput == null) {
         break missingId;
       }
 
       id = R.id.expiryIcon;
-      ImageView expiryIcon = (ImageView) b_2.a(rootView, id);
+      ImageView expiryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expiryIcon == null) {
         break missingId;
       }
 
       id = R.id.postcodeInput;
-      EditText postcodeInput = (EditText) b_2.a(rootView, id);
+      EditText postcodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (postcodeInput == null) {
         break missingId;
       }
 
       id = R.id.overlayView;
-      View overlayView = b_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
@@ -253,37 +253,37 @@ public final class AddCardBinding implements a_2 {
       id = R.id.addCardToolbar;
       // The toolbar must be a BrivoBexToolbar or a subclass of it; a plain toolbar with this id
       // fails at this cast.
-      BrivoBexToolbar toolbar = (BrivoBexToolbar) b_2.a(rootView, id);
+      BrivoBexToolbar toolbar = (BrivoBexToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.helpIcon;
-      ImageView helpIcon = (ImageView) b_2.a(rootView, id);
+      ImageView helpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
       id = R.id.scanIcon;
-      ImageView scanIcon = (ImageView) b_2.a(rootView, id);
+      ImageView scanIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanIcon == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      View saveButton = b_2.a(rootView, id);
+      View saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.scanButtonView;
-      View scanButtonView = b_2.a(rootView, id);
+      View scanButtonView = ViewBindings.findChildViewById(rootView, id);
       if (scanButtonView == null) {
         break missingId;
       }

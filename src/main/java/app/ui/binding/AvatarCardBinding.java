@@ -13,7 +13,8 @@ import com.lanroren.android.R;
 import com.lanroren.android.util.views.CircleImageView;
 
 /**
- * Holds the background image, circular avatar and initials text of a CardView-rooted avatar card.
+ * Holds the background image, circular avatar, initials, name and detail texts of a CardView-rooted
+ * avatar card. All five children are required.
  */
 public final class AvatarCardBinding implements ViewBinding {
   @NonNull
@@ -28,12 +29,21 @@ public final class AvatarCardBinding implements ViewBinding {
   @NonNull
   public final TextView initialsText;
 
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView detailText;
+
   private AvatarCardBinding(@NonNull CardView rootView, @NonNull ImageView backgroundImage,
-      @NonNull CircleImageView avatarImage, @NonNull TextView initialsText) {
+      @NonNull CircleImageView avatarImage, @NonNull TextView initialsText,
+      @NonNull TextView nameText, @NonNull TextView detailText) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.avatarImage = avatarImage;
     this.initialsText = initialsText;
+    this.nameText = nameText;
+    this.detailText = detailText;
   }
 
   @Override
@@ -42,6 +52,10 @@ public final class AvatarCardBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Fails on the first missing child. A root that is not a CardView fails the cast only after all
+   * children are found.
+   */
   @NonNull
   public static AvatarCardBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
@@ -53,7 +67,7 @@ public final class AvatarCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.avatarImage;
+      id = R.id.avatar_card_image;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -65,7 +79,20 @@ public final class AvatarCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AvatarCardBinding((CardView) rootView, backgroundImage, avatarImage, initialsText);
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      return new AvatarCardBinding((CardView) rootView, backgroundImage, avatarImage, initialsText,
+          nameText, detailText);
     }
     // id still names the child whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lanroren.android.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a detail card; the root must be a CardView and every field is non-null once bind returns.
  */
-public final class CardDetailBinding implements a_2 {
+public final class CardDetailBinding implements ViewBinding {
   @NonNull private final CardView rootView;
 
   @NonNull public final View dividerView;
@@ -62,7 +62,7 @@ public final class CardDetailBinding implements a_2 {
       // The prefixed ids (cardDetail...) must match the layout; valueText and detailsLayout use
       // names with no prefix.
       id = R.id.cardDetailDividerView;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -70,31 +70,31 @@ public final class CardDetailBinding implements a_2 {
       id = R.id.detailsLayout;
       // detailsLayout must be a LinearLayout or a subclass of it, or the cast throws even though
       // the id was found.
-      LinearLayout detailsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.cardDetailFooterText;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.cardDetailLabelText;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.cardDetailHeaderView;
-      View headerView = b_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

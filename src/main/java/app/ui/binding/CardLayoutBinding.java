@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lanroren.android.R;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for a card whose root is also exposed as {@code cardView}.
  */
-public final class CardLayoutBinding implements a_2 {
+public final class CardLayoutBinding implements ViewBinding {
   @NonNull private final CardView rootView;
 
   @NonNull public final CardView cardView;
@@ -42,7 +42,7 @@ public final class CardLayoutBinding implements a_2 {
 
     // With only one child there is no labelled block; a missing child is reported right here.
     int id = R.id.contentLayout;
-    LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(id)));

@@ -12,14 +12,14 @@ import com.lanroren.android.R;
 import com.lanroren.android.root.loggedin.payments.ui.ChangePaymentsView;
 import com.lanroren.android.util.views.BrivoBexToolbar;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the change-payments screen; the root must be a ChangePaymentsView and all fifteen child
  * fields are non-null once bind returns.
  */
-public final class ChangePaymentsBinding implements a_2 {
+public final class ChangePaymentsBinding implements ViewBinding {
   @NonNull private final ChangePaymentsView rootView;
 
   @NonNull public final View backgroundView;
@@ -102,38 +102,38 @@ public final class ChangePaymentsBinding implements a_2 {
       // The same backgroundView id is used by AddCardBinding for its footerDivider, so an edit to
       // that id affects both bindings.
       id = R.id.backgroundView;
-      View backgroundView = b_2.a(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.primaryText;
-      TextView primaryText = (TextView) b_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.secondaryText;
-      TextView secondaryText = (TextView) b_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.chevronIcon;
-      ImageView chevronIcon = (ImageView) b_2.a(rootView, id);
+      ImageView chevronIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
       id = R.id.changePaymentsSubtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.summaryGroup;
       // summaryGroup is a ConstraintLayout Group and is stored as a field here.
-      Group summaryGroup = (Group) b_2.a(rootView, id);
+      Group summaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (summaryGroup == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class ChangePaymentsBinding implements a_2 {
       id = R.id.paymentsList;
       // paymentsList must be an EpoxyRecyclerView or a subclass of it; a plain RecyclerView with
       // this id fails at this cast.
-      EpoxyRecyclerView paymentsList = (EpoxyRecyclerView) b_2.a(rootView, id);
+      EpoxyRecyclerView paymentsList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paymentsList == null) {
         break missingId;
       }
 
       id = R.id.changePaymentsBottomView;
-      View bottomView = b_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) b_2.a(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
@@ -161,37 +161,37 @@ public final class ChangePaymentsBinding implements a_2 {
       id = R.id.changePaymentsToolbar;
       // The toolbar id here is changePaymentsToolbar, which is not the id AddCardBinding uses,
       // even though both cast to BrivoBexToolbar.
-      BrivoBexToolbar toolbar = (BrivoBexToolbar) b_2.a(rootView, id);
+      BrivoBexToolbar toolbar = (BrivoBexToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.summaryText;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.changePaymentsTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.changePaymentsIconImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.changePaymentsDividerView;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.logoImage;
-      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.lanroren.android.R;
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.epoxy.HistoryFeeView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a fee row whose root must be a HistoryFeeView holding both fee TextViews.
  */
-public final class HistoryFeeBinding implements a_2 {
+public final class HistoryFeeBinding implements ViewBinding {
   @NonNull private final HistoryFeeView rootView;
 
   @NonNull public final TextView feeLabelText;
@@ -44,13 +44,13 @@ public final class HistoryFeeBinding implements a_2 {
     missingId:
     {
       id = R.id.feeLabelText;
-      TextView feeLabelText = (TextView) b_2.a(rootView, id);
+      TextView feeLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeLabelText == null) {
         break missingId;
       }
 
       id = R.id.feeValueText;
-      TextView feeValueText = (TextView) b_2.a(rootView, id);
+      TextView feeValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeValueText == null) {
         break missingId;
       }

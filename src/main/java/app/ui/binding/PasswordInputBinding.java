@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.lanroren.android.R;
 import com.lanroren.android.root.loggedout.ui.PasswordInputView;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the password entry view; the root must be a PasswordInputView and all six child fields are
  * non-null once bind returns.
  */
-public final class PasswordInputBinding implements a_2 {
+public final class PasswordInputBinding implements ViewBinding {
   @NonNull private final PasswordInputView rootView;
 
   @NonNull public final EditText passwordInput;
@@ -64,19 +64,19 @@ public final class PasswordInputBinding implements a_2 {
       // The icon, subtitle and title ids carry a password prefix, while errorText, hintText and
       // passwordInput are plain names that must match the layout as written.
       id = R.id.passwordIconImage;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class PasswordInputBinding implements a_2 {
       id = R.id.passwordInput;
       // passwordInput must be an EditText or a subclass of it, or the cast throws even though the
       // id was found.
-      EditText passwordInput = (EditText) b_2.a(rootView, id);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.passwordSubtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.passwordTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

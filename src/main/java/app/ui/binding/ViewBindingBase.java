@@ -1,9 +1,9 @@
 package app.ui.binding;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class for view bindings.
  */
-public abstract class ViewBindingBase implements a_2 {
+public abstract class ViewBindingBase implements ViewBinding {
 }

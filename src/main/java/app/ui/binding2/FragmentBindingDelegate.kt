@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import K7.j_2
+import kotlin.reflect.KProperty
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
@@ -15,7 +15,7 @@ class FragmentBindingDelegate<T : ViewDataBinding>(@LayoutRes private val layout
      * Inflates on the first read and caches the result. Every later read returns that same
      * instance.
      */
-    operator fun getValue(thisRef: Fragment, property: j_2<*>): T {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         var binding = binding
         if (binding == null) {
             // attachToRoot is false, so the inflated view is not added to thisRef.view.

@@ -1,6 +1,8 @@
 package app.util.collections
 
-abstract class AbstractEntrySet : kotlin.collections.f_2<Any?>() {
+import kotlin.collections.AbstractMutableSet
+
+abstract class AbstractEntrySet : AbstractMutableSet<Any?>() {
     // Only map entries can be members of this set.
     final override fun contains(element: Any?): Boolean {
         if (element !is Map.Entry<*, *>) return false

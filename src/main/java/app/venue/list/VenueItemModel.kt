@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.R
 import app.core.EpoxyViewHolder
-import app.core.displaySize
-import app.core.dpToPx
+import core.getDisplaySize
+import core.dpToPx
 import app.format.BadgeType
 import app.format.VenueFormatter
 import app.ui.binding.GuidedCardBinding
@@ -59,7 +59,7 @@ abstract class VenueItemModel() : EpoxyModelWithHolder<EpoxyViewHolder>() {
     var fullWidth: Boolean = true
 
     private fun resizeImage(view: ImageView) {
-        var imageWidth: Float = view.displaySize().x - view.dpToPx(24).toFloat()
+        var imageWidth: Float = view.getDisplaySize().x - view.dpToPx(24).toFloat()
         if (!fullWidth) {
             // A card that is not full width uses 90% of the width left after the 24dp inset.
             imageWidth *= 0.9f
@@ -87,7 +87,7 @@ abstract class VenueItemModel() : EpoxyModelWithHolder<EpoxyViewHolder>() {
     }
 
     private fun contentWidth(holder: EpoxyViewHolder): Int =
-            holder.itemView.displaySize().x - holder.toPx(24)
+            holder.itemView.getDisplaySize().x - holder.toPx(24)
 
     private fun EpoxyViewHolder.toPx(dp: Int): Int =
             this.itemView.dpToPx(dp)
@@ -229,10 +229,10 @@ abstract class VenueItemModel() : EpoxyModelWithHolder<EpoxyViewHolder>() {
             val imageId = venue.homeImages?.firstOrNull() ?: venue.coverImage
 
             Glide.with(holder.itemView)
-                    .load(MediaManager.get().m().d(imageId))
-                    .c0(R.drawable.default_place_grid)
+                    .load(MediaManager.get().url().generate(imageId))
+                    .placeholder(R.drawable.default_place_grid)
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .l()
+                    .dontTransform()
                     .into(imageFour)
 
             imageFour.setOnClickListener { view -> onVenueClicked(this@VenueItemModel, view) }
@@ -248,7 +248,7 @@ abstract class VenueItemModel() : EpoxyModelWithHolder<EpoxyViewHolder>() {
                 venueStatus == "CLOSED" -> {
                     dividerView.visibility = View.VISIBLE
                     textEight.visibility = View.VISIBLE
-                    textEight.text = VenueFormatter.statusText(venue, BadgeType.BADGE)
+                    textEight.text = VenueFormatter.getBadgeText(venue, BadgeType.BADGE)
                             ?: holder.itemView.resources.getText(R.string.closed)
                 }
                 venueStatus == "OFFLINE" -> {

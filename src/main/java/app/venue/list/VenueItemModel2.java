@@ -2,15 +2,14 @@ package app.venue.list;
 
 import android.view.ViewParent;
 
-import app.callbacks.Consumer;
+import callbacks.Consumer;
 import app.callbacks.IntentExecutorFunction;
 import app.core.EpoxyViewHolder;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brivobex.data.loyalty.entity.LoyaltyEntity;
 import com.brivobex.data.venue.entity.VenueEntity;
 
@@ -20,80 +19,80 @@ import java.util.List;
  * Builder setters write base-class fields under other names: setFilled sets showPromotions,
  * setCarouselType sets horizontalMargin, setTitle sets category, setSubtitle sets layoutType.
  */
-public class VenueItemModel2 extends VenueItemModel implements z_2, VenueModelBuilder {
-  private M_2 boundListener;
+public class VenueItemModel2 extends VenueItemModel implements GeneratedModel, VenueModelBuilder {
+  private OnModelBoundListener boundListener;
 
   @Override
   public VenueItemModel2 setFootnote(Consumer footnote) {
-    // Setters that write a field call D1 before the write; setIds, setContentDescription and w1 do
+    // Setters that write a field call onMutation before the write; setIds, setContentDescription and id do
     // not.
-    D1();
+    onMutation();
     this.secondaryListener = footnote;
     return this;
   }
 
   @Override
   public VenueItemModel2 setFavourited(boolean favourited) {
-    D1();
+    onMutation();
     super.setHighlighted(favourited);
     return this;
   }
 
   @Override
   public VenueItemModel2 setExpanded(boolean expanded) {
-    D1();
+    onMutation();
     super.setFullWidth(expanded);
     return this;
   }
 
   public VenueItemModel2 setTitle(java.lang.String title) {
-    D1();
+    onMutation();
     super.setCategory(title);
     return this;
   }
 
   public void bindModelWithListener(EpoxyViewHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
 
-    // L1 is called only after the bound listener has run, with a message about the model changing
+    // validateStateHasNotChangedSinceAdded is called only after the bound listener has run, with a message about the model changing
     // during the bind call.
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void warnIfChangedBeforeBind(y_2 diffModel, EpoxyViewHolder holder,
+  public void warnIfChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder diffModel, EpoxyViewHolder holder,
       int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public VenueItemModel2 w1(long id) {
+  public VenueItemModel2 id(long id) {
     // Overridden only to return VenueItemModel2, so chained calls keep the subtype.
-    super.w1(id);
+    super.id(id);
     return this;
   }
 
   public VenueItemModel2 setContentDescription(CharSequence contentDescription) {
-    super.x1(contentDescription);
+    super.id(contentDescription);
     return this;
   }
 
   @Override
   public VenueItemModel2 setIds(Number... ids) {
-    super.y1(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
   public VenueItemModel2 setClickHandler(IntentExecutorFunction clickHandler) {
-    D1();
+    onMutation();
     this.listener = clickHandler;
     return this;
   }
 
   @Override
-  public void K1(Object object) {
+  public void unbind(Object object) {
     // Each of these casts assumes an EpoxyViewHolder; any other holder type throws
     // ClassCastException.
     bindHolder((EpoxyViewHolder) object);
@@ -101,48 +100,48 @@ public class VenueItemModel2 extends VenueItemModel implements z_2, VenueModelBu
 
   @Override
   public VenueItemModel2 setLoyalty3(LoyaltyEntity loyalty) {
-    D1();
+    onMutation();
     super.setLoyalty(loyalty);
     return this;
   }
 
   @Override
-  public VenueItemModel2 setBoundListener(M_2 boundListener) {
-    D1();
+  public VenueItemModel2 setBoundListener(OnModelBoundListener boundListener) {
+    onMutation();
     this.boundListener = boundListener;
     return this;
   }
 
   @Override
   public VenueItemModel2 setPromotions2(List promotions) {
-    D1();
+    onMutation();
     super.setPromotions(promotions);
     return this;
   }
 
   public void bindHolder(EpoxyViewHolder holder) {
-    super.T1(holder);
+    super.unbind(holder);
   }
 
   @Override
   public VenueItemModel2 setVenue(VenueEntity venue) {
-    D1();
+    onMutation();
     this.venue = venue;
     return this;
   }
 
   @Override
-  public void T1(s_2 holder) {
+  public void unbind(EpoxyHolder holder) {
     bindHolder((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void Z0(y_2 previouslyBoundModel, Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel, Object object, int position) {
     warnIfChangedBeforeBind(previouslyBoundModel, (EpoxyViewHolder) object, position);
   }
 
   @Override
-  public void S(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     bindModelWithListener((EpoxyViewHolder) object, position);
   }
 
@@ -215,14 +214,14 @@ public class VenueItemModel2 extends VenueItemModel implements z_2, VenueModelBu
   }
 
   @Override
-  public void j1(p_2 totalSpanCount) {
-    // super.j1 runs before k1, both with the same span count.
-    super.j1(totalSpanCount);
-    k1(totalSpanCount);
+  public void addTo(EpoxyController totalSpanCount) {
+    // super.addTo runs before addWithDebugValidation, both with the same span count.
+    super.addTo(totalSpanCount);
+    addWithDebugValidation(totalSpanCount);
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558551;
   }
 
@@ -244,26 +243,26 @@ public class VenueItemModel2 extends VenueItemModel implements z_2, VenueModelBu
   }
 
   public VenueItemModel2 setSubtitle(java.lang.String subtitle) {
-    D1();
+    onMutation();
     super.setLayoutType(subtitle);
     return this;
   }
 
   @Override
-  protected EpoxyViewHolder P1(ViewParent parent) {
+  protected EpoxyViewHolder createNewHolder(ViewParent parent) {
     return new EpoxyViewHolder();
   }
 
   @Override
   public VenueItemModel2 setCarouselType(int carouselType) {
-    D1();
+    onMutation();
     super.setHorizontalMargin(carouselType);
     return this;
   }
 
   @Override
   public VenueItemModel2 setFilled(boolean filled) {
-    D1();
+    onMutation();
     super.setShowPromotions(filled);
     return this;
   }

@@ -1,9 +1,9 @@
 package app.venue.list;
 
-import app.callbacks.Consumer;
+import callbacks.Consumer;
 import app.callbacks.IntentExecutorFunction;
 
-import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface VenueModelBuilder {
 
   VenueModelBuilder setClickHandler(IntentExecutorFunction clickHandler);
 
-  VenueModelBuilder setBoundListener(M_2 boundListener);
+  VenueModelBuilder setBoundListener(OnModelBoundListener boundListener);
 
   VenueModelBuilder setCarouselType(int carouselType);
 

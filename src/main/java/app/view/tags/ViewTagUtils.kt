@@ -3,7 +3,7 @@ package app.view.tags
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
-import androidx.core.view.c0_2
+import androidx.core.view.children
 
 private val tagStateKey = ViewTagKeys.stateTag
 private val flagKey = ViewTagKeys.flagTag
@@ -22,7 +22,7 @@ fun View.resetDescendants() {
  * Resets only the direct children, not deeper descendants.
  */
 fun ViewGroup.resetChildren() {
-	c0_2.a(this).forEach { child ->
+	children.forEach { child ->
 		child.getOrCreateTagState().reset()
 	}
 }

@@ -1,6 +1,6 @@
 package com.brivobex.remote;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Retrofit is pulled from the provider on each get, so every ApiClientImpl receives whatever
  * instance that binding supplies.
  */
-public final class ApiClientImpl_Factory implements b_2 {
+public final class ApiClientImpl_Factory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiClientImpl_Factory(Provider<Retrofit> retrofitProvider) {

@@ -1,11 +1,11 @@
 package com.brivobex.remote;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the shared instance creates a new LocationInterceptor on every get.
  */
-public final class LocationInterceptor_Factory implements b_2 {
+public final class LocationInterceptor_Factory implements Factory {
   @Override
   public LocationInterceptor get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.brivobex.remote;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Field is a Provider of PushTokenProvider, not the token source itself; it is resolved only when
  * get runs.
  */
-public final class PushTokenInterceptor_Factory implements b_2 {
+public final class PushTokenInterceptor_Factory implements Factory {
   private final Provider<PushTokenProvider> pushTokenProvider;
 
   public PushTokenInterceptor_Factory(Provider<PushTokenProvider> pushTokenProvider) {

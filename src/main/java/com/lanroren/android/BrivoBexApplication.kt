@@ -18,12 +18,13 @@ import com.raltetia.roktsdk.Rokt
 import config.BuildConfigHolder
 import config.BuildConfigKey
 import core.PreferenceConfig
-import core.getAppVersion
+import util.getAppVersion
 import database.DatabaseInitializer
-import k4.f_2
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import timber.log.Timber
+import com.google.android.gms.maps.MapsInitializer
 
-class BrivoBexApplication : Application(), f_2 {
+class BrivoBexApplication : Application(), OnMapsSdkInitializedCallback {
 
     private fun initNotificationChannel() {
         // Notification channels exist only from API 26 (O); on older devices no channel is
@@ -57,8 +58,8 @@ class BrivoBexApplication : Application(), f_2 {
         // sent under the earlier settings.
         AppEventsLogger.activateApp(this)
 
-        FacebookSdk.W(false)
-        FacebookSdk.V(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false)
 
         FacebookInitializer.init(applicationContext)
     }
@@ -93,10 +94,10 @@ class BrivoBexApplication : Application(), f_2 {
         MediaManager.init(this, config)
     }
 
-    override fun a(renderer: k4.d_2.a_2) {
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
         when (renderer) {
-            k4.d_2.a_2.LATEST -> Timber.a("MapsSDK: The latest version of the renderer is used.")
-            k4.d_2.a_2.LEGACY -> Timber.a("MapsSDK: The legacy version of the renderer is used.")
+            MapsInitializer.Renderer.LATEST -> Timber.d("MapsSDK: The latest version of the renderer is used.")
+            MapsInitializer.Renderer.LEGACY -> Timber.d("MapsSDK: The legacy version of the renderer is used.")
         }
     }
 
@@ -122,10 +123,10 @@ class BrivoBexApplication : Application(), f_2 {
 
         initRokt()
 
-        // The renderer callback is this class's a(renderer), which only logs which renderer
+        // The renderer callback is this class's onMapsSdkInitialized(renderer), which only logs which renderer
         // version the maps SDK picked.
-        k4.d_2.b(
-            applicationContext, k4.d_2.a_2.LATEST, this
+        MapsInitializer.initialize(
+            applicationContext, MapsInitializer.Renderer.LATEST, this
         )
     }
 

@@ -4,16 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps layout ids to bindings for this module and lists the mappers of the libraries it depends
  * on.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Holds no entries, and SparseIntArray.get returns 0 for a missing key, so the tag checks
      * below never throw.
@@ -24,9 +25,9 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
     }
 
     @Override
-    public List<androidx.databinding.d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 3 matches the three library mappers added below.
-        List<androidx.databinding.d_2> mappers = new ArrayList(3);
+        List<DataBinderMapper> mappers = new ArrayList(3);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new com.lyrebirdstudio.aspectratiorecyclerviewlib.DataBinderMapperImpl());
         mappers.add(new com.lyrebirdstudio.croppylib.DataBinderMapperImpl());
@@ -34,7 +35,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
     }
 
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Since the array is empty, this always falls through and returns null for every layout
         // id.
         if (emptyTagArray.get(layoutId) > 0 && view.getTag() == null) {
@@ -45,7 +46,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The null and length checks come first, so views[0] is never read from an empty or null
         // array.
         if (views != null && views.length != 0 && emptyTagArray.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -53,5 +54,21 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
         } else {
             return null;
         }
+    }
+
+    /**
+     * This module binds no layouts, so no tag names one.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * This module declares no binding variables.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -9,7 +9,7 @@ import config.BuildConfigKey
  */
 data class RefreshTokenRequest(
     val refresh_token: String,
-    val client_id: String = BuildConfigHolder.instance.get(BuildConfigKey.CLIENT_ID),
-    val client_secret: String = BuildConfigHolder.instance.get(BuildConfigKey.CLIENT_SECRET),
+    val client_id: String = BuildConfigHolder.getValue(BuildConfigKey.CLIENT_ID),
+    val client_secret: String = BuildConfigHolder.getValue(BuildConfigKey.CLIENT_SECRET),
     val grant_type: String = "refresh_token"
 )

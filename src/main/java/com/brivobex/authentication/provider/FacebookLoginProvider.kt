@@ -25,16 +25,16 @@ class FacebookLoginProvider @Inject constructor(
   private val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
   override fun startAuthenticationFlow(): Single<AuthEntity> =
-    busProxy.P()
-      .subscribeOn(Schedulers.b())
+    busProxy.firstOrError()
+      .subscribeOn(Schedulers.io())
       .flatMap { activityResult -> accessTokenSingle(activityResult) }
       .flatMap { accessToken -> exchangeFbToken(accessToken) }
       .doOnSubscribe {
         // Login starts on subscribe, after the result stream is being listened to, so the activity
         // result cannot arrive before a subscriber exists.
         AuthResultHandler.initHandler(context, busProxy) { context ->
-          LoginManager.Companion.c().l()
-          LoginManager.Companion.c().k(
+          LoginManager.getInstance().logOut()
+          LoginManager.getInstance().logInWithReadPermissions(
             context,
             listOf("public_profile", "email")
           )
@@ -45,14 +45,14 @@ class FacebookLoginProvider @Inject constructor(
    * Same flow as startAuthenticationFlow, but the token links to the current account instead of
    * signing in.
    */
-  fun linkAccount() = busProxy.P()
-    .subscribeOn(Schedulers.b())
+  fun linkAccount() = busProxy.firstOrError()
+    .subscribeOn(Schedulers.io())
     .flatMap { activityResult -> accessTokenSingle(activityResult) }
     .flatMap { accessToken -> linkFBAccount(accessToken) }
     .doOnSubscribe {
       AuthResultHandler.initHandler(context, busProxy) { context ->
-        LoginManager.Companion.c().l()
-        LoginManager.Companion.c().k(
+        LoginManager.getInstance().logOut()
+        LoginManager.getInstance().logInWithReadPermissions(
           context,
           listOf("public_profile", "email")
         )
@@ -72,7 +72,7 @@ class FacebookLoginProvider @Inject constructor(
    */
   internal fun accessTokenSingle(result: ActivityResult): Single<String> = Single.create { singleEmitter ->
 
-    LoginManager.Companion.c()
+    LoginManager.getInstance()
       .registerCallback(
         callbackManager,
         object : FacebookCallback<LoginResult> {
@@ -94,7 +94,7 @@ class FacebookLoginProvider @Inject constructor(
           }
 
           override fun onSuccess(result: LoginResult) {
-            val token = result.a().l()
+            val token = result.accessToken.token
             singleEmitter.onSuccess(token)
           }
         }

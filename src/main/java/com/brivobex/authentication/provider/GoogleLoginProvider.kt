@@ -1,7 +1,7 @@
 package com.brivobex.authentication.provider
 
 import config.BuildConfigHolder
-import config.OnboardingBuilder
+import config.BuildConfigKey
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import android.app.PendingIntent
@@ -99,18 +99,18 @@ class GoogleLoginProvider @Inject constructor(
 
     override fun startAuthenticationFlow(): Single<AuthEntity> {
         val gso = GetSignInIntentRequest.builder()
-            .setServerClientId(BuildConfigHolder.instance.getString(OnboardingBuilder.GOOGLE_CLIENT_ID))
+            .setServerClientId(BuildConfigHolder.getValue(BuildConfigKey.GOOGLE_CLIENT_ID))
             .build()
 
         // Signing out first keeps the previous account from being reused automatically, so the
         // chooser is shown again.
         Identity.getSignInClient(context).signOut()
 
-        return busProxy.P().A(Schedulers.b())
-            .x {
+        return busProxy.firstOrError().observeOn(Schedulers.io())
+            .map {
                 mapActivityResultToIdToken(it)
             }
-            .p {
+            .flatMap {
                 exchangeGoogleToken(it)
             }
             .doOnSubscribe {
@@ -125,18 +125,18 @@ class GoogleLoginProvider @Inject constructor(
 
     fun linkAccount(): Single<AuthEntity> {
         val gso = GetSignInIntentRequest.builder()
-            .setServerClientId(BuildConfigHolder.instance.getString(OnboardingBuilder.GOOGLE_CLIENT_ID))
+            .setServerClientId(BuildConfigHolder.getValue(BuildConfigKey.GOOGLE_CLIENT_ID))
             .build()
 
         Identity.getSignInClient(context).signOut()
 
         // Same flow as startAuthenticationFlow, but the token links an account instead of logging
         // in.
-        return busProxy.P().A(Schedulers.b())
-            .x {
+        return busProxy.firstOrError().observeOn(Schedulers.io())
+            .map {
                 mapActivityResultToIdToken(it)
             }
-            .p {
+            .flatMap {
                 linkGoogleAccount(it)
             }
             .doOnSubscribe {
@@ -151,7 +151,7 @@ class GoogleLoginProvider @Inject constructor(
         // The response body is dropped so callers get only completion or an error.
         return authApi.unLinkSocial(
             "google"
-        ).x {
+        ).map {
         }
     }
 }

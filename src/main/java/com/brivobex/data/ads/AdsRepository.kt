@@ -1,6 +1,6 @@
 package com.brivobex.data.ads
 
-import reactive.Single
+import io.reactivex.Single
 import com.brivobex.data.ads.entity.BrivoBexAdsEntity
 import com.brivobex.data.ads.entity.LandingPageResponseEntity
 

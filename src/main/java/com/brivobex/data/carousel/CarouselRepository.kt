@@ -1,7 +1,7 @@
 package com.brivobex.data.carousel
 
-import a7.Single
-import a7.Observable
+import io.reactivex.Single
+import io.reactivex.Observable
 
 import com.brivobex.data.venue.entity.VenueEntity
 

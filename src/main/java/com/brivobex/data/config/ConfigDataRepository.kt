@@ -1,7 +1,7 @@
 package com.brivobex.data.config
 
-import a7.Completable
-import a7.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.brivobex.data.config
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Holds device-local state only; the scan walkthrough flag lives here, not in remote config.

@@ -1,6 +1,6 @@
 package com.brivobex.data.config
 
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Payment config is fetched separately from the main config and returns its own entity type.

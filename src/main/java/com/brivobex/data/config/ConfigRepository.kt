@@ -1,7 +1,7 @@
 package com.brivobex.data.config
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Combines remote config with the locally stored scan walkthrough flag behind one interface for

@@ -1,13 +1,13 @@
 package com.brivobex.data.config
 
-import payment.ErrorMapper
+import gateway.GatewayType
 
 /**
- * Each payment provider has its own ErrorMapper, and Stripe settings are kept separately.
+ * Each payment provider has its own GatewayType, and Stripe settings are kept separately.
  */
 data class PaymentConfigEntity(
-    val addCardPaymentProvider: ErrorMapper,
-    val applePayPaymentProvider: ErrorMapper,
-    val googlePayPaymentProvider: ErrorMapper,
+    val addCardPaymentProvider: GatewayType,
+    val applePayPaymentProvider: GatewayType,
+    val googlePayPaymentProvider: GatewayType,
     val stripe: Stripe
 )

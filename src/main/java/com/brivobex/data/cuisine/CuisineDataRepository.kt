@@ -1,6 +1,6 @@
 package com.brivobex.data.cuisine
 
-import a7.w_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -9,5 +9,5 @@ import javax.inject.Inject
  * caching.
  */
 class CuisineDataRepository @Inject constructor(private val remoteSource: CuisineRemoteSource) : CuisineRepository {
-    override fun getCuisines(): w_2<List<CuisineEntity>> = remoteSource.fetchCuisines()
+    override fun getCuisines(): Single<List<CuisineEntity>> = remoteSource.fetchCuisines()
 }

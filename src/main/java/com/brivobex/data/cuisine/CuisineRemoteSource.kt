@@ -1,10 +1,10 @@
 package com.brivobex.data.cuisine
 
-import a7.w_2
+import io.reactivex.Single
 
 /**
  * Supplies the cuisine list; the data repository forwards its result unchanged.
  */
 interface CuisineRemoteSource {
-    fun fetchCuisines(): w_2<List<CuisineEntity>>
+    fun fetchCuisines(): Single<List<CuisineEntity>>
 }

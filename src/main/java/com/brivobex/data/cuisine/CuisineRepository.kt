@@ -1,10 +1,10 @@
 package com.brivobex.data.cuisine
 
-import a7.w_2
+import io.reactivex.Single
 
 /**
- * Read access to cuisines; the result is whatever w_2 the source returns.
+ * Read access to cuisines; the result is whatever Single the source returns.
  */
 interface CuisineRepository {
-    fun getCuisines(): w_2<List<CuisineEntity>>
+    fun getCuisines(): Single<List<CuisineEntity>>
 }

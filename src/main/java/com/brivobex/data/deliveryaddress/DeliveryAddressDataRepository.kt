@@ -1,7 +1,7 @@
 package com.brivobex.data.deliveryaddress
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressDistanceMatrixEntity
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
@@ -15,24 +15,24 @@ import javax.inject.Inject
  */
 class DeliveryAddressDataRepository @Inject constructor(private val remoteSource: DeliveryAddressRemoteSource) : DeliveryAddressRepository {
 
-    override fun getStateRegions(): w_2<List<StateRegionsEntity>> = remoteSource.getStateRegions()
+    override fun getStateRegions(): Single<List<StateRegionsEntity>> = remoteSource.getStateRegions()
 
     /**
      * Origin and destination are passed through as given; no trimming or emptiness check happens
      * here.
      */
-    override fun validateDeliveryAddressZone(origin: String, destination: String): w_2<List<DeliveryAddressDistanceMatrixEntity>> {
+    override fun validateDeliveryAddressZone(origin: String, destination: String): Single<List<DeliveryAddressDistanceMatrixEntity>> {
         return remoteSource.validateDeliveryAddressZone(origin, destination)
     }
 
-    override fun addDeliveryAddress(deliveryAddressEntity: DeliveryAddressEntity): w_2<DeliveryAddressEntity> {
+    override fun addDeliveryAddress(deliveryAddressEntity: DeliveryAddressEntity): Single<DeliveryAddressEntity> {
         return remoteSource.addDeliveryAddress(deliveryAddressEntity)
     }
 
     /**
      * An empty or unknown id reaches the remote source unchanged.
      */
-    override fun deleteDeliveryAddress(id: String): b_2 {
+    override fun deleteDeliveryAddress(id: String): Completable {
         return remoteSource.deleteDeliveryAddress(id)
     }
 }

@@ -1,7 +1,7 @@
 package com.brivobex.data.deliveryaddress
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressDistanceMatrixEntity
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
@@ -12,14 +12,14 @@ import com.brivobex.data.deliveryaddress.entity.StateRegionsEntity
  * for one.
  */
 interface DeliveryAddressRemoteSource {
-    fun getStateRegions(): w_2<List<StateRegionsEntity>>
+    fun getStateRegions(): Single<List<StateRegionsEntity>>
 
     /**
      * Returns distance matrix rows for the origin and destination pair.
      */
-    fun validateDeliveryAddressZone(origin: String, destination: String): w_2<List<DeliveryAddressDistanceMatrixEntity>>
+    fun validateDeliveryAddressZone(origin: String, destination: String): Single<List<DeliveryAddressDistanceMatrixEntity>>
 
-    fun addDeliveryAddress(deliveryAddressEntity: DeliveryAddressEntity): w_2<DeliveryAddressEntity>
+    fun addDeliveryAddress(deliveryAddressEntity: DeliveryAddressEntity): Single<DeliveryAddressEntity>
 
-    fun deleteDeliveryAddress(id: String): b_2
+    fun deleteDeliveryAddress(id: String): Completable
 }

@@ -1,6 +1,6 @@
 package com.brivobex.data.location
 
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Storage contract behind LocationDataRepository; saveLocation emits the saved location.

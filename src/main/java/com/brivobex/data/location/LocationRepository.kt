@@ -1,6 +1,6 @@
 package com.brivobex.data.location
 
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Only concrete Location values are stored, never NoLocation or NoPermission.

@@ -1,7 +1,7 @@
 package com.brivobex.data.location
 
-import rx.Observable
-import rx.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * observable() streams updates over time; lastLocation() yields a single update.

@@ -1,6 +1,6 @@
 package com.brivobex.data.loyalty;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new LoyaltyDataRepository from a fresh remoteProvider.get(); caching, if
  * any, happens outside this class.
  */
-public final class LoyaltyDataRepository_Factory implements b_2 {
+public final class LoyaltyDataRepository_Factory implements Factory {
   private final Provider<LoyaltyRemoteSource> remoteProvider;
 
   public LoyaltyDataRepository_Factory(Provider<LoyaltyRemoteSource> remoteProvider) {

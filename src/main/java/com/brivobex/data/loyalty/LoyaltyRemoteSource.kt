@@ -1,7 +1,7 @@
 package com.brivobex.data.loyalty
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.loyalty.entity.LoyaltyAggregate
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
 import com.brivobex.data.loyalty.entity.RedemptionEntity

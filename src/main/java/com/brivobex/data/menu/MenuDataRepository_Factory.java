@@ -1,10 +1,10 @@
 package com.brivobex.data.menu;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class MenuDataRepository_Factory implements b_2 {
+public final class MenuDataRepository_Factory implements Factory {
   private final Provider<MenuLocalSource> menuLocalSourceProvider;
 
   private final Provider<MenuRemoteSource> menuRemoteSourceProvider;

@@ -1,6 +1,6 @@
 package com.brivobex.data.menu
 
-import reactive.Observable
+import io.reactivex.Observable
 import com.brivobex.data.menu.entity.MenuEntity
 
 internal interface MenuLocalSource {

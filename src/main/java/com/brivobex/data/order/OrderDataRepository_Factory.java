@@ -1,6 +1,6 @@
 package com.brivobex.data.order;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Every get() makes a new OrderDataRepository and calls both providers once, local first, then
  * remote.
  */
-public final class OrderDataRepository_Factory implements b_2 {
+public final class OrderDataRepository_Factory implements Factory {
   private final Provider<OrderLocalSource> localSourceProvider;
 
   private final Provider<OrderRemoteSource> remoteSourceProvider;

@@ -1,8 +1,8 @@
 package com.brivobex.data.order
 
-import a7.b_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.brivobex.data.order.model.FavouriteOrderEntity
 import com.brivobex.data.order.model.OrderEntity
@@ -15,29 +15,29 @@ import com.brivobex.data.transaction.model.ActiveOrderEntity
 import com.brivobex.data.transaction.model.TransactionEntity
 
 /**
- * Server calls; the b_2 returns carry no payload, the w_2 ones yield a single value.
+ * Server calls; the Completable returns carry no payload, the Single ones yield a single value.
  */
 interface OrderRemoteSource {
-    fun collectOrder(orderId: String): b_2
+    fun collectOrder(orderId: String): Completable
 
-    fun favouriteOrder(orderId: String): b_2
+    fun favouriteOrder(orderId: String): Completable
 
-    fun fetchActiveOrders(): w_2<List<ActiveOrderEntity>>
+    fun fetchActiveOrders(): Single<List<ActiveOrderEntity>>
 
-    fun fetchFavouriteOrders(): w_2<List<FavouriteOrderEntity>>
+    fun fetchFavouriteOrders(): Single<List<FavouriteOrderEntity>>
 
-    fun fetchRecentOrders(): w_2<List<TransactionEntity>>
+    fun fetchRecentOrders(): Single<List<TransactionEntity>>
 
-    fun placeOrder(order: OrderEntity, note: String?, card: PaymentToken?): w_2<OrderSubmitResultEntity>
+    fun placeOrder(order: OrderEntity, note: String?, card: PaymentToken?): Single<OrderSubmitResultEntity>
 
-    fun recommend(order: OrderEntity): w_2<List<RecommendationEntity>>
+    fun recommend(order: OrderEntity): Single<List<RecommendationEntity>>
 
-    fun reviewOrder(order: OrderEntity): w_2<OrderReviewEntity>
+    fun reviewOrder(order: OrderEntity): Single<OrderReviewEntity>
 
     /**
-     * Returns o_2 rather than w_2, so status updates can arrive more than once for one order.
+     * Returns Observable rather than Single, so status updates can arrive more than once for one order.
      */
-    fun subscribeToOrderStatus(orderId: String, orderPartyId: String?): o_2<OrderStatusEntity>
+    fun subscribeToOrderStatus(orderId: String, orderPartyId: String?): Observable<OrderStatusEntity>
 
-    fun unfavouriteOrder(orderId: String): b_2
+    fun unfavouriteOrder(orderId: String): Completable
 }

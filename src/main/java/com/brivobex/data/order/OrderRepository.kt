@@ -1,8 +1,8 @@
 package com.brivobex.data.order
 
-import a7.b_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.brivobex.data.order.model.ActiveOrder
 import com.brivobex.data.order.model.FavouriteOrderEntity
@@ -20,44 +20,44 @@ import com.brivobex.data.venue.entity.VenueEntity
  * Contract the rest of the app uses for orders, hiding whether data is local or remote.
  */
 interface OrderRepository {
-    fun cache(order: OrderEntity, venue: VenueEntity): b_2
+    fun cache(order: OrderEntity, venue: VenueEntity): Completable
 
-    fun cacheActiveOrder(activeOrder: ActiveOrder): b_2
+    fun cacheActiveOrder(activeOrder: ActiveOrder): Completable
 
-    fun clearCache(venue: VenueEntity): b_2
+    fun clearCache(venue: VenueEntity): Completable
 
-    fun collectOrder(orderId: String): b_2
+    fun collectOrder(orderId: String): Completable
 
-    fun evictActiveOrder(): b_2
+    fun evictActiveOrder(): Completable
 
-    fun favouriteOrder(orderId: String): b_2
+    fun favouriteOrder(orderId: String): Completable
 
-    fun fetchRecentOrders(): w_2<List<TransactionEntity>>
+    fun fetchRecentOrders(): Single<List<TransactionEntity>>
 
-    fun getActiveOrders(): w_2<List<ActiveOrderEntity>>
+    fun getActiveOrders(): Single<List<ActiveOrderEntity>>
 
     /**
      * Keyed by venue, so each venue holds its own cached OrderEntity.
      */
-    fun getCached(venue: VenueEntity): w_2<OrderEntity>
+    fun getCached(venue: VenueEntity): Single<OrderEntity>
 
-    fun getCachedActiveOrder(): w_2<ActiveOrder>
+    fun getCachedActiveOrder(): Single<ActiveOrder>
 
-    fun getFavouriteOrders(): w_2<List<FavouriteOrderEntity>>
+    fun getFavouriteOrders(): Single<List<FavouriteOrderEntity>>
 
     /**
      * Note and card default to null; callers may place an order without either.
      */
-    fun placeOrder(order: OrderEntity, note: String? = null, card: PaymentToken? = null): w_2<OrderSubmitResultEntity>
+    fun placeOrder(order: OrderEntity, note: String? = null, card: PaymentToken? = null): Single<OrderSubmitResultEntity>
 
-    fun recommend(order: OrderEntity): w_2<List<RecommendationEntity>>
+    fun recommend(order: OrderEntity): Single<List<RecommendationEntity>>
 
-    fun reviewOrder(order: OrderEntity): w_2<OrderReviewEntity>
+    fun reviewOrder(order: OrderEntity): Single<OrderReviewEntity>
 
     /**
      * orderPartyId is null for an order that is not part of a group order.
      */
-    fun subscribeToOrderStatus(orderId: String, orderPartyId: String?): o_2<OrderStatusEntity>
+    fun subscribeToOrderStatus(orderId: String, orderPartyId: String?): Observable<OrderStatusEntity>
 
-    fun unfavouriteOrder(orderId: String): b_2
+    fun unfavouriteOrder(orderId: String): Completable
 }

@@ -1,9 +1,9 @@
 package com.brivobex.data.orderparty
 
-import a7.b_2
-import a7.k_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 
@@ -21,18 +21,18 @@ class OrderPartyDataRepository @Inject constructor(
     /**
      * Only writes locally; nothing here syncs the cached party with the server.
      */
-    override fun cacheOrderParty(orderParty: GroupOrderEntity): b_2 {
+    override fun cacheOrderParty(orderParty: GroupOrderEntity): Completable {
         return localSource.cacheOrderParty(orderParty)
     }
 
-    override fun clearOrderParty(): b_2 {
+    override fun clearOrderParty(): Completable {
         return localSource.clearOrderParty()
     }
 
     /**
      * Creating a party does not cache it; callers must call cacheOrderParty themselves.
      */
-    override fun createOrderParty(venueId: Int): w_2<GroupOrderEntity> {
+    override fun createOrderParty(venueId: Int): Single<GroupOrderEntity> {
         return remoteSource.createOrderParty(venueId)
     }
 
@@ -40,38 +40,38 @@ class OrderPartyDataRepository @Inject constructor(
      * Deleting remotely leaves any cached copy in place; pair it with clearOrderParty to keep the
      * cache consistent.
      */
-    override fun deleteOrderParty(id: Int): b_2 {
+    override fun deleteOrderParty(id: Int): Completable {
         return remoteSource.deleteOrderParty(id)
     }
 
-    override fun getCachedOrderParty(): k_2<GroupOrderEntity> {
+    override fun getCachedOrderParty(): Maybe<GroupOrderEntity> {
         return localSource.getCachedOrderParty()
     }
 
-    override fun getOrderParty(id: String): w_2<GroupOrderEntity> {
+    override fun getOrderParty(id: String): Single<GroupOrderEntity> {
         return remoteSource.getOrderParty(id)
     }
 
-    override fun getOrderPartyByCustomerId(id: Int): w_2<GroupOrderEntity> {
+    override fun getOrderPartyByCustomerId(id: Int): Single<GroupOrderEntity> {
         return remoteSource.getOrderPartyByCustomerId(id)
     }
 
-    override fun joinOrderParty(id: String): b_2 {
+    override fun joinOrderParty(id: String): Completable {
         return remoteSource.joinOrderParty(id)
     }
 
-    override fun leaveOrderParty(id: Int): b_2 {
+    override fun leaveOrderParty(id: Int): Completable {
         return remoteSource.leaveOrderParty(id)
     }
 
-    override fun reInviteMemberOrderParty(id: Int): b_2 {
+    override fun reInviteMemberOrderParty(id: Int): Completable {
         return remoteSource.reInviteMemberOrderParty(id)
     }
 
     /**
      * The remote source names this argument code, not orderId; the same string is passed through.
      */
-    override fun subscribeToOrderPartyStatus(orderId: String): o_2<GroupOrderEntity> {
+    override fun subscribeToOrderPartyStatus(orderId: String): Observable<GroupOrderEntity> {
         return remoteSource.subscribeToOrderPartyStatus(orderId)
     }
 }

@@ -1,13 +1,13 @@
 package com.brivobex.data.orderparty;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Unlike the order and menu factories, this one takes the remote source first, then the local one.
  */
-public final class OrderPartyDataRepository_Factory implements b_2 {
+public final class OrderPartyDataRepository_Factory implements Factory {
   private final Provider<OrderPartyRemoteSource> remoteSourceProvider;
 
   private final Provider<OrderPartyLocalSource> localSourceProvider;

@@ -1,8 +1,8 @@
 package com.brivobex.data.orderparty
 
-import a7.b_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 
@@ -11,15 +11,15 @@ import com.brivobex.data.orderparty.model.GroupOrderEntity
  * declared.
  */
 interface OrderPartyRemoteSource {
-    fun createOrderParty(venueId: Int): w_2<GroupOrderEntity>
-    fun deleteOrderParty(id: Int): b_2
-    fun getOrderParty(id: String): w_2<GroupOrderEntity>
-    fun getOrderPartyByCustomerId(id: Int): w_2<GroupOrderEntity>
-    fun joinOrderParty(id: String): b_2
-    fun leaveOrderParty(id: Int): b_2
-    fun reInviteMemberOrderParty(id: Int): b_2
+    fun createOrderParty(venueId: Int): Single<GroupOrderEntity>
+    fun deleteOrderParty(id: Int): Completable
+    fun getOrderParty(id: String): Single<GroupOrderEntity>
+    fun getOrderPartyByCustomerId(id: Int): Single<GroupOrderEntity>
+    fun joinOrderParty(id: String): Completable
+    fun leaveOrderParty(id: Int): Completable
+    fun reInviteMemberOrderParty(id: Int): Completable
     /**
      * Returns a stream of party updates rather than a single value.
      */
-    fun subscribeToOrderPartyStatus(code: String): o_2<GroupOrderEntity>
+    fun subscribeToOrderPartyStatus(code: String): Observable<GroupOrderEntity>
 }

@@ -1,9 +1,9 @@
 package com.brivobex.data.orderparty
 
-import a7.b_2
-import a7.k_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 
@@ -11,15 +11,15 @@ import com.brivobex.data.orderparty.model.GroupOrderEntity
  * Joins and reads use a string id, while delete, leave and re-invite use an int id.
  */
 interface OrderPartyRepository {
-    fun cacheOrderParty(orderParty: GroupOrderEntity): b_2
-    fun clearOrderParty(): b_2
-    fun createOrderParty(venueId: Int): w_2<GroupOrderEntity>
-    fun deleteOrderParty(id: Int): b_2
-    fun getCachedOrderParty(): k_2<GroupOrderEntity>
-    fun getOrderParty(id: String): w_2<GroupOrderEntity>
-    fun getOrderPartyByCustomerId(id: Int): w_2<GroupOrderEntity>
-    fun joinOrderParty(id: String): b_2
-    fun leaveOrderParty(id: Int): b_2
-    fun reInviteMemberOrderParty(id: Int): b_2
-    fun subscribeToOrderPartyStatus(orderId: String): o_2<GroupOrderEntity>
+    fun cacheOrderParty(orderParty: GroupOrderEntity): Completable
+    fun clearOrderParty(): Completable
+    fun createOrderParty(venueId: Int): Single<GroupOrderEntity>
+    fun deleteOrderParty(id: Int): Completable
+    fun getCachedOrderParty(): Maybe<GroupOrderEntity>
+    fun getOrderParty(id: String): Single<GroupOrderEntity>
+    fun getOrderPartyByCustomerId(id: Int): Single<GroupOrderEntity>
+    fun joinOrderParty(id: String): Completable
+    fun leaveOrderParty(id: Int): Completable
+    fun reInviteMemberOrderParty(id: Int): Completable
+    fun subscribeToOrderPartyStatus(orderId: String): Observable<GroupOrderEntity>
 }

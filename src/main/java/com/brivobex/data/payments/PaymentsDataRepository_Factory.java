@@ -1,13 +1,13 @@
 package com.brivobex.data.payments;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new PaymentsDataRepository on each get(), asking each provider once per call.
  */
-public final class PaymentsDataRepository_Factory implements b_2 {
+public final class PaymentsDataRepository_Factory implements Factory {
   private final Provider<PaymentsRemoteSource> remoteSourceProvider;
 
   private final Provider<PaymentsLocalSource> localSourceProvider;

@@ -1,6 +1,6 @@
 package com.brivobex.data.payments
 
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Stores the Google Pay default flag. The setter emits a Boolean value.

@@ -1,9 +1,9 @@
 package com.brivobex.data.payments
 
 import gateway.GatewayType
+import io.reactivex.Completable
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Single
 
 import com.brivobex.data.payments.model.AutoTopupRequest
 import com.brivobex.data.payments.model.CreditCardEntity

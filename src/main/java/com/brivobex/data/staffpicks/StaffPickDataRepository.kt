@@ -1,6 +1,6 @@
 package com.brivobex.data.staffpicks
 
-import a7.w_2
+import io.reactivex.Single
 import com.brivobex.data.staffpicks.entity.StaffPickEntity
 import javax.inject.Inject
 
@@ -11,6 +11,6 @@ import javax.inject.Inject
 class StaffPickDataRepository
 @Inject
 constructor(private val staffPicksRemoteSource: StaffPickRemoteSource) : StaffPickRepository {
-  override fun getStaffPicks(): w_2<List<StaffPickEntity>> =
+  override fun getStaffPicks(): Single<List<StaffPickEntity>> =
       staffPicksRemoteSource.getStaffPicks()
 }

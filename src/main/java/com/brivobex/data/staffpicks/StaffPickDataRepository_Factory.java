@@ -1,13 +1,13 @@
 package com.brivobex.data.staffpicks;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Field name says picks while the types say Pick; both refer to the same StaffPickRemoteSource.
  */
-public final class StaffPickDataRepository_Factory implements b_2 {
+public final class StaffPickDataRepository_Factory implements Factory {
   private final Provider<StaffPickRemoteSource> staffPicksRemoteSourceProvider;
 
   public StaffPickDataRepository_Factory(

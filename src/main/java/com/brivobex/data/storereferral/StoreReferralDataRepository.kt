@@ -1,6 +1,6 @@
 package com.brivobex.data.storereferral
 
-import a7.b_2
+import io.reactivex.Completable
 import com.brivobex.data.storereferral.entity.StoreReferralEntity
 import javax.inject.Inject
 
@@ -12,6 +12,6 @@ class StoreReferralDataRepository
 @Inject
 constructor(private val remote: StoreReferralRemoteSource) : StoreReferralRepository {
 
-  override fun referStore(storeReferralEntity: StoreReferralEntity): b_2 =
+  override fun referStore(storeReferralEntity: StoreReferralEntity): Completable =
       remote.referStore(storeReferralEntity)
 }

@@ -1,6 +1,6 @@
 package com.brivobex.data.storereferral;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Holds only a remote source provider; the repository gets no local source here.
  */
 public final class StoreReferralDataRepository_Factory
-    implements b_2 {
+    implements Factory {
   private final Provider<StoreReferralRemoteSource> remoteProvider;
 
   public StoreReferralDataRepository_Factory(

@@ -1,6 +1,6 @@
 package com.brivobex.data.storereferral
 
-import a7.b_2
+import io.reactivex.Completable
 import com.brivobex.data.storereferral.entity.StoreReferralEntity
 
 /**
@@ -8,5 +8,5 @@ import com.brivobex.data.storereferral.entity.StoreReferralEntity
  */
 interface StoreReferralRemoteSource {
 
-  fun referStore(storeReferralEntity: StoreReferralEntity): b_2
+  fun referStore(storeReferralEntity: StoreReferralEntity): Completable
 }

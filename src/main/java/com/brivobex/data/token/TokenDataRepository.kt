@@ -1,7 +1,7 @@
 package com.brivobex.data.token
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class TokenDataRepository
@@ -13,20 +13,20 @@ constructor(
 
   // The interceptor is cleared only after the stored token is evicted, so a failed eviction leaves
   // the interceptor unchanged.
-  override fun evictToken(): b_2 =
-      tokenLocalSource.evictToken().l {
+  override fun evictToken(): Completable =
+      tokenLocalSource.evictToken().doOnComplete {
         tokenInterceptor.setToken(null)
       }
 
-  override fun getToken(): w_2<Token> =
-      tokenLocalSource.getToken().m {
+  override fun getToken(): Single<Token> =
+      tokenLocalSource.getToken().doOnSuccess {
         tokenInterceptor.setToken(it)
       }
 
   // The interceptor is updated only once caching succeeds, then the same token is returned.
-  override fun saveToken(token: Token): w_2<Token> =
+  override fun saveToken(token: Token): Single<Token> =
       tokenLocalSource.cacheToken(token)
-          .M {
+          .toSingle {
             tokenInterceptor.setToken(token)
             token
           }

@@ -1,13 +1,13 @@
 package com.brivobex.data.token;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * The repository depends on a TokenInterceptor rather than a remote source, plus a local source.
  */
-public final class TokenDataRepository_Factory implements b_2 {
+public final class TokenDataRepository_Factory implements Factory {
   private final Provider<TokenInterceptor> tokenInterceptorProvider;
 
   private final Provider<TokenLocalSource> tokenLocalSourceProvider;

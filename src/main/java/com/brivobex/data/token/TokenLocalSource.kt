@@ -1,16 +1,16 @@
 package com.brivobex.data.token
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Local token storage; cacheToken and evictToken return no value.
  */
 interface TokenLocalSource {
 
-  fun cacheToken(token: Token): b_2
+  fun cacheToken(token: Token): Completable
 
-  fun evictToken(): b_2
+  fun evictToken(): Completable
 
-  fun getToken(): w_2<Token>
+  fun getToken(): Single<Token>
 }

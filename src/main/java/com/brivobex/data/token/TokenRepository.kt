@@ -1,7 +1,7 @@
 package com.brivobex.data.token
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each call also keeps the request interceptor in step with storage.
@@ -11,17 +11,17 @@ interface TokenRepository {
   /**
    * Clear the current auth token from storage.
    */
-  fun evictToken(): b_2
+  fun evictToken(): Completable
 
   /**
    * Retrieve the current auth token from storage.
    */
-  fun getToken(): w_2<Token>
+  fun getToken(): Single<Token>
 
   /**
    * Save a new auth token in storage.
    *
    * @param token Token to be cached.
    */
-  fun saveToken(token: Token): w_2<Token>
+  fun saveToken(token: Token): Single<Token>
 }

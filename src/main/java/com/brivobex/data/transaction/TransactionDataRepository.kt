@@ -2,8 +2,8 @@ package com.brivobex.data.transaction
 
 import domain.TransactionHistory
 import domain.TransactionRequests.TransactionHistoryRequest
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.transaction.model.TransactionEntity
 import javax.inject.Inject
 

@@ -1,13 +1,13 @@
 package com.brivobex.data.transaction;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() returns a new TransactionDataRepository with a remote source from remoteProvider.
  */
-public final class TransactionDataRepository_Factory implements b_2 {
+public final class TransactionDataRepository_Factory implements Factory {
   private final Provider<TransactionRemoteSource> remoteProvider;
 
   public TransactionDataRepository_Factory(Provider<TransactionRemoteSource> remoteProvider) {

@@ -1,13 +1,13 @@
 package com.brivobex.data.trend;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Holds a provider, not a TrendRemoteSource, so the source is looked up on each get().
  */
-public final class TrendDataRepository_Factory implements b_2 {
+public final class TrendDataRepository_Factory implements Factory {
   private final Provider<TrendRemoteSource> trendRemoteSourceProvider;
 
   public TrendDataRepository_Factory(

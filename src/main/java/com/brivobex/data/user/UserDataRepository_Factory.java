@@ -1,13 +1,13 @@
 package com.brivobex.data.user;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Remote source comes first, then local, in fields, constructor and newInstance alike.
  */
-public final class UserDataRepository_Factory implements b_2 {
+public final class UserDataRepository_Factory implements Factory {
   private final Provider<UserRemoteSource> userRemoteSourceProvider;
 
   private final Provider<UserLocalSource> userLocalSourceProvider;

@@ -1,6 +1,6 @@
 package com.brivobex.data.venue;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds VenueDataRepository from a remote and a local source, taken from providers on every
  * get().
  */
-public final class VenueDataRepository_Factory implements b_2 {
+public final class VenueDataRepository_Factory implements Factory {
   private final Provider<VenueRemoteSource> remoteSourceProvider;
 
   private final Provider<VenueLocalSource> localSourceProvider;

@@ -1,8 +1,8 @@
 package com.brivobex.data.venue
 
 import domain.TransactionHistory
-import rx.Completable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.venue.entity.VenueEntity
 
 interface VenueLocalSource {

@@ -2,8 +2,8 @@ package com.brivobex.data.venue
 
 import domain.TransactionHistory
 import domain.TransactionRequests.TransactionHistoryRequest
-import rx.Completable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.venue.entity.LoyaltyPromotionEntity
 import com.brivobex.data.venue.entity.VenueEntity
 

@@ -1,7 +1,7 @@
 package com.brivobex.local.config
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.brivobex.data.config.ConfigLocalSource
 
@@ -11,14 +11,14 @@ import javax.inject.Inject
 
 class ConfigLocalSourceImpl @Inject constructor() : ConfigLocalSource {
 
-    override fun toggleShowScanWalkthrough(isEnabled: Boolean): b_2 {
-        return b_2.s {
+    override fun toggleShowScanWalkthrough(isEnabled: Boolean): Completable {
+        return Completable.fromCallable {
             Paper.book().write(SCAN_WALKTHROUGH_FLAG, isEnabled)
         }
     }
 
-    override fun shouldShowScanWalkthrough(): w_2<Boolean> {
-        return w_2.t {
+    override fun shouldShowScanWalkthrough(): Single<Boolean> {
+        return Single.fromCallable {
             // An absent flag counts as enabled, so the walkthrough shows until it is explicitly
             // turned off.
             Paper.book().read<Boolean>(SCAN_WALKTHROUGH_FLAG) ?: true

@@ -1,12 +1,12 @@
 package com.brivobex.local.config;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the one shared instance is reused, while every get call builds a new
  * ConfigLocalSourceImpl rather than caching one.
  */
-public final class ConfigLocalSourceImpl_Factory implements b_2 {
+public final class ConfigLocalSourceImpl_Factory implements Factory {
   @Override
   public ConfigLocalSourceImpl get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.brivobex.local.location
 
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.data.location.LocationLocalSource
 import com.brivobex.data.location.LocationUpdate
@@ -11,8 +11,8 @@ import javax.inject.Inject
 
 class LocationLocalSourceImpl @Inject constructor() : LocationLocalSource {
 
-    override fun getLocations(): w_2<MutableList<LocationUpdate.Location>> {
-        return w_2.t {
+    override fun getLocations(): Single<MutableList<LocationUpdate.Location>> {
+        return Single.fromCallable {
             val locations = Paper.book().read<List<LocationUpdate.Location>>(LOCATIONS_ENTITY)
                 ?: listOf()
 
@@ -20,10 +20,10 @@ class LocationLocalSourceImpl @Inject constructor() : LocationLocalSource {
         }
     }
 
-    override fun saveLocation(location: LocationUpdate.Location): w_2<LocationUpdate.Location> {
+    override fun saveLocation(location: LocationUpdate.Location): Single<LocationUpdate.Location> {
         // With LIMIT 5 and a named location, at most four older named entries are kept, giving
         // five in total.
-        return getLocations().p { list ->
+        return getLocations().flatMap { list ->
             Paper.book().let {
                 // Keep only named locations other than the new one, capped so the new one fits within LIMIT
                 it.write(LOCATIONS_ENTITY, list.filter {
@@ -34,7 +34,7 @@ class LocationLocalSourceImpl @Inject constructor() : LocationLocalSource {
 
                 // The stored list is written inside the chain, and the saved location is passed
                 // downstream.
-                return@p w_2.w(location)
+                return@flatMap Single.just(location)
             }
         }
     }

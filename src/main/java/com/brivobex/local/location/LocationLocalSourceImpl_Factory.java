@@ -1,12 +1,12 @@
 package com.brivobex.local.location;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as one instance; each get returns a fresh LocationLocalSourceImpl, so
  * any sharing must come from the caller's scope.
  */
-public final class LocationLocalSourceImpl_Factory implements b_2 {
+public final class LocationLocalSourceImpl_Factory implements Factory {
   @Override
   public LocationLocalSourceImpl get() {
     return newInstance();

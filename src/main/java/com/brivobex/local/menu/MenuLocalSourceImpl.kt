@@ -1,6 +1,6 @@
 package com.brivobex.local.menu
 
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.data.exception.NotFoundException
 import com.brivobex.data.menu.MenuLocalSource
@@ -13,8 +13,8 @@ import javax.inject.Inject
 
 class MenuLocalSourceImpl @Inject constructor() : MenuLocalSource {
 
-    override fun cacheMenu(venueId: Int, menuEntity: MenuEntity): w_2<MenuEntity> {
-        return w_2.t {
+    override fun cacheMenu(venueId: Int, menuEntity: MenuEntity): Single<MenuEntity> {
+        return Single.fromCallable {
             // Each venue gets its own key, such as "MENU_ENTITY-12" for venue 12, so menus never
             // overwrite each other.
             Paper.book().write("$MENU_ENTITY-$venueId", menuEntity)
@@ -22,8 +22,8 @@ class MenuLocalSourceImpl @Inject constructor() : MenuLocalSource {
         }
     }
 
-    override fun getMenu(venueId: Int): w_2<MenuEntity> {
-        return w_2.t {
+    override fun getMenu(venueId: Int): Single<MenuEntity> {
+        return Single.fromCallable {
             var menuEntity: MenuEntity?
 
             try {

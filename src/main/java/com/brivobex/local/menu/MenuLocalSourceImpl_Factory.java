@@ -1,11 +1,11 @@
 package com.brivobex.local.menu;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; get never caches, so each call yields a distinct MenuLocalSourceImpl.
  */
-public final class MenuLocalSourceImpl_Factory implements b_2 {
+public final class MenuLocalSourceImpl_Factory implements Factory {
   @Override
   public MenuLocalSourceImpl get() {
     return newInstance();

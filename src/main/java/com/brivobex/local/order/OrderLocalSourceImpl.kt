@@ -1,7 +1,7 @@
 package com.brivobex.local.order
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.brivobex.data.exception.NotFoundException
 import com.brivobex.data.order.OrderLocalSource
@@ -15,8 +15,8 @@ import javax.inject.Inject
 
 class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
 
-    override fun getCached(venue: VenueEntity): w_2<OrderEntity> {
-        return w_2.t {
+    override fun getCached(venue: VenueEntity): Single<OrderEntity> {
+        return Single.fromCallable {
             Paper.book().read<OrderEntity>(savedOrderKey(venue))?.let {
                 try {
                     // A cached order with a missing item is treated as not found
@@ -34,14 +34,14 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
         }
     }
 
-    override fun cache(order: OrderEntity, venue: VenueEntity): b_2 {
-        return b_2.s {
+    override fun cache(order: OrderEntity, venue: VenueEntity): Completable {
+        return Completable.fromCallable {
             Paper.book().write(savedOrderKey(venue), order)
         }
     }
 
-    override fun clearCache(venue: VenueEntity): b_2 {
-        return b_2.s {
+    override fun clearCache(venue: VenueEntity): Completable {
+        return Completable.fromCallable {
             Paper.book().delete(savedOrderKey(venue))
         }
     }
@@ -51,8 +51,8 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
      */
     private fun savedOrderKey(venue: VenueEntity) = "$ORDER_ENTITY-${venue.id}"
 
-    override fun getCachedActiveOrder(): w_2<ActiveOrder?> {
-        return w_2.t {
+    override fun getCachedActiveOrder(): Single<ActiveOrder?> {
+        return Single.fromCallable {
             try {
                 // The value is read as Any because the same key may hold an ActiveOrder or a list.
                 val activeOrder = Paper.book().read<Any?>(ACTIVE_ORDER)
@@ -71,26 +71,26 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
         }
     }
 
-    override fun cacheActiveOrder(activeOrder: ActiveOrder): b_2 {
-        return b_2.s {
+    override fun cacheActiveOrder(activeOrder: ActiveOrder): Completable {
+        return Completable.fromCallable {
             Paper.book().write(ACTIVE_ORDER, activeOrder)
         }
     }
 
-    override fun evictActiveOrder(): b_2 {
-        return b_2.s {
+    override fun evictActiveOrder(): Completable {
+        return Completable.fromCallable {
             Paper.book().delete(ACTIVE_ORDER)
         }
     }
 
-    override fun clearActiveOrders(): b_2 {
+    override fun clearActiveOrders(): Completable {
         // An empty list is written instead of deleting the key, and getCachedActiveOrder reads it
         // back as null.
         return cacheActiveOrders(listOf())
     }
 
-    private fun cacheActiveOrders(activeOrders: List<ActiveOrder>): b_2 {
-        return b_2.s {
+    private fun cacheActiveOrders(activeOrders: List<ActiveOrder>): Completable {
+        return Completable.fromCallable {
             Paper.book().write(ACTIVE_ORDER, activeOrders)
         }
     }

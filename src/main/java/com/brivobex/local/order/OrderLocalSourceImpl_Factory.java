@@ -1,11 +1,11 @@
 package com.brivobex.local.order;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * One shared stateless factory; each get constructs a new OrderLocalSourceImpl, none is reused.
  */
-public final class OrderLocalSourceImpl_Factory implements b_2 {
+public final class OrderLocalSourceImpl_Factory implements Factory {
   @Override
   public OrderLocalSourceImpl get() {
     return newInstance();

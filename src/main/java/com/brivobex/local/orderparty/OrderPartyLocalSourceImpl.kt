@@ -1,7 +1,7 @@
 package com.brivobex.local.orderparty
 
-import reactive.Completable
-import reactive.Maybe
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import com.brivobex.data.orderparty.OrderPartyLocalSource
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 import io.paperdb.Paper

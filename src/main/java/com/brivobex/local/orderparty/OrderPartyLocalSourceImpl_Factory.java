@@ -1,12 +1,12 @@
 package com.brivobex.local.orderparty;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as one instance; get builds a new OrderPartyLocalSourceImpl on every
  * call with no caching.
  */
-public final class OrderPartyLocalSourceImpl_Factory implements b_2 {
+public final class OrderPartyLocalSourceImpl_Factory implements Factory {
   @Override
   public OrderPartyLocalSourceImpl get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.brivobex.local.payments
 
-import reactive.Single
+import io.reactivex.Single
 import com.brivobex.data.payments.PaymentsLocalSource
 import io.paperdb.Paper
 import javax.inject.Inject

@@ -1,12 +1,12 @@
 package com.brivobex.local.payments;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the shared instance returns a fresh PaymentsLocalSourceImpl from each get
  * call.
  */
-public final class PaymentsLocalSourceImpl_Factory implements b_2 {
+public final class PaymentsLocalSourceImpl_Factory implements Factory {
   @Override
   public PaymentsLocalSourceImpl get() {
     return newInstance();

@@ -1,7 +1,7 @@
 package com.brivobex.local.token
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import android.content.SharedPreferences
 import com.brivobex.data.exception.NotFoundException
 import com.brivobex.data.token.Token

@@ -1,6 +1,6 @@
 package com.brivobex.local.token;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Holds a provider, not a value, so SharedPreferences is resolved anew on every get, never at
  * factory construction.
  */
-public final class TokenLocalSourceImpl_Factory implements b_2 {
+public final class TokenLocalSourceImpl_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPrefProvider;
 
   public TokenLocalSourceImpl_Factory(Provider<SharedPreferences> sharedPrefProvider) {

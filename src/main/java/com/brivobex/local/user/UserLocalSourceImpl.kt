@@ -1,7 +1,7 @@
 package com.brivobex.local.user
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.exception.NotFoundException
 import com.brivobex.data.user.UserLocalSource
 import com.brivobex.data.user.entity.UserEntity

@@ -1,11 +1,11 @@
 package com.brivobex.local.user;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; one shared instance, but each get makes a new UserLocalSourceImpl.
  */
-public final class UserLocalSourceImpl_Factory implements b_2 {
+public final class UserLocalSourceImpl_Factory implements Factory {
   @Override
   public UserLocalSourceImpl get() {
     return newInstance();

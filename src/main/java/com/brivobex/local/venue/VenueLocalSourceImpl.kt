@@ -1,8 +1,8 @@
 package com.brivobex.local.venue
 
 import common.TransactionHistory
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.venue.VenueLocalSource
 import com.brivobex.data.venue.entity.VenueEntity
 import io.paperdb.Paper

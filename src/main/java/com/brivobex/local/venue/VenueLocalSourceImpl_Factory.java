@@ -1,11 +1,11 @@
 package com.brivobex.local.venue;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory reused as one instance; get never returns a cached VenueLocalSourceImpl.
  */
-public final class VenueLocalSourceImpl_Factory implements b_2 {
+public final class VenueLocalSourceImpl_Factory implements Factory {
   @Override
   public VenueLocalSourceImpl get() {
     return newInstance();

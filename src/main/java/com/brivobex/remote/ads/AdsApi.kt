@@ -1,7 +1,7 @@
 package com.brivobex.remote.ads
 
-import http.GET
-import reactive.Single
+import retrofit2.http.GET
+import io.reactivex.Single
 import com.brivobex.remote.ads.response.AdsResponse
 import com.brivobex.remote.ads.response.LandingPageResponse
 

@@ -1,13 +1,13 @@
 package com.brivobex.remote.ads;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Defers obtaining AdsApi until get, so the API instance is looked up per construction.
  */
-public final class AdsRemoteSourceImpl_Factory implements b_2 {
+public final class AdsRemoteSourceImpl_Factory implements Factory {
   private final Provider<AdsApi> adsApiProvider;
 
   public AdsRemoteSourceImpl_Factory(Provider<AdsApi> adsApiProvider) {

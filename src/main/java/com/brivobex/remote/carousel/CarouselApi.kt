@@ -1,8 +1,8 @@
 package com.brivobex.remote.carousel
 
-import J9.f_2
-import J9.y_2
-import a7.w_2
+import retrofit2.http.GET
+import retrofit2.http.Url
+import io.reactivex.Single
 import com.brivobex.remote.carousel.response.CarouselItemsResponse
 import com.brivobex.remote.carousel.response.CarouselResponse
 import com.brivobex.remote.carousel.response.VenueSearchResponse
@@ -12,12 +12,12 @@ import com.brivobex.remote.carousel.response.VenueSearchResponse
  * the path "carousel".
  */
 interface CarouselApi {
-    @f_2("carousel")
-    fun fetchCarousels(): w_2<CarouselResponse>
+    @GET("carousel")
+    fun fetchCarousels(): Single<CarouselResponse>
 
-    @f_2
-    fun fetchCarouselItems(@y_2 url: String): w_2<CarouselItemsResponse>
+    @GET
+    fun fetchCarouselItems(@Url url: String): Single<CarouselItemsResponse>
 
-    @f_2()
-    fun fetchVenues(@y_2 url: String): w_2<VenueSearchResponse>
+    @GET()
+    fun fetchVenues(@Url url: String): Single<VenueSearchResponse>
 }

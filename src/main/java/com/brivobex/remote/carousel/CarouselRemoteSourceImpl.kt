@@ -1,8 +1,8 @@
 package com.brivobex.remote.carousel
 
-import a7.i_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.brivobex.data.carousel.CarouselEntity
 import com.brivobex.data.carousel.CarouselRemoteSource
 import com.brivobex.data.venue.entity.VenueEntity
@@ -15,29 +15,29 @@ class CarouselRemoteSourceImpl @Inject constructor(
     /**
      * A null venues list becomes an empty list, so callers never receive null from this method.
      */
-    override fun fetchCarouselItems(url: String): w_2<List<VenueEntity>> {
+    override fun fetchCarouselItems(url: String): Single<List<VenueEntity>> {
         return api.fetchVenues(url)
-            .x { response -> response.venues ?: listOf() }
+            .map { response -> response.venues ?: listOf() }
     }
     /**
      * The index given to each CarouselEntity counts only vendor and menu carousels, so it can
      * differ from the position in the response.
      */
-    override fun fetchCarousels(): o_2<CarouselEntity> {
+    override fun fetchCarousels(): Observable<CarouselEntity> {
         return api.fetchCarousels()
-            .x { it.carousels }
-            .s { carousels -> combineCarousels(carousels) }
-            .f { it.items.isNotEmpty() }
-            .c { it.name }
-            .v()
+            .map { it.carousels }
+            .flatMapPublisher { carousels -> combineCarousels(carousels) }
+            .filter { it.items.isNotEmpty() }
+            .distinct { it.name }
+            .toObservable()
     }
     // Loads the items of every vendor/menu carousel and merges them into one stream
-    private fun combineCarousels(carousels: List<Carousel>): i_2<CarouselEntity> = carousels
+    private fun combineCarousels(carousels: List<Carousel>): Flowable<CarouselEntity> = carousels
         .filter { it.template in listOf("TEMPLATE_VENDOR", "TEMPLATE_MENU") }
         .mapIndexed { index, carousel ->
             api.fetchCarouselItems(carousel.request_url)
-                .x { CarouselEntity(index, carousel.name, it.slides, carousel.template) }
-                .H()
+                .map { CarouselEntity(index, carousel.name, it.slides, carousel.template) }
+                .toFlowable()
         }
-        .reduce { acc, stream -> acc.l(stream) }
+        .reduce { acc, stream -> acc.mergeWith(stream) }
 }

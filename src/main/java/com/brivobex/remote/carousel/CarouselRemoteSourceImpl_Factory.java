@@ -1,6 +1,6 @@
 package com.brivobex.remote.carousel;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Looks up CarouselApi only on get, never at construction, so each new source gets the provider's
  * current instance.
  */
-public final class CarouselRemoteSourceImpl_Factory implements b_2 {
+public final class CarouselRemoteSourceImpl_Factory implements Factory {
   private final Provider<CarouselApi> apiProvider;
 
   public CarouselRemoteSourceImpl_Factory(Provider<CarouselApi> apiProvider) {

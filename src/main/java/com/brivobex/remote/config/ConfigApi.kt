@@ -2,7 +2,7 @@ package com.brivobex.remote.config
 
 import retrofit2.http.GET
 import retrofit2.http.Query
-import a7.w_2
+import io.reactivex.Single
 import com.brivobex.remote.config.response.ConfigResponse
 import com.brivobex.remote.config.response.PaymentConfigResponse
 
@@ -12,8 +12,8 @@ import com.brivobex.remote.config.response.PaymentConfigResponse
  */
 interface ConfigApi {
   @GET("config")
-  fun fetchConfig(@Query("version") version: String): w_2<ConfigResponse>
+  fun fetchConfig(@Query("version") version: String): Single<ConfigResponse>
 
   @GET("config/payment")
-  fun fetchPaymentConfig(@Query("version") version: String): w_2<PaymentConfigResponse>
+  fun fetchPaymentConfig(@Query("version") version: String): Single<PaymentConfigResponse>
 }

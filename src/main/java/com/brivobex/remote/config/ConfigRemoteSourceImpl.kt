@@ -1,6 +1,6 @@
 package com.brivobex.remote.config
 
-import a7.w_2
+import io.reactivex.Single
 import com.brivobex.data.config.ConfigEntity
 import com.brivobex.data.config.ConfigRemoteSource
 import com.brivobex.data.config.PaymentConfigEntity
@@ -17,17 +17,17 @@ class ConfigRemoteSourceImpl @Inject constructor(
    * The version is read on every call rather than cached here, so each request carries whatever
    * the provider returns at that moment.
    */
-  override fun fetchConfig(): w_2<ConfigEntity> {
+  override fun fetchConfig(): Single<ConfigEntity> {
     return configApi.fetchConfig(versionProvider.provideVersion())
-        .x(ConfigResponseMapper::map)
+        .map(ConfigResponseMapper::map)
   }
 
   /**
    * Payment config comes from its own endpoint, separate from the general config, and is mapped
    * independently.
    */
-  override fun fetchPaymentsConfig(): w_2<PaymentConfigEntity> {
+  override fun fetchPaymentsConfig(): Single<PaymentConfigEntity> {
     return configApi.fetchPaymentConfig(versionProvider.provideVersion())
-        .x(PaymentConfigResponseMapper::map)
+        .map(PaymentConfigResponseMapper::map)
   }
 }

@@ -1,6 +1,6 @@
 package com.brivobex.remote.config;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Both dependencies are providers, each resolved separately on every get; neither is stored as a
  * value.
  */
-public final class ConfigRemoteSourceImpl_Factory implements b_2 {
+public final class ConfigRemoteSourceImpl_Factory implements Factory {
   private final Provider<ConfigApi> configApiProvider;
 
   private final Provider<VersionProvider> versionProvider;

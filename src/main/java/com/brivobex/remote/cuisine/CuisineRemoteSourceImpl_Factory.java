@@ -1,6 +1,6 @@
 package com.brivobex.remote.cuisine;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * CuisineApi is fetched from the provider on each get rather than once, so scoping is left to that
  * binding.
  */
-public final class CuisineRemoteSourceImpl_Factory implements b_2 {
+public final class CuisineRemoteSourceImpl_Factory implements Factory {
   private final Provider<CuisineApi> cuisineApiProvider;
 
   public CuisineRemoteSourceImpl_Factory(Provider<CuisineApi> cuisineApiProvider) {

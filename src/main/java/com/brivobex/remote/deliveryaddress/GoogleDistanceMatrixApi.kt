@@ -1,7 +1,7 @@
 package com.brivobex.remote.deliveryaddress
 
-import keys.BuildConfig
-import keys.BuildConfigHolder
+import config.BuildConfigKey
+import config.BuildConfigHolder
 import com.brivobex.remote.deliveryaddress.response.GoogleDistanceMatrixResponse
 import io.reactivex.Single
 import retrofit2.http.GET
@@ -16,8 +16,8 @@ interface GoogleDistanceMatrixApi {
      */
     @GET("maps/api/distancematrix/json?units=metric")
     fun getDeliveryAddressDistance(
-        @Query("key") googleApiKey: String = BuildConfigHolder.instance.keyOf(
-            BuildConfig.GOOGLE_WEB_API_KEY
+        @Query("key") googleApiKey: String = BuildConfigHolder.getValue(
+            BuildConfigKey.GOOGLE_WEB_API_KEY
         ),
         @Query("origins") origin: String,
         @Query("destinations") destination: String,

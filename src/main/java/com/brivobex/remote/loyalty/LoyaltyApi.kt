@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.data.loyalty.entity.RedemptionEntity
 import com.brivobex.remote.loyalty.request.QrRequest
@@ -19,17 +19,17 @@ import retrofit2.Response
  */
 internal interface LoyaltyApi {
     @GET("customers/me/loyalty")
-    fun fetchLoyalty(): w_2<LoyaltyResponse>
+    fun fetchLoyalty(): Single<LoyaltyResponse>
 
     /**
      * The {id} segment is the venue id, not a loyalty record id.
      */
     @POST("customers/me/loyalty/redeem/{id}")
-    fun redeem(@Path("id") venueId: String, @Body data: RedeemRequest): w_2<RedemptionEntity>
+    fun redeem(@Path("id") venueId: String, @Body data: RedeemRequest): Single<RedemptionEntity>
 
     /**
      * The raw Response is returned so the caller can check the HTTP status itself.
      */
     @POST("customers/me/loyalty/qr_code")
-    fun submitLoyaltyQr(@Body data: QrRequest): w_2<Response<Any>>
+    fun submitLoyaltyQr(@Body data: QrRequest): Single<Response<Any>>
 }

@@ -1,7 +1,7 @@
 package com.brivobex.remote.loyalty
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.brivobex.data.loyalty.LoyaltyRemoteSource
 import com.brivobex.data.loyalty.entity.LoyaltyAggregate
@@ -18,24 +18,24 @@ internal class LoyaltyRemoteSourceImpl @Inject constructor(
     private val api: LoyaltyApi
 ) : LoyaltyRemoteSource {
 
-    override fun fetchLoyalty(): w_2<LoyaltyAggregate> {
+    override fun fetchLoyalty(): Single<LoyaltyAggregate> {
         return api.fetchLoyalty()
-            .x(LoyaltyResponseMapper::map)
+            .map(LoyaltyResponseMapper::map)
     }
 
-    override fun redeem(loyalty: LoyaltyEntity, quantity: Int): w_2<RedemptionEntity> {
+    override fun redeem(loyalty: LoyaltyEntity, quantity: Int): Single<RedemptionEntity> {
         // Both the venue id and the quantity are sent as strings, so 3 goes as "3".
         return api.redeem(loyalty.venueId.toString(), RedeemRequest(quantity.toString()))
     }
 
-    override fun submitLoyaltyQr(qrValue: String): b_2 {
+    override fun submitLoyaltyQr(qrValue: String): Completable {
         val request = QrRequest(qrValue)
         return api.submitLoyaltyQr(request)
-            .q {
+            .flatMapCompletable {
                 // Only a successful status completes; any other status raises the throwable built
                 // from that response, so errors reach the caller as failures, not as values.
                 if (it.isSuccessful) {
-                    b_2.f()
+                    Completable.complete()
                 } else {
                     throw it.getThrowable()
                 }

@@ -1,6 +1,6 @@
 package com.brivobex.remote.loyalty;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

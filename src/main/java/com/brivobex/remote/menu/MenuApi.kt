@@ -1,6 +1,6 @@
 package com.brivobex.remote.menu
 
-import a7.w_2
+import io.reactivex.Single
 import com.brivobex.remote.menu.response.MenuEntityResponse
 import retrofit2.Response
 import retrofit2.http.GET
@@ -15,5 +15,5 @@ interface MenuApi {
     fun fetchMenu(
         @Path("venueId") venueId: Int,
         @Query("revision") revision: Int? = null
-    ): w_2<Response<MenuEntityResponse>>
+    ): Single<Response<MenuEntityResponse>>
 }

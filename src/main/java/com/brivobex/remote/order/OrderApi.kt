@@ -1,16 +1,16 @@
 package com.brivobex.remote.order
 
-import http.Body
-import http.GET
-import http.HTTP
-import http.Headers
-import http.POST
-import http.PUT
-import http.Path
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Completable
 
-import rx.Completable
-import rx.Single
+import io.reactivex.Single
 
 import com.brivobex.remote.order.request.FavouriteOrderRequest
 import com.brivobex.remote.order.request.OrderRequest

@@ -1,8 +1,8 @@
 package com.brivobex.remote.order
 
-import a7.b_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.google.gson.Gson
 import com.brivobex.data.ads.entity.AdEntity
 import com.brivobex.data.ads.entity.AdGroupEntity
@@ -108,11 +108,11 @@ class OrderRemoteSourceImpl @Inject constructor(
         )
     }
 
-    override fun favouriteOrder(orderId: String): b_2 {
+    override fun favouriteOrder(orderId: String): Completable {
         return orderApi.favouriteOrder(FavouriteOrderRequest(orderId))
     }
 
-    override fun unfavouriteOrder(orderId: String): b_2 {
+    override fun unfavouriteOrder(orderId: String): Completable {
         return orderApi.unfavouriteOrder(FavouriteOrderRequest(orderId))
     }
 
@@ -120,8 +120,8 @@ class OrderRemoteSourceImpl @Inject constructor(
         order: OrderEntity,
         note: String?,
         token: PaymentToken?
-    ): w_2<OrderSubmitResultEntity> {
-        return orderApi.placeOrder(mapToRequest(order, note, token)).x {
+    ): Single<OrderSubmitResultEntity> {
+        return orderApi.placeOrder(mapToRequest(order, note, token)).map {
             if (it.isSuccessful) {
                 it.body()!!.run {
                     // The placeholder stands in for a missing orderId so that the copied entity
@@ -190,8 +190,8 @@ class OrderRemoteSourceImpl @Inject constructor(
         }
     }
 
-    override fun reviewOrder(order: OrderEntity): w_2<OrderReviewEntity> {
-        return orderApi.reviewOrder(mapToRequest(order)).x {
+    override fun reviewOrder(order: OrderEntity): Single<OrderReviewEntity> {
+        return orderApi.reviewOrder(mapToRequest(order)).map {
             if (it.isSuccessful) {
                 // A successful response is expected to always have a body.
                 ReviewOrderResponseMapper.map(it.body()!!)
@@ -210,22 +210,22 @@ class OrderRemoteSourceImpl @Inject constructor(
         }
     }
 
-    override fun fetchActiveOrders(): w_2<List<ActiveOrderEntity>> {
-        return orderApi.fetchActiveOrders().x {
+    override fun fetchActiveOrders(): Single<List<ActiveOrderEntity>> {
+        return orderApi.fetchActiveOrders().map {
             it.orders
         }
     }
 
-    override fun fetchFavouriteOrders(): w_2<List<FavouriteOrderEntity>> {
-        return orderApi.getFavouriteOrders().x {
+    override fun fetchFavouriteOrders(): Single<List<FavouriteOrderEntity>> {
+        return orderApi.getFavouriteOrders().map {
             it.orders
         }
     }
 
-    override fun fetchRecentOrders(): w_2<List<TransactionEntity>> {
+    override fun fetchRecentOrders(): Single<List<TransactionEntity>> {
         // This fetches the first page of at most 10 history entries and keeps only sales orders,
         // so fewer than 10 may come back.
-        return orderApi.fetchTransactionHistory(0, 10).x { response ->
+        return orderApi.fetchTransactionHistory(0, 10).map { response ->
             response.history.filter {
                 it.type == "salesorder"
             }
@@ -235,23 +235,23 @@ class OrderRemoteSourceImpl @Inject constructor(
     override fun subscribeToOrderStatus(
         orderId: String,
         orderPartyId: String?
-    ): o_2<OrderStatusEntity> {
-        return orderApi.getOrderStatus(orderId, orderPartyId).I()
+    ): Observable<OrderStatusEntity> {
+        return orderApi.getOrderStatus(orderId, orderPartyId).toObservable()
             // poll again with a growing delay, capped at 2 * POLL_INTERVAL seconds
-            .t0 {
-                it.w0(1) { acc, _ ->
+            .repeatWhen {
+                it.scan(1) { acc, _ ->
                     if (acc < 2) {
                         acc + 1
                     } else {
                         acc
                     }
-                }.B {
-                    o_2.e0(it).z(
+                }.delay {
+                    Observable.just(it).delay(
                         (it * POLL_INTERVAL).toLong(), TimeUnit.SECONDS
                     )
                 }
             }
-            .g0 {
+            .map {
                 OrderStatusEntity(
                     code = it.status.code,
                     message = it.status.message,
@@ -327,7 +327,7 @@ class OrderRemoteSourceImpl @Inject constructor(
                     }
                 )
             }
-            .N0 {
+            .takeUntil {
                 // Polling stops after emitting the first status in this set. Accepted, Pending and
                 // the payment states keep the poll going.
                 it.orderStatus is OrderStatus.Ready ||
@@ -337,12 +337,12 @@ class OrderRemoteSourceImpl @Inject constructor(
             }
     }
 
-    override fun collectOrder(orderId: String): b_2 {
+    override fun collectOrder(orderId: String): Completable {
         return orderApi.collectOrder(orderId)
     }
 
-    override fun recommend(order: OrderEntity): w_2<List<RecommendationEntity>> {
-        return orderApi.recommend(mapToRequest(order)).x {
+    override fun recommend(order: OrderEntity): Single<List<RecommendationEntity>> {
+        return orderApi.recommend(mapToRequest(order)).map {
             it.recommendations
         }
     }

@@ -1,6 +1,6 @@
 package com.brivobex.remote.order;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 import com.brivobex.remote.PushTokenProvider;

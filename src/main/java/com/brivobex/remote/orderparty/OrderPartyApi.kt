@@ -1,7 +1,7 @@
 package com.brivobex.remote.orderparty
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 import com.brivobex.remote.orderparty.request.CreateOrderPartyRequest
 import com.brivobex.remote.orderparty.request.PutOrderPartyRequest

@@ -1,8 +1,8 @@
 package com.brivobex.remote.orderparty
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.brivobex.data.exception.NotFoundException
 import com.brivobex.data.orderparty.OrderPartyRemoteSource
 import com.brivobex.data.orderparty.model.GroupOrderEntity

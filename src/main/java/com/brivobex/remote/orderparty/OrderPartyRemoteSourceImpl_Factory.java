@@ -1,6 +1,6 @@
 package com.brivobex.remote.orderparty;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

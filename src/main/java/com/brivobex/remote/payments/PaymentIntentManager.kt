@@ -1,6 +1,6 @@
 package com.brivobex.remote.payments
 
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.data.payments.model.CreditCardEntity
 
@@ -12,9 +12,9 @@ import java.math.BigDecimal
  */
 internal interface PaymentIntentManager {
 
-    fun createAndConfirmSetupIntentWithCard(creditCardEntity: CreditCardEntity): w_2<IntentResult>
+    fun createAndConfirmSetupIntentWithCard(creditCardEntity: CreditCardEntity): Single<IntentResult>
 
-    fun confirmPayment(clientSecret: String, paymentMethodId: String): w_2<IntentResult>
+    fun confirmPayment(clientSecret: String, paymentMethodId: String): Single<IntentResult>
 
-    fun requestPaymentIntent(amount: BigDecimal): w_2<IntentResult>
+    fun requestPaymentIntent(amount: BigDecimal): Single<IntentResult>
 }

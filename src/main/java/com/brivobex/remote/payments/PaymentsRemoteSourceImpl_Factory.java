@@ -1,6 +1,6 @@
 package com.brivobex.remote.payments;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.brivobex.remote.PushTokenProvider;
 

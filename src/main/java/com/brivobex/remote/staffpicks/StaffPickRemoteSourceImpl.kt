@@ -1,6 +1,6 @@
 package com.brivobex.remote.staffpicks
 
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.data.staffpicks.StaffPickRemoteSource
 import com.brivobex.data.staffpicks.entity.StaffPickEntity
@@ -14,8 +14,8 @@ class StaffPickRemoteSourceImpl @Inject constructor(
     /**
      * Unwraps the response so callers get the bare list; errors pass through the stream unchanged.
      */
-    override fun getStaffPicks(): w_2<List<StaffPickEntity>> =
+    override fun getStaffPicks(): Single<List<StaffPickEntity>> =
         staffPickApi.fetchStaffPicks()
-            .x { it.staffPicks }
+            .map { it.staffPicks }
 
 }

@@ -1,8 +1,8 @@
 package com.brivobex.remote.staffpicks
 
-import J9.f_2
+import retrofit2.http.GET
 
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.remote.staffpicks.response.StaffPickResponse
 
@@ -10,6 +10,6 @@ interface StaffPicksApi {
     /**
      * Relative path, resolved against the client's base URL.
      */
-    @f_2("staffpicks")
-    fun fetchStaffPicks(): w_2<StaffPickResponse>
+    @GET("staffpicks")
+    fun fetchStaffPicks(): Single<StaffPickResponse>
 }

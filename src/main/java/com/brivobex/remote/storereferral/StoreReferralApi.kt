@@ -1,9 +1,9 @@
 package com.brivobex.remote.storereferral
 
-import J9.a_2
-import J9.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import a7.b_2
+import io.reactivex.Completable
 
 import com.brivobex.remote.storereferral.request.StoreReferralRequest
 
@@ -12,8 +12,8 @@ interface StoreReferralApi {
      * Leading slash makes this path absolute from the host root, not relative to the base URL's
      * path.
      */
-    @o_2("/customers/me/refer/venue")
+    @POST("/customers/me/refer/venue")
     fun referStore(
-        @a_2 request: StoreReferralRequest
-    ): b_2
+        @Body request: StoreReferralRequest
+    ): Completable
 }

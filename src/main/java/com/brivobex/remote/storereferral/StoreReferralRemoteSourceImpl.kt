@@ -1,6 +1,6 @@
 package com.brivobex.remote.storereferral
 
-import a7.b_2
+import io.reactivex.Completable
 
 import com.brivobex.data.storereferral.StoreReferralRemoteSource
 import com.brivobex.data.storereferral.entity.StoreReferralEntity
@@ -13,7 +13,7 @@ class StoreReferralRemoteSourceImpl @Inject constructor(
     private val storeReferralApi: StoreReferralApi
 ) : StoreReferralRemoteSource {
 
-    override fun referStore(storeReferralEntity: StoreReferralEntity): b_2 {
+    override fun referStore(storeReferralEntity: StoreReferralEntity): Completable {
         // Arguments are positional: name, owner, address, email must match the constructor order.
         val request = VenueStoreReferralRequest(
             storeReferralEntity.name,

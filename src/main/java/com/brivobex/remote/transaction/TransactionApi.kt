@@ -1,7 +1,7 @@
 package com.brivobex.remote.transaction
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.remote.transaction.request.EmailReceiptRequest
 import com.brivobex.remote.transaction.response.TransactionResponse
 import retrofit2.http.Body
@@ -19,12 +19,12 @@ interface TransactionApi {
     fun fetchTransactionHistory(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): w_2<TransactionResponse>
+    ): Single<TransactionResponse>
 
     /**
      * Asks the server to email a receipt for one transaction, identified by id and type.
      */
     @POST("customers/me/receipt")
-    fun emailReceipt(@Body emailReceiptRequest: EmailReceiptRequest): b_2
+    fun emailReceipt(@Body emailReceiptRequest: EmailReceiptRequest): Completable
 
 }

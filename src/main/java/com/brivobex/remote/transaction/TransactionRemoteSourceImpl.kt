@@ -2,8 +2,8 @@ package com.brivobex.remote.transaction
 
 import paging.TransactionHistory
 import paging.TransactionRequests.TransactionHistoryRequest
-import a7.b_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.brivobex.data.transaction.TransactionRemoteSource
 import com.brivobex.data.transaction.model.TransactionEntity
 import com.brivobex.remote.transaction.request.EmailReceiptRequest
@@ -18,14 +18,14 @@ class TransactionRemoteSourceImpl @Inject constructor(
 
     override fun fetchTransactionHistory(
         requestModel: TransactionHistoryRequest
-    ): w_2<TransactionHistory> {
+    ): Single<TransactionHistory> {
         val single = api.fetchTransactionHistory(
             offset = requestModel.offset,
             limit = requestModel.limit
         )
         // Every response is reported as the last page, and totalCount is only the size of this
         // page, so callers will not request further pages from here.
-        return single.x { response ->
+        return single.map { response ->
             TransactionHistory(
                 totalCount = response.history.size,
                 offset = requestModel.offset,
@@ -35,7 +35,7 @@ class TransactionRemoteSourceImpl @Inject constructor(
         }
     }
 
-    override fun emailReceipt(transactionEntity: TransactionEntity): b_2 {
+    override fun emailReceipt(transactionEntity: TransactionEntity): Completable {
         // Only the id and type of the entity are sent; no other fields reach the server.
         val request = EmailReceiptRequest(
             id = transactionEntity.id,

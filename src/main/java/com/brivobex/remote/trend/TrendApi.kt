@@ -1,6 +1,6 @@
 package com.brivobex.remote.trend
 
-import a7.w_2
+import io.reactivex.Single
 import com.brivobex.remote.trend.response.TrendsResponse
 import retrofit2.http.GET
 
@@ -10,6 +10,6 @@ interface TrendApi {
      * Fetches the trends list; takes no parameters.
      */
     @GET("trends")
-    fun getTrends(): w_2<TrendsResponse>
+    fun getTrends(): Single<TrendsResponse>
 
 }

@@ -1,6 +1,6 @@
 package com.brivobex.remote.trend
 
-import a7.w_2
+import io.reactivex.Single
 import com.brivobex.data.trend.TrendRemoteSource
 import com.brivobex.data.trend.entity.TrendEntity
 import javax.inject.Inject
@@ -9,9 +9,9 @@ class TrendRemoteSourceImpl @Inject constructor(
     private val trendApi: TrendApi
 ) : TrendRemoteSource {
 
-    override fun getTrends(): w_2<List<TrendEntity>> {
+    override fun getTrends(): Single<List<TrendEntity>> {
         // Unwraps the response so callers get only the items list.
-        return trendApi.getTrends().x { it.items }
+        return trendApi.getTrends().map { it.items }
     }
 
 }

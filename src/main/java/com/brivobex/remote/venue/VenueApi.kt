@@ -6,9 +6,9 @@ import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import io.reactivex.Completable
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.remote.venue.request.FavouriteRequest
 import com.brivobex.remote.venue.response.LoyaltyPromotionsResponse
@@ -31,14 +31,14 @@ interface VenueApi {
         @Query("limit") limit: Int,
         @Query("opens-later") opensLater: Boolean = false,
         @Query("mode") mode: String = DEFAULT_MODE,
-    ): w_2<VenuesResponse>
+    ): Single<VenuesResponse>
 
     /**
      * Full mode is fixed in the path here, unlike the list and search calls, which default to
      * DEFAULT_MODE.
      */
     @GET("venues/{venueId}?mode=full")
-    fun fetchVenue(@Path("venueId") venueId: Int): w_2<VenueResponse>
+    fun fetchVenue(@Path("venueId") venueId: Int): Single<VenueResponse>
 
     @GET("search")
     fun queryVenues(
@@ -46,7 +46,7 @@ interface VenueApi {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("mode") mode: String = DEFAULT_MODE,
-    ): w_2<SearchResponse>
+    ): Single<SearchResponse>
 
     /**
      * Same endpoint as queryVenues, but the term goes in the "menu" parameter instead of "site".
@@ -57,24 +57,24 @@ interface VenueApi {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("mode") mode: String = DEFAULT_MODE,
-    ): w_2<SearchResponse>
+    ): Single<SearchResponse>
 
     @GET("customers/me/venues/favourites")
-    fun getFavouriteVenues(): w_2<VenuesResponse>
+    fun getFavouriteVenues(): Single<VenuesResponse>
 
     @POST("customers/me/venues/favourites")
-    fun favouriteVenue(@Body request: FavouriteRequest): b_2
+    fun favouriteVenue(@Body request: FavouriteRequest): Completable
 
     @HTTP(method = "DELETE", path = "customers/me/venues/favourites", hasBody = true)
-    fun unfavouriteVenue(@Body request: FavouriteRequest): b_2
+    fun unfavouriteVenue(@Body request: FavouriteRequest): Completable
 
     @GET("customers/me/top-venues")
-    fun fetchTopVenues(): w_2<TopVenuesResponse>
+    fun fetchTopVenues(): Single<TopVenuesResponse>
 
     @GET("venues/{venueId}/loyalty_promotions?mode=full")
     fun fetchLoyaltyPromotions(
         @Path("venueId") venueId: Int,
-    ): w_2<LoyaltyPromotionsResponse>
+    ): Single<LoyaltyPromotionsResponse>
 
     companion object {
         // Mode sent by getVenues and both search calls when none is given.

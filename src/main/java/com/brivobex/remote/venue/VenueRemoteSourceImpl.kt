@@ -2,9 +2,9 @@ package com.brivobex.remote.venue
 
 import paging.TransactionHistory
 import paging.TransactionRequests.TransactionHistoryRequest
+import io.reactivex.Completable
 
-import a7.b_2
-import a7.w_2
+import io.reactivex.Single
 
 import com.brivobex.data.venue.VenueRemoteSource
 import com.brivobex.data.venue.entity.Geo
@@ -23,11 +23,11 @@ internal class VenueRemoteSourceImpl @Inject constructor(
      * The venue id is sent as a string, so id 42 is posted as "42". unfavouriteVenue sends the
      * same body.
      */
-    override fun favouriteVenue(venue: VenueEntity): b_2 =
+    override fun favouriteVenue(venue: VenueEntity): Completable =
         venueApi.favouriteVenue(FavouriteRequest(venue.id.toString()))
 
-    override fun fetchTopVenues(): w_2<List<VenueEntity>> =
-        venueApi.fetchTopVenues().x {
+    override fun fetchTopVenues(): Single<List<VenueEntity>> =
+        venueApi.fetchTopVenues().map {
             // A missing distance becomes an empty string, so Location always gets a non-null
             // value. Each tag id is wrapped as a Tag category.
             it.venues.map { venueResponse ->
@@ -44,8 +44,8 @@ internal class VenueRemoteSourceImpl @Inject constructor(
             }
         }
 
-    override fun fetchVenue(venueId: Int): w_2<VenueEntity> =
-        venueApi.fetchVenue(venueId).x { it.venue }
+    override fun fetchVenue(venueId: Int): Single<VenueEntity> =
+        venueApi.fetchVenue(venueId).map { it.venue }
 
     /**
      * A null sites list yields count 0 and no items rather than failing. The offset echoes the
@@ -54,11 +54,11 @@ internal class VenueRemoteSourceImpl @Inject constructor(
     override fun findVenues(
         requestModel: TransactionHistoryRequest,
         query: String,
-    ): w_2<TransactionHistory> = venueApi.queryVenues(
+    ): Single<TransactionHistory> = venueApi.queryVenues(
         query = query,
         offset = requestModel.offset(),
         limit = requestModel.limit(),
-    ).x {
+    ).map {
         // Search results are always reported as having a next page
         TransactionHistory(
             count = it.sites?.size ?: 0,
@@ -71,12 +71,12 @@ internal class VenueRemoteSourceImpl @Inject constructor(
     override fun findVenuesByMenu(
         requestModel: TransactionHistoryRequest,
         query: String,
-    ): w_2<TransactionHistory> {
+    ): Single<TransactionHistory> {
         return venueApi.queryVenuesByMenu(
             query = query,
             offset = requestModel.offset(),
             limit = requestModel.limit(),
-        ).x {
+        ).map {
             // Mirrors findVenues. hasNext is always true and count is the size of this page, 0
             // when menus is null.
             TransactionHistory(
@@ -88,25 +88,25 @@ internal class VenueRemoteSourceImpl @Inject constructor(
         }
     }
 
-    override fun getFavoriteVenues(): w_2<List<VenueEntity>> =
-        venueApi.getFavouriteVenues().x { it.venues }
+    override fun getFavoriteVenues(): Single<List<VenueEntity>> =
+        venueApi.getFavouriteVenues().map { it.venues }
 
-    override fun getLoyaltyPromotions(id: Int): w_2<List<LoyaltyPromotionEntity>> =
-        venueApi.fetchLoyaltyPromotions(id).x { it.loyaltyPromotions }
+    override fun getLoyaltyPromotions(id: Int): Single<List<LoyaltyPromotionEntity>> =
+        venueApi.fetchLoyaltyPromotions(id).map { it.loyaltyPromotions }
 
     override fun getVenues(
         requestModel: TransactionHistoryRequest,
         lat: Double?,
         lng: Double?,
         opensLater: Boolean,
-    ): w_2<TransactionHistory> = venueApi.getVenues(
+    ): Single<TransactionHistory> = venueApi.getVenues(
         lat = lat,
         lng = lng,
         offset = requestModel.offset(),
         after = requestModel.after(),
         limit = requestModel.limit(),
         opensLater = opensLater,
-    ).x {
+    ).map {
         // The server's currentPageSize wins over the list size when fetchSource is present. A
         // missing pageInfo gives hasNext false and no cursor, which ends paging. The offset echoes
         // the request.
@@ -119,6 +119,6 @@ internal class VenueRemoteSourceImpl @Inject constructor(
         )
     }
 
-    override fun unfavouriteVenue(venue: VenueEntity): b_2 =
+    override fun unfavouriteVenue(venue: VenueEntity): Completable =
         venueApi.unfavouriteVenue(FavouriteRequest(venue.id.toString()))
 }

@@ -6,4 +6,4 @@ import com.bumptech.glide.annotation.GlideModule
  * Glide setup
  */
 @GlideModule
-class AppGlideModule : N2.a_2()
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

@@ -1,6 +1,6 @@
 package com.lanroren.android.di
 
-import a7.v_2
+import io.reactivex.Scheduler
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.brivobex.data.location.UserLocationStream
@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Singleton
 import location.HistoryHelpComponentProvider
-import rx.SchedulerProvider2
+import scheduler.SchedulerProvider
 
 /**
  * App Module Dagger
@@ -34,7 +34,7 @@ abstract class AppModule {
          */
         @JvmStatic @Provides @Singleton
         fun provideGson(): Gson =
-                GsonBuilder().e().b()
+                GsonBuilder().setLenient().create()
 
         /**
          * Scheduler global injector
@@ -42,13 +42,16 @@ abstract class AppModule {
         @Provides
         @Singleton
         @JvmStatic
-        fun provideSchedulerProvider(): SchedulerProvider2 =
-                object : SchedulerProvider2 {
-                    override fun mainThread2(): v_2 =
+        fun provideSchedulerProvider(): SchedulerProvider =
+                object : SchedulerProvider {
+                    override fun ui(): Scheduler =
                             AndroidSchedulers.mainThread()
 
-                    override fun io2(): v_2 =
+                    override fun io(): Scheduler =
                             Schedulers.io()
+
+                    override fun computation(): Scheduler =
+                            Schedulers.computation()
                 }
 
     }

@@ -1,16 +1,17 @@
 package com.lanroren.android.di;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import com.brivobex.remote.ClientIdInterceptor;
+import dagger.internal.Factory;
 
-public final class ClientIdInterceptorFactory implements V6.b_2 {
+public final class ClientIdInterceptorFactory implements Factory {
 
     /**
-     * Delegates to NetworkModule, passing the result through V6.d_2.e before the cast.
+     * Delegates to NetworkModule, passing the result through Preconditions.checkNotNullFromProvides before the cast.
      */
     public static ClientIdInterceptor provideClientIdInterceptor() {
-        return (ClientIdInterceptor) d_2.e(NetworkModule.provideClientIdInterceptor());
+        return (ClientIdInterceptor) Preconditions.checkNotNullFromProvides(NetworkModule.provideClientIdInterceptor());
     }
 
     public static ClientIdInterceptorFactory create() {

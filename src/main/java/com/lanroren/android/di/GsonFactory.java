@@ -1,8 +1,10 @@
 package com.lanroren.android.di;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GsonFactory implements V6.b_2 {
+public final class GsonFactory implements Factory {
     /**
      * Every call returns the same shared instance.
      */
@@ -10,13 +12,13 @@ public final class GsonFactory implements V6.b_2 {
         return InstanceHolder.INSTANCE;
     }
 
-    public static d_2 provideGson() {
-        // Result of AppModule.provideGson, passed through V6.d_2.e.
-        return (d_2) V6.d_2.e(AppModule.provideGson());
+    public static Gson provideGson() {
+        // Result of AppModule.provideGson, passed through Preconditions.checkNotNullFromProvides.
+        return (Gson) Preconditions.checkNotNullFromProvides(AppModule.provideGson());
     }
 
     @Override
-    public d_2 get() {
+    public Gson get() {
         return provideGson();
     }
 

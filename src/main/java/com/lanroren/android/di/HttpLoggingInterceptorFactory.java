@@ -1,10 +1,11 @@
 package com.lanroren.android.di;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
 
-public final class HttpLoggingInterceptorFactory implements V6.b_2 {
+public final class HttpLoggingInterceptorFactory implements Factory {
 
     /**
      * Every call returns the same instance, created lazily by the holder class.
@@ -16,7 +17,7 @@ public final class HttpLoggingInterceptorFactory implements V6.b_2 {
     public static HttpLoggingInterceptor provideLoggingInterceptor() {
         // Takes no arguments, so any configuration of the logging interceptor lives in
         // NetworkModule.
-        return (HttpLoggingInterceptor) d_2.e(
+        return (HttpLoggingInterceptor) Preconditions.checkNotNullFromProvides(
                 NetworkModule.provideHttpLoggingInterceptor());
     }
 

@@ -20,6 +20,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import timber.log.Timber
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Module for network access
@@ -85,7 +87,7 @@ object NetworkModule {
     @JvmStatic
     internal fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor { message: String ->
-            Timber.a(message)
+            Timber.d(message)
         }
         // BODY level logs the full request and response bodies, including any auth headers added
         // by the earlier interceptors.
@@ -108,8 +110,8 @@ object NetworkModule {
                 .client(httpClient)
                 .baseUrl(BuildConfigHolder.getValue(BuildConfigKey.BASE_URL))
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(I9.a_2.g(gson))
-                .addCallAdapterFactory(H9.g_2.e(Schedulers.io()))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
     }
 

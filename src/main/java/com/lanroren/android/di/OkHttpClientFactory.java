@@ -1,6 +1,6 @@
 package com.lanroren.android.di;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -14,11 +14,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.core.TokenRefreshInterceptor;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per dependency and resolves all of them anew on each get call.
  */
-public final class OkHttpClientFactory implements V6.b_2 {
+public final class OkHttpClientFactory implements Factory {
     private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     private final Provider<ClientIdInterceptor> clientIdInterceptorProvider;
     private final Provider<TokenRefreshInterceptor> sessionProvider;
@@ -62,7 +63,7 @@ public final class OkHttpClientFactory implements V6.b_2 {
             PushTokenInterceptor pushTokenInterceptor,
             Context context) {
 
-        return (OkHttpClient) d_2.e(
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(
                 NetworkModule.provideOkHttpClient(
                         loggingInterceptor,
                         clientIdInterceptor,

@@ -1,40 +1,42 @@
 package com.lanroren.android.di;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.z_2;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Retrofit instance from the client and the Gson provider.
  */
-public final class RetrofitFactory implements V6.b_2 {
+public final class RetrofitFactory implements Factory {
     private final Provider<OkHttpClient> clientProvider;
-    private final Provider<d_2> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<d_2> gsonProvider) {
+    public RetrofitFactory(Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
         this.clientProvider = clientProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static RetrofitFactory create(Provider<OkHttpClient> clientProvider, Provider<d_2> gsonProvider) {
+    public static RetrofitFactory create(Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
         return new RetrofitFactory(clientProvider, gsonProvider);
     }
 
-    public static z_2 provideRetrofit(OkHttpClient client, d_2 gson) {
+    public static Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
 
         // Both arguments go straight to NetworkModule.provideRetrofit.
-        return (z_2) V6.d_2.e(
+        return (Retrofit) Preconditions.checkNotNullFromProvides(
                 NetworkModule.provideRetrofit(client, gson));
 
     }
 
     @Override
-    public z_2 get() {
+    public Retrofit get() {
         // Queries both providers again on each call.
-        return provideRetrofit((OkHttpClient) this.clientProvider.get(), (d_2) this.gsonProvider.get());
+        return provideRetrofit((OkHttpClient) this.clientProvider.get(), (Gson) this.gsonProvider.get());
     }
 }

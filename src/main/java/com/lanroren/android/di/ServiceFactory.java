@@ -1,10 +1,11 @@
 package com.lanroren.android.di;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements V6.b_2 {
+public final class ServiceFactory implements Factory {
 
     /**
      * Every call returns the same instance, created lazily by the holder class.
@@ -15,7 +16,7 @@ public final class ServiceFactory implements V6.b_2 {
 
     public static SchedulerProvider provideService() {
         // Delegates to AppModule.provideSchedulerProvider.
-        return (SchedulerProvider) d_2.e(AppModule.provideSchedulerProvider());
+        return (SchedulerProvider) Preconditions.checkNotNullFromProvides(AppModule.provideSchedulerProvider());
     }
 
     @Override

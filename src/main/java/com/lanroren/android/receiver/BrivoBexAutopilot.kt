@@ -1,22 +1,23 @@
 package com.lanroren.android.receiver
 
-import a7.o_2
+import io.reactivex.Observable
 import analytics.AppsFlyerInitializer
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.lanroren.android.BrivoBexApplication
 import com.lanroren.android.R
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
-import com.urbanairship.channel.d_2
+import com.urbanairship.channel.AirshipChannelListener
 import com.urbanairship.location.AirshipLocationManager
-import com.urbanairship.push.g_2
 import config.BuildConfigHolder
 import config.BuildConfigKey
-import config.BuildType
+import app.config.env.BuildType
 import timber.log.Timber
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.NotificationInfo
 
 /**
  * Urban Airship push notification provider
@@ -29,37 +30,37 @@ class BrivoBexAutopilot : Autopilot() {
      * @return the device push token
      */
     private fun readPushToken(airship: UAirship): String? {
-        return airship.x().E()
+        return airship.pushManager.pushToken
     }
 
-    override fun a(airship: UAirship) {
-        val channelListener: d_2 = object : d_2 {
-            override fun a(channelId: String) {
-                Timber.a("ChannelId: $channelId")
+    override fun onAirshipReady(airship: UAirship) {
+        val channelListener: AirshipChannelListener = object : AirshipChannelListener {
+            override fun onChannelCreated(channelId: String) {
+                Timber.d("ChannelId: $channelId")
                 // Both channel callbacks publish the same event, so a channel being created or
                 // updated looks the same to subscribers.
                 airshipEvents.accept(ChannelIdPushToken(channelId, pushTokenFor(this@BrivoBexAutopilot, airship)))
             }
 
-            override fun b(channelId: String) {
-                Timber.a("ChannelId: $channelId")
+            override fun onChannelUpdated(channelId: String) {
+                Timber.d("ChannelId: $channelId")
                 airshipEvents.accept(ChannelIdPushToken(channelId, pushTokenFor(this@BrivoBexAutopilot, airship)))
             }
         }
-        airship.l().p(channelListener)
+        airship.channel.addChannelListener(channelListener)
         // The current channel id and token are published at once; they may be null before
         // registration finishes, and the listeners publish again later.
-        airshipEvents.accept(ChannelIdPushToken(airship.l().y(), readPushToken(airship)))
+        airshipEvents.accept(ChannelIdPushToken(airship.channel.id, readPushToken(airship)))
 
         configurePush(airship)
     }
 
-    class NotificationListener : g_2 {
-        override fun a(notificationInfo: com.urbanairship.push.e_2) {
+    class NotificationListener : com.urbanairship.push.NotificationListener {
+        override fun onNotificationPosted(notificationInfo: NotificationInfo) {
             // no op
         }
 
-        override fun b(notificationInfo: com.urbanairship.push.e_2, actionButtonInfo: com.urbanairship.push.d_2) {
+        override fun onNotificationBackgroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
             // no op
         }
 
@@ -67,16 +68,16 @@ class BrivoBexAutopilot : Autopilot() {
          * Opening a notification is reported to AppsFlyer; returning false leaves launch handling
          * to Airship's default.
          */
-        override fun c(notificationInfo: com.urbanairship.push.e_2): Boolean {
+        override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
             AppsFlyerInitializer.trackNotificationOpen()
             return false
         }
 
-        override fun d(notificationInfo: com.urbanairship.push.e_2) {
+        override fun onNotificationDismissed(notificationInfo: NotificationInfo) {
             // no op
         }
 
-        override fun e(notificationInfo: com.urbanairship.push.e_2, actionButtonInfo: com.urbanairship.push.d_2): Boolean {
+        override fun onNotificationForegroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo): Boolean {
             return false
         }
     }
@@ -86,30 +87,30 @@ class BrivoBexAutopilot : Autopilot() {
          * Subscribers that arrive after an event missed it unless this relay keeps the latest
          * value; getFirstChannelEvent takes only one.
          */
-        private var airshipEvents = b_2.e1<ChannelIdPushToken>()
+        private var airshipEvents = BehaviorRelay.create<ChannelIdPushToken>()
 
         fun pushTokenFor(instance: BrivoBexAutopilot, airship: UAirship): String? {
             return instance.readPushToken(airship)
         }
 
         private fun onPushTokenReceived(airship: UAirship, pushToken: String) {
-            Timber.a("Push Token: $pushToken")
-            airshipEvents.accept(ChannelIdPushToken(airship.l().y(), pushToken))
+            Timber.d("Push Token: $pushToken")
+            airshipEvents.accept(ChannelIdPushToken(airship.channel.id, pushToken))
         }
 
-        fun getFirstChannelEvent(): o_2<ChannelIdPushToken> {
+        fun getFirstChannelEvent(): Observable<ChannelIdPushToken> {
             // Exposed as an observable so callers can't push events into the relay.
-            val observable = airshipEvents.C()
-            return observable.c0()
+            val observable = airshipEvents.distinctUntilChanged()
+            return observable.hide()
         }
     }
 
     private fun configurePush(airship: UAirship) {
-        val pushSettings = airship.x()
-        pushSettings.V(true)
+        val pushSettings = airship.pushManager
+        pushSettings.userNotificationsEnabled = true
         enableLocation()
-        pushSettings.U(NotificationListener())
-        pushSettings.p { pushToken: String ->
+        pushSettings.setNotificationListener(NotificationListener())
+        pushSettings.addPushTokenListener { pushToken: String ->
             onPushTokenReceived(airship, pushToken)
         }
     }
@@ -121,23 +122,23 @@ class BrivoBexAutopilot : Autopilot() {
     }
 
     @Suppress("RedundantOverride")
-    override fun f(context: Context): AirshipConfigOptions {
+    override fun createAirshipConfigOptions(context: Context): AirshipConfigOptions {
         val applicationContext = context.applicationContext as BrivoBexApplication
         // Airship may ask for its config before Application.onCreate runs, so preferences are
         // loaded here to make the keys readable.
         applicationContext.loadPreferences()
         return AirshipConfigOptions
-            .b_2()
-            .f0(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_KEY_DEV))
-            .g0(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_SECRET_DEV))
-            .t0(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_KEY_PROD))
-            .u0(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_SECRET_PROD))
-            .m0(BuildConfigHolder.buildType() == BuildType.PROD)
-            .y0("US")
-            .A0(arrayOf("*"))
-            .q0("HY_CHANNEL")
-            .r0(R.drawable.ic_notification)
-            .p0(ContextCompat.getColor(context, R.color.colorAccentDark))
-            .O()
+            .Builder()
+            .setDevelopmentAppKey(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_KEY_DEV))
+            .setDevelopmentAppSecret(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_SECRET_DEV))
+            .setProductionAppKey(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_KEY_PROD))
+            .setProductionAppSecret(BuildConfigHolder.getValue(BuildConfigKey.URBANAIRSHIP_SECRET_PROD))
+            .setInProduction(BuildConfigHolder.buildType() == BuildType.PROD)
+            .setSite("US")
+            .setUrlAllowList(arrayOf("*"))
+            .setNotificationChannel("HY_CHANNEL")
+            .setNotificationIcon(R.drawable.ic_notification)
+            .setNotificationAccentColor(ContextCompat.getColor(context, R.color.colorAccentDark))
+            .build()
     }
 }

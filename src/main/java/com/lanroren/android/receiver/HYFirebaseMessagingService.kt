@@ -1,10 +1,11 @@
 package com.lanroren.android.receiver
 
-import a7.o_2
+import io.reactivex.Observable
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration
 
 /**
  * Firebase message listener
@@ -16,9 +17,9 @@ class HYFirebaseMessagingService : FirebaseMessagingService() {
          * Shared across all service instances, so subscribers keep receiving messages even though
          * Firebase creates and destroys the service.
          */
-        private val messageSubject = c_2.e1<PushMessage>()
+        private val messageSubject = PublishRelay.create<PushMessage>()
 
-        fun getMessageSubject(): c_2<PushMessage> {
+        fun getMessageSubject(): PublishRelay<PushMessage> {
             return messageSubject
         }
 
@@ -34,21 +35,21 @@ class HYFirebaseMessagingService : FirebaseMessagingService() {
          * This emits only the next message pushed after the subscription, delivered on the main
          * thread; it does not replay earlier ones.
          */
-        fun firstMessage(): o_2<PushMessage> =
+        fun firstMessage(): Observable<PushMessage> =
                 getMessageSubject()
-                        .m0(AndroidSchedulers.mainThread())
-                        .c0()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .hide()
 
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
         // Subscribers are notified first, then the message is handed on for its own handling.
         dispatchMessage(PushMessage(message.data))
-        S6.a_2.a(applicationContext, message)
+        AirshipFirebaseIntegration.processMessageSync(applicationContext, message)
     }
 
     override fun onNewToken(token: String) {
-        S6.a_2.b(applicationContext)
+        AirshipFirebaseIntegration.processNewToken(applicationContext)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root;
 
-import interactor.BaseMembersInjector;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -51,7 +51,7 @@ import com.brivobex.remote.order.OrderRemoteSourceImpl_Factory;
 import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory;
 import com.brivobex.remote.user.UserRemoteSourceImpl_Factory;
 
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import events.AndroidEventsService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -59,8 +59,8 @@ import dagger.internal.Preconditions;
 import userstatus.MutableUserStatusStream;
 import app.state.StateRelay;
 import logout.LogoutStream;
-import configstream.ConfigStream;
-import configstream.MutableConfigStream;
+import config.ConfigStream;
+import app.config.data.MutableConfigStream;
 import login.LoginRequestStream;
 import airship.AirshipDependencies;
 import wallet.GooglePayCheckout;
@@ -69,6 +69,7 @@ import app.core.ActionQueue;
 import session.SessionManager_Factory;
 
 import javax.inject.Provider;
+import com.uber.rib.core.Interactor;
 
 /**
  * Builds the root subcomponent graph from the seven instances its builder collects; no other state
@@ -345,10 +346,10 @@ public final class DaggerRootComponent {
     private RootInteractor injectRootInteractor(RootInteractor instance) {
       // rootPresenterProvider is the double-checked root view, so the presenter set here is the
       // same RootView object that was passed to the builder.
-      BaseMembersInjector.injectPresenter(instance, (RootInteractor.RootPresenter) rootPresenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (RootInteractor.RootPresenter) rootPresenterProvider.get());
       RootInjector.setRootListener(instance, (RootInteractor.RootPresenter) rootPresenterProvider.get());
       RootInjector.setRootPresenter(instance, androidEventsService);
-      RootInjector.setDispatchers(instance, (SchedulerProvider2) dispatchersProvider.get());
+      RootInjector.setDispatchers(instance, (SchedulerProvider) dispatchersProvider.get());
       RootInjector.setContext(instance, (Context) contextProvider.get());
       RootInjector.setSharedPreferences(instance, (SharedPreferences) sharedPreferencesProvider.get());
       RootInjector.setAuthenticator(instance, (BrivoBexAuthenticator) brivoBexAuthenticatorProvider.get());
@@ -507,8 +508,8 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public void inject(RootInteractor interactor) {
-      injectRootInteractor(interactor);
+    public void inject(Interactor interactor) {
+      injectRootInteractor((RootInteractor) interactor);
     }
 
     @Override
@@ -602,8 +603,8 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public SchedulerProvider2 getSchedulerProvider() {
-      return (SchedulerProvider2) dispatchersProvider.get();
+    public SchedulerProvider getSchedulerProvider() {
+      return (SchedulerProvider) dispatchersProvider.get();
     }
 
     @Override

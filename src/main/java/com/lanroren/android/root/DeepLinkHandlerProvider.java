@@ -3,7 +3,7 @@ package com.lanroren.android.root;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import configstream.MutableConfigStream;
+import app.config.data.MutableConfigStream;
 
 /**
  * Produces a MutableConfigStream via the module method provideCartState. The class is stateless

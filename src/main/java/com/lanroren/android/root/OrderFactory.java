@@ -1,16 +1,17 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor;
 import com.brivobex.data.order.OrderRepository;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the class name, this yields an OrderStatusInteractor built from an OrderRepository.
  */
-public final class OrderFactory implements V6.b_2 {
+public final class OrderFactory implements Factory {
 
     private final Provider<OrderRepository> repositoryProvider;
 
@@ -25,7 +26,7 @@ public final class OrderFactory implements V6.b_2 {
     public static OrderStatusInteractor provideOrder(
             OrderRepository repository) {
         // Delegates to RootModule.provideOrderStatusInteractor.
-        return (OrderStatusInteractor) d_2.e(
+        return (OrderStatusInteractor) Preconditions.checkNotNullFromProvides(
                 RootBuilder.RootModule.provideOrderStatusInteractor(repository));
     }
 

@@ -1,16 +1,17 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
 import com.brivobex.data.orderparty.OrderPartyRepository;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the class name, this yields an OrderPartyInteractor built from an OrderPartyRepository.
  */
-public final class OrderStatusFactory implements V6.b_2 {
+public final class OrderStatusFactory implements Factory {
 
     private final Provider<OrderPartyRepository> repositoryProvider;
 
@@ -25,7 +26,7 @@ public final class OrderStatusFactory implements V6.b_2 {
     public static OrderPartyInteractor provideOrderStatus(
             OrderPartyRepository repository) {
         // Delegates to RootModule.provideOrderPartyStatusInteractor.
-        return (OrderPartyInteractor) d_2.e(
+        return (OrderPartyInteractor) Preconditions.checkNotNullFromProvides(
                 RootBuilder.RootModule.provideOrderPartyStatusInteractor(repository));
     }
 

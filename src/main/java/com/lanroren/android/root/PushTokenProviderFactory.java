@@ -1,17 +1,18 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import com.brivobex.remote.PushTokenProvider;
 
 import javax.inject.Provider;
 
 import push.AirshipDependencies;
+import dagger.internal.Factory;
 
 /**
  * Builds a PushTokenProvider from an AirshipDependencies value.
  */
-public final class PushTokenProviderFactory implements V6.b_2 {
+public final class PushTokenProviderFactory implements Factory {
 
     private final Provider<AirshipDependencies> apiProvider;
 
@@ -26,7 +27,7 @@ public final class PushTokenProviderFactory implements V6.b_2 {
     public static PushTokenProvider providePushTokenProvider(
             AirshipDependencies dependency) {
         // Delegates to RootModule.providePushTokenProvider.
-        return (PushTokenProvider) d_2.e(
+        return (PushTokenProvider) Preconditions.checkNotNullFromProvides(
                 RootBuilder.RootModule.providePushTokenProvider(dependency));
     }
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.LoggedInBuilder
 import com.lanroren.android.root.loggedin.LoggedInBuilder.LoggedInDependencies
@@ -59,7 +59,7 @@ import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl
 import com.brivobex.remote.user.UserApi
 import com.brivobex.remote.user.UserRemoteSourceImpl
 import config.ConfigStream
-import config.MutableConfigStream
+import app.config.data.MutableConfigStream
 import app.core.ActionQueue
 import app.core.TokenRefreshInterceptor
 import dagger.Binds
@@ -74,12 +74,13 @@ import app.orderstatus.inject.FreeCoffeeBuilder
 import app.orderstatus.inject.FreeCoffeeBuilder.FreeCoffeeDependencies
 import app.orderstatus.inject.OrderPartyBuilder
 import app.orderstatus.inject.OrderPartyBuilder.OrderPartyDependencies
-import shared.AndroidEventsService
+import events.AndroidEventsService
 import app.state.StateRelay
-import user.MutableUserStatusStream
+import userstatus.MutableUserStatusStream
 import wallet.GooglePayCheckout
+import com.uber.rib.core.Interactor
 
-class RootComponent(dependency: RootDependency) : BaseBuilder<RootInteractor, RootView, RootRouter>(dependency) {
+class RootComponent(dependency: RootDependency) : ViewBuilder<RootView, RootRouter, RootComponent.RootDependency>(dependency) {
     fun createComponent(
         parentViewGroup: ViewGroup,
         rootActivity: AppCompatActivity,
@@ -91,7 +92,7 @@ class RootComponent(dependency: RootDependency) : BaseBuilder<RootInteractor, Ro
         val interactor = RootInteractor()
         // The interactor is created here and bound as an instance, so the router, the login
         // listener and the verification listener all share this one RootInteractor.
-        val component = DaggerRootComponent_RootSubcomponent.builder()
+        val component = DaggerRootComponent.builder()
             .dependency(dependency)
             .rootActivity(rootActivity)
             .androidEventsService(androidEventsService)
@@ -127,7 +128,7 @@ class RootComponent(dependency: RootDependency) : BaseBuilder<RootInteractor, Ro
         modules = [RootModule::class]
     )
     @Singleton
-    interface RootSubcomponent : BaseComponent, LoggedOutDependencies, LoggedInDependencies, SplashDependencies,
+    interface RootSubcomponent : InteractorBaseComponent<Interactor<*, *>>, LoggedOutDependencies, LoggedInDependencies, SplashDependencies,
         FreeCoffeeDependencies, OrderPartyDependencies, ComponentFactory{
 
         @Component.Builder

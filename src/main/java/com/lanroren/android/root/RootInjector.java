@@ -10,11 +10,11 @@ import com.brivobex.authentication.BrivoBexAuthenticator;
 import com.brivobex.data.config.ConfigRepository;
 import com.brivobex.data.user.UserRepository;
 
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import events.AndroidEventsService;
 import userstatus.MutableUserStatusStream;
 import logout.LogoutStream;
-import configstream.MutableConfigStream;
+import app.config.data.MutableConfigStream;
 import login.LoginRequestStream;
 import airship.AirshipDependencies;
 
@@ -101,7 +101,7 @@ public abstract class RootInjector implements MembersInjector<RootInteractor> {
         instance.stateRelay = stateRelay;
     }
 
-    public static void setDispatchers(RootInteractor instance, SchedulerProvider2 schedulerProvider) {
+    public static void setDispatchers(RootInteractor instance, SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 

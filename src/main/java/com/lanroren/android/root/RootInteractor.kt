@@ -3,13 +3,13 @@ package com.lanroren.android.root
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import androidevents.AndroidEventsDispatcher
-import androidevents.AndroidEventsService
-import androidevents.BaseListener
-import androidevents.LoadingState
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.AddDeliveryAddressView2
+import common.LoadingOptions
 import appevents.AndroidEvent
-import buildtype.BuildType
-import buildtype.BuildTypeProvider
+import app.config.env.BuildType
+import config.BuildConfigHolder
 import com.lanroren.android.root.loggedin.LoggedInActionableItem
 import com.lanroren.android.root.loggedin.LoggedInInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager
@@ -24,31 +24,32 @@ import com.brivobex.local.Local
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.newrelic.agent.android.NewRelic
 import com.uber.rib.workflow.core.Step
-import configstream.MutableConfigStream
+import app.config.data.MutableConfigStream
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import loginrequest.LoginRequestStream
+import login.LoginRequestStream
 import logout.LogoutStream
 import pushtoken.AirshipDependencies
 import app.state.StateRelay
-import rib.Bundle
-import com.lanroren.android.root.RootBase
-import schedulers.SchedulerProvider2
+import com.uber.rib.core.Bundle
+import scheduler.SchedulerProvider
 import timber.log.Timber
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatus
+import user.UserStateEvent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import com.uber.rib.core.Interactor
 
 class RootInteractor :
-    RootBase<RootInteractor.RootPresenter, RootRouter>(),
+    Interactor<RootInteractor.RootPresenter, RootRouter>(),
     RootWorkflowFactory {
 
     @Inject lateinit var presenter: RootPresenter
 
     @Inject lateinit var androidEventsService: AndroidEventsService
-    @Inject lateinit var schedulerProvider: SchedulerProvider2
+    @Inject lateinit var schedulerProvider: SchedulerProvider
 
     @Inject lateinit var context: Context
 
@@ -79,7 +80,7 @@ class RootInteractor :
     private var hasIntentData = false
     private var maintenanceEnabled = false
 
-    private val listener = object : AndroidEventsDispatcher.AndroidEventsListener {
+    private val listener = object : AndroidEvents.AndroidEventsListener {
         // Android events are not handled while maintenance mode is on.
         override fun shouldHandleEvents(): Boolean = maintenanceEnabled.not()
     }
@@ -119,8 +120,8 @@ class RootInteractor :
         )
     }
 
-    override fun onLoad(savedInstanceState: Bundle?) {
-        super.onLoad(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         androidEventsService.addListener(listener)
         router.attachSplash()
@@ -152,6 +153,9 @@ class RootInteractor :
                     activeOrderManager.clear()
                     brivoBexAuthenticator.logout().subscribe()
                 }
+                androidEventsService.onUserStateEvent(
+                    if (isLoggedIn) UserStateEvent.LoggedIn else UserStateEvent.LoggedOut
+                )
                 relay.accept(isLoggedIn)
             }
             .addTo(disposables)
@@ -169,7 +173,7 @@ class RootInteractor :
 
         brivoBexAuthenticator
             .isAuthenticated()
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.ui())
             .subscribe { isAuthenticated ->
                 if (isAuthenticated) {
                     // The push token is registered before the logged-in flow attaches and the user
@@ -208,7 +212,7 @@ class RootInteractor :
                     }
             }
             .subscribe(
-                mutableConfigStream::setPaymentConfig,
+                mutableConfigStream::dispatchPaymentConfig,
                 {
                     NewRelic.recordHandledException(Exception(it))
                     Timber.e(it)
@@ -256,7 +260,7 @@ class RootInteractor :
                     presenter.setMaintenanceEnabled(maintenanceEnabled)
                     // The presenter learns of maintenance before the new config is published to
                     // the stream.
-                    mutableConfigStream.setConfig(config)
+                    mutableConfigStream.dispatchConfig(config)
                 },
                 {
                     NewRelic.recordHandledException(Exception(it))
@@ -287,7 +291,7 @@ class RootInteractor :
 
     inner class SessionController : LoggedInInteractor.Listener {
         override fun onLoginLogoutAction(isLoginDetach: Boolean, attachLogic: () -> Unit) {
-            presenter.showLoading(LoadingState(false))
+            presenter.showLoading(LoadingOptions(false))
             router.attachLoggedOut(isLoginDetach) {
                 // attachLogic runs before the logged-out child is detached.
                 attachLogic()
@@ -297,7 +301,7 @@ class RootInteractor :
 
         override fun logout() {
             // Clear out all saved local variables
-            if (BuildTypeProvider.buildType() == BuildType.PROD) {
+            if (BuildConfigHolder.buildType() == BuildType.PROD) {
                 sharedPref
                     .edit()
                     .clear()
@@ -309,6 +313,7 @@ class RootInteractor :
             Local.clear()
             brivoBexAuthenticator.logout().subscribe()
 
+            androidEventsService.onUserStateEvent(UserStateEvent.SessionEnded)
             mutableUserStatusStream.setStatus(UserStatus.GuestState)
 
             // Both children are detached before routeToSplash shows the logged-out splash again.
@@ -320,15 +325,15 @@ class RootInteractor :
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
 
         // clear() rather than dispose() leaves the container usable if the interactor loads again.
         disposables.clear()
         androidEventsService.removeListener(listener)
     }
 
-    interface RootPresenter : BaseListener {
+    interface RootPresenter : AddDeliveryAddressView2 {
         fun clearSession()
         fun setMaintenanceEnabled(value: Boolean)
     }
@@ -354,7 +359,7 @@ class RootInteractor :
                 // When loyalty is detached, a full-screen loader is shown instead of detaching the
                 // splash and logged-out views here.
                 presenter.showLoading(
-                    LoadingState(true, message = "Logging you in...", fullScreen = true)
+                    LoadingOptions(true, message = "Logging you in...", blocking = true)
                 )
             }
 

@@ -1,13 +1,14 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory yields a RootRouter.
  */
-public final class RootPresenterFactory implements V6.b_2 {
+public final class RootPresenterFactory implements Factory {
 
     private final Provider<RootBuilder.RootSubcomponent> componentProvider;
     private final Provider<RootView> viewProvider;
@@ -31,8 +32,8 @@ public final class RootPresenterFactory implements V6.b_2 {
             RootBuilder.RootSubcomponent component,
             RootView controller,
             RootInteractor listener) {
-        return (RootRouter) d_2
-                .e(
+        return (RootRouter) Preconditions
+                .checkNotNullFromProvides(
                         RootBuilder.RootModule.provideRootScreen(component, controller, listener));
     }
 

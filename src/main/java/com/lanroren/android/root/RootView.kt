@@ -9,8 +9,8 @@ import com.lanroren.android.util.views.InsetsFrameLayout
 import com.lanroren.android.util.views.LoadingOverlay
 import com.lanroren.android.util.views.MaintenanceOverlay
 import com.lanroren.android.util.views.MessageDialog
-import core.inflate
-import shared.LoadingOptions
+import extensions.inflateView
+import common.LoadingOptions
 
 class RootView @JvmOverloads constructor(
     context: Context,
@@ -20,12 +20,12 @@ class RootView @JvmOverloads constructor(
     FullScreenView {
 
     // Both overlays are inflated from their own layouts into this view
-    private val loadingOverlay = inflate(R.layout.loading_overlay) as LoadingOverlay
+    private val loadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
     /**
      * The cast assumes the layout's root element is a MaintenanceOverlay; a different root type
      * throws ClassCastException when this view is constructed.
      */
-    private val maintenanceOverlay = inflate(R.layout.maintenance_overlay) as MaintenanceOverlay
+    private val maintenanceOverlay = inflateView(R.layout.maintenance_overlay) as MaintenanceOverlay
     private val dialogHelper = MessageDialog(context)
 
     override fun showLoggedOutError() {
@@ -49,7 +49,7 @@ class RootView @JvmOverloads constructor(
     }
 
     override fun showLoading(loadingOptions: LoadingOptions) {
-        if (loadingOptions.visible) {
+        if (loadingOptions.isLoading) {
             // A blocking request shows the overlay in full-screen mode; a non-blocking one shows
             // it without that flag, with the same message either way.
             loadingOverlay.show(

@@ -1,13 +1,14 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SharedPreferencesFactory implements V6.b_2 {
+public final class SharedPreferencesFactory implements Factory {
 
     private final Provider<Context> contextProvider;
 
@@ -24,7 +25,7 @@ public final class SharedPreferencesFactory implements V6.b_2 {
      */
     public static SharedPreferences provideSharedPreferences(
             Context context) {
-        return (SharedPreferences) d_2.e(
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(
                 RootBuilder.RootModule.provideSharedPreferences(context));
     }
 

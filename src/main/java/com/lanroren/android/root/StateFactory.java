@@ -1,10 +1,11 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import app.state.StateRelay;
+import dagger.internal.Factory;
 
-public final class StateFactory implements V6.b_2 {
+public final class StateFactory implements Factory {
 
     public static StateFactory create() {
         return InstanceHolder.INSTANCE;
@@ -15,7 +16,7 @@ public final class StateFactory implements V6.b_2 {
      * state.
      */
     public static StateRelay provideState() {
-        return (StateRelay) d_2.e(
+        return (StateRelay) Preconditions.checkNotNullFromProvides(
                 RootBuilder.RootModule.provideAnalyticsTracker());
     }
 

@@ -1,13 +1,14 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.user.UserApi;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UserApiFactory implements V6.b_2 {
+public final class UserApiFactory implements Factory {
     private final Provider<ApiClient> apiClientProvider;
 
     public UserApiFactory(Provider<ApiClient> apiClientProvider) {
@@ -22,7 +23,7 @@ public final class UserApiFactory implements V6.b_2 {
      * Builds the UserApi from the given ApiClient through RootModule.
      */
     public static UserApi provideUserApi(ApiClient client) {
-        return (UserApi) d_2.e(RootBuilder.RootModule.provideUserApi(client));
+        return (UserApi) Preconditions.checkNotNullFromProvides(RootBuilder.RootModule.provideUserApi(client));
     }
 
     @Override

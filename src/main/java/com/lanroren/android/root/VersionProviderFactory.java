@@ -1,10 +1,11 @@
 package com.lanroren.android.root;
 
-import V6.d_2;
+import dagger.internal.Preconditions;
 
 import com.brivobex.remote.config.VersionProvider;
+import dagger.internal.Factory;
 
-public final class VersionProviderFactory implements V6.b_2 {
+public final class VersionProviderFactory implements Factory {
 
     /**
      * Every call returns the same shared instance.
@@ -15,7 +16,7 @@ public final class VersionProviderFactory implements V6.b_2 {
 
     public static VersionProvider provideVersionProvider() {
         // Takes no input, so the version data comes wholly from RootModule.provideVersionProvider.
-        return (VersionProvider) d_2.e(
+        return (VersionProvider) Preconditions.checkNotNullFromProvides(
                 RootBuilder.RootModule.provideVersionProvider());
     }
 

@@ -13,11 +13,11 @@ class CustomRecyclerDisableScrolling(
     reverseLayout: Boolean = false
 ) :
     LinearLayoutManager(context, orientation, reverseLayout) {
-    override fun m(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 
-    override fun n(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

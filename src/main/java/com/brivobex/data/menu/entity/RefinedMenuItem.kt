@@ -1,6 +1,6 @@
 package com.brivobex.data.menu.entity
 
-import pricing.AmountParser
+import amount.AmountParser
 import java.math.BigDecimal
 import java.util.Date
 import java.util.UUID

@@ -1,6 +1,6 @@
 package com.brivobex.data.payments.model
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import java.math.BigDecimal
 
 /**
@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * them together, so neither should be assumed to match the other.
  */
 data class Wallet(
-    val addendum_data: i_2? = null,
+    val addendum_data: JsonObject? = null,
     val amount: Int? = null,
     val authorization: String? = null,
     val captured: Boolean? = null,
@@ -26,7 +26,7 @@ data class Wallet(
     val decimal_amount: BigDecimal? = null,
     val id: String? = null,
     val message: String? = null,
-    val metadata: i_2? = null,
+    val metadata: JsonObject? = null,
     val reference: String? = null,
     val response_code: String? = null,
     val rrn: String? = null,

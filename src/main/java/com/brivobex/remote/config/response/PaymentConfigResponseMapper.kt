@@ -1,21 +1,21 @@
 package com.brivobex.remote.config.response
 
-import gateway.ErrorMapper
+import gateway.GatewayType
 import com.brivobex.data.config.PaymentConfigEntity
 
 object PaymentConfigResponseMapper {
 
-    // Any provider other than "fatzebra" maps to the keyed gateway.
-    private fun toGatewayType(provider: String, pk: String): ErrorMapper = when {
-        provider == "fatzebra" -> ErrorMapper.Fatzebra
+    // Any provider other than "fatzebra" maps to the Stripe gateway.
+    private fun toGatewayType(provider: String, pk: String): GatewayType = when {
+        provider == "fatzebra" -> GatewayType.FatZebra
         // This branch yields the same result as else, so unknown providers behave like "stripe".
-        provider == "stripe" -> ErrorMapper.Keyed(pk)
-        else -> ErrorMapper.Keyed(pk)
+        provider == "stripe" -> GatewayType.Stripe(pk)
+        else -> GatewayType.Stripe(pk)
     }
 
     /**
-     * All three gateways get the same publishable key, so a provider change only swaps Fatzebra
-     * versus keyed.
+     * All three gateways get the same publishable key, so a provider change only swaps FatZebra
+     * versus Stripe.
      */
     fun map(from: PaymentConfigResponse): PaymentConfigEntity = PaymentConfigEntity(
         toGatewayType(from.addCardPaymentProvider, from.stripe.publishableKey),

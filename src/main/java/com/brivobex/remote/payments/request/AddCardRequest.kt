@@ -1,6 +1,6 @@
 package com.brivobex.remote.payments.request
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 
 /**
  * Request body for adding a card; activated defaults to true and type to "fatzebra" unless the
@@ -8,7 +8,7 @@ import com.google.gson.i_2
  */
 data class AddCardRequest(
     val activated: Boolean = true,
-    val details: i_2,
+    val details: JsonObject,
     val name: String,
     val type: String = "fatzebra"
 )

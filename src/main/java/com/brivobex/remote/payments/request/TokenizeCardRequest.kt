@@ -1,13 +1,13 @@
 package com.brivobex.remote.payments.request
 
-import i5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is serialized under the snake_case key given in its c_2 annotation.
+ * Each field is serialized under the snake_case key given in its SerializedName annotation.
  */
 data class TokenizeCardRequest(
-    @c_2("card_number") val cardNumber: String,
-    @c_2("card_holder") val cardHolder: String,
-    @c_2("card_expiry") val cardExpiry: String,
-    @c_2("cvv") val cvv: String,
+    @SerializedName("card_number") val cardNumber: String,
+    @SerializedName("card_holder") val cardHolder: String,
+    @SerializedName("card_expiry") val cardExpiry: String,
+    @SerializedName("cvv") val cvv: String,
 )

@@ -1,8 +1,8 @@
 package com.brivobex.remote.payments.response
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 
 /**
  * Response body is kept as an untyped Gson tree rather than mapped fields.
  */
-data class VerifyCardResponse(val response: i_2)
+data class VerifyCardResponse(val response: JsonObject)

@@ -1,22 +1,22 @@
 package com.brivobex.remote.user.request
 
-import i5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is sent under its annotated key, so renaming a property changes nothing on the wire.
  * Mobile alone may be null.
  */
 data class RegisterRequest(
-    @c_2("username")
+    @SerializedName("username")
     val userName: String,
-    @c_2("password")
+    @SerializedName("password")
     val password: String,
-    @c_2("passwordConfirm")
+    @SerializedName("passwordConfirm")
     val confirmPassword: String,
-    @c_2("firstname")
+    @SerializedName("firstname")
     val firstName: String,
-    @c_2("lastname")
+    @SerializedName("lastname")
     val lastName: String,
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String?,
 )

@@ -2,12 +2,12 @@ package com.lanroren.android.root.loggedin
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ads.home.AdsStream
+import ads.AdsStream
 import app.ads.home.MutableAdsStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
-import builder.BaseBuilder
-import builder.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.favorites.FavoritesBuilder
 import com.lanroren.android.root.loggedin.favorites.FavoritesInteractor
@@ -19,8 +19,8 @@ import com.lanroren.android.root.loggedin.menu.MenuBuilder
 import com.lanroren.android.root.loggedin.menu.MenuInteractor
 import com.lanroren.android.root.loggedin.mobileverification.MobileVerificationBuilder
 import com.lanroren.android.root.loggedin.mobileverification.MobileVerificationInteractor
-import com.lanroren.android.root.loggedin.stream.loginstatus.MutableUserStatusStream
-import com.lanroren.android.root.loggedin.stream.loginstatus.UserStatusStream
+import userstatus.MutableUserStatusStream
+import userstatus.UserStatusStream
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryBuilder
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryInteractor
 import com.lanroren.android.root.splash.SplashBuilder
@@ -29,7 +29,7 @@ import com.brivobex.authentication.AuthApi
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.data.user.UserRepository
 import com.brivobex.remote.PushTokenProvider
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.BindsInstance
 import events.LoggedInEventStream
@@ -39,14 +39,17 @@ import feature.FeatureProvider
 import javax.inject.Named
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
+import orders.RefreshOrdersStream
 import session.SessionStream
+import verification.MobileVerificationRequestStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the logged-in subtree: it inflates the view and wires it into a component whose router
  * owns the child builders.
  */
 class LoggedInBuilder(dependency: Dependencies) :
-    BaseBuilder<Dependencies>(dependency) {
+    ViewBuilder<LoggedInView, LoggedInRouter, LoggedInBuilder.Dependencies>(dependency) {
 
     fun build2(
         parentView: ViewGroup,
@@ -61,7 +64,7 @@ class LoggedInBuilder(dependency: Dependencies) :
 
         // Each build2 call creates a new component, so every provider without a scope returns
         // fresh stream objects for that subtree.
-        return DaggerLoggedInBuilder_Component.builder().dependency(getDependency()).view(view)
+        return LoggedInComponentFactory.builder().dependency(getDependency()).view(view)
             .shouldVerifyMobile(shouldVerifyMobile)
             .isFromMainScreen(isFromMainScreen)
             .interactor(interactor).build()
@@ -100,7 +103,7 @@ class LoggedInBuilder(dependency: Dependencies) :
      * instance is passed to each child builder.
      */
     interface Component :
-        BaseComponent,
+        InteractorBaseComponent<Interactor<*, *>>,
         MobileVerificationBuilder.MobileVerificationDependencies,
         HomeScreenBuilder.HomeDependencies,
         FavoritesBuilder.FavoritesDependencies,
@@ -147,6 +150,15 @@ class LoggedInBuilder(dependency: Dependencies) :
 
         @dagger.Module
         companion object ModuleProviders {
+            @JvmStatic
+            @dagger.Provides
+            fun provideOrderStatusStream(): RefreshOrdersStream = RefreshOrdersStream()
+
+            @JvmStatic
+            @dagger.Provides
+            fun provideMobileVerificationRequestStream(): MobileVerificationRequestStream =
+                MobileVerificationRequestStream()
+
             @JvmStatic
             @dagger.Provides
             fun provideLoyaltyStream(): LoyaltyStream {

@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin;
 
 import android.content.Context;
 
-import app.ads.home.AdsStream;
+import ads.AdsStream;
 import app.ads.home.MutableAdsStream;
 
 import com.lanroren.android.root.loggedin.home.HomeInteractor;
@@ -34,18 +34,19 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import events.AndroidEventsService;
 import favourites.FavouritesStream;
-import interactor.BaseInteractor;
-import interactor.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 import location.LocationRepository;
 import login.LoginRequestStream;
 import loyalty.LoyaltyStream;
-import orderstatus.OrderStatusStream;
+import orders.RefreshOrdersStream;
 import scheduler.SchedulerProvider;
 import userstatus.MutableUserStatusStream;
 import userstatus.UserStatusStream;
 import verification.MobileVerificationRequestStream;
 
 import javax.inject.Provider;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class LoggedInComponentFactory {
 
@@ -133,7 +134,7 @@ public final class LoggedInComponentFactory {
 
         private Provider<LoggedInInteractor.LoggedInPresenter> presenterProvider;
 
-        private Provider<OrderStatusStream> orderStatusStreamProvider;
+        private Provider<RefreshOrdersStream> orderStatusStreamProvider;
 
         private Provider<MobileVerificationRequestStream> mobileVerificationRequestStreamProvider;
 
@@ -222,7 +223,7 @@ public final class LoggedInComponentFactory {
          * is read twice here, but DoubleCheck guarantees both reads return the same view.
          */
         private LoggedInInteractor injectInteractorFields(LoggedInInteractor instance) {
-            BaseMembersInjector.injectMembers(instance, presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             // Parent-supplied values are null-checked here, so a parent returning null fails at
             // injection time rather than later when the field is used.
             LoggedInInjector.setSessionProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getMutableUserStatusStream()));
@@ -277,7 +278,7 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public OrderStatusStream getOrderStatusStream() {
+        public RefreshOrdersStream getOrderStatusStream() {
             return orderStatusStreamProvider.get();
         }
 
@@ -347,11 +348,11 @@ public final class LoggedInComponentFactory {
         }
 
         /**
-         * Accepts any BaseInteractor, but anything that is not a LoggedInInteractor throws a
+         * Accepts any Interactor, but anything that is not a LoggedInInteractor throws a
          * ClassCastException.
          */
         @Override
-        public void inject(BaseInteractor interactor) {
+        public void inject(Interactor interactor) {
             injectInteractor((LoggedInInteractor) interactor);
         }
 
@@ -412,7 +413,7 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public androidx.appcompat.app.d_2 getActivity() {
+        public AppCompatActivity getActivity() {
             return Preconditions.checkNotNullFromComponent(dependencies.getActivity());
         }
 

@@ -9,7 +9,7 @@ import com.brivobex.data.user.UserRepository;
 
 import dagger.MembersInjector;
 
-import orderstatus.OrderStatusStream;
+import orders.RefreshOrdersStream;
 import scheduler.SchedulerProvider;
 import userstatus.MutableUserStatusStream;
 import verification.MobileVerificationRequestStream;
@@ -70,7 +70,7 @@ public abstract class LoggedInInjector implements MembersInjector<LoggedInIntera
     }
 
     public static void setNavigator(final LoggedInInteractor instance,
-                                    final OrderStatusStream refreshOrdersStream) {
+                                    final RefreshOrdersStream refreshOrdersStream) {
         instance.refreshOrdersStream = refreshOrdersStream;
     }
 

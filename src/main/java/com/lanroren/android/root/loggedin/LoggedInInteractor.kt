@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedin
 
-import a7.b_2
-import a7.o_2
-import a7.w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.lanroren.android.root.loggedin.favorites.FavoritesInteractor
 import com.lanroren.android.root.loggedin.home.HomeContract
 import com.lanroren.android.root.loggedin.home.HomeInteractor
@@ -15,8 +15,8 @@ import com.lanroren.android.root.loggedin.loyalty.LoyaltyContract
 import com.lanroren.android.root.loggedin.loyalty.LoyaltyInteractor
 import com.lanroren.android.root.loggedin.menu.MenuInteractor
 import com.lanroren.android.root.loggedin.mobileverification.MobileVerificationFragment
-import com.lanroren.android.root.loggedin.stream.loginstatus.MutableUserStatusStream
-import com.lanroren.android.root.loggedin.stream.loginstatus.UserStatus
+import userstatus.MutableUserStatusStream
+import userstatus.UserStatus
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryItem
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryParentComponent
@@ -25,13 +25,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brivobex.data.user.UserRepository
 import com.brivobex.data.user.entity.UserEntity
 import com.uber.rib.workflow.core.Step
-import d7.a_2
+import io.reactivex.disposables.CompositeDisposable
 import datasource.UserSource
 import favouritesitem.FavouritesActionableItem
 import identity.UserIdentity
 import menuitem.MenuItem
-import ordersrefresh.RefreshOrdersStream
-import s7.a
+import orders.RefreshOrdersStream
+import io.reactivex.rxkotlin.addTo
 import scheduler.SchedulerProvider
 import timber.log.Timber
 import app.state.StateRelay
@@ -39,7 +39,7 @@ import verification.MobileVerificationRequestStream
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInStreams {
+internal class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, LoggedInRouter>(), LoggedInStreams {
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -81,7 +81,7 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
     @field:Named("isFromMainScreen")
     var isFromMainScreen = false
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var pendingAction: (() -> Unit)? = null
 
@@ -112,96 +112,96 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
 
     // region LoggedInStreams
     override fun viewAttached() = Step.from(
-        loggedInRouter.transactionsRelay.P().p {
+        loggedInRouter.transactionsRelay.firstOrError().flatMap {
             createTransactionItemCompletable(it)
         }
-            .x { toTransactionItemWorkflow(it) }
+            .map { toTransactionItemWorkflow(it) }
     )
 
     override fun favoritesStream() = Step.from(
-        loggedInRouter.loyaltyRelay.P().p {
+        loggedInRouter.loyaltyRelay.firstOrError().flatMap {
             createLoyaltyItemCompletable(it)
         }
-            .x { toLoyaltyWorkflow(it) }
+            .map { toLoyaltyWorkflow(it) }
     )
 
     override fun orderStream() = Step.from(
-        loggedInRouter.historyRelay.P().p {
+        loggedInRouter.historyRelay.firstOrError().flatMap {
             createTransactionHistoryCompletable(it)
         }
-            .x { toTransactionHistoryWorkflow(it) }
+            .map { toTransactionHistoryWorkflow(it) }
     )
 
     override fun backStream() = Step.from(
-        loggedInRouter.homeRelay.P().x {
+        loggedInRouter.homeRelay.firstOrError().map {
             toHomeTabWorkflow(it)
         }
     )
 
     override fun dataStream() = Step.from(
-        loggedInRouter.favoritesRelay.P().p {
+        loggedInRouter.favoritesRelay.firstOrError().flatMap {
             createHomeItemCompletable(it)
         }
-            .x { toHomeItemWorkflow(it) }
+            .map { toHomeItemWorkflow(it) }
     )
 
     override fun menuStream() = Step.from(
-        loggedInRouter.menuRelay.P().p {
+        loggedInRouter.menuRelay.firstOrError().flatMap {
             createMenuItemCompletable(it)
         }
 
-            .x { toMenuItemWorkflow(it) }
+            .map { toMenuItemWorkflow(it) }
     )
     // endregion
 
-    override fun onViewAttached(view: BaseView) {
-        super.onViewAttached(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         // Each refresh signal loads the current user remotely on the io scheduler, falls back to
         // the local copy on error, and republishes it as LoggedIn.
-        refreshUserStream.getLatest().X { refreshCurrentUser(it) }.g0 {
+        refreshUserStream.getLatest().flatMapSingle { refreshCurrentUser(it) }.map {
             UserStatus.LoggedIn(it) as UserStatus
-        }.e(mutableUserStatusStream::emit)
-            .a(disposables)
+        }.subscribe(mutableUserStatusStream::setStatus)
+            .addTo(disposables)
 
         // listen to if we should request verification
-        mobileVerificationRequestStream.observable().e {
+        mobileVerificationRequestStream.observable().subscribe {
             storePendingAction(it)
-        }.a(disposables)
+        }.addTo(disposables)
 
         // listen to the user status change and update the UI accordingly ...
-        mutableUserStatusStream.observable().C().e {
+        mutableUserStatusStream.observable().distinctUntilChanged().subscribe {
             handleUserStatus(it)
-        }.a(disposables)
+        }.addTo(disposables)
 
-        presenter.observeHomeTabTaps().e {
+        presenter.observeHomeTabTaps().subscribe {
             onHomeTabTapped(presenter, it)
-        }.a(disposables)
+        }.addTo(disposables)
 
-        presenter.observeFavouritesTabTaps().e {
+        presenter.observeFavouritesTabTaps().subscribe {
             onFavouritesTabTapped(presenter, it)
-        }.a(disposables)
+        }.addTo(disposables)
 
-        presenter.observeOrdersTabTaps().e {
+        presenter.observeOrdersTabTaps().subscribe {
             onOrdersTabTapped(presenter, it)
-        }.a(disposables)
+        }.addTo(disposables)
 
-        presenter.observeRewardsTabTaps().e {
+        presenter.observeRewardsTabTaps().subscribe {
             onRewardsTabTapped(presenter, it)
-        }.a(disposables)
+        }.addTo(disposables)
 
-        presenter.menu().e {
+        presenter.menu().subscribe {
             onMenuTabTapped(it)
-        }.a(disposables)
+        }.addTo(disposables)
 
     }
 
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun willResignActive() {
+        super.willResignActive()
         // All subscriptions made in onViewAttached are released here.
-        disposables.d()
+        disposables.dispose()
     }
 
     // region PRIVATE UTILITY AND HELPERS
@@ -214,16 +214,16 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
         (loggedInRouter.transactionHistoryRouter?.interactor as TransactionHistoryFragment?)?.presenter?.showEmptyState()
     }
 
-    private fun refreshCurrentUser(it: Unit): w_2<UserEntity> {
+    private fun refreshCurrentUser(it: Unit): Single<UserEntity> {
         // The remote error is only logged; the local source replaces it, so a failed network fetch
         // still emits a user if one is stored.
-        return userRepository.getCurrentUser(UserSource.Remote).g(
+        return userRepository.getCurrentUser(UserSource.Remote).subscribeOn(
             schedulerProvider.io()
         )
-            .j {
+            .doOnError {
                 Timber.d(it)
             }
-            .B(
+            .onErrorResumeNext(
                 userRepository.getCurrentUser(
                     UserSource.Local
                 )
@@ -233,17 +233,17 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
     private fun toTransactionHistoryWorkflow(item: TransactionHistoryItem) = Step.Data.toActionableItem(item)
 
     private fun onHomeTabTapped(presenter: LoggedInPresenter, it: Unit) {
-        firebaseAnalytics.a("tap_home_tab", null)
+        firebaseAnalytics.logEvent("tap_home_tab", null)
 
         presenter.openFavouriteItem()
     }
 
-    private fun createLoyaltyItemCompletable(item: LoyaltyContract): w_2<LoyaltyContract> {
+    private fun createLoyaltyItemCompletable(item: LoyaltyContract): Single<LoyaltyContract> {
         // The completable opens the tab first, then passes the item on so the workflow step can
         // continue with it.
-        return b_2.r {
+        return Completable.fromAction {
             runRewardsAction()
-        }.d(w_2.w(item))
+        }.andThen(Single.just(item))
     }
 
     private fun runRewardsAction() {
@@ -260,14 +260,14 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
     }
 
     private fun onFavouritesTabTapped(presenter: LoggedInPresenter, it: Unit) {
-        firebaseAnalytics.a("tap_favourites_tab", null)
+        firebaseAnalytics.logEvent("tap_favourites_tab", null)
         presenter.openFavouritesTab()
     }
 
     private fun onOrdersTabTapped(presenter: LoggedInPresenter, it: Unit) {
         // The event name is "tab_orders_tab", unlike the "tap_" names of the other tabs; analytics
         // queries must use this exact string.
-        firebaseAnalytics.a("tab_orders_tab", null)
+        firebaseAnalytics.logEvent("tab_orders_tab", null)
 
         // Orders are asked to refresh before the tab opens, so the tab does not show stale data.
         refreshOrdersStream.emit()
@@ -278,7 +278,7 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
     private fun toLoyaltyWorkflow(item: LoyaltyContract) = Step.Data.toActionableItem(item)
 
     private fun onRewardsTabTapped(presenter: LoggedInPresenter, it: Unit) {
-        firebaseAnalytics.a("tap_rewards_tab", null)
+        firebaseAnalytics.logEvent("tap_rewards_tab", null)
 
         presenter.openRewardsTab()
     }
@@ -345,7 +345,7 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
     }
 
     private fun onMenuTabTapped(it: Unit) {
-        firebaseAnalytics.a("tap_menu_tab", null)
+        firebaseAnalytics.logEvent("tap_menu_tab", null)
         openMenu()
     }
 
@@ -402,10 +402,10 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
 
     private fun toHomeItemWorkflow(item: FavouritesActionableItem) = Step.Data.toActionableItem(item)
 
-    private fun createHomeItemCompletable(item: FavouritesActionableItem): w_2<FavouritesActionableItem> {
-        return b_2.r {
+    private fun createHomeItemCompletable(item: FavouritesActionableItem): Single<FavouritesActionableItem> {
+        return Completable.fromAction {
             runHomeItemAction()
-        }.d(w_2.w(item))
+        }.andThen(Single.just(item))
     }
 
     private fun runHomeItemAction() {
@@ -422,10 +422,10 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
 
     private fun toHomeTabWorkflow(contract: HomeContract) = Step.Data.toActionableItem(contract)
 
-    private fun createMenuItemCompletable(item: MenuItem): w_2<MenuItem> {
-        return b_2.r {
+    private fun createMenuItemCompletable(item: MenuItem): Single<MenuItem> {
+        return Completable.fromAction {
             runMenuItemAction()
-        }.d(w_2.w(item))
+        }.andThen(Single.just(item))
     }
 
     private fun runMenuItemAction() {
@@ -442,16 +442,16 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
 
     private fun toMenuItemWorkflow(item: MenuItem) = Step.Data.toActionableItem(item)
 
-    private fun createTransactionHistoryCompletable(item: TransactionHistoryItem): w_2<TransactionHistoryItem> {
-        return b_2.r {
+    private fun createTransactionHistoryCompletable(item: TransactionHistoryItem): Single<TransactionHistoryItem> {
+        return Completable.fromAction {
             runTransactionHistoryAction()
-        }.d(w_2.w(item))
+        }.andThen(Single.just(item))
     }
 
-    private fun createTransactionItemCompletable(item: TransactionHistoryParentComponent): w_2<TransactionHistoryParentComponent> {
-        return b_2.r {
+    private fun createTransactionItemCompletable(item: TransactionHistoryParentComponent): Single<TransactionHistoryParentComponent> {
+        return Completable.fromAction {
             runTransactionItemAction()
-        }.d(w_2.w(item))
+        }.andThen(Single.just(item))
     }
 
     private fun runTransactionItemAction() {
@@ -583,15 +583,15 @@ internal class LoggedInInteractor : BaseInteractor<Unit, BaseView>(), LoggedInSt
         fun resetUserView()
         fun showMessage(item: String)
 
-        fun observeFavouritesTabTaps(): o_2<Unit>
-        fun observeHomeTabTaps(): o_2<Unit>
+        fun observeFavouritesTabTaps(): Observable<Unit>
+        fun observeHomeTabTaps(): Observable<Unit>
         fun openFavouritesTab()
-        fun observeRewardsTabTaps(): o_2<Unit>
+        fun observeRewardsTabTaps(): Observable<Unit>
         fun openFavouriteItem()
         fun openOrdersTab()
         fun openRewardsTab()
-        fun observeOrdersTabTaps(): o_2<Unit>
-        fun menu(): o_2<Unit>
+        fun observeOrdersTabTaps(): Observable<Unit>
+        fun menu(): Observable<Unit>
     }
     // endregion
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin
 
-import functional.VoidAction
-import ribs.BasePresenter
+import functions.VoidAction
+import com.uber.rib.core.ViewRouter
 import loyaltyretriever.LoyaltyRetrieverBuilder
 import app.ui.binding.LoggedInViewBinding
 import android.view.ViewGroup
@@ -33,9 +33,9 @@ import com.lanroren.android.root.splash.SplashRouter
 import com.lanroren.android.root.splash.SplashType
 import com.lanroren.android.root.splash.SplashView
 import com.brivobex.data.user.entity.UserEntity
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import pager.LoggedInPagerAdapter
-import statusbar.setDefaultStatusBar
+import core.setDefaultStatusBar
 
 class LoggedInRouter(
     view: LoggedInView,
@@ -50,7 +50,7 @@ class LoggedInRouter(
     private val splashBuilder: SplashBuilder,
     private val loyaltyRetrieverBuilder: LoyaltyRetrieverBuilder,
     private val loyaltyBuilder: LoyaltyBuilder
-) : BasePresenter<LoggedInView, LoggedInInteractor, LoggedInBuilder.Component>(view, interactor, component) {
+) : ViewRouter<LoggedInView, LoggedInInteractor>(view, interactor, component) {
 
     private var homeRouter: HomeRouter? = null
     private var favoritesRouter: FavoritesRouter? = null
@@ -67,18 +67,18 @@ class LoggedInRouter(
      * Each relay replays its latest value, so a subscriber arriving after a child attaches still
      * receives that child's interactor.
      */
-    private val homeRelay: b_2<HomeInteractor?> = b_2.e1()
-    private val favoritesRelay: b_2<FavoritesInteractor?> = b_2.e1()
-    private val transactionsRelay: b_2<TransactionHistoryFragment?> = b_2.e1()
+    private val homeRelay: BehaviorRelay<HomeInteractor?> = BehaviorRelay.create()
+    private val favoritesRelay: BehaviorRelay<FavoritesInteractor?> = BehaviorRelay.create()
+    private val transactionsRelay: BehaviorRelay<TransactionHistoryFragment?> = BehaviorRelay.create()
 
     /**
      * Both this relay and transactionsRelay are fed the same interactor by
      * attachTransactionHistoryRouter.
      */
-    private val historyRelay: b_2<TransactionHistoryFragment?> = b_2.e1()
-    private val loyaltyRelay: b_2<LoyaltyInteractor?> = b_2.e1()
+    private val historyRelay: BehaviorRelay<TransactionHistoryFragment?> = BehaviorRelay.create()
+    private val loyaltyRelay: BehaviorRelay<LoyaltyInteractor?> = BehaviorRelay.create()
 
-    private val menuRelay: b_2<MenuInteractor?> = b_2.e1()
+    private val menuRelay: BehaviorRelay<MenuInteractor?> = BehaviorRelay.create()
 
     /**
      * True only when all four pager children exist; setupViewPager uses it to avoid rebuilding the
@@ -148,23 +148,23 @@ class LoggedInRouter(
         }
     }
 
-    fun getFavoritesRelay(): b_2<FavoritesInteractor?> {
+    fun getFavoritesRelay(): BehaviorRelay<FavoritesInteractor?> {
         return favoritesRelay
     }
 
-    fun getHomeRelay(): b_2<HomeInteractor?> {
+    fun getHomeRelay(): BehaviorRelay<HomeInteractor?> {
         return homeRelay
     }
 
-    fun getMenuRelay(): b_2<MenuInteractor?> {
+    fun getMenuRelay(): BehaviorRelay<MenuInteractor?> {
         return menuRelay
     }
 
-    fun getTransactionsRelay(): b_2<TransactionHistoryFragment?> {
+    fun getTransactionsRelay(): BehaviorRelay<TransactionHistoryFragment?> {
         return transactionsRelay
     }
 
-    fun getHistoryRelay(): b_2<TransactionHistoryFragment?> {
+    fun getHistoryRelay(): BehaviorRelay<TransactionHistoryFragment?> {
         return historyRelay
     }
 
@@ -172,7 +172,7 @@ class LoggedInRouter(
         return transactionHistoryRouter
     }
 
-    fun getLoyaltyRelay(): b_2<LoyaltyInteractor?> {
+    fun getLoyaltyRelay(): BehaviorRelay<LoyaltyInteractor?> {
         return loyaltyRelay
     }
 
@@ -230,7 +230,7 @@ class LoggedInRouter(
         }
         mobileVerificationRouter = mobileVerificationBuilder.build(loggedInParentView, isModal, false)
         if (!isModal) {
-            setDefaultStatusBar(loggedInParentView)
+            loggedInParentView.setDefaultStatusBar()
         }
         loggedInParentView.addView(mobileVerificationRouter?.view as MobileVerificationView?)
         attachChild(mobileVerificationRouter!!)

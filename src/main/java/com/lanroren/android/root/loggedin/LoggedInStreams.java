@@ -3,17 +3,17 @@ package com.lanroren.android.root.loggedin;
 /**
  * Named streams that the workflow reacts to for this screen.
  */
-public interface LoggedInStreams extends com.uber.rib.workflow.core.a_2 {
+public interface LoggedInStreams extends com.uber.rib.workflow.core.ActionableItem {
 
-    com.uber.rib.workflow.core.f_2 viewAttached();
+    com.uber.rib.workflow.core.Step viewAttached();
 
-    com.uber.rib.workflow.core.f_2 favoritesStream();
+    com.uber.rib.workflow.core.Step favoritesStream();
 
-    com.uber.rib.workflow.core.f_2 orderStream();
+    com.uber.rib.workflow.core.Step orderStream();
 
-    com.uber.rib.workflow.core.f_2 locationStream();
+    com.uber.rib.workflow.core.Step locationStream();
 
-    com.uber.rib.workflow.core.f_2 backStream();
+    com.uber.rib.workflow.core.Step backStream();
 
-    com.uber.rib.workflow.core.f_2 logoutStream();
+    com.uber.rib.workflow.core.Step logoutStream();
 }

@@ -12,22 +12,22 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.core.applyInsetPadding
-import app.core.dpToPx
+import core.dpToPx
 import app.core.getActivity
-import app.core.setStatusBarColor2
-import app.core.setTopMarginToStatusBar
-import app.core.setTransparentStatusBar
+import util.setStatusBarColor2
+import util.setTopMarginToStatusBar
+import core.setTransparentStatusBar
 import app.ui.binding.LoggedInViewBinding
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.ui.BannerView
-import com.lanroren.android.root.loggedin.stream.loginstatus.UserStatus
+import userstatus.UserStatus
 import com.lanroren.android.util.views.InsetAwareConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.min
 
 /**
@@ -45,20 +45,20 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
      * One subject per tab; each emits Unit whenever the user taps that tab while the listener is
      * enabled.
      */
-    private val homeSubject = b_2.f1<Unit>()
-    private val favouritesSubject = b_2.f1<Unit>()
-    private val ordersSubject = b_2.f1<Unit>()
-    private val rewardsSubject = b_2.f1<Unit>()
-    private val menuSubject = b_2.f1<Unit>()
+    private val homeSubject = PublishSubject.create<Unit>()
+    private val favouritesSubject = PublishSubject.create<Unit>()
+    private val ordersSubject = PublishSubject.create<Unit>()
+    private val rewardsSubject = PublishSubject.create<Unit>()
+    private val menuSubject = PublishSubject.create<Unit>()
     private var userStatus: UserStatus? = null
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     lateinit var binding: LoggedInViewBinding
 
-    override fun observeHomeTabTaps() = homeSubject.c0()
-    override fun observeFavouritesTabTaps() = favouritesSubject.c0()
-    override fun observeOrdersTabTaps() = ordersSubject.c0()
-    override fun observeRewardsTabTaps() = rewardsSubject.c0()
+    override fun observeHomeTabTaps() = homeSubject.hide()
+    override fun observeFavouritesTabTaps() = favouritesSubject.hide()
+    override fun observeOrdersTabTaps() = ordersSubject.hide()
+    override fun observeRewardsTabTaps() = rewardsSubject.hide()
 
     override fun setUserStatus(userStatus: UserStatus) {
         this.userStatus = userStatus
@@ -93,7 +93,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
         }
     }
 
-    override fun menu() = menuSubject.c0()
+    override fun menu() = menuSubject.hide()
 
     override fun resetUserView() {
         analytics.setCurrentScreen(getActivity(), "home", null)
@@ -140,7 +140,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
                     .asBitmap()
                     .load((userStatus as UserStatus.LoggedIn)
                         .user.image ?: R.drawable.placeholder_logo)
-                    .apply(RequestOptions.v0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(object : CustomViewTarget<LoggedInView, Bitmap>(this) {
                         // On a failed or cleared load the menu item keeps whatever icon it already
                         // had.
@@ -308,24 +308,24 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
             if (isEnabled) {
                 when (tab.itemId) {
                     R.id.home -> {
-                        homeSubject.c(Unit)
+                        homeSubject.onNext(Unit)
                         setCurrentStatusBarColor(false)
                     }
                     R.id.favourites -> {
-                        favouritesSubject.c(Unit)
+                        favouritesSubject.onNext(Unit)
                         setCurrentStatusBarColor(true)
                     }
                     R.id.orders ->{
-                        ordersSubject.c(Unit)
+                        ordersSubject.onNext(Unit)
                         setCurrentStatusBarColor(true)
                     }
                     R.id.rewards ->{
-                        rewardsSubject.c(Unit)
+                        rewardsSubject.onNext(Unit)
                         setCurrentStatusBarColor(true)
                     }
 
                     R.id.menu -> {
-                        menuSubject.c(Unit)
+                        menuSubject.onNext(Unit)
                         setCurrentStatusBarColor(true)
                         // Returning false keeps the menu item from becoming the selected tab, so
                         // the current tab stays highlighted while the menu event is emitted.
@@ -359,7 +359,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
 
     private fun selectFavouritesTab() {
         analytics.setCurrentScreen(getActivity(), "favourites", null)
-        analytics.a("view_favourites", null)
+        analytics.logEvent("view_favourites", null)
         binding.viewPager.currentItem = 1
         setTabListener(false)
         binding.bottomNavigation.selectedItemId = R.id.favourites
@@ -369,7 +369,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
 
     private fun selectOrdersTab() {
         analytics.setCurrentScreen(getActivity(), "orders", null)
-        analytics.a("view_orders", null)
+        analytics.logEvent("view_orders", null)
         binding.viewPager.currentItem = 2
         setTabListener(false)
         binding.bottomNavigation.selectedItemId = R.id.orders

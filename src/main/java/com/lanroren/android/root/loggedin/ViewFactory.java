@@ -3,12 +3,12 @@ package com.lanroren.android.root.loggedin;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import orderstatus.OrderStatusStream;
+import orders.RefreshOrdersStream;
 
 /**
  * Stateless singleton factory for the order status stream.
  */
-public final class ViewFactory implements Factory<OrderStatusStream> {
+public final class ViewFactory implements Factory<RefreshOrdersStream> {
     public static ViewFactory create() {
         return Companion.getInstance();
     }
@@ -25,12 +25,12 @@ public final class ViewFactory implements Factory<OrderStatusStream> {
     /**
      * A null from the module throws here.
      */
-    public static OrderStatusStream provideOrderStatusStream() {
+    public static RefreshOrdersStream provideOrderStatusStream() {
         return Preconditions.checkNotNullFromProvides(LoggedInBuilder.LoggedInModule.provideOrderStatusStream());
     }
 
     @Override
-    public OrderStatusStream get() {
+    public RefreshOrdersStream get() {
         return provideOrderStatusStream();
     }
 }

@@ -22,6 +22,7 @@ import login.LoginRequest;
 import scheduler.SchedulerProvider;
 
 import userstatus.MutableUserStatusStream;
+import com.uber.rib.core.Interactor;
 
 /**
  * Entry point for the logged-out component; each build() call gives separate scoped state.
@@ -161,8 +162,8 @@ public final class DaggerLoggedOutComponent {
     }
 
     @Override
-    public void inject(LoginFragment fragment) {
-      injectMembers(fragment);
+    public void inject(Interactor fragment) {
+      injectMembers((LoginFragment) fragment);
     }
 
     /**

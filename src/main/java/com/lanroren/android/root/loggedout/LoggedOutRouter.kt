@@ -10,7 +10,7 @@ import com.brivobex.authentication.provider.EmailLoginProvider
 import com.brivobex.authentication.provider.FacebookLoginProvider
 import com.brivobex.authentication.provider.GoogleLoginProvider
 import com.brivobex.data.user.UserRepository
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
@@ -20,6 +20,9 @@ import dagger.Provides
 import login.LoginRequest
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.Interactor
 
 /**
  * Router that inflates the logged out view and builds the Dagger component producing an
@@ -27,8 +30,7 @@ import userstatus.UserStatusStream
  */
 internal class LoggedOutRouter(
     dependency: LoggedOutDependencies
-) : F6.D_2<LoggedOutView, OnboardingPresenter, LoggedOutComponentProvider,
-        LoggedOutDependencies>(dependency) {
+) : ViewBuilder<LoggedOutView, OnboardingPresenter, LoggedOutRouter.LoggedOutDependencies>(dependency) {
 
     /**
      * Each call inflates a new view and a new LoginFragment, so every component gets its own
@@ -37,13 +39,13 @@ internal class LoggedOutRouter(
     fun createLoggedOutComponent(
         parentViewGroup: ViewGroup,
         onboardRequest: LoginRequest
-    ) = b(parentViewGroup).let { view ->
+    ) = createView(parentViewGroup).let { view ->
 
         val interactor = LoginFragment()
 
         DaggerLoggedOutRouter_LoggedOutComponent
             .builder()
-            .dependencies(a())
+            .dependencies(dependency)
             .view(view)
             .onboardRequest(onboardRequest)
             .interactor(interactor)
@@ -54,7 +56,7 @@ internal class LoggedOutRouter(
     /**
      * attachToRoot is false so the caller decides when the view is added to the parent.
      */
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup) =
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup) =
         inflater.inflate(
             R.layout.login, parentViewGroup, false
         ) as LoggedOutView
@@ -62,7 +64,7 @@ internal class LoggedOutRouter(
     internal interface LoggedOutDependencies : CoreDependencies {
         fun mutableUserStatusStream(): MutableUserStatusStream
         fun userRepository(): UserRepository
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
         fun loginListener(): LoginFragment.Listener
         fun emailLoginProviderBuilder(): EmailLoginProvider.Builder
         fun facebookLoginProvider(): FacebookLoginProvider
@@ -75,7 +77,7 @@ internal class LoggedOutRouter(
         dependencies = [LoggedOutDependencies::class]
     )
     internal interface LoggedOutComponent : OnboardingBuilder.OnboardingComponent,
-        F6.i_2, LoggedOutComponentProvider {
+        InteractorBaseComponent<Interactor<*, *>>, LoggedOutComponentProvider {
 
         @Component.Builder
         interface LoggedOutComponentBuilder {

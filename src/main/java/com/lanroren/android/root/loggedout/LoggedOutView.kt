@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedout
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -15,11 +15,11 @@ import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.updateLayoutParams
-import androidx.transition.c_2
-import androidx.transition.d_2
-import androidx.transition.n_2
-import androidx.transition.p_2
-import androidx.transition.r_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedout.ui.EmailView
 import com.lanroren.android.root.loggedout.ui.ForgotPasswordView
@@ -38,17 +38,20 @@ import app.ui.binding.ProgressFormBinding
 import app.ui.binding.StatsBinding
 import app.core.ComponentFactory
 import app.core.InputValidator
-import extensions.addAfterTextChangedListener
+import core.addAfterTextChangedListener
 import extensions.addValidator
 import extensions.applyEdgeToEdge
-import extensions.dpToPx
-import extensions.getFormattedString
-import extensions.inflateLayout
-import extensions.openUrl
-import extensions.setStatusBarColor2
-import extensions.setTransparentStatusBar
-import extensions.toggleNotFocusable
-import io.reactivex.subjects.b_2
+import core.dpToPx
+import core.getFormattedString
+import extensions.inflateView
+import util.openUrl
+import util.setStatusBarColor2
+import core.setTransparentStatusBar
+import core.toggleNotFocusable
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import timber.log.Timber
 
 /**
  * Root view of the logged-out flow. Child panels are stacked on top of this layout and tracked by
@@ -74,7 +77,7 @@ class LoggedOutView @JvmOverloads constructor(
     private var savedElevation: Float = 0f
 
     private val errorDisplay: ActionDialog = ComponentFactory.create(context)
-    private val loadingOverlay = inflateLayout(R.layout.view_loading_overlay) as LoadingOverlay
+    private val loadingOverlay = inflateView(R.layout.view_loading_overlay) as LoadingOverlay
     private var title: String = ""
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
     private var backAction: () -> Unit = {}
@@ -110,7 +113,7 @@ class LoggedOutView @JvmOverloads constructor(
 
             val slideOut = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
             slideOut.duration = 300L
-            slideOut.interpolator = V.b_2()
+            slideOut.interpolator = FastOutSlowInInterpolator()
             this.resetPasswordInfoView?.startAnimation(slideOut)
             removeView(resetPasswordInfoView)
             resetPasswordInfoView = null
@@ -183,21 +186,21 @@ class LoggedOutView @JvmOverloads constructor(
         showLoginOptions()
     }
 
-    private val primaryOptionSubject = b_2.f1<Unit>()
+    private val primaryOptionSubject = PublishSubject.create<Unit>()
 
-    private val secondaryOptionSubject = b_2.f1<Unit>()
+    private val secondaryOptionSubject = PublishSubject.create<Unit>()
 
-    private val tertiaryOptionSubject = b_2.f1<Unit>()
+    private val tertiaryOptionSubject = PublishSubject.create<Unit>()
 
-    private val loginSubject = b_2.f1<Pair<String, String>>()
+    private val loginSubject = PublishSubject.create<Pair<String, String>>()
 
-    private val forgotPasswordSubject = b_2.f1<String>()
+    private val forgotPasswordSubject = PublishSubject.create<String>()
 
-    private val closeSubject = b_2.f1<Unit>()
+    private val closeSubject = PublishSubject.create<Unit>()
 
-    private val emailSubmitSubject = b_2.f1<String>()
+    private val emailSubmitSubject = PublishSubject.create<String>()
 
-    private val retrySubject = b_2.f1<Unit>()
+    private val retrySubject = PublishSubject.create<Unit>()
 
     /**
      * A fresh binding is inflated on every read. The caller must store the result, since each
@@ -224,7 +227,7 @@ class LoggedOutView @JvmOverloads constructor(
             submit.setOnClickListener {
                 // Submits exactly what is typed. The submit button is enabled only when
                 // hasValidCredentials holds.
-                loginSubject.c(Pair(email.text.toString(), password.text.toString()))
+                loginSubject.onNext(Pair(email.text.toString(), password.text.toString()))
             }
         }
 
@@ -239,7 +242,7 @@ class LoggedOutView @JvmOverloads constructor(
         if (show) {
             val slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom).apply {
                 duration = 300
-                interpolator = V.b_2()
+                interpolator = FastOutSlowInInterpolator()
             }
             binding.backgroundView.startAnimation(slideUp)
 
@@ -250,7 +253,7 @@ class LoggedOutView @JvmOverloads constructor(
                     Animation.RELATIVE_TO_SELF, 0f
             ).apply {
                 duration = 300
-                interpolator = V.b_2()
+                interpolator = FastOutSlowInInterpolator()
             }
 
             with(binding) {
@@ -298,7 +301,7 @@ class LoggedOutView @JvmOverloads constructor(
      * The overlay is added to the parent rather than to this view. If there is no ViewGroup
      * parent, no overlay is shown, but the email fields are still disabled while loading.
      */
-    override fun setLoadingState(loadingOptions: LoadingOptions) {
+    override fun showLoading(loadingOptions: LoadingOptions) {
         val isLoading = loadingOptions.isLoading
         val groupVisible = optionsBinding != null || emailBinding != null || forgotPasswordBinding != null
         setEmailFieldsEnabled(!isLoading)
@@ -315,7 +318,7 @@ class LoggedOutView @JvmOverloads constructor(
         emailBinding?.email?.isEnabled = enabled
         emailBinding?.password?.isEnabled = enabled
     }
-    override fun emailChecks(): o_2<String> = emailSubmitSubject.c0()
+    override fun emailChecks(): Observable<String> = emailSubmitSubject.hide()
 
     override fun setContentVisible(shouldShow: Boolean) {
         // Posted so the visibility change and its animations run after layout. Otherwise the views
@@ -346,24 +349,24 @@ class LoggedOutView @JvmOverloads constructor(
         applyEdgeToEdge(top = true)
     }
 
-    override fun facebookClicks(): o_2<Unit> {
+    override fun facebookClicks(): Observable<Unit> {
         // Emits for both the options panel button and taps on subtitleText.
-        return primaryOptionSubject.c0().k0(e6.a_2.a(binding.subtitleText).g0 { Unit })
+        return primaryOptionSubject.hide().mergeWith(binding.subtitleText.clicks().map { Unit })
     }
 
-    override fun googleClicks(): o_2<Unit> = secondaryOptionSubject.c0().k0(e6.a_2.a(binding.footerText).g0 { Unit })
+    override fun googleClicks(): Observable<Unit> = secondaryOptionSubject.hide().mergeWith(binding.footerText.clicks().map { Unit })
 
-    override fun skipClicks(): o_2<Unit> = e6.a_2.a(binding.emailLabel).g0 { Unit }
+    override fun skipClicks(): Observable<Unit> = binding.emailLabel.clicks().map { Unit }
 
-    override fun backClicks(): o_2<Unit> = retrySubject.c0()
+    override fun backClicks(): Observable<Unit> = retrySubject.hide()
 
-    override fun loginSubmits(): o_2<Pair<String, String>> = loginSubject.c0()
+    override fun loginSubmits(): Observable<Pair<String, String>> = loginSubject.hide()
 
-    override fun forgotPasswordClicks(): o_2<String> = forgotPasswordSubject.c0()
+    override fun forgotPasswordClicks(): Observable<String> = forgotPasswordSubject.hide()
 
-    override fun close(): o_2<Unit> = closeSubject.c0()
+    override fun close(): Observable<Unit> = closeSubject.hide()
 
-    override fun dismissClicks(): o_2<Unit> = tertiaryOptionSubject.c0()
+    override fun dismissClicks(): Observable<Unit> = tertiaryOptionSubject.hide()
 
     /**
      * Does nothing if the options panel is already showing, so repeated calls never stack
@@ -374,7 +377,7 @@ class LoggedOutView @JvmOverloads constructor(
         optionsBinding = inflateOptionsPanel
         if (animateEnter) {
             // The transition must begin before addView so the view change is animated.
-            p_2.a(this, d_2(1))
+            TransitionManager.beginDelayedTransition(this, Fade(1))
         }
         addView(optionsBinding?.root)
     }
@@ -429,7 +432,7 @@ class LoggedOutView @JvmOverloads constructor(
                     // same email, and backClicks subscribers are notified.
                     postDelayed({
                         passwordInputView.listener.onRetry()
-                        retrySubject.c(Unit)
+                        retrySubject.onNext(Unit)
                     }, 1500)
                 }
             }
@@ -447,7 +450,7 @@ class LoggedOutView @JvmOverloads constructor(
     private fun resetAfterDormantError(emailBinding: FormBinding) {
         closeEmailPanel()
         showResetPasswordInfoView(emailBinding.email.text.toString())
-        retrySubject.c(Unit)
+        retrySubject.onNext(Unit)
     }
 
     /**
@@ -499,7 +502,7 @@ class LoggedOutView @JvmOverloads constructor(
 
             override fun onSubmit(password: String) {
                 (passwordInputView as PasswordInputView).setErrorMessage()
-                loginSubject.c(Pair(initialEmail, password))
+                loginSubject.onNext(Pair(initialEmail, password))
             }
 
             override fun onRetry() {
@@ -567,20 +570,20 @@ class LoggedOutView @JvmOverloads constructor(
                     context.startActivity(Intent.createChooser(selectorIntent, "Choose an email"))
                     scheduleDismissAllPanels()
                 } catch (e: ActivityNotFoundException) {
-                    timber.log.a_2.b(e)
+                    Timber.d(e)
                 }
             }
         })
 
         val slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom)
         slideUp.duration = 300L
-        slideUp.interpolator = V.b_2()
+        slideUp.interpolator = FastOutSlowInInterpolator()
         resetPasswordInfoView?.startAnimation(slideUp)
         addView(resetPasswordInfoView)
     }
 
     private fun showForgotPasswordView(email: String) {
-        analytics.a("tap_forgot_password", null)
+        analytics.logEvent("tap_forgot_password", null)
 
         forgotPasswordView = ForgotPasswordView.create(this, email, object : ForgotPasswordView.Listener {
             override fun onBack() {
@@ -589,7 +592,7 @@ class LoggedOutView @JvmOverloads constructor(
 
             override fun onSubmit(email: String) {
                 forgotPasswordView?.setErrorMessage()
-                forgotPasswordSubject.c(email)
+                forgotPasswordSubject.onNext(email)
             }
         })
 
@@ -631,7 +634,7 @@ class LoggedOutView @JvmOverloads constructor(
             setListener(object : EmailView.Listener {
                 override fun onSubmit(email: String) {
                     emailView?.setErrorMessage()
-                    emailSubmitSubject.c(email)
+                    emailSubmitSubject.onNext(email)
                 }
 
                 override fun onClose() {
@@ -703,25 +706,25 @@ class LoggedOutView @JvmOverloads constructor(
      * see close after all panels have faded.
      */
     private fun clearAllPanels() {
-        val transition = d_2(2).a(object : n_2.f_2 {
-            override fun onTransitionEnd(transition: n_2) {
-                closeSubject.c(Unit)
+        val transition = Fade(2).addListener(object : Transition.TransitionListener {
+            override fun onTransitionEnd(transition: Transition) {
+                closeSubject.onNext(Unit)
             }
 
-            override fun onTransitionCancel(transition: n_2) {
+            override fun onTransitionCancel(transition: Transition) {
             }
 
-            override fun onTransitionStart(transition: n_2) {
+            override fun onTransitionStart(transition: Transition) {
             }
 
-            override fun onTransitionPause(transition: n_2) {
+            override fun onTransitionPause(transition: Transition) {
             }
 
-            override fun onTransitionResume(transition: n_2) {
+            override fun onTransitionResume(transition: Transition) {
             }
 
         })
-        p_2.a(this, transition)
+        TransitionManager.beginDelayedTransition(this, transition)
         emailBinding?.root?.let { removeView(it) }
         emailBinding = null
         optionsBinding?.root?.let { removeView(it) }
@@ -767,7 +770,7 @@ class LoggedOutView @JvmOverloads constructor(
     private fun ProgressFormBinding.onForgotSubmitClicked() {
         setForgotProgressVisible(true)
         this@LoggedOutView.toggleNotFocusable(false)
-        forgotPasswordSubject.c(input.text.toString())
+        forgotPasswordSubject.onNext(input.text.toString())
     }
 
     private fun onOptionsBackClicked() {
@@ -775,19 +778,19 @@ class LoggedOutView @JvmOverloads constructor(
     }
 
     private fun onPrimaryOptionClicked() {
-        primaryOptionSubject.c(Unit)
+        primaryOptionSubject.onNext(Unit)
     }
 
     private fun onSecondaryOptionClicked() {
-        secondaryOptionSubject.c(Unit)
+        secondaryOptionSubject.onNext(Unit)
     }
 
     private fun onTertiaryOptionClicked() {
-        tertiaryOptionSubject.c(Unit)
+        tertiaryOptionSubject.onNext(Unit)
     }
 
     private fun onEmailButtonClicked() {
-        analytics.a("tap_email_button", null)
+        analytics.logEvent("tap_email_button", null)
         showEmailView()
     }
 
@@ -795,10 +798,10 @@ class LoggedOutView @JvmOverloads constructor(
      * Requires emailBinding to be non-null. Both callers check or set it first.
      */
     private fun animateEmailPanelTransition() {
-        val transition = r_2()
-                .n0(c_2())
-                .n0(d_2().b(emailBinding!!.submit))
-        p_2.a(this, transition)
+        val transition = TransitionSet()
+                .addTransition(ChangeBounds())
+                .addTransition(Fade().addTarget(emailBinding!!.submit))
+        TransitionManager.beginDelayedTransition(this, transition)
     }
 
     private fun onPasswordViewSlidOut(slideLeft: Animation) {
@@ -810,7 +813,7 @@ class LoggedOutView @JvmOverloads constructor(
     private fun animateInputFade(show: Boolean, onAnimationDone: () -> Unit = {}) {
         val animation = AnimationUtils.loadAnimation(context, if (show) R.anim.fade_in else R.anim.fade_out).apply {
             duration = 300
-            interpolator = V.b_2()
+            interpolator = FastOutSlowInInterpolator()
             fillAfter = true
         }
 
@@ -862,7 +865,7 @@ class LoggedOutView @JvmOverloads constructor(
         // The extra 0.1 on Y ensures the overlay covers the full height when it ends.
         val scaleAnimation = ScaleAnimation(1f, scaleFactorX, 1f, scaleFactorY + 0.1f, Animation.RELATIVE_TO_PARENT, 0.5f, Animation.RELATIVE_TO_SELF, pivotY).apply {
             duration = 300
-            interpolator = V.b_2()
+            interpolator = FastOutSlowInInterpolator()
             setAnimationListener(ScaleAnimationListener(onAnimationDone))
         }
 
@@ -909,7 +912,7 @@ class LoggedOutView @JvmOverloads constructor(
         val scaleAnimation = ScaleAnimation(initialScaleX, 1f, initialScaleY, 1f, Animation.RELATIVE_TO_PARENT, 0.5f, Animation.RELATIVE_TO_SELF, pivotY).apply {
             duration = 300
             fillAfter = true
-            interpolator = V.b_2()
+            interpolator = FastOutSlowInInterpolator()
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
                 }

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedout
 import android.content.Context
 import android.os.Bundle
 import com.lanroren.android.root.loggedout.onboarding.OnboardingInteractor
-import com.lanroren.android.root.stream.loginrequest.OnboardRequest
+import login.LoginRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.authentication.BrivoBexAuthenticator
 import com.brivobex.authentication.model.AuthEntity
@@ -12,22 +12,21 @@ import com.brivobex.authentication.provider.FacebookLoginProvider
 import com.brivobex.authentication.provider.GoogleLoginProvider
 import com.brivobex.authentication.provider.Provider
 import com.brivobex.data.user.UserRepository
-import interactor.BaseInteractor
-import interactor.BaseView
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import com.uber.rib.core.Interactor
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import scheduling.SchedulerProvider2
-import ui.AddDeliveryAddressView2
-import ui.AndroidEvents
-import ui.AndroidEventsService
-import ui.LoadingOptions
+import scheduler.SchedulerProvider
+import common.AddDeliveryAddressView2
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.LoadingOptions
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatus
 
-class LoginFragment : BaseInteractor() {
+class LoginFragment : Interactor<LoginFragment.Presenter, OnboardingPresenter>() {
 
     interface Presenter : AddDeliveryAddressView2 {
         fun setLoading(loading: Boolean)
@@ -59,9 +58,9 @@ class LoginFragment : BaseInteractor() {
     @Inject lateinit var facebookLoginProvider: FacebookLoginProvider
     @Inject lateinit var googleLoginProvider: GoogleLoginProvider
     @Inject lateinit var emailLoginProviderBuilder: EmailLoginProvider.Builder
-    @Inject lateinit var schedulerProvider: SchedulerProvider2
+    @Inject lateinit var schedulerProvider: SchedulerProvider
     @Inject lateinit var androidEventsService: AndroidEventsService
-    @Inject lateinit var onboardRequest: OnboardRequest
+    @Inject lateinit var onboardRequest: LoginRequest
     @Inject lateinit var userRepository: UserRepository
     @Inject lateinit var context: Context
     @Inject lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -77,9 +76,8 @@ class LoginFragment : BaseInteractor() {
             // handling. Returning false lets the system handle the press.
             if (presenter.canHandleBack()) return true
 
-            // This assumes the attached view also implements OnboardingPresenter. Any other view
-            // throws ClassCastException here.
-            val onboardingPresenter = view as OnboardingPresenter
+            // The router is the OnboardingPresenter that shows and closes the onboarding.
+            val onboardingPresenter = router as OnboardingPresenter
             if (onboardingPresenter.isAnimating()) {
                 // Login completes only after the closing animation ends, so the screen does not
                 // switch mid-animation.
@@ -92,37 +90,37 @@ class LoginFragment : BaseInteractor() {
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         // Stops back presses from reaching this interactor after detach. clear() rather than
         // dispose() keeps the composite usable if the interactor is attached again.
         androidEventsService.removeListener(backPressListener)
         disposables.clear()
     }
 
-    override fun onAttach(view: BaseView) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(view)
 
         androidEventsService.addListener(backPressListener)
 
         // The request type decides the first screen. Only the default case leaves the loader on
         // and logs the welcome view.
         when (onboardRequest) {
-            is OnboardRequest.LoginOnly -> {
+            is LoginRequest.LoginOnly -> {
                 presenter.setLoading(false)
                 presenter.showLoginOptions()
                 presenter.close().subscribe { listener.onFinished() }
             }
-            is OnboardRequest.RegisterAndLogin -> {
+            is LoginRequest.RegisterAndLogin -> {
                 presenter.setLoading(false)
-                (this.view as OnboardingPresenter).showOnboarding(false)
+                (this.router as OnboardingPresenter).showOnboarding(false)
                 // On this path, closing ends the whole flow through the listener instead of hiding
                 // onboarding.
                 presenter.close().subscribe { onCloseTapped() }.addTo(disposables)
                 // The registration form is prefilled with the email carried by the request.
-                presenter.showRegisterAndLogin((onboardRequest as OnboardRequest.RegisterAndLogin).email)
+                presenter.showRegisterAndLogin((onboardRequest as LoginRequest.RegisterAndLogin).email)
             }
-            is OnboardRequest.OnboardRequestDefault -> {
+            is LoginRequest.OnboardRequestDefault -> {
                 firebaseAnalytics.logEvent("view_welcome", null)
                 presenter.setLoading(true)
             }
@@ -162,7 +160,7 @@ class LoginFragment : BaseInteractor() {
     }
 
     private fun showEmailRegistration(email: String) {
-        (view as OnboardingPresenter).showOnboarding(true, email)
+        (router as OnboardingPresenter).showOnboarding(true, email)
     }
 
     /**
@@ -188,7 +186,7 @@ class LoginFragment : BaseInteractor() {
         brivoBexAuthenticator.commitAuthentication()
         // The flag is true only for the default request, which is the only path that opens on the
         // welcome screen.
-        listener.onAuthRequested(onboardRequest == OnboardRequest.OnboardRequestDefault)
+        listener.onAuthRequested(onboardRequest == LoginRequest.OnboardRequestDefault)
     }
 
     private fun onAuthError(throwable: Throwable) {
@@ -229,7 +227,7 @@ class LoginFragment : BaseInteractor() {
     private fun onForgotPasswordTapped(email: String) {
         firebaseAnalytics.logEvent("tap_forgot_password", null)
         // The loader is shown only on the default path. On the other paths it stays as it was.
-        if(onboardRequest is OnboardRequest.OnboardRequestDefault) {
+        if(onboardRequest is LoginRequest.OnboardRequestDefault) {
             presenter.showLoading(LoadingOptions(true))
         }
         // On error, the loader is turned off first and the error is shown after. On success, only
@@ -275,17 +273,17 @@ class LoginFragment : BaseInteractor() {
 
     private fun onBackTapped() {
         // Back from the login screen posts guest state, so the user continues without an account.
-        mutableUserStatusStream.post(UserStatus.GuestState)
+        mutableUserStatusStream.setStatus(UserStatus.GuestState)
     }
 
     inner class OnboardingCallbacks: OnboardingInteractor.OnboardingListener {
         override fun onClose() {
             // A register-and-login request has no screen behind onboarding, so closing ends the
             // flow. Otherwise only the onboarding overlay is hidden.
-            if (onboardRequest is OnboardRequest.RegisterAndLogin) {
+            if (onboardRequest is LoginRequest.RegisterAndLogin) {
                 listener.onFinished()
             } else {
-                (view as OnboardingPresenter).hideOnboarding()
+                (router as OnboardingPresenter).hideOnboarding()
             }
         }
 
@@ -298,7 +296,7 @@ class LoginFragment : BaseInteractor() {
         }
 
         override fun onRetry() {
-            (view as OnboardingPresenter).addOnboarding {
+            (router as OnboardingPresenter).addOnboarding {
                 dismissLoginOptions()
             }
         }
@@ -313,7 +311,7 @@ class LoginFragment : BaseInteractor() {
 
         override fun onFinished() {
             // The same first-time rule as in onAuthSuccess applies when onboarding finishes.
-            listener.onAuthRequested(onboardRequest == OnboardRequest.OnboardRequestDefault)
+            listener.onAuthRequested(onboardRequest == LoginRequest.OnboardRequestDefault)
         }
 
         override fun registerUser(email: String, password: String): Completable {

@@ -1,11 +1,11 @@
 package com.lanroren.android.root.loggedout
 
-import F6.BasePresenter
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import androidx.transition.c_2
+import androidx.transition.ChangeBounds
 import com.lanroren.android.root.loggedout.LoggedOutRouter.LoggedOutComponent
 import com.lanroren.android.root.loggedout.onboarding.OnboardingBuilder
 import com.lanroren.android.root.loggedout.onboarding.OnboardingChildPresenter
@@ -13,10 +13,10 @@ import com.lanroren.android.root.loggedout.onboarding.OnboardingView
 
 class OnboardingPresenter(
     view: LoggedOutView,
-    interactor: LoggedOutLoggedOutInteractor,
+    interactor: LoginFragment,
     component: LoggedOutComponent,
     private val onboardingBuilder: OnboardingBuilder
-) : BasePresenter(view, interactor, component) {
+) : ViewRouter<LoggedOutView, LoginFragment>(view, interactor, component) {
 
     private var onboardingChild: OnboardingChildPresenter? = null
 
@@ -41,7 +41,7 @@ class OnboardingPresenter(
     fun replaceOnboarding(newViewLogic: () -> Unit) {
         animating = true
 
-        TransitionManager.beginDelayedTransition(getView() as ViewGroup, c_2())
+        TransitionManager.beginDelayedTransition(getView() as ViewGroup, ChangeBounds())
         // Detach before removing the view so the child stops reacting while its view leaves the
         // hierarchy.
         detachChild(onboardingChild!!)
@@ -58,7 +58,7 @@ class OnboardingPresenter(
     fun addOnboarding(oldViewLogic: () -> Unit) {
         animating = false
         onboardingChild = onboardingBuilder.build(getView() as ViewGroup, false, null)
-        TransitionManager.beginDelayedTransition(getView() as ViewGroup, c_2())
+        TransitionManager.beginDelayedTransition(getView() as ViewGroup, ChangeBounds())
 
         // Runs after the transition begins so its view changes are part of the same transition.
         oldViewLogic()

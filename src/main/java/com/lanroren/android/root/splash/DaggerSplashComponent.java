@@ -1,7 +1,7 @@
 package com.lanroren.android.root.splash;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.splash.SplashBuilder.SplashComponent;
 import com.lanroren.android.root.splash.SplashBuilder.SplashDependencies;
@@ -9,6 +9,9 @@ import com.lanroren.android.root.splash.SplashInteractor.SplashDoneListener;
 import com.lanroren.android.root.splash.SplashInteractor.SplashPresenter;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 public final class DaggerSplashComponent {
   private DaggerSplashComponent() {
@@ -30,47 +33,47 @@ public final class DaggerSplashComponent {
     private SplashDependencies moduleParams;
 
     /**
-     * All five inputs, the type and done listener included, go through V6.d_2.a. Unlike
+     * All five inputs, the type and done listener included, go through Preconditions.checkBuilderRequirement. Unlike
      * onboarding, no input here is optional.
      */
     @Override
     public SplashComponent build() {
-      V6.d_2.a(fragment, SplashInteractor.class);
-      V6.d_2.a(view, SplashView.class);
-      V6.d_2.a(appModule, SplashType.class);
-      V6.d_2.a(navigator, SplashDoneListener.class);
-      V6.d_2.a(moduleParams, SplashDependencies.class);
+      Preconditions.checkBuilderRequirement(fragment, SplashInteractor.class);
+      Preconditions.checkBuilderRequirement(view, SplashView.class);
+      Preconditions.checkBuilderRequirement(appModule, SplashType.class);
+      Preconditions.checkBuilderRequirement(navigator, SplashDoneListener.class);
+      Preconditions.checkBuilderRequirement(moduleParams, SplashDependencies.class);
       return
           new SplashComponentImpl(moduleParams, fragment, view, appModule, navigator);
     }
 
     @Override
     public SplashComponentBuilderImpl interactor(SplashInteractor interactor) {
-      this.fragment = V6.d_2.b(interactor);
+      this.fragment = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public SplashComponentBuilderImpl dependency(SplashDependencies dependencies) {
-      this.moduleParams = V6.d_2.b(dependencies);
+      this.moduleParams = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
     public SplashComponentBuilderImpl doneListener(SplashDoneListener doneListener) {
-      this.navigator = V6.d_2.b(doneListener);
+      this.navigator = Preconditions.checkNotNull(doneListener);
       return this;
     }
 
     @Override
     public SplashComponentBuilderImpl type(SplashType type) {
-      this.appModule = V6.d_2.b(type);
+      this.appModule = Preconditions.checkNotNull(type);
       return this;
     }
 
     @Override
     public SplashComponentBuilderImpl view(SplashView view) {
-      this.view = V6.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -111,13 +114,13 @@ public final class DaggerSplashComponent {
     private void initialize(final SplashDependencies dependencies,
         final SplashInteractor interactor, SplashView view, final SplashType type,
         final SplashDoneListener doneListener) {
-      this.viewProvider = V6.c_2.a(view);
+      this.viewProvider = InstanceFactory.create(view);
       // The raw cast serves the view as the SplashPresenter. SplashView must implement that type,
       // or injection throws ClassCastException.
-      this.viewModelProvider = V6.a_2.a((Provider) viewProvider);
-      this.componentProvider = V6.c_2.a(self);
-      this.fragmentProvider = V6.c_2.a(interactor);
-      this.presenterProvider = V6.a_2.a(SplashPresenterFactory.create(componentProvider, viewProvider, fragmentProvider));
+      this.viewModelProvider = DoubleCheck.provider((Provider) viewProvider);
+      this.componentProvider = InstanceFactory.create(self);
+      this.fragmentProvider = InstanceFactory.create(interactor);
+      this.presenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(componentProvider, viewProvider, fragmentProvider));
     }
 
     @Override
@@ -130,15 +133,15 @@ public final class DaggerSplashComponent {
     }
 
     /**
-     * Passing any BaseInteractor that is not a SplashInteractor throws ClassCastException here.
+     * Passing any Interactor that is not a SplashInteractor throws ClassCastException here.
      */
     @Override
-    public void injectMembers(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       injectFragment((SplashInteractor) interactor);
     }
 
     private SplashInteractor injectFields(SplashInteractor instance) {
-      BaseMembersInjector.injectPresenter(instance, viewModelProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, viewModelProvider.get());
       SplashMembersInjector.injectViewModel(instance, viewModelProvider.get());
       SplashMembersInjector.injectNavigator(instance, navigator);
       return instance;

@@ -1,26 +1,27 @@
 package com.lanroren.android.root.splash
 
-import F6.D_2
-import F6.i_2
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
 import com.lanroren.android.root.splash.SplashInteractor.SplashDoneListener
 import com.lanroren.android.root.splash.SplashInteractor.SplashPresenter
 import dagger.BindsInstance
+import com.uber.rib.core.Interactor
 
-internal class SplashBuilder(dependency: SplashDependencies) : D_2<SplashView, SplashRouter, SplashBuilder.SplashDependencies>(dependency) {
+internal class SplashBuilder(dependency: SplashDependencies) : ViewBuilder<SplashView, SplashRouter, SplashBuilder.SplashDependencies>(dependency) {
 
     fun createSplash(parentViewGroup: ViewGroup, type: SplashType, splashDoneListener: () -> Unit): SplashRouter {
         // setSplash reads binding, which onFinishInflate has set during inflation.
-        val view = b(parentViewGroup).apply {
+        val view = createView(parentViewGroup).apply {
             setSplash(type)
         }
         // This one interactor instance is bound into the component and also handed to
         // createRouter.
         val interactor = SplashInteractor()
-        val component = DaggerSplashBuilder_SplashComponent.builder()
-            .dependency(a())
+        val component = DaggerSplashComponent.builder()
+            .dependency(dependency)
             .view(view)
             .type(type)
             .interactor(interactor)
@@ -29,7 +30,7 @@ internal class SplashBuilder(dependency: SplashDependencies) : D_2<SplashView, S
         return component.router
     }
 
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): SplashView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SplashView {
         // Not attached to parentViewGroup here, which only supplies layout params. The cast throws
         // if the layout root is not SplashView.
         return inflater.inflate(R.layout.rib_splash, parentViewGroup, false) as SplashView
@@ -48,7 +49,7 @@ internal class SplashBuilder(dependency: SplashDependencies) : D_2<SplashView, S
     internal interface SplashDependencies
 
     @dagger.Component(modules = [SplashModule::class], dependencies = [SplashDependencies::class])
-    internal interface SplashComponent : i_2, RouterProvider {
+    internal interface SplashComponent : InteractorBaseComponent<Interactor<*, *>>, RouterProvider {
         @dagger.Component.Builder
         interface SplashComponentBuilder {
             fun dependency(dependencies: SplashDependencies): SplashComponentBuilder

@@ -1,13 +1,13 @@
 package com.lanroren.android.root.splash
 
-import F6.b_2
-import F6.h_2
-import a7.o_2
-import disposables.a_2
-import s7.a
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-internal class SplashInteractor : h_2<SplashInteractor.SplashPresenter, SplashRouter>() {
+internal class SplashInteractor : Interactor<SplashInteractor.SplashPresenter, SplashRouter>() {
 
     @Inject
     lateinit var presenter: SplashPresenter
@@ -15,22 +15,22 @@ internal class SplashInteractor : h_2<SplashInteractor.SplashPresenter, SplashRo
     @Inject
     internal lateinit var splashDoneListener: SplashDoneListener
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * presenter and splashDoneListener must be injected before this runs, or lateinit access
      * throws.
      */
-    override fun j2(view: b_2?) {
-        super.j2(view)
-        presenter.splashEvents.e { splashDoneListener.onDone() }.a(disposables)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
+        presenter.splashEvents.subscribe { splashDoneListener.onDone() }.addTo(disposables)
     }
 
     /**
      * Implemented by SplashView.
      */
     interface SplashPresenter {
-        val splashEvents: o_2<Unit>
+        val splashEvents: Observable<Unit>
     }
 
     interface SplashDoneListener {

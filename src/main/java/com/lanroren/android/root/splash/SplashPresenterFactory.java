@@ -3,11 +3,13 @@ package com.lanroren.android.root.splash;
 import com.lanroren.android.root.splash.SplashBuilder.SplashComponent;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SplashRouter from the component, view and interactor providers.
  */
-public final class SplashPresenterFactory implements V6.b_2 {
+public final class SplashPresenterFactory implements Factory {
   private final Provider<SplashComponent> componentProvider;
 
   private final Provider<SplashView> viewProvider;
@@ -23,7 +25,7 @@ public final class SplashPresenterFactory implements V6.b_2 {
   }
 
   /**
-   * Resolves all three providers and calls SplashModule.provideRouter again on every call.
+   * Resolves all three providers and calls SplashModule.createRouter again on every call.
    */
   @Override
   public SplashRouter get() {
@@ -38,6 +40,6 @@ public final class SplashPresenterFactory implements V6.b_2 {
 
   public static SplashRouter provideSplashPresenter(SplashComponent component,
       SplashView view, SplashInteractor interactor) {
-    return V6.d_2.e(SplashBuilder.SplashModule.provideRouter(component, view, interactor));
+    return Preconditions.checkNotNullFromProvides(SplashBuilder.SplashModule.createRouter(component, view, interactor));
   }
 }

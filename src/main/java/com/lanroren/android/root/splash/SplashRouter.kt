@@ -1,6 +1,6 @@
 package com.lanroren.android.root.splash
 
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 
 /**
  * Holds the view, interactor and component created in SplashBuilder.createSplash.
@@ -9,4 +9,4 @@ internal class SplashRouter(
     view: SplashView,
     interactor: SplashInteractor,
     component: SplashBuilder.SplashComponent
-) : E_2<SplashView, SplashInteractor, SplashBuilder.SplashComponent>(view, interactor, component)
+) : ViewRouter<SplashView, SplashInteractor>(view, interactor, component)

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.splash
 
-import a7.o_2
+import io.reactivex.Observable
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -14,8 +14,9 @@ import com.lanroren.android.root.splash.SplashInteractor.SplashPresenter
 import com.lanroren.android.root.splash.SplashType.Default
 import com.lanroren.android.root.splash.SplashType.Registered
 import app.ui.binding.SplashBinding
-import extensions.setStatusBarColor
-import io.reactivex.subjects.b_2
+import util.setStatusBarColor2
+import io.reactivex.subjects.PublishSubject
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Splash view. Plays a raw animation and hands completion to splashSubject, which backs
@@ -23,10 +24,10 @@ import io.reactivex.subjects.b_2
  */
 internal class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), SplashPresenter {
 
-    private val splashSubject: b_2<Unit> = b_2.f1()
+    private val splashSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    override val splashEvents: o_2<Unit>
-        get() = splashSubject.c0()
+    override val splashEvents: Observable<Unit>
+        get() = splashSubject.hide()
 
     /**
      * Set in onFinishInflate. Calling setSplash before inflation finishes makes this lateinit
@@ -36,7 +37,7 @@ internal class SplashView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setStatusBarColor(R.color.splashBackground)
+        setStatusBarColor2(R.color.splashBackground)
     }
 
     override fun onFinishInflate() {
@@ -53,8 +54,8 @@ internal class SplashView @JvmOverloads constructor(context: Context, attrs: Att
 
         binding.animation.apply {
             setAnimation(animRes)
-            k()
-            a({ animator: ValueAnimator ->
+            playAnimation()
+            addAnimatorUpdateListener({ animator: ValueAnimator ->
                 val progress = animator.animatedFraction
                 // The callback runs many times during playback, so the logo is hidden again on
                 // each call.
@@ -63,7 +64,7 @@ internal class SplashView @JvmOverloads constructor(context: Context, attrs: Att
                 // Registered first shows the name.
                 if (progress == 1f) {
                     when (splashType) {
-                        is Default    -> splashSubject.c(Unit)
+                        is Default    -> splashSubject.onNext(Unit)
                         is Registered -> showName(splashType.name)
                     }
                 }
@@ -75,7 +76,7 @@ internal class SplashView @JvmOverloads constructor(context: Context, attrs: Att
         val nameSplashAnim = AnimationUtils.loadAnimation(context, R.anim.splash_name).apply {
             // Overrides whatever duration the anim resource declares.
             this.duration = 300L
-            this.interpolator = V.b_2()
+            this.interpolator = FastOutSlowInInterpolator()
             this.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
                 }
@@ -83,7 +84,7 @@ internal class SplashView @JvmOverloads constructor(context: Context, attrs: Att
                 // For Registered splashes, splashSubject is reached only after the name animation
                 // ends, not the main one.
                 override fun onAnimationEnd(animation: Animation) {
-                    splashSubject.c(Unit)
+                    splashSubject.onNext(Unit)
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {

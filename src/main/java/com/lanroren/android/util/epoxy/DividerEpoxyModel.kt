@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import databinding.DividerBinding
-import extensions.dpToPx
+import core.dpToPx
 
 internal class DividerEpoxyModel @JvmOverloads constructor(context: Context,
                                                            attrs: AttributeSet? = null,

@@ -1,18 +1,17 @@
 package com.lanroren.android.util.views;
 
-import core.AlertDialogData;
+import common.AlertDialogData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import E7.a_2;
-import E7.l_2;
-
-import t7.s_2;
+import kotlin.Unit;
 
 public interface ActionDialog {
-  void showError(AlertDialogData data, a_2 onConfirm, a_2 onCancel);
+  void showError(AlertDialogData data, Function0 onConfirm, Function0 onCancel);
 
-  void showConfirmDialog(String title, String message, String confirmLabel, String cancelLabel, a_2 onConfirm, l_2 onCancel);
+  void showConfirmDialog(String title, String message, String confirmLabel, String cancelLabel, Function0 onConfirm, Function1 onCancel);
 
-  public static void showError$default(ActionDialog dialog, AlertDialogData data, a_2 onConfirm, a_2 onCancel, int mask, Object handler) {
+  public static void showError$default(ActionDialog dialog, AlertDialogData data, Function0 onConfirm, Function0 onCancel, int mask, Object handler) {
     if (handler != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showError");
     } else {
@@ -28,7 +27,7 @@ public interface ActionDialog {
     }
   }
 
-  public static void showConfirmDialog$default(ActionDialog dialog, String title, String message, String confirmLabel, String cancelLabel, a_2 onConfirm, l_2 onCancel, int mask, Object handler) {
+  public static void showConfirmDialog$default(ActionDialog dialog, String title, String message, String confirmLabel, String cancelLabel, Function0 onConfirm, Function1 onCancel, int mask, Object handler) {
     if (handler != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showConfirmDialog");
     } else {
@@ -49,19 +48,19 @@ public interface ActionDialog {
   }
 
   // No-op defaults for the optional callbacks.
-  private static s_2 defaultErrorConfirm() {
-    return s_2.a;
+  private static Unit defaultErrorConfirm() {
+    return Unit.INSTANCE;
   }
 
-  private static s_2 defaultConfirm() {
-    return s_2.a;
+  private static Unit defaultConfirm() {
+    return Unit.INSTANCE;
   }
 
-  private static s_2 defaultErrorCancel() {
-    return s_2.a;
+  private static Unit defaultErrorCancel() {
+    return Unit.INSTANCE;
   }
 
-  private static s_2 defaultCancel(boolean confirmed) {
-    return s_2.a;
+  private static Unit defaultCancel(boolean confirmed) {
+    return Unit.INSTANCE;
   }
 }

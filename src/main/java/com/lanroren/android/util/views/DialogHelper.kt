@@ -1,10 +1,10 @@
 package com.lanroren.android.util.views
 
-import model.AlertDialogData
+import common.AlertDialogData
 import android.app.Dialog
 import android.content.Context
-import t0.b_2
-import v0.b
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 
 class DialogHelper(private val context: Context) : ActionDialog {
     private var dialog: Dialog? = null
@@ -14,15 +14,15 @@ class DialogHelper(private val context: Context) : ActionDialog {
                            cancelCallback: () -> Unit) {
         // Only one dialog is kept; a new one closes the previous.
         dialog?.dismiss()
-        val builder = b_2(context)
-        builder.q(null, errorModel.title)
-        builder.g(null, errorModel.message)
+        val builder = MaterialDialog(context)
+        builder.title(null, errorModel.title)
+        builder.message(null, errorModel.message)
         // The primary button runs the callback and then closes the dialog.
-        builder.l(null, "Try again") {
+        builder.positiveButton(null, "Try again") {
             actionCallback.invoke()
             builder.dismiss()
         }
-        builder.b {
+        builder.onCancel {
             cancelCallback.invoke()
         }
         builder.show()
@@ -37,20 +37,20 @@ class DialogHelper(private val context: Context) : ActionDialog {
                              cancelListener: () -> Unit,
                              confirmListener: (Boolean) -> Unit) {
         dialog?.dismiss()
-        val builder = b_2(context)
-        builder.q(null, title)
-        builder.g(null, content)
+        val builder = MaterialDialog(context)
+        builder.title(null, title)
+        builder.message(null, content)
         // Confirm gets true from the main button and false from the optional secondary one; no
         // secondary button is added when secondaryText is null.
-        builder.l(null, buttonText) {
+        builder.positiveButton(null, buttonText) {
             confirmListener.invoke(true)
         }
         secondaryText?.apply {
-            builder.i(null, this) {
+            builder.negativeButton(null, this) {
                 confirmListener.invoke(false)
             }
         }
-        builder.b {
+        builder.onCancel {
             cancelListener.invoke()
         }
         builder.show()

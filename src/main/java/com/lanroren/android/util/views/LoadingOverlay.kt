@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.binding.LoadingOverlayBinding
 import androidx.transition.TransitionManager
-import androidx.transition.d_2
+import androidx.transition.Fade
 
 class LoadingOverlay @JvmOverloads constructor(context: Context,
                                                attrs: AttributeSet? = null,
@@ -31,7 +31,7 @@ class LoadingOverlay @JvmOverloads constructor(context: Context,
      * parent.
      */
     fun show(parent: ViewGroup, message: String, showBackground: Boolean = false) {
-        TransitionManager.beginDelayedTransition(this, d_2())
+        TransitionManager.beginDelayedTransition(this, Fade())
         parent.addView(this)
 
         binding.overlayView.visibility = if (showBackground) VISIBLE else GONE

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.transition.TransitionManager
-import androidx.transition.d_2
+import androidx.transition.Fade
 
 class MaintenanceOverlay @JvmOverloads constructor(context: Context,
                                                attrs: AttributeSet? = null,
@@ -22,7 +22,7 @@ class MaintenanceOverlay @JvmOverloads constructor(context: Context,
     fun show(parent: ViewGroup) {
         // Detaches first so show can be called repeatedly without a duplicate-parent failure.
         hide()
-        TransitionManager.beginDelayedTransition(this, d_2())
+        TransitionManager.beginDelayedTransition(this, Fade())
         parent.addView(this)
         visibility = VISIBLE
     }

@@ -56,7 +56,7 @@ class PopUpAdDialog(context: Context) {
         if (!dialog.isShowing && item != null) {
             binding.iconView.apply {
                 adjustViewBounds
-                Glide.with(context).load(MediaManager.b().m().d(item.source)).c0(R.drawable.ic_beat_the_q_logo).format(DecodeFormat.PREFER_ARGB_8888).l().into(this)
+                Glide.with(context).load(MediaManager.get().url().generate(item.source)).placeholder(R.drawable.ic_beat_the_q_logo).format(DecodeFormat.PREFER_ARGB_8888).dontTransform().into(this)
                 // The icon view is hidden when there is no image source.
                 visibility =
                     if (item.source.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -116,7 +116,7 @@ class PopUpAdDialog(context: Context) {
                 binding.chevronImage.apply {
                     if (isImage) {
                         adjustViewBounds
-                        Glide.with(context).load(MediaManager.b().m().d(item.cta.primary.imageSource)).c0(R.drawable.ic_beat_the_q_logo).format(DecodeFormat.PREFER_ARGB_8888).l().into(this)
+                        Glide.with(context).load(MediaManager.get().url().generate(item.cta.primary.imageSource)).placeholder(R.drawable.ic_beat_the_q_logo).format(DecodeFormat.PREFER_ARGB_8888).dontTransform().into(this)
                         visibility = View.VISIBLE
                     }
                     else {

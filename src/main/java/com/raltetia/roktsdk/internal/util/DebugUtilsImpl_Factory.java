@@ -1,12 +1,12 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory serves every caller, yet each get() still builds a
  * new DebugUtilsImpl.
  */
-public final class DebugUtilsImpl_Factory implements b_2 {
+public final class DebugUtilsImpl_Factory implements Factory {
   @Override
   public DebugUtilsImpl get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a FontManager from nine dependencies. Each one is resolved from its own provider when
  * get() runs, not when the factory is constructed.
  */
-public final class FontManager_Factory implements b_2 {
+public final class FontManager_Factory implements Factory {
   private final Provider<RoktAPI> apiProvider;
 
   private final Provider<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider;

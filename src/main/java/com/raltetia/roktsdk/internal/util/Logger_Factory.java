@@ -1,10 +1,10 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class Logger_Factory implements b_2 {
+public final class Logger_Factory implements Factory {
   private final Provider<Boolean> debugBuildProvider;
 
   public Logger_Factory(Provider<Boolean> debugBuildProvider) {

@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import android.app.Activity;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() creates a new NavigationManager bound to whichever Activity the provider returns at
  * that moment.
  */
-public final class NavigationManager_Factory implements b_2 {
+public final class NavigationManager_Factory implements Factory {
   private final Provider<Activity> activityProvider;
 
   private final Provider<Logger> loggerProvider;

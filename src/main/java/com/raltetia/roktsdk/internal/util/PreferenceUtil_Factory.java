@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies PreferenceUtil instances. The Context is fetched from its provider on every get(), so
  * the factory itself never holds one.
  */
-public final class PreferenceUtil_Factory implements b_2 {
+public final class PreferenceUtil_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   public PreferenceUtil_Factory(Provider<Context> contextProvider) {

@@ -1,11 +1,11 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so callers share one factory, while each get() returns a new TimeProvider.
  */
-public final class TimeProvider_Factory implements b_2 {
+public final class TimeProvider_Factory implements Factory {
   @Override
   public TimeProvider get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.internal.requestutils.DiagnosticsRequestHandler;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Pairs the diagnostics handler with a session id. Both are resolved afresh on each get(), so a
  * changed session id reaches only handlers built afterwards.
  */
-public final class ViewErrorHandler_Factory implements b_2 {
+public final class ViewErrorHandler_Factory implements Factory {
   private final Provider<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider;
 
   private final Provider<String> sessionIdProvider;

@@ -1,12 +1,12 @@
 package com.raltetia.roktsdk.internal.util;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory is enough, but each get() builds a separate
  * WidgetAnimator.
  */
-public final class WidgetAnimator_Factory implements b_2 {
+public final class WidgetAnimator_Factory implements Factory {
   @Override
   public WidgetAnimator get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.viewmodel;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.internal.util.NavigationManager;
 import com.raltetia.roktsdk.internal.util.ViewErrorHandler;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Combines footer data with navigation and error handling. All three are fetched from their
  * providers on each get() rather than cached here.
  */
-public final class FooterViewModel_Factory implements b_2 {
+public final class FooterViewModel_Factory implements Factory {
   private final Provider<FooterViewData> footerViewDataProvider;
 
   private final Provider<NavigationManager> navigationManagerProvider;

@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.viewmodel;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.internal.requestutils.DiagnosticsRequestHandler;
 import com.raltetia.roktsdk.internal.util.NavigationManager;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a LinkViewModel from navigation, diagnostics and the session id, all resolved at get()
  * time, so each instance sees the values current then.
  */
-public final class LinkViewModel_Factory implements b_2 {
+public final class LinkViewModel_Factory implements Factory {
   private final Provider<NavigationManager> navigationManagerProvider;
 
   private final Provider<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider;

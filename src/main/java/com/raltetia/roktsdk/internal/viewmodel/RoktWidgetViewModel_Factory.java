@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.viewmodel;
 
-import V6.b_2;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.Rokt;
 import com.raltetia.roktsdk.internal.requestutils.DiagnosticsRequestHandler;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Assembles the widget view model from nine collaborators. The footer view model comes through its
  * own provider, so this factory receives whatever instance that provider supplies on each call.
  */
-public final class RoktWidgetViewModel_Factory implements b_2 {
+public final class RoktWidgetViewModel_Factory implements Factory {
   private final Provider<PlacementViewData> placementViewDataProvider;
 
   private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;

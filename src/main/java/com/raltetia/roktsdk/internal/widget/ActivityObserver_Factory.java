@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.widget;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

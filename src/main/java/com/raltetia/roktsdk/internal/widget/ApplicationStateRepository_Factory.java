@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.widget;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * A stateless factory shared through a holder class. Each get() still returns a new

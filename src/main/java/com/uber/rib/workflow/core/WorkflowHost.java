@@ -1,6 +1,6 @@
 package com.uber.rib.workflow.core;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Exposes its scope as an untyped Observable, so callers must cast emitted items.

@@ -10,7 +10,7 @@ import com.lanroren.android.root.loggedin.favorites.favouritevenues.FavouriteVen
 import com.lanroren.android.root.loggedin.favorites.favouritevenues.FavouriteVenuesInteractor
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.remote.PushTokenProvider
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
@@ -21,14 +21,15 @@ import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
 import repository.DataRepository
-import rib.BaseBuilder
-import rib.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import shared.SharedStream
 import app.state.StateRelay
-import user.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 class FavoritesBuilder(dependency: ParentComponent) :
-    BaseBuilder<FavoritesView, FavoritesRouter, FavoritesBuilder.ParentComponent>(dependency) {
+    ViewBuilder<FavoritesView, FavoritesRouter, FavoritesBuilder.ParentComponent>(dependency) {
 
     /**
      * Each call inflates a new view and interactor, so each router owns its own component graph.
@@ -36,7 +37,7 @@ class FavoritesBuilder(dependency: ParentComponent) :
     fun buildRouter(parentViewGroup: ViewGroup): FavoritesRouter {
         val view = createView(parentViewGroup)
         val interactor = FavoritesInteractor()
-        return DaggerFavoritesBuilder_FavoritesComponent.builder()
+        return FavoritesDaggerComponent.builder()
             .setParentComponent(getDependency())
             .setView(view)
             .setInteractor(interactor)
@@ -52,7 +53,7 @@ class FavoritesBuilder(dependency: ParentComponent) :
         inflater.inflate(R.layout.view_favorites, parentViewGroup, false) as FavoritesView
 
     interface ParentComponent : CoreDependencies {
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
 
         fun userStatusStream(): UserStatusStream
 
@@ -92,7 +93,7 @@ class FavoritesBuilder(dependency: ParentComponent) :
      * dependency interfaces as well as exposing the router.
      */
     @com.lanroren.android.root.loggedin.favorites.Component(modules = [FavoritesModule::class], dependencies = [FavoritesBuilder.ParentComponent::class])
-    interface FavoritesComponent : BaseComponent, Component, FavouriteOrdersFactory.FavouriteOrdersDependencies, FavouriteVenuesFeature.FavouriteVenuesDependencies {
+    interface FavoritesComponent : InteractorBaseComponent<Interactor<*, *>>, Component, FavouriteOrdersFactory.FavouriteOrdersDependencies, FavouriteVenuesFeature.FavouriteVenuesDependencies {
 
         @com.lanroren.android.root.loggedin.favorites.Component.Builder
         interface Builder {

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.favorites;
 
-import F6.k_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
@@ -13,10 +13,9 @@ import loyalty.LoyaltyStream;
 import login.LoginRequestStream;
 import app.payments.sources.PaymentSourcesRelay;
 import promotions.PromotionsStream;
-import rx.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
-import user.UserStatusStream;
-import venue.VenueStream;
+import userstatus.UserStatusStream;
 
 import com.lanroren.android.root.loggedin.favorites.favouriteorders.FavouriteOrdersInteractor;
 import com.lanroren.android.root.loggedin.favorites.favouritevenues.FavouriteVenuesInteractor;
@@ -36,6 +35,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import wallet.GooglePayCheckout;
+import com.uber.rib.core.Interactor;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dagger component for the favorites screen. A component is created only through builder(), and
@@ -143,11 +144,11 @@ public final class FavoritesDaggerComponent {
     }
 
     /**
-     * The presenter is set twice, first through k_2.a and then through the members injector. Both
+     * The presenter is set twice, first through Interactor_MembersInjector.injectPresenter and then through the members injector. Both
      * calls get the same cached instance. The listener comes from the parent and must be non-null.
      */
     private FavoritesInteractor injectInteractor(FavoritesInteractor instance) {
-      k_2.a(instance, (FavoritesInteractor.Presenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (FavoritesInteractor.Presenter) presenterProvider.get());
       FavoritesMembersInjector.injectPresenter(instance, (FavoritesInteractor.Presenter) presenterProvider.get());
       // Throws if the parent returns null for the favorites listener.
       FavoritesMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(parentComponent.getFavoritesListener()));
@@ -256,7 +257,7 @@ public final class FavoritesDaggerComponent {
     }
 
     @Override
-    public VenueStream getVenueStream() {
+    public LoyaltyStream getVenueStream() {
       return Preconditions.checkNotNullFromComponent(parentComponent.getVenueStream());
     }
 
@@ -284,12 +285,12 @@ public final class FavoritesDaggerComponent {
      * The return type is passed on as declared in the parent interface.
      */
     @Override
-    public androidx.appcompat.app.d_2 getActivity() {
+    public AppCompatActivity getActivity() {
       return Preconditions.checkNotNullFromComponent(parentComponent.getActivity());
     }
 
     @Override
-    public SchedulerProvider2 getSchedulerProvider() {
+    public SchedulerProvider getSchedulerProvider() {
       return Preconditions.checkNotNullFromComponent(parentComponent.getSchedulerProvider());
     }
 
@@ -303,7 +304,7 @@ public final class FavoritesDaggerComponent {
      * passing any other implementation throws ClassCastException.
      */
     @Override
-    public void j0(F6.h_2 interactor) {
+    public void inject(Interactor interactor) {
       injectMembers((FavoritesInteractor) interactor);
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import rib.BaseInteractor
-import rib.Bundle
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 
-class FavoritesInteractor : BaseInteractor<FavoritesInteractor.Presenter, FavoritesRouter>(), FavouritesActionableItem {
+class FavoritesInteractor : Interactor<FavoritesInteractor.Presenter, FavoritesRouter>(), FavouritesActionableItem {
 
     private val disposables = CompositeDisposable()
 

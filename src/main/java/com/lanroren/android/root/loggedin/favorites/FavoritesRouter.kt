@@ -12,7 +12,7 @@ import com.lanroren.android.util.views.LoadingOverlay
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.ui.binding.FavoritesBinding
 import extensions.inflateView
-import rib.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 class FavoritesRouter(
     view: FavoritesView,
@@ -21,7 +21,7 @@ class FavoritesRouter(
     private val fullScreenView: ViewGroup,
     private val favoriteOrdersBuilder: FavouriteOrdersFactory,
     private val favoriteVenuesBuilder: FavouriteVenuesFeature
-) : BasePresenter<FavoritesView, FavoritesInteractor, FavoritesBuilder.FavoritesComponent>(view, interactor, component) {
+) : ViewRouter<FavoritesView, FavoritesInteractor>(view, interactor, component) {
 
     /**
      * A second binding over the same view, separate from the view's own, used to reach the pager.
@@ -38,8 +38,8 @@ class FavoritesRouter(
     private var favouriteOrdersRouter: FavouriteOrdersPresenter? = null
     private var favouriteVenuesRouter: FavouriteVenuesPresenter? = null
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willDetach() {
+        super.willDetach()
         detachOrdersRouter()
         detachVenuesRouter()
     }

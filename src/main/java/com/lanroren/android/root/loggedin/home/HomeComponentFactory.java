@@ -7,7 +7,7 @@ import ads.AdsListener;
 import ads.AdsStream;
 import app.ads.home.MutableAdsStream;
 import androidx.appcompat.app.AppCompatActivity;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor_MembersInjector;
 import cart.CartStream;
 import carousel.CarouselStateRelay;
 import carousel.CarouselStateStream;
@@ -16,7 +16,7 @@ import events.AndroidEventsService;
 import favourites.FavouritesStream;
 import loading.LoadingStream;
 import login.LoginRequestStream;
-import loyalty.RefreshStream;
+import loyalty.LoyaltyStream;
 import app.payments.sources.PaymentSourcesRelay;
 import scheduler.SchedulerProvider;
 import searchcache.SearchCache;
@@ -68,6 +68,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import com.uber.rib.core.Interactor;
 
 /**
  * Assembles the home screen's dependency graph from the four values handed to the builder; nothing
@@ -359,7 +360,7 @@ public final class HomeComponentFactory {
     private HomeInteractor injectHomeInteractor(HomeInteractor instance) {
       // The base injector and the interactor's own injector both receive the same presenter
       // instance.
-      BaseMembersInjector.injectMembers(instance, (HomeInteractor.HomePresenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (HomeInteractor.HomePresenter) presenterProvider.get());
       HomeInteractor_MembersInjector.injectPresenter(instance, (HomeInteractor.HomePresenter) presenterProvider.get());
       // Every value from the dependencies is null checked here, so a missing one throws during
       // inject() rather than at first use.
@@ -465,8 +466,8 @@ public final class HomeComponentFactory {
     }
 
     @Override
-    public void inject(HomeInteractor interactor) {
-      injectHomeInteractor(interactor);
+    public void inject(Interactor interactor) {
+      injectHomeInteractor((HomeInteractor) interactor);
     }
 
     @Override
@@ -561,7 +562,7 @@ public final class HomeComponentFactory {
     }
 
     @Override
-    public RefreshStream getLoyaltyStream() {
+    public LoyaltyStream getLoyaltyStream() {
       return Preconditions.checkNotNullFromComponent(module.getLoyaltyStream());
     }
 
@@ -569,7 +570,7 @@ public final class HomeComponentFactory {
      * Both loyalty getters return whatever getLoyaltyStream() yields from the dependencies.
      */
     @Override
-    public RefreshStream getVenueLoyaltyStream() {
+    public LoyaltyStream getVenueLoyaltyStream() {
       return Preconditions.checkNotNullFromComponent(module.getLoyaltyStream());
     }
 

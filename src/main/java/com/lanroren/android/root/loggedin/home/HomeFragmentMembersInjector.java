@@ -7,7 +7,7 @@ import cuisine.MutableCuisineStream;
 import events.AndroidEventsService;
 import refresh.MutableRefreshStream;
 import app.rx.relay.RelaySource;
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
 import userstatus.UserStatusStream;
 import app.state2.ViewStateHolder;
@@ -46,7 +46,7 @@ public abstract class HomeFragmentMembersInjector implements MembersInjector<Hom
         instance.adsStream = adsStream;
     }
 
-    public static void injectSchedulerProvider(HomeInteractor instance, SchedulerProvider2 schedulerProvider) {
+    public static void injectSchedulerProvider(HomeInteractor instance, SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 

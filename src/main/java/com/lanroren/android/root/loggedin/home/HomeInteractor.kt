@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home
 
-import activityresult.ActivityResult
+import com.brivobex.authentication.model.ActivityResult
 import ads.AdsStream
 import android.content.Context
 import android.content.Intent
@@ -26,27 +26,31 @@ import com.brivobex.data.trend.entity.TrendEntity
 import com.brivobex.data.user.UserRepository
 import com.brivobex.data.venue.VenueRepository
 import com.uber.rib.workflow.core.Step
-import core.AddDeliveryAddressView
-import core.AndroidEventsService
-import cuisine.CuisineStream
+import common.AddDeliveryAddressView2
+import events.AndroidEventsService
+import cuisine.MutableCuisineStream
 import app.state2.ViewStateHolder
-import loginstatus.UserStatus
-import loginstatus.UserStatusStream
-import orderstatus.OrderStatusStream
-import refresh.RefreshStream
-import s7.a
+import userstatus.UserStatus
+import userstatus.UserStatusStream
+import app.rx.relay.RelaySource
+import refresh.MutableRefreshStream
+import io.reactivex.rxkotlin.addTo
 import scheduler.SchedulerProvider
 import timber.log.Timber
 import app.state.StateRelay
 import util.getDeviceBundle
 import util.getUserIdFromState
 import util.isLocationEnabled
-import util.openUri
+import extensions.openUri
 import util.openUrl
 import javax.inject.Inject
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.lifecycle.InteractorEvent
 
 class HomeInteractor :
-    F6.h_2<HomeInteractor.HomePresenter, HomeRouter>(),
+    Interactor<HomeInteractor.HomePresenter, HomeRouter>(),
     RefreshDoneListener,
     HomeContract {
     @Inject
@@ -67,28 +71,28 @@ class HomeInteractor :
     private var userStatus: UserStatus? = null
     private var popupAds: AdGroupEntity? = null
 
-    interface HomePresenter : AddDeliveryAddressView {
+    interface HomePresenter : AddDeliveryAddressView2 {
         fun showCurrentLocation(location: LocationUpdate.Location)
         fun setOffline(offline: Boolean)
         fun setEmailVerificationNeeded(needed: Boolean)
         fun setSearchActive(active: Boolean)
         fun setRefreshEnabled(enabled: Boolean)
 
-        fun refresh(): a7.o_2<Unit>
+        fun refresh(): Observable<Unit>
 
-        fun getLocationPermissionChanges(): a7.o_2<Unit>
+        fun getLocationPermissionChanges(): Observable<Unit>
 
-        fun getLocationChanges(): a7.o_2<String>
+        fun getLocationChanges(): Observable<String>
 
-        fun getTrendsChanges(): a7.o_2<Unit>
+        fun getTrendsChanges(): Observable<Unit>
 
-        fun getMinimizedOrderChanges(): a7.o_2<Unit>
+        fun getMinimizedOrderChanges(): Observable<Unit>
 
-        fun getAdsChanges(): a7.o_2<Unit>
+        fun getAdsChanges(): Observable<Unit>
 
         fun toggleHeader(visible: Boolean)
 
-        fun trend(): a7.o_2<TrendEntity>
+        fun trend(): Observable<TrendEntity>
 
         fun showConfirmationSent()
 
@@ -125,13 +129,13 @@ class HomeInteractor :
     lateinit var userLocationStream: UserLocationStream
 
     @Inject
-    lateinit var mutableRefreshStream: RefreshStream
+    lateinit var mutableRefreshStream: MutableRefreshStream
 
     @Inject
-    lateinit var orderStatusStream: OrderStatusStream
+    lateinit var orderStatusStream: RelaySource
 
     @Inject
-    lateinit var mutableCuisineStream: CuisineStream
+    lateinit var mutableCuisineStream: MutableCuisineStream
 
     @Inject
     lateinit var context: Context
@@ -154,13 +158,13 @@ class HomeInteractor :
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private val disposables = d7.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun observeVenueState(): Step<*, *> =
         Step.from(
             G2()
                 .venuesAttached()
-                .P()
+                .firstOrError()
                 .x { Step.Data.toActionableItem(it) },
         )
 
@@ -168,7 +172,7 @@ class HomeInteractor :
         Step.from(
             G2()
                 .minimizedOrderStatusAttached()
-                .P()
+                .firstOrError()
                 .x { Step.Data.toActionableItem(it) },
         )
 
@@ -176,13 +180,13 @@ class HomeInteractor :
         Step.from(
             G2()
                 .searchAttached()
-                .P()
-                .l { G2().openSearch() }
+                .firstOrError()
+                .doOnSubscribe { G2().openSearch() }
                 .x { Step.Data.toActionableItem(it) },
         )
 
-    override fun j2(view: F6.b_2?) {
-        super.j2(view)
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(view)
 
         registerNetworkCallback(context)
 
@@ -190,14 +194,14 @@ class HomeInteractor :
 
         androidEventsService
             .activityResults()
-            .e { result -> handleActivityResult(result) }
-            .a(disposables)
+            .subscribe { result -> handleActivityResult(result) }
+            .addTo(disposables)
 
         locationRepository
             .locations
-            .g(schedulerProvider.ui())
-            .x { it.firstOrNull() ?: LocationUpdate.Location(0.0, 0.0) }
-            .a({ short ->
+            .subscribeOn(schedulerProvider.ui())
+            .map { it.firstOrNull() ?: LocationUpdate.Location(0.0, 0.0) }
+            .subscribe({ short ->
                 val locationName =
                     if (short.name != null) {
                         // Only locations that carry a name are forwarded to the shared location
@@ -217,11 +221,11 @@ class HomeInteractor :
             }, {
                 Timber.d(it)
             })
-            .a(disposables)
+            .addTo(disposables)
 
         userStatusStream
             .observable()
-            .I { status ->
+            .doOnNext { status ->
                 userStatus = status
 
                 // The email banner shows only for a logged-in user whose email is not verified.
@@ -234,31 +238,31 @@ class HomeInteractor :
 
                 presenter.setEmailVerificationNeeded(showBanner)
             }
-            .G {
+            .doOnError {
                 Timber.d(it)
             }
-            .N { it is UserStatus.LoggedIn }
-            .g0 { }
-            .k0(presenter.refresh())
-            .D0()
-            .a(disposables)
+            .filter { it is UserStatus.LoggedIn }
+            .map { }
+            .mergeWith(presenter.refresh())
+            .subscribe()
+            .addTo(disposables)
 
         headerVisibilityStream
             .visibility()
-            .e {
+            .subscribe {
                 presenter.toggleHeader(it)
             }
-            .a(disposables)
+            .addTo(disposables)
 
         cuisineRepository
             .getCuisines()
-            .g(schedulerProvider.ui())
-            .a({
+            .subscribeOn(schedulerProvider.ui())
+            .subscribe({
                 mutableCuisineStream.emit(it)
             }, {
                 Timber.d(it)
             })
-            .a(disposables)
+            .addTo(disposables)
 
         G2().attachVenues()
         G2().attachMinimizedOrderStatus()
@@ -269,25 +273,25 @@ class HomeInteractor :
         // values reach the presenter.
         userLocationStream
             .observable()
-            .N { it is LocationUpdate.Location }
-            .n(LocationUpdate.Location::class.java)
-            .e {
+            .filter { it is LocationUpdate.Location }
+            .cast(LocationUpdate.Location::class.java)
+            .subscribe {
                 presenter.showCurrentLocation(it)
             }
-            .a(disposables)
+            .addTo(disposables)
 
         locationSettingsStream
             .locationEnabled()
-            .e {
+            .subscribe {
                 presenter.setRefreshEnabled(!it)
             }
-            .a(disposables)
+            .addTo(disposables)
 
         firebaseAnalytics.logEvent("view_home", null)
 
         adsStream
             .observable()
-            .e { adsEntity ->
+            .subscribe { adsEntity ->
                 popupAds = adsEntity.popupAds
 
                 // An ads emission without pop-up ads triggers a one-off fetch from the repository.
@@ -296,15 +300,15 @@ class HomeInteractor :
                     loadPopupAds()
                 }
             }
-            .a(disposables)
+            .addTo(disposables)
 
         presenter
             .refresh()
-            .e {
+            .subscribe {
                 // A user reload is requested only when someone is logged in. The banner is then
                 // recomputed from the last known status, which may lag until the reload arrives.
                 if (userStatus is UserStatus.LoggedIn) {
-                    refreshUserStream.refreshUser()
+                    refreshUserStream.emit()
                 }
 
                 val showConfirmation =
@@ -318,34 +322,34 @@ class HomeInteractor :
                 // state.
                 mutableRefreshStream.refresh()
             }
-            .a(disposables)
+            .addTo(disposables)
 
         presenter
             .getTrendsChanges()
-            .e {
+            .subscribe {
                 firebaseAnalytics.logEvent("tap_search", null)
                 G2().openSearch()
             }
-            .a(disposables)
+            .addTo(disposables)
 
         presenter
             .trend()
-            .g0 { it.name }
-            .I {
+            .map { it.name }
+            .doOnNext {
                 val bundle =
                     Bundle().apply {
                         putString("term", it)
                     }
                 firebaseAnalytics.logEvent("tap_quick_search", bundle)
             }
-            .e {
+            .subscribe {
                 G2().attachSearch(it)
             }
-            .a(disposables)
+            .addTo(disposables)
 
         presenter
             .getAdsChanges()
-            .e {
+            .subscribe {
                 // A logged-in user opens the in-app referral deep link. Anyone else is sent to the
                 // web form.
                 if (userStatus is UserStatus.LoggedIn) {
@@ -355,19 +359,19 @@ class HomeInteractor :
                     context.openUrl("https://forms.example/forms/recommend_venue")
                 }
             }
-            .a(disposables)
+            .addTo(disposables)
 
         locationSettingsStream
             .openSettingsRequests()
-            .k0(presenter.getLocationPermissionChanges())
-            .e {
+            .mergeWith(presenter.getLocationPermissionChanges())
+            .subscribe {
                 openLocationSettings()
             }
-            .a(disposables)
+            .addTo(disposables)
 
         presenter
             .getLocationChanges()
-            .e {
+            .subscribe {
                 val bundle =
                     Bundle().apply {
                         putString("location", it)
@@ -376,14 +380,14 @@ class HomeInteractor :
 
                 G2().attachLocationSelector()
             }
-            .a(disposables)
+            .addTo(disposables)
 
         presenter
             .getMinimizedOrderChanges()
-            .e {
+            .subscribe {
                 confirmUserEmail()
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun registerNetworkCallback(context: Context) {
@@ -420,7 +424,7 @@ class HomeInteractor :
     private fun observeLocationPermission() {
         androidEventsService
             .hasLocationPermission()
-            .E { hasPermission ->
+            .subscribe { hasPermission ->
                 val locationAvailable = hasPermission && context.isLocationEnabled()
 
                 // Location updates start only when the app has permission and device location is
@@ -432,7 +436,7 @@ class HomeInteractor :
 
                 locationSettingsStream.setLocationEnabled(locationAvailable)
             }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun openLocationSettings() {
@@ -445,15 +449,15 @@ class HomeInteractor :
         presenter.onPresenterAttached()
     }
 
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
         // Every subscription made during attach, including ones added later by loadPopupAds,
         // observeLocationPermission and confirmUserEmail, is disposed here.
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun x2(): R7.k_2 {
-        return super.x2()
+    override fun peekLifecycle(): InteractorEvent? {
+        return super.peekLifecycle()
     }
 
     private fun loadPopupAds() {
@@ -463,32 +467,32 @@ class HomeInteractor :
 
         adsRepository
             .getAds()
-            .g(schedulerProvider.ui())
-            .a({ ads ->
+            .subscribeOn(schedulerProvider.ui())
+            .subscribe({ ads ->
                 popupAds = ads.popupAds
             }, { Timber.d(it) })
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun confirmUserEmail() {
         userRepository
             .confirmUserEmail()
-            .g(schedulerProvider.ui())
-            .p {
+            .subscribeOn(schedulerProvider.ui())
+            .doOnSubscribe {
                 // Loading is shown when the request is subscribed and hidden when it terminates,
                 // on both success and error.
                 presenter.setLoading(true)
             }
-            .n {
+            .doOnEvent {
                 presenter.setLoading(false)
             }
-            .E({
+            .subscribe({
                 listener.displayMessage("Confirmation email sent")
                 presenter.showConfirmationSent()
             }, {
                 presenter.showError(it)
             })
-            .a(disposables)
+            .addTo(disposables)
     }
 
     companion object

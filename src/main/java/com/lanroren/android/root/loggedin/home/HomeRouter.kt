@@ -9,7 +9,7 @@ import app.ads.home.AdsHomeController
 import app.ui.binding.HomeViewBinding
 import app.ui.binding.SearchViewBinding
 import extensions.forEachChild
-import rib.ViewRouter
+import com.uber.rib.core.ViewRouter
 
 import com.lanroren.android.root.loggedin.home.carousels.CarouselPresenter
 import com.lanroren.android.root.loggedin.home.carousels.CarouselsComponent
@@ -21,7 +21,9 @@ import com.lanroren.android.root.loggedin.home.search.SearchBuilder
 import com.lanroren.android.root.loggedin.home.search.SearchRouter
 import com.lanroren.android.root.loggedin.home.venues.VenuesComponent
 import com.lanroren.android.root.loggedin.home.venues.VenuesRouter
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
 
 /**
  * Adds and removes children of [HomeView].
@@ -37,7 +39,7 @@ class HomeRouter(
     private val searchBuilder: SearchBuilder,
     private val locationSelectorBuilder: LocationSelectorBuilder,
     private val minimizedOrderStatusBuilder: MinimizedOrderStatusBuilder
-) : ViewRouter<HomeView, HomeInteractor, HomeBuilder.HomeComponent>(view, interactor, component) {
+) : ViewRouter<HomeView, HomeInteractor>(view, interactor, component) {
 
 
     /**
@@ -62,9 +64,9 @@ class HomeRouter(
      * Each relay receives the interactor of the matching child right after it is attached, so
      * observers can reach the child without holding the router.
      */
-    val venueRelay: b_2<Any?> = b_2.create()
-    val searchRelay: b_2<Any?> = b_2.create()
-    val minimizedStatusRelay: b_2<Any?> = b_2.create()
+    val venueRelay: BehaviorRelay<Any?> = BehaviorRelay.create()
+    val searchRelay: BehaviorRelay<Any?> = BehaviorRelay.create()
+    val minimizedStatusRelay: BehaviorRelay<Any?> = BehaviorRelay.create()
 
     /**
      * Children of fullScreenView other than the first, taken out while search is shown and added
@@ -79,7 +81,7 @@ class HomeRouter(
      * Moves only the views whose transition names are "search" and "searchIcon", along the
      * horizontal path of HorizontalPathMotion.
      */
-    private val searchTransition = androidx.transition.c_2().apply {
+    private val searchTransition = ChangeBounds().apply {
         pathMotion = HorizontalPathMotion()
         addTarget("search")
         addTarget("searchIcon")
@@ -165,7 +167,7 @@ class HomeRouter(
 
         // searchBinding is set whenever search is non-null, so the non-null assertion holds after
         // the early return above.
-        val searchIconTransition = androidx.transition.d_2().addTarget(searchBinding!!.headerView)
+        val searchIconTransition = Fade().addTarget(searchBinding!!.headerView)
 
         val set = androidx.transition.TransitionSet().apply {
             this.addTransition(buildTitleTransition())

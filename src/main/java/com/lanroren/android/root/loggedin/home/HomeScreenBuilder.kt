@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedin.home
 
-import core.BaseBuilder
-import core.BaseComponent
-import platform.AndroidEventsService
-import platform.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
+import core.CoreDependencies
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import common.AddDeliveryAddressInteractor
-import common.AdsStream
+import ads.AdsStream
 import app.ads.home.HomeAdsComponent
 import common.HomeAdsView
 import favourites.FavouritesStream
@@ -18,11 +18,11 @@ import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
 import preferences.Preferences
-import searchstate.RefreshStream
-import searchstate.SearchState
+import refresh.RefreshStream
+import refresh.MutableRefreshStream
 import app.state.StateRelay
 import trendstate.TrendState
-import trendstate.TrendStateStream
+import trend.TrendStream
 import userstatus.UserStatusStream
 import app.state2.ViewStateHolder
 import com.lanroren.android.root.loggedin.favorites.favouriteorders.FavouriteOrdersCallback
@@ -75,9 +75,10 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 class HomeScreenBuilder(dependency : HomeDependencies)
-  : BaseBuilder<HomeDependencies, HomeView>(dependency) {
+  : ViewBuilder<HomeView, HomeRouter, HomeScreenBuilder.HomeDependencies>(dependency) {
 
   /**
    * The interactor and controller are created here, before the component, so that the very
@@ -140,7 +141,7 @@ class HomeScreenBuilder(dependency : HomeDependencies)
    * The component implements every child's Dependencies interface, so provideHomePresenter can
    * pass this one component to each child builder instead of building separate graphs.
    */
-  interface HomeComponent : BaseComponent,
+  interface HomeComponent : InteractorBaseComponent<Interactor<*, *>>,
     HomeAdsComponent.Dependencies,
     VenuesComponent.Dependencies,
     SearchComponent.Dependencies,
@@ -225,8 +226,8 @@ class HomeScreenBuilder(dependency : HomeDependencies)
 
       @Provides
       @JvmStatic
-      fun provideSearchState(): SearchState {
-        return SearchState()
+      fun provideSearchState(): MutableRefreshStream {
+        return MutableRefreshStream()
       }
 
       @Provides
@@ -369,18 +370,18 @@ class HomeScreenBuilder(dependency : HomeDependencies)
     fun bindTrendRemoteSource(remoteSourceImpl: TrendRemoteSourceImpl): TrendRemoteSource
 
     /**
-     * RefreshStream and TrendStateStream are likewise served through the SearchState and
+     * RefreshStream and TrendStream are likewise served through the MutableRefreshStream and
      * TrendState bindings above.
      */
     abstract
     @Binds
-    fun bindSearchState(impl: SearchState): RefreshStream
+    fun bindSearchState(impl: MutableRefreshStream): RefreshStream
 
     abstract
     @Binds
     fun bindTrendStateStore(
       impl: TrendState
-    ): TrendStateStream
+    ): TrendStream
 
   }
 }

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 
 import app.ui.binding.HomeViewBinding
 import app.ui.binding.LoadingProgressBinding
-import extensions.setStatusBarColor2
-import extensions.setTransparentStatusBar
-import io.reactivex.subjects.b_2
-import rx.Observable
+import util.setStatusBarColor2
+import core.setTransparentStatusBar
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 import com.lanroren.android.root.loggedin.home.epoxy.HomeEpoxyController
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.ui.BannerView
@@ -21,7 +21,7 @@ import com.lanroren.android.util.views.PopUpAdDialog
 import com.brivobex.data.ads.entity.PopUpAdItem
 import com.brivobex.data.location.LocationUpdate
 
-import rxbinding.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Home view that displays a header, a banner and a recycler view.
@@ -41,10 +41,10 @@ class HomeView @JvmOverloads constructor(
 
     private val adsView = PopUpAdDialog(context)
 
-    private val refreshSubject = b_2.create<Any>()
-    private val noPlacesSubject = b_2.create<Any>()
-    private val locationSettingsSubject = b_2.create<Any>()
-    private val trendSubject = b_2.create<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
+    private val noPlacesSubject = PublishSubject.create<Any>()
+    private val locationSettingsSubject = PublishSubject.create<Any>()
+    private val trendSubject = PublishSubject.create<Any>()
 
     /**
      * Ignores the click value and returns the current title text.
@@ -63,28 +63,28 @@ class HomeView @JvmOverloads constructor(
             )
             setOnRefreshListener {
 
-                refreshSubject.c(Unit)
+                refreshSubject.onNext(Unit)
             }
         }
     }
 
-    override fun refresh(): Observable<Any> = refreshSubject.c0()
+    override fun refresh(): Observable<Any> = refreshSubject.hide()
 
     override fun getMinimizedOrderChanges(): Observable<Any> {
-        return ViewClicks.clicks(
+        return RxView.clicks(
             binding.collapsingHeader.labelText
         ).map { Unit }
     }
 
     override fun getTrendsChanges(): Observable<Any> {
-        return ViewClicks.clicks(
+        return RxView.clicks(
             binding.subtitleView
         ).map { Unit }
     }
 
-    override fun trend(): Observable<Any> = trendSubject.c0()
+    override fun trend(): Observable<Any> = trendSubject.hide()
 
-    override fun getAdsChanges(): Observable<Any> = noPlacesSubject.c0()
+    override fun getAdsChanges(): Observable<Any> = noPlacesSubject.hide()
 
     override fun setEmailVerificationNeeded(visible: Boolean) {
         binding.collapsingHeader.apply {
@@ -125,16 +125,16 @@ class HomeView @JvmOverloads constructor(
 
     override fun getLocationChanges(): Observable<Any> {
         // Taps on the title and on the icon both emit the title text shown at that moment.
-        return ViewClicks.clicks(
+        return RxView.clicks(
             binding.titleView
         ).mergeWith(
-            ViewClicks.clicks(
+            RxView.clicks(
                 binding.iconView
             )
         ).map { readSearchText(this, it) }
     }
 
-    override fun getLocationPermissionChanges(): Observable<Any> = locationSettingsSubject.c0()
+    override fun getLocationPermissionChanges(): Observable<Any> = locationSettingsSubject.hide()
 
     /**
      * The header is always shown here whatever the value of active; only the refresh layout
@@ -225,9 +225,9 @@ class HomeView @JvmOverloads constructor(
     internal fun setController(controller: HomeEpoxyController) {
         this.controller = controller
         // A refresh started by the controller also turns on the swipe indicator before emitting.
-        controller.setRefreshListener { binding.swipeRefresh.isRefreshing = true; refreshSubject.c(Unit) }
-        controller.setNoPlacesListener { noPlacesSubject.c(Unit) }
-        controller.setLocationSettingsListener { locationSettingsSubject.c(Unit) }
+        controller.setRefreshListener { binding.swipeRefresh.isRefreshing = true; refreshSubject.onNext(Unit) }
+        controller.setNoPlacesListener { noPlacesSubject.onNext(Unit) }
+        controller.setLocationSettingsListener { locationSettingsSubject.onNext(Unit) }
         controller.addModelBuildListener { if (controller.ignoreUpdate) {
             controller.ignoreUpdate = false
         } else {

@@ -26,8 +26,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import rib.BaseInteractor;
-import rib.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DaggerLoyaltyComponent {
   private DaggerLoyaltyComponent() {
@@ -90,7 +91,7 @@ public final class DaggerLoyaltyComponent {
 
     private Provider<LoyaltyInteractor.LoyaltyPresenter> presenterProvider;
 
-    private Provider<sorting.MutableSortSettingStream> mutableSortSettingStreamProvider;
+    private Provider<sortsetting.MutableSortSettingStream> mutableSortSettingStreamProvider;
 
     private Provider<ApiClient> apiClientProvider;
 
@@ -147,7 +148,7 @@ public final class DaggerLoyaltyComponent {
     }
 
     @Override
-    public void inject(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       injectFragment((LoyaltyInteractor) interactor);
     }
 
@@ -156,7 +157,7 @@ public final class DaggerLoyaltyComponent {
      * returning null throws, leaving the interactor partly injected.
      */
     private LoyaltyInteractor injectInteractor(LoyaltyInteractor instance) {
-      BaseMembersInjector.injectMembers(instance, presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
       LoyaltyMembersInjector.injectListener(instance, presenterProvider.get());
       LoyaltyMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getConfigStream()));
       LoyaltyMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getAndroidEventsService()));
@@ -188,7 +189,7 @@ public final class DaggerLoyaltyComponent {
     }
 
     @Override
-    public androidx.appcompat.app.d_2 getActivity() {
+    public AppCompatActivity getActivity() {
       return Preconditions.checkNotNullFromComponent(dependencies.getActivity());
     }
 
@@ -272,7 +273,7 @@ public final class DaggerLoyaltyComponent {
     }
 
     @Override
-    public schedulers.SchedulerProvider2 getSchedulerProviderInstance() {
+    public scheduler.SchedulerProvider getSchedulerProviderInstance() {
       return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
     }
 
@@ -302,13 +303,13 @@ public final class DaggerLoyaltyComponent {
     }
 
     @Override
-    public sorting.SortSettingStream getSortSettingStream() {
+    public sortsetting.SortSettingStream getSortSettingStream() {
       // Same instance the interactor received, so sort changes made there are seen here.
       return mutableSortSettingStreamProvider.get();
     }
 
     @Override
-    public venueloyalty.LoyaltyStream getLoyaltyStream() {
+    public loyalty.LoyaltyStream getLoyaltyStream() {
       return Preconditions.checkNotNullFromComponent(dependencies.getVenueStream());
     }
 

@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.loyalty
 
-import F6.D_2
-import F6.i_2
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import events.AndroidEventsService
-import events.CoreDependencies
+import core.CoreDependencies
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdsStream
@@ -29,31 +29,32 @@ import dagger.Module
 import dagger.Provides
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
-import loyaltystream.LoyaltyStream
+import loyalty.LoyaltyStream
 import sortsetting.MutableSortSettingStream
 import sortsetting.SortSettingStream
 import retrieval.RetrieveLoyaltyStream
 import preferences.PreferencesStore
 import login.LoginRequestStream
+import com.uber.rib.core.Interactor
 
-class LoyaltyBuilder(dependency: Dependencies) : D_2<LoyaltyView, LoyaltyRouter, LoyaltyBuilder.Dependencies>(dependency) {
+class LoyaltyBuilder(dependency: Dependencies) : ViewBuilder<LoyaltyView, LoyaltyRouter, LoyaltyBuilder.Dependencies>(dependency) {
 
     /**
      * The view is inflated first because the component takes the view and interactor as bound
      * instances.
      */
     fun createLoyaltyRouter(parentViewGroup: ViewGroup) : LoyaltyRouter {
-        val view = b(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = LoyaltyInteractor()
-        val component = DaggerLoyaltyBuilder_LoyaltyComponent.builder()
-            .setDependencies(a())
+        val component = DaggerLoyaltyComponent.builder()
+            .setDependencies(dependency)
             .setView(view)
             .setInteractor(interactor)
             .build()
         return component.buildRouter()
     }
 
-    override fun c(
+    override fun inflateView(
         inflater: LayoutInflater,
         parentViewGroup: ViewGroup
     ): LoyaltyView {
@@ -148,7 +149,7 @@ class LoyaltyBuilder(dependency: Dependencies) : D_2<LoyaltyView, LoyaltyRouter,
         modules = [LoyaltyModule::class],
         dependencies = [Dependencies::class]
     )
-    interface LoyaltyComponent: i_2<LoyaltyInteractor>, VenueLoyaltyBuilder.Dependencies,
+    interface LoyaltyComponent: InteractorBaseComponent<Interactor<*, *>>, VenueLoyaltyBuilder.Dependencies,
         SortSettingSelectorBuilder.Dependencies,
         RouterProvider {
 

@@ -1,37 +1,39 @@
 package com.lanroren.android.root.loggedin.loyalty
 
-import a7.o_2
-import schedulers.SchedulerProvider2
+import io.reactivex.Observable
+import scheduler.SchedulerProvider
 import sortsetting.MutableSortSettingStream
-import F6.b_2
-import F6.h_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
 import retrieval.RetrieveLoyaltyStream
-import events.AndroidEventsListener
+import events.AndroidEvents.AndroidEventsListener
 import events.AndroidEventsService
 import com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorInteractor
 import com.brivobex.data.loyalty.LoyaltyRepository
 import com.brivobex.data.loyalty.entity.LoyaltyAggregate
-import com.brivobex.data.loyalty.entity.VenueLoyalty
+import com.brivobex.data.loyalty.entity.LoyaltyEntity
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatus
-import loyaltystream.LoyaltyStream
+import loyalty.LoyaltyStream
 import javax.inject.Inject
 import config.ConfigStream
 import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Loads loyalty data once the user is logged in, pushes it to the venue stream, and drives the
  * sort selector.
  */
-class LoyaltyInteractor: h_2<LoyaltyRouter>(), LoyaltyContract {
+class LoyaltyInteractor: Interactor<LoyaltyInteractor.LoyaltyPresenter, LoyaltyRouter>(), LoyaltyContract {
 
     interface LoyaltyListener {
         fun onLoyaltyDismissed()
     }
 
     interface LoyaltyPresenter {
-        fun close(): o_2<Unit>
-        fun observeEmptyStateClicks(): o_2<Unit>
+        fun close(): Observable<Unit>
+        fun observeEmptyStateClicks(): Observable<Unit>
         fun setEmptyState(isEmpty: Boolean)
     }
 
@@ -51,7 +53,7 @@ class LoyaltyInteractor: h_2<LoyaltyRouter>(), LoyaltyContract {
     lateinit var mutableSortSettingStream: MutableSortSettingStream
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
     lateinit var retrieveLoyaltyStream: RetrieveLoyaltyStream
@@ -70,11 +72,11 @@ class LoyaltyInteractor: h_2<LoyaltyRouter>(), LoyaltyContract {
      * last choice.
      */
     private var sortSetting: SortSetting = SortSetting.PointsSort
-    private val disposables = d7.a_2()
+    private val disposables = CompositeDisposable()
     private val androidEventsListener = ActiveEventsListener()
 
-    override fun j2(savedInstanceState: b_2?) {
-        super.j2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         androidEventsService.addListener(androidEventsListener)
 
@@ -82,40 +84,36 @@ class LoyaltyInteractor: h_2<LoyaltyRouter>(), LoyaltyContract {
         // stream emits.
         G2().showVenueLoyalty()
 
-        retrieveLoyaltyStream.fetch()
+        retrieveLoyaltyStream.refresh()
         // Seeds the stream with the same default as the field above.
         mutableSortSettingStream.emit(SortSetting.PointsSort)
 
         // Guests get an empty list; a login or a refresh request reloads the loyalty data
         val listenForLoggedInEvent = userStatusStream.observable()
-            .I(::handleEvent)
-            .N(::isSelectionEvent)
-            .n(UserStatus.LoggedIn::class.java)
-            .g0(::ignoreSelection)
-            .k0(retrieveLoyaltyStream.observable())
-            .e(::loadLoyalty)
-        s7.a_2.a(listenForLoggedInEvent, disposables)
+            .doOnNext(::handleEvent)
+            .filter(::isSelectionEvent)
+            .cast(UserStatus.LoggedIn::class.java)
+            .map(::ignoreSelection)
+            .mergeWith(retrieveLoyaltyStream.observable())
+            .subscribe(::loadLoyalty)
+        listenForLoggedInEvent.addTo(disposables)
 
-        s7.a_2.a(
-            presenter.close()
-                .e(::notifyListenerClosed),
-            disposables
-        )
+        presenter.close()
+            .subscribe(::notifyListenerClosed)
+            .addTo(disposables)
 
-        s7.a_2.a(
-            presenter.observeEmptyStateClicks()
-                .e(::openSortSetting),
-            disposables
-        )
+        presenter.observeEmptyStateClicks()
+            .subscribe(::openSortSetting)
+            .addTo(disposables)
     }
 
     /**
      * Tears down everything subscribed in j2, including loads started later by loadLoyalty.
      */
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(androidEventsListener)
-        disposables.d()
+        disposables.dispose()
     }
 
     private fun notifyListenerClosed(s: Unit) {
@@ -142,18 +140,16 @@ class LoyaltyInteractor: h_2<LoyaltyRouter>(), LoyaltyContract {
     private fun loadLoyalty(s: Unit) {
         // Each load adds a new subscription to the shared container; errors are logged and the
         // screen keeps its last state.
-        s7.a_2.a(
-            loyaltyRepository.getLoyalty()
-                .g(schedulerProvider.io())
-                .x(::getVenueLoyaltyList)
-                .a(::showVenueLoyalty, Timber::d),
-            disposables
-        )
+        loyaltyRepository.getLoyalty()
+            .subscribeOn(schedulerProvider.io())
+            .map(::getVenueLoyaltyList)
+            .subscribe(::showVenueLoyalty, Timber::d)
+            .addTo(disposables)
     }
 
     private fun getVenueLoyaltyList(aggregate: LoyaltyAggregate) = aggregate.venueLoyalty
 
-    private fun showVenueLoyalty(list: List<VenueLoyalty>) {
+    private fun showVenueLoyalty(list: List<LoyaltyEntity>) {
         venueLoyaltyStream.emit(list)
         presenter.setEmptyState(list.isEmpty())
     }
@@ -177,8 +173,8 @@ class LoyaltyInteractor: h_2<LoyaltyRouter>(), LoyaltyContract {
     /**
      * Always reports itself as active; it holds no state.
      */
-    class ActiveEventsListener : AndroidEventsListener.Listener {
-        override fun isActive(): Boolean {
+    class ActiveEventsListener : AndroidEventsListener {
+        override fun shouldHandleEvents(): Boolean {
             return true
         }
     }

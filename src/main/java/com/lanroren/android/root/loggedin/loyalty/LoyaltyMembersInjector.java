@@ -29,7 +29,7 @@ public abstract class LoyaltyMembersInjector implements MembersInjector<LoyaltyI
         instance.loyaltyRepository = loyaltyRepository;
     }
 
-    public static void injectPresenter(LoyaltyInteractor instance, sorting.MutableSortSettingStream mutableSortSettingStream) {
+    public static void injectPresenter(LoyaltyInteractor instance, sortsetting.MutableSortSettingStream mutableSortSettingStream) {
         instance.mutableSortSettingStream = mutableSortSettingStream;
     }
 
@@ -44,7 +44,7 @@ public abstract class LoyaltyMembersInjector implements MembersInjector<LoyaltyI
         instance.retrieveLoyaltyStream = retrieveLoyaltyStream;
     }
 
-    public static void injectImageLoader(LoyaltyInteractor instance, schedulers.SchedulerProvider2 schedulerProvider) {
+    public static void injectImageLoader(LoyaltyInteractor instance, scheduler.SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 
@@ -52,7 +52,7 @@ public abstract class LoyaltyMembersInjector implements MembersInjector<LoyaltyI
         instance.userStatusStream = userStatusStream;
     }
 
-    public static void injectRouter(LoyaltyInteractor instance, venueloyalty.LoyaltyStream venueLoyaltyStream) {
+    public static void injectRouter(LoyaltyInteractor instance, loyalty.LoyaltyStream venueLoyaltyStream) {
         instance.venueLoyaltyStream = venueLoyaltyStream;
     }
 }

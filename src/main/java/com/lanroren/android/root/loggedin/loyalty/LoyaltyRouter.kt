@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.loyalty
 
 import android.view.ViewGroup
 import app.ui.binding.LoyaltyViewBinding
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 import com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorBuilder
 import com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorRouter
 import com.lanroren.android.root.loggedin.loyalty.venueloyalty.VenueLoyaltyBuilder
@@ -19,7 +19,7 @@ class LoyaltyRouter(
     private val fullScreenView: ViewGroup,
     private val venueLoyaltyBuilder: VenueLoyaltyBuilder,
     private val sortSettingSelectorBuilder: SortSettingSelectorBuilder
-) : E_2<LoyaltyView, LoyaltyInteractor, LoyaltyBuilder.LoyaltyComponent>(view, interactor, component) {
+) : ViewRouter<LoyaltyView, LoyaltyInteractor>(view, interactor, component) {
 
     private val binding = LoyaltyViewBinding.bind(view)
 
@@ -41,8 +41,8 @@ class LoyaltyRouter(
         // The child is built against the view pager, but its view reaches the pager through the
         // adapter on the next line, not through addView.
         venueLoyaltyRouter = venueLoyaltyBuilder.createRouter(binding.loyaltyRibViewPager)
-        q().setVenueLoyaltyView(venueLoyaltyRouter?.q()!!)
-        a(venueLoyaltyRouter!!)
+        view.setVenueLoyaltyView(venueLoyaltyRouter?.view!!)
+        attachChild(venueLoyaltyRouter!!)
     }
 
     /**
@@ -57,7 +57,7 @@ class LoyaltyRouter(
     private fun detachVenueLoyalty() {
         if (venueLoyaltyRouter == null) return
 
-        e(venueLoyaltyRouter!!)
+        detachChild(venueLoyaltyRouter!!)
         venueLoyaltyRouter = null
     }
 
@@ -69,8 +69,8 @@ class LoyaltyRouter(
      * On teardown both children are released, and each helper returns early when its child is
      * already null.
      */
-    override fun p() {
-        super.p()
+    override fun willDetach() {
+        super.willDetach()
         detachViewPager()
         hideSortSettingSelector()
     }
@@ -82,8 +82,8 @@ class LoyaltyRouter(
         sortSettingSelectorRouter = sortSettingSelectorBuilder.createRouter(fullScreenView, sortSetting)
         // The selector view goes into the full-screen container, so it draws above the whole
         // loyalty screen rather than inside the pager.
-        fullScreenView.addView(sortSettingSelectorRouter?.q())
-        a(sortSettingSelectorRouter!!)
+        fullScreenView.addView(sortSettingSelectorRouter?.view)
+        attachChild(sortSettingSelectorRouter!!)
     }
 
     fun hideSortSettingSelector() {
@@ -91,9 +91,9 @@ class LoyaltyRouter(
             return
         }
         // The child is detached first and its view removed after, while the field still points to
-        // it; clearing the field earlier would make q() unreachable.
-        e(sortSettingSelectorRouter!!)
-        fullScreenView.removeView(sortSettingSelectorRouter?.q())
+        // it; clearing the field earlier would make view unreachable.
+        detachChild(sortSettingSelectorRouter!!)
+        fullScreenView.removeView(sortSettingSelectorRouter?.view)
         sortSettingSelectorRouter = null
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Stateless, so one shared factory instance serves all components; caching happens in the
  * component.
  */
-public final class LoyaltySingletonFactory implements Factory<sorting.MutableSortSettingStream> {
+public final class LoyaltySingletonFactory implements Factory<sortsetting.MutableSortSettingStream> {
   @Override
-  public sorting.MutableSortSettingStream get() {
+  public sortsetting.MutableSortSettingStream get() {
     return provideRepository();
   }
 
@@ -17,7 +17,7 @@ public final class LoyaltySingletonFactory implements Factory<sorting.MutableSor
     return SingletonHolder.INSTANCE;
   }
 
-  public static sorting.MutableSortSettingStream provideRepository() {
+  public static sortsetting.MutableSortSettingStream provideRepository() {
     return Preconditions.checkNotNullFromProvides(LoyaltyBuilder.LoyaltyModule.provideMutableSortSettingStream());
   }
 

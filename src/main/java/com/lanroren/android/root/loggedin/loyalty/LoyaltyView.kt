@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.loyalty
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -9,7 +9,8 @@ import app.ui.binding.LoyaltyViewBinding
 import com.lanroren.android.root.loggedin.loyalty.venueloyalty.VenueLoyaltyView
 import com.lanroren.android.util.views.InsetAwareConstraintLayout
 import pager.LoyaltyAdapter
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Pads its top by the system inset and hosts the loyalty pages in a view pager.
@@ -23,10 +24,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
 
     // Declared but never fed by this class, so close() emits only if something else pushes into
     // the subject.
-    private val closeSubject = b_2.f1<Unit>()
+    private val closeSubject = PublishSubject.create<Unit>()
 
-    override fun close(): o_2<Unit> {
-        return closeSubject.c0()
+    override fun close(): Observable<Unit> {
+        return closeSubject.hide()
     }
 
     // Only the icon reacts; on an empty list it is hidden, which also stops the empty-state clicks
@@ -35,9 +36,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
         binding.iconImage.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
-    override fun observeEmptyStateClicks(): o_2<Unit> {
+    override fun observeEmptyStateClicks(): Observable<Unit> {
         // Clicks on the icon, mapped to Unit
-        return e6.a_2.a(binding.iconImage).g0 { Unit }
+        return binding.iconImage.clicks().map { Unit }
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {

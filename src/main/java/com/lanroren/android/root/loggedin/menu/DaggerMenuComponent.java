@@ -9,10 +9,10 @@ import config.ConfigStream;
 import events.AndroidEventsService;
 import favourites.FavouritesStream;
 import login.LoginRequestStream;
-import loyaltystream.LoyaltyStream;
+import loyalty.LoyaltyStream;
 import paymentintents.PaymentIntentManager;
 import app.payments.sources.PaymentSourcesRelay;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
 import userstatus.MutableUserStatusStream;
 import userstatus.UserStatusStream;
@@ -36,6 +36,12 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.PushTokenProvider;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor_MembersInjector;
+import com.uber.rib.core.Interactor;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry point for building the menu component; there are no instances of this class, only
@@ -62,19 +68,19 @@ public final class DaggerMenuComponent {
 
     @Override
     public MenuComponentBuilder interactor(MenuInteractor interactor) {
-      this.interactor = V6.d_2.b(interactor);
+      this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public MenuComponentBuilder dependencies(MenuBuilder.MenuDependencies dependencies) {
-      this.dependencies = V6.d_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
     public MenuComponentBuilder view(MenuView view) {
-      this.view = V6.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -84,9 +90,9 @@ public final class DaggerMenuComponent {
      */
     @Override
     public MenuBuilder.MenuComponent build() {
-      V6.d_2.a(interactor, MenuInteractor.class);
-      V6.d_2.a(view, MenuView.class);
-      V6.d_2.a(dependencies, MenuBuilder.MenuDependencies.class);
+      Preconditions.checkBuilderRequirement(interactor, MenuInteractor.class);
+      Preconditions.checkBuilderRequirement(view, MenuView.class);
+      Preconditions.checkBuilderRequirement(dependencies, MenuBuilder.MenuDependencies.class);
       return new MenuComponentImpl(dependencies, interactor, view);
     }
   }
@@ -144,25 +150,25 @@ public final class DaggerMenuComponent {
      */
     private void initialize(final MenuBuilder.MenuDependencies dependenciesParam,
         final MenuInteractor interactorParam, final MenuView viewParam) {
-      this.viewProvider = V6.c_2.a(viewParam);
+      this.viewProvider = InstanceFactory.create(viewParam);
       // The view itself serves as the presenter.
-      this.presenterProvider = V6.a_2.a((Provider) viewProvider);
-      this.interactorProvider = V6.c_2.a(interactorParam);
-      this.provideProfileProvider = V6.a_2.a(MenuProfileFactory.create(interactorProvider));
-      this.providePaymentsProvider = V6.a_2.a(MenuPaymentsFactory.create(interactorProvider));
-      this.provideSupportProvider = V6.a_2.a(MenuSupportFactory.create(interactorProvider));
-      this.provideRedemptionProvider = V6.a_2.a(MenuRedemptionFactory.create(interactorProvider));
-      this.provideReferralsProvider = V6.a_2.a(MenuReferralsFactory.create(interactorProvider));
-      this.provideLoyaltyProvider = V6.a_2.a(MenuLoyaltyFactory.create(interactorProvider));
+      this.presenterProvider = DoubleCheck.provider((Provider) viewProvider);
+      this.interactorProvider = InstanceFactory.create(interactorParam);
+      this.provideProfileProvider = DoubleCheck.provider(MenuProfileFactory.create(interactorProvider));
+      this.providePaymentsProvider = DoubleCheck.provider(MenuPaymentsFactory.create(interactorProvider));
+      this.provideSupportProvider = DoubleCheck.provider(MenuSupportFactory.create(interactorProvider));
+      this.provideRedemptionProvider = DoubleCheck.provider(MenuRedemptionFactory.create(interactorProvider));
+      this.provideReferralsProvider = DoubleCheck.provider(MenuReferralsFactory.create(interactorProvider));
+      this.provideLoyaltyProvider = DoubleCheck.provider(MenuLoyaltyFactory.create(interactorProvider));
       // Passes this component to the router factory, so the router can reach the same scope it was
       // built in.
-      this.componentProvider = V6.c_2.a(component);
+      this.componentProvider = InstanceFactory.create(component);
       // Reads fullScreenView from the dependencies on every get() instead of capturing one
       // instance at build time.
       this.viewsProvider = new ViewsProvider(dependenciesParam);
       // The router is built from the component, the menu view, the full-screen view and the
       // interactor; no router exists until router() is first called.
-      this.providePresenterProvider = V6.a_2.a(MenuPresenterFactory.create(componentProvider, viewProvider, viewsProvider, interactorProvider));
+      this.providePresenterProvider = DoubleCheck.provider(MenuPresenterFactory.create(componentProvider, viewProvider, viewsProvider, interactorProvider));
     }
 
     public void inject(MenuInteractor interactor) {
@@ -174,144 +180,144 @@ public final class DaggerMenuComponent {
      * ClassCastException.
      */
     @Override
-    public void j0(F6.h_2 interactor) {
+    public void inject(Interactor interactor) {
       inject((MenuInteractor) interactor);
     }
 
     @Override
     public AuthApi authApi() {
-      return V6.d_2.d(dependencies.authApi());
+      return Preconditions.checkNotNullFromComponent(dependencies.authApi());
     }
 
     @Override
     public MutableUserStatusStream mutableUserStatusStream() {
-      return V6.d_2.d(dependencies.mutableUserStatusStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.mutableUserStatusStream());
     }
 
     @Override
     public AdsStream adsStream() {
-      return V6.d_2.d(dependencies.adsStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.adsStream());
     }
 
     @Override
     public UserStatusStream userStatusStream() {
-      return V6.d_2.d(dependencies.userStatusStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.userStatusStream());
     }
 
     @Override
     public LoginRequestStream loginRequestStream() {
-      return V6.d_2.d(dependencies.loginRequestStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.loginRequestStream());
     }
 
     @Override
     public FavouritesStream favouritesStream() {
-      return V6.d_2.d(dependencies.favouritesStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.favouritesStream());
     }
 
     @Override
     public LoyaltyStream loyaltyStream() {
-      return V6.d_2.d(dependencies.loyaltyStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.loyaltyStream());
     }
 
     @Override
     public PaymentSourcesRelay paymentSourcesRelay() {
-      return V6.d_2.d(dependencies.paymentSourcesRelay());
+      return Preconditions.checkNotNullFromComponent(dependencies.paymentSourcesRelay());
     }
 
     @Override
     public StateRelay stateRelay() {
-      return V6.d_2.d(dependencies.stateRelay());
+      return Preconditions.checkNotNullFromComponent(dependencies.stateRelay());
     }
 
     @Override
     public UserRepository userRepository() {
-      return V6.d_2.d(dependencies.userRepository());
+      return Preconditions.checkNotNullFromComponent(dependencies.userRepository());
     }
 
     @Override
     public OrderPartyRepository orderPartyRepository() {
-      return V6.d_2.d(dependencies.orderPartyRepository());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyRepository());
     }
 
     @Override
     public PaymentIntentManager paymentIntentManager() {
-      return V6.d_2.d(dependencies.paymentIntentManager());
+      return Preconditions.checkNotNullFromComponent(dependencies.paymentIntentManager());
     }
 
     @Override
     public FullScreenView fullScreenView() {
-      return V6.d_2.d(dependencies.fullScreenView());
+      return Preconditions.checkNotNullFromComponent(dependencies.fullScreenView());
     }
 
     @Override
     public ConfigStream configStream() {
-      return V6.d_2.d(dependencies.configStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.configStream());
     }
 
     @Override
     public AppConfig appConfig() {
-      return V6.d_2.d(dependencies.appConfig());
+      return Preconditions.checkNotNullFromComponent(dependencies.appConfig());
     }
 
     @Override
     public GooglePayCheckout googlePayCheckout() {
-      return V6.d_2.d(dependencies.googlePayCheckout());
+      return Preconditions.checkNotNullFromComponent(dependencies.googlePayCheckout());
     }
 
     @Override
     public OrderStatusInteractor orderStatusInteractor() {
-      return V6.d_2.d(dependencies.orderStatusInteractor());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderStatusInteractor());
     }
 
     @Override
     public OrderPartyInteractor orderPartyInteractor() {
-      return V6.d_2.d(dependencies.orderPartyInteractor());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyInteractor());
     }
 
     @Override
-    public androidx.appcompat.app.d_2 activity() {
-      return V6.d_2.d(dependencies.activity());
+    public AppCompatActivity activity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.activity());
     }
 
     @Override
     public Context context() {
-      return V6.d_2.d(dependencies.context());
+      return Preconditions.checkNotNullFromComponent(dependencies.context());
     }
 
     @Override
     public FirebaseAnalytics analytics() {
-      return V6.d_2.d(dependencies.analytics());
+      return Preconditions.checkNotNullFromComponent(dependencies.analytics());
     }
 
     @Override
     public SchedulerProvider schedulerProvider() {
-      return V6.d_2.d(dependencies.schedulerProvider());
+      return Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider());
     }
 
     @Override
     public ActionQueue actionQueue() {
-      return V6.d_2.d(dependencies.actionQueue());
+      return Preconditions.checkNotNullFromComponent(dependencies.actionQueue());
     }
 
     @Override
     public PushTokenProvider pushTokenProvider() {
-      return V6.d_2.d(dependencies.pushTokenProvider());
+      return Preconditions.checkNotNullFromComponent(dependencies.pushTokenProvider());
     }
 
     @Override
     public ApiClient apiClient() {
-      return V6.d_2.d(dependencies.apiClient());
+      return Preconditions.checkNotNullFromComponent(dependencies.apiClient());
     }
 
     @Override
     public OrderRepository orderRepository() {
-      return V6.d_2.d(dependencies.orderRepository());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderRepository());
     }
 
     @Override
     public AndroidEventsService androidEventsService(
         ) {
-      return V6.d_2.d(dependencies.androidEventsService());
+      return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
     }
 
     /**
@@ -358,18 +364,18 @@ public final class DaggerMenuComponent {
      * from dependencies at the time of the call, so injecting twice may store different instances.
      */
     private MenuInteractor injectMenu(MenuInteractor instance) {
-      // The presenter is handed over twice, first through F6.k_2.a and then through the members
+      // The presenter is handed over twice, first through Interactor_MembersInjector.injectPresenter and then through the members
       // injector; each takes its own get() call.
-      F6.k_2.a(instance, presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
       MenuMembersInjector.injectPresenter(instance, presenterProvider.get());
-      MenuMembersInjector.injectUserStatusStream(instance, V6.d_2.d(dependencies.mutableUserStatusStream()));
-      MenuMembersInjector.injectConfigStream(instance, V6.d_2.d(dependencies.configStream()));
-      MenuMembersInjector.injectAnalytics(instance, V6.d_2.d(dependencies.analytics()));
-      MenuMembersInjector.injectAndroidEventsService(instance, V6.d_2.d(dependencies.androidEventsService()));
+      MenuMembersInjector.injectUserStatusStream(instance, Preconditions.checkNotNullFromComponent(dependencies.mutableUserStatusStream()));
+      MenuMembersInjector.injectConfigStream(instance, Preconditions.checkNotNullFromComponent(dependencies.configStream()));
+      MenuMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
+      MenuMembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));
       // The listener is taken from dependencies.menuListener(), which no component accessor
       // exposes.
-      MenuMembersInjector.injectListener(instance, V6.d_2.d(dependencies.menuListener()));
-      MenuMembersInjector.injectLoginRequestStream(instance, V6.d_2.d(dependencies.loginRequestStream()));
+      MenuMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.menuListener()));
+      MenuMembersInjector.injectLoginRequestStream(instance, Preconditions.checkNotNullFromComponent(dependencies.loginRequestStream()));
       return instance;
     }
 
@@ -386,7 +392,7 @@ public final class DaggerMenuComponent {
 
       @Override
       public FullScreenView get() {
-        return V6.d_2.d(dependencies.fullScreenView());
+        return Preconditions.checkNotNullFromComponent(dependencies.fullScreenView());
       }
     }
   }

@@ -1,12 +1,12 @@
 package com.lanroren.android.root.loggedin.menu
 
-import F6.D_2
-import F6.i_2
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import ads.AdsStream
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.AndroidEventsService
-import base.CoreDependencies
+import events.AndroidEventsService
+import core.CoreDependencies
 import clock.Clock
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.loyalty.LoyaltyBuilder
@@ -33,28 +33,29 @@ import dagger.Provides
 import favourites.FavouritesStream
 import history.TransactionHistoryBuilder
 import login.LoginRequestStream
-import loyaltystream.LoyaltyStream
+import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
 import service.AppService
 import app.state.StateRelay
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 class MenuBuilder(
   dependency: MenuDependencies
-) : D_2<MenuView, MenuRouter, MenuDependencies>(dependency) {
+) : ViewBuilder<MenuView, MenuRouter, MenuBuilder.MenuDependencies>(dependency) {
   /**
    * Each call inflates a new MenuView and builds a new component around it and a fresh
    * MenuInteractor.
    */
   fun createMenu(parentViewGroup: ViewGroup): MenuRouter {
-    val view = b(parentViewGroup)
+    val view = createView(parentViewGroup)
     // The child listeners from MenuModule are inner objects of this interactor, so child callbacks
     // reach this menu only.
     val presenterListener = MenuInteractor()
-    val component = DaggerMenuBuilder_MenuComponent
+    val component = DaggerMenuComponent
       .builder()
-      .setDependencies(a())
+      .setDependencies(dependency)
       .setView(view)
       .setInteractor(presenterListener)
       .build()
@@ -62,7 +63,7 @@ class MenuBuilder(
     return component.getComponent()
   }
 
-  override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): MenuView {
+  override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): MenuView {
     // With attachToRoot false the view is not added to parentViewGroup here. The cast throws if
     // the layout root is not a MenuView.
     return inflater.inflate(R.layout.layout_menu, parentViewGroup, false) as MenuView
@@ -111,7 +112,7 @@ class MenuBuilder(
    * each child's dependency interface.
    */
   @Component(dependencies = [MenuDependencies::class], modules = [MenuModule::class])
-  interface MenuComponent : i_2<MenuInteractor>,
+  interface MenuComponent : InteractorBaseComponent<Interactor<*, *>>,
     MenuProfileBuilder.MenuProfileDependency,
     TransactionHistoryBuilder.ParentComponent,
     PaymentsBuilder.PaymentsDependencies,

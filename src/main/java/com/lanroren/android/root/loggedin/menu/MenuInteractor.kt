@@ -2,8 +2,8 @@ package com.lanroren.android.root.loggedin.menu
 
 import android.os.Handler
 import android.os.Looper
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.lanroren.android.root.loggedin.loyalty.LoyaltyInteractor
 import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileInteractor
 import com.lanroren.android.root.loggedin.payments.PaymentDelegate
@@ -15,7 +15,7 @@ import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryF
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.config.MenuConfig
 import com.brivobex.data.payments.model.PaymentToken
-import com.uber.rib.workflow.core.f_2
+import com.uber.rib.workflow.core.Step
 import config.ConfigStream
 import events.AndroidEvents
 import events.AndroidEventsService
@@ -25,14 +25,14 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import login.LoginRequest
 import login.LoginRequestStream
-import user.MutableUserStatusStream
-import user.UserStatus
+import userstatus.MutableUserStatusStream
+import userstatus.UserStatus
 import workflow.WorkflowProvider
 
 /**
  * Payments, redemption and referrals require login; support and close do not.
  */
-class MenuInteractor: BaseInteractor(), WorkflowProvider {
+class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), WorkflowProvider {
     @Inject lateinit var presenter: MenuPresenter
     @Inject lateinit var userStatusStream: MutableUserStatusStream
     @Inject lateinit var configStream: ConfigStream
@@ -60,8 +60,8 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
         }
     }
 
-    override fun onAttach(container: BaseView) {
-        super.onAttach(container)
+    override fun didBecomeActive(container: Bundle?) {
+        super.didBecomeActive(container)
         androidEventsService.addListener(backPressListener)
 
         configStream.menu()
@@ -101,9 +101,9 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
      * The back-press listener is removed after the subscriptions are disposed, so until then a
      * back press still reaches the presenter and can call onClose.
      */
-    override fun onDetach() {
-        super.onDetach()
-        disposables.d()
+    override fun willResignActive() {
+        super.willResignActive()
+        disposables.dispose()
         androidEventsService.removeListener(backPressListener)
     }
 
@@ -111,7 +111,7 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
      * Analytics is logged on every tap, whether or not the user is logged in.
      */
     private fun onReferAFriendTapped() {
-        analytics.a("tap_refer_a_friend", null)
+        analytics.logEvent("tap_refer_a_friend", null)
         if (loggedIn) {
             (this.getRouter() as MenuRouter).attachReferrals()
         } else {
@@ -120,7 +120,7 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
     }
 
     private fun onSupportTapped() {
-        analytics.a("tap_support", null)
+        analytics.logEvent("tap_support", null)
         (this.getRouter() as MenuRouter).attachSupport()
     }
 
@@ -128,7 +128,7 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
      * A logged-in tap does nothing if no payment delegate is registered.
      */
     private fun onPaymentTapped() {
-        analytics.a("tap_payment", null)
+        analytics.logEvent("tap_payment", null)
         if (loggedIn) {
             paymentDelegate?.openPayments()
         } else {
@@ -137,7 +137,7 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
     }
 
     private fun onRedeemTapped() {
-        analytics.a("tap_redeem_code", null)
+        analytics.logEvent("tap_redeem_code", null)
         if (loggedIn) {
             (this.getRouter() as MenuRouter).attachRedemption()
         } else {
@@ -161,11 +161,11 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
      * logged-out user's request stays pending until login; the menu closes two seconds after
      * redemption is attached.
      */
-    override fun redemptionWorkflow() = f_2.b_5
-        .b(userStatusStream.observable()
+    override fun redemptionWorkflow() = Step
+        .from(userStatusStream.observable()
             .filter { it is UserStatus.LoggedIn }
             .flatMap { (this.getRouter() as MenuRouter).redemptionSubject }
-            .map { f_2.b_2.c.a(it) }
+            .map { Step.Data.toActionableItem(it) }
             .firstOrError()
             .doOnSuccess {
                 (this.getRouter() as MenuRouter).attachRedemption()
@@ -177,20 +177,20 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
      * Unlike the other workflows, support does not wait for login, and the support screen is
      * attached on subscribe, before any subject value arrives.
      */
-    override fun supportWorkflow() = f_2.b_5
-        .b((this.getRouter() as MenuRouter).supportSubject
-            .map { f_2.b_2.c.a(it) }
+    override fun supportWorkflow() = Step
+        .from((this.getRouter() as MenuRouter).supportSubject
+            .map { Step.Data.toActionableItem(it) }
             .firstOrError()
             .doOnSubscribe {
                 (this.getRouter() as MenuRouter).attachSupport()
             }
         )
 
-    override fun referralsWorkflow() = f_2.b_5
-        .b(userStatusStream.observable()
+    override fun referralsWorkflow() = Step
+        .from(userStatusStream.observable()
             .filter { it is UserStatus.LoggedIn }
             .flatMap { (this.getRouter() as MenuRouter).referralsSubject }
-            .map { f_2.b_2.c.a(it) }
+            .map { Step.Data.toActionableItem(it) }
             .firstOrError()
             .doOnSuccess {
                 (this.getRouter() as MenuRouter).attachReferrals()
@@ -202,11 +202,11 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
      * Opening payments is delayed by half a second and goes through paymentDelegate, so it does
      * nothing if the payments fragment has not registered a delegate by then.
      */
-    override fun paymentsWorkflow() = f_2.b_5
-        .b(userStatusStream.observable()
+    override fun paymentsWorkflow() = Step
+        .from(userStatusStream.observable()
             .filter { it is UserStatus.LoggedIn }
             .flatMap { (this.getRouter() as MenuRouter).paymentsSubject }
-            .map { f_2.b_2.c.a(it) }
+            .map { Step.Data.toActionableItem(it) }
             .firstOrError()
             .doOnSuccess {
                 // The null-safe call makes this a no-op when unregisterListener has already
@@ -322,6 +322,6 @@ class MenuInteractor: BaseInteractor(), WorkflowProvider {
 
     private fun requestLogin() {
         // The manual login request carries an empty string argument.
-        loginRequestStream.request(LoginRequest.Manual(""))
+        loginRequestStream.request(LoginRequest.LoginOnly(""))
     }
 }

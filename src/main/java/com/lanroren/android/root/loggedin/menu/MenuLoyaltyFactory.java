@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.menu;
 import com.lanroren.android.root.loggedin.loyalty.LoyaltyInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the loyalty listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuLoyaltyFactory implements V6.b_2<LoyaltyInteractor.LoyaltyListener> {
+public final class MenuLoyaltyFactory implements Factory<LoyaltyInteractor.LoyaltyListener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuLoyaltyFactory(Provider<MenuInteractor> interactorProvider) {
@@ -26,6 +28,6 @@ public final class MenuLoyaltyFactory implements V6.b_2<LoyaltyInteractor.Loyalt
   }
 
   public static LoyaltyInteractor.LoyaltyListener provideLoyalty(MenuInteractor interactor) {
-    return V6.d_2.e(MenuBuilder.MenuModule.provideLoyalty(interactor));
+    return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.provideLoyalty(interactor));
   }
 }

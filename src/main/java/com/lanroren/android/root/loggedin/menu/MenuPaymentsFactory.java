@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.menu;
 import com.lanroren.android.root.loggedin.payments.PaymentsFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the payments listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuPaymentsFactory implements V6.b_2<PaymentsFragment.Listener> {
+public final class MenuPaymentsFactory implements Factory<PaymentsFragment.Listener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuPaymentsFactory(Provider<MenuInteractor> interactorProvider) {
@@ -26,6 +28,6 @@ public final class MenuPaymentsFactory implements V6.b_2<PaymentsFragment.Listen
   }
 
   public static PaymentsFragment.Listener providePayments(MenuInteractor interactor) {
-    return V6.d_2.e(MenuBuilder.MenuModule.providePayments(interactor));
+    return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.providePayments(interactor));
   }
 }

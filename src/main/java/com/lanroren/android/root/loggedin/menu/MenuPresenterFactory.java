@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.menu;
 import com.lanroren.android.util.views.FullScreenView;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the MenuRouter through MenuBuilder.MenuModule.providePresenter, using the component, the
  * menu view, the full-screen view and the interactor.
  */
-public final class MenuPresenterFactory implements V6.b_2<MenuRouter> {
+public final class MenuPresenterFactory implements Factory<MenuRouter> {
   private final Provider<MenuBuilder.MenuComponent> componentProvider;
 
   private final Provider<MenuView> viewProvider;
@@ -42,10 +44,10 @@ public final class MenuPresenterFactory implements V6.b_2<MenuRouter> {
 
   /**
    * Static form used when the four values are already at hand; the module's result passes through
-   * V6.d_2.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static MenuRouter providePresenter(MenuBuilder.MenuComponent component, MenuView view,
       FullScreenView fullScreens, MenuInteractor interactor) {
-    return V6.d_2.e(MenuBuilder.MenuModule.providePresenter(component, view, fullScreens, interactor));
+    return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.providePresenter(component, view, fullScreens, interactor));
   }
 }

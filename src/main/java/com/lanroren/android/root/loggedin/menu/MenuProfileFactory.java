@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.menu;
 import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the profile listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuProfileFactory implements V6.b_2<MenuProfileInteractor.Listener> {
+public final class MenuProfileFactory implements Factory<MenuProfileInteractor.Listener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuProfileFactory(Provider<MenuInteractor> interactorProvider) {
@@ -26,6 +28,6 @@ public final class MenuProfileFactory implements V6.b_2<MenuProfileInteractor.Li
   }
 
   public static MenuProfileInteractor.Listener provideProfile(MenuInteractor interactor) {
-    return V6.d_2.e(MenuBuilder.MenuModule.provideProfile(interactor));
+    return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.provideProfile(interactor));
   }
 }

@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.menu;
 import com.lanroren.android.root.loggedin.redemption.RedemptionInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the redemption listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuRedemptionFactory implements V6.b_2<RedemptionInteractor.RedemptionListener> {
+public final class MenuRedemptionFactory implements Factory<RedemptionInteractor.RedemptionListener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuRedemptionFactory(Provider<MenuInteractor> interactorProvider) {
@@ -26,6 +28,6 @@ public final class MenuRedemptionFactory implements V6.b_2<RedemptionInteractor.
   }
 
   public static RedemptionInteractor.RedemptionListener provideRedemption(MenuInteractor interactor) {
-    return V6.d_2.e(MenuBuilder.MenuModule.provideRedemption(interactor));
+    return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.provideRedemption(interactor));
   }
 }

@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.menu;
 import com.lanroren.android.root.loggedin.referrals.ReferralsInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the referrals listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuReferralsFactory implements V6.b_2<ReferralsInteractor.Listener> {
+public final class MenuReferralsFactory implements Factory<ReferralsInteractor.Listener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuReferralsFactory(Provider<MenuInteractor> interactorProvider) {
@@ -26,6 +28,6 @@ public final class MenuReferralsFactory implements V6.b_2<ReferralsInteractor.Li
   }
 
   public static ReferralsInteractor.Listener provideReferrals(MenuInteractor interactor) {
-    return V6.d_2.e(MenuBuilder.MenuModule.provideReferrals(interactor));
+    return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.provideReferrals(interactor));
   }
 }

@@ -19,13 +19,13 @@ import com.lanroren.android.root.loggedin.referrals.ReferralsRouter
 import com.lanroren.android.root.loggedin.support.SupportBuilder
 import com.lanroren.android.root.loggedin.support.SupportInteractor
 import com.lanroren.android.root.loggedin.support.SupportRouter
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.ui.binding.MenuBinding
 import onboarding.OnboardingBuilder
-import rib.BasePresenter
+import com.uber.rib.core.ViewRouter
 import app.core.AnimationHelper
-import ui.setDefaultStatusBar
-import ui.setStatusBarColor2
+import core.setDefaultStatusBar
+import util.setStatusBarColor2
 
 /**
  * Owns the menu's child ribs. Each child is held in a nullable field that is non-null exactly
@@ -45,7 +45,7 @@ class MenuRouter(
     private val supportBuilder: SupportBuilder,
     private val loyaltyBuilder: LoyaltyBuilder
 
-) : BasePresenter<MenuView, MenuInteractor, MenuBuilder.MenuComponent>(
+) : ViewRouter<MenuView, MenuInteractor>(
     view,
     interactor,
     component
@@ -64,11 +64,11 @@ class MenuRouter(
      * Relays hand each freshly attached child's controller to subscribers. A relay never
      * terminates, so a child attached again later is emitted again as a new value.
      */
-    val paymentsSubject: b_2<PaymentsFragment> = b_2.create()
-    val redemptionSubject: b_2<RedemptionInteractor> = b_2.create()
-    val referralsSubject: b_2<ReferralsInteractor> = b_2.create()
-    val supportSubject: b_2<SupportInteractor> = b_2.create()
-    private val loyaltySubject: b_2<Any> = b_2.create()
+    val paymentsSubject: BehaviorRelay<PaymentsFragment> = BehaviorRelay.create()
+    val redemptionSubject: BehaviorRelay<RedemptionInteractor> = BehaviorRelay.create()
+    val referralsSubject: BehaviorRelay<ReferralsInteractor> = BehaviorRelay.create()
+    val supportSubject: BehaviorRelay<SupportInteractor> = BehaviorRelay.create()
+    private val loyaltySubject: BehaviorRelay<Any> = BehaviorRelay.create()
 
     init {
         binding = MenuBinding.bind(view)
@@ -78,8 +78,8 @@ class MenuRouter(
      * Detaches every child so none outlives this router. Each detach returns early when its child
      * is absent, so calling all of them is harmless.
      */
-    override fun onDetach() {
-        super.onDetach()
+    override fun willDetach() {
+        super.willDetach()
         detachMenuProfile()
         detachMenuOnboarding()
         detachPayments()
@@ -101,7 +101,7 @@ class MenuRouter(
         // into the shared full-screen view.
         menuProfileRouter = menuProfileBuilder.buildRib(binding.menuRibContainer)
 
-        setStatusBarColor2(view, R.color.color_controller_background)
+        view.setStatusBarColor2(R.color.color_controller_background)
         binding.menuRibContainer.addView(menuProfileRouter?.view)
         // The view is added before attach, so the child's view is already in the hierarchy when it
         // attaches.
@@ -116,7 +116,7 @@ class MenuRouter(
         // Detach runs first, then the status bar is reset and the view removed; the field is
         // cleared last so a second call returns early.
         detach(menuProfileRouter!!)
-        setDefaultStatusBar(view)
+        view.setDefaultStatusBar()
         binding.menuRibContainer.removeView(menuProfileRouter?.view)
         menuProfileRouter = null
     }
@@ -136,7 +136,7 @@ class MenuRouter(
         // Payments, redemption, referrals, support and loyalty all share fullScreenView, each
         // adding its view on top when attached.
         paymentsRouter = paymentsBuilder.buildPayments(fullScreenView)
-        setStatusBarColor2(fullScreenView, R.color.color_controller_background)
+        fullScreenView.setStatusBarColor2(R.color.color_controller_background)
         fullScreenView.addView(paymentsRouter?.view)
         attach(paymentsRouter!!)
 
@@ -150,7 +150,7 @@ class MenuRouter(
         }
 
         detach(paymentsRouter!!)
-        setDefaultStatusBar(fullScreenView)
+        fullScreenView.setDefaultStatusBar()
         fullScreenView.removeView(paymentsRouter?.view)
         paymentsRouter = null
     }
@@ -161,7 +161,7 @@ class MenuRouter(
         }
 
         redemptionRouter = redemptionBuilder.createView(fullScreenView)
-        setStatusBarColor2(fullScreenView, R.color.color_controller_background)
+        fullScreenView.setStatusBarColor2(R.color.color_controller_background)
         fullScreenView.addView(redemptionRouter?.view)
         // The fade-in starts only after the view has been added, so it animates while on screen.
         redemptionRouter?.view?.let(AnimationHelper::fadeIn)
@@ -176,7 +176,7 @@ class MenuRouter(
         }
 
         detach(redemptionRouter!!)
-        setDefaultStatusBar(fullScreenView)
+        fullScreenView.setDefaultStatusBar()
         // The view is removed right after fadeOut is called.
         redemptionRouter?.view?.let(AnimationHelper::fadeOut)
         fullScreenView.removeView(redemptionRouter?.view)
@@ -189,7 +189,7 @@ class MenuRouter(
         }
 
         referralsRouter = referralsBuilder.buildReferrals(fullScreenView)
-        setStatusBarColor2(fullScreenView, R.color.color_controller_background)
+        fullScreenView.setStatusBarColor2(R.color.color_controller_background)
         fullScreenView.addView(referralsRouter?.view)
         referralsRouter?.view?.let(AnimationHelper::fadeIn)
         attach(referralsRouter!!)
@@ -202,7 +202,7 @@ class MenuRouter(
         }
 
         detach(referralsRouter!!)
-        setDefaultStatusBar(fullScreenView)
+        fullScreenView.setDefaultStatusBar()
         referralsRouter?.view?.let(AnimationHelper::fadeOut)
         fullScreenView.removeView(referralsRouter?.view)
         referralsRouter = null
@@ -241,7 +241,7 @@ class MenuRouter(
         }
 
         detach(loyaltyRouter!!)
-        setDefaultStatusBar(fullScreenView)
+        fullScreenView.setDefaultStatusBar()
         loyaltyRouter?.view?.let(AnimationHelper::fadeOut)
         fullScreenView.removeView(loyaltyRouter?.view)
         loyaltyRouter = null

@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.menu;
 import com.lanroren.android.root.loggedin.support.SupportInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the support listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuSupportFactory implements V6.b_2<SupportInteractor.Listener> {
+public final class MenuSupportFactory implements Factory<SupportInteractor.Listener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuSupportFactory(Provider<MenuInteractor> interactorProvider) {
@@ -26,6 +28,6 @@ public final class MenuSupportFactory implements V6.b_2<SupportInteractor.Listen
   }
 
   public static SupportInteractor.Listener provideSupport(MenuInteractor interactor) {
-    return V6.d_2.e(MenuBuilder.MenuModule.provideSupport(interactor));
+    return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.provideSupport(interactor));
   }
 }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.menu
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,21 +10,22 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lanroren.android.R
 import app.core.Background
 import core.applyStatusBar
-import core.bottomSheetBehavior
-import core.currentStatusBar
+import core.getBottomSheetBehavior
+import core.getCurrentStatusBar
 import core.setTransparentStatusBar
 import app.ui.binding.MenuBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brivobex.data.config.MenuConfig
-import e6.a_2
-import io.reactivex.subjects.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class MenuView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : CoordinatorLayout(context, attrs, defStyle), MenuInteractor.MenuPresenter {
-    private val closeSubject = b_2.f1<Unit>()
+    private val closeSubject = PublishSubject.create<Unit>()
     lateinit var binding: MenuBinding
     private var disposable: Background? = null
 
@@ -46,10 +47,10 @@ class MenuView @JvmOverloads constructor(
 
         // The current status bar is kept before going transparent, so animateOutThen can put it
         // back on close.
-        disposable = currentStatusBar
+        disposable = getCurrentStatusBar()
         setTransparentStatusBar()
-        val bottomSheetBehavior = binding.menuRibSheet.bottomSheetBehavior
-        bottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        val bottomSheetBehavior = binding.menuRibSheet.getBottomSheetBehavior()
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
@@ -65,7 +66,7 @@ class MenuView @JvmOverloads constructor(
         // Expanding is posted so it runs on a later main-thread pass, after this attach call has
         // returned.
         post {
-            bottomSheetBehavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         val firstDividerAnimation = AnimationUtils.loadAnimation(context, R.anim.on_boarding_fade_in)
@@ -75,7 +76,7 @@ class MenuView @JvmOverloads constructor(
 
         val footerLayoutAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_view_slide_in)
         footerLayoutAnimation.duration = 300
-        footerLayoutAnimation.interpolator = V.b_2()
+        footerLayoutAnimation.interpolator = FastOutSlowInInterpolator()
         binding.menuRibSheet.startAnimation(footerLayoutAnimation)
     }
 
@@ -85,15 +86,15 @@ class MenuView @JvmOverloads constructor(
      */
     override fun refreshPayments() {
         animateOutThen {
-            closeSubject.c(Unit)
+            closeSubject.onNext(Unit)
         }
     }
 
-    override fun close(): o_2<Unit> = closeSubject.c0()
+    override fun close(): Observable<Unit> = closeSubject.hide()
 
-    override fun payments(): o_2<Unit> = a_2.a(binding.sixthDivider).g0 { Unit }
+    override fun payments(): Observable<Unit> = binding.sixthDivider.clicks().map { Unit }
 
-    override fun redeemCodeClicks(): o_2<Unit> = a_2.a(binding.seventhDivider).g0 { Unit }
+    override fun redeemCodeClicks(): Observable<Unit> = binding.seventhDivider.clicks().map { Unit }
 
     /**
      * The text views don't follow the field order: payment goes to the third row and history to
@@ -109,9 +110,9 @@ class MenuView @JvmOverloads constructor(
         binding.firstLabel.text = config.feedback
     }
 
-    override fun referAFriendClicks(): o_2<Unit> = a_2.a(binding.eighthDivider).g0 { Unit }
+    override fun referAFriendClicks(): Observable<Unit> = binding.eighthDivider.clicks().map { Unit }
 
-    override fun supportClicks(): o_2<Unit> = a_2.a(binding.footerDivider).g0 { Unit }
+    override fun supportClicks(): Observable<Unit> = binding.footerDivider.clicks().map { Unit }
 
     private fun animateOutThen(action: () -> Unit) {
         val firstDividerAnimation = AnimationUtils.loadAnimation(context, R.anim.transparent_fade_in)
@@ -134,7 +135,7 @@ class MenuView @JvmOverloads constructor(
 
             override fun onAnimationStart(animation: Animation?) = Unit
         })
-        footerLayoutAnimation.interpolator = V.b_2()
+        footerLayoutAnimation.interpolator = FastOutSlowInInterpolator()
         binding.menuRibSheet.startAnimation(footerLayoutAnimation)
         // The saved status bar is restored as the exit starts, not when it ends. In edit mode
         // attach returned early, so it stays null and nothing is restored.

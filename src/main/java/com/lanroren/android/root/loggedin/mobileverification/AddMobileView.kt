@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.AddMobileViewBinding2
 import com.lanroren.android.R
 import core.addAfterTextChangedListener
-import core.getString
+import core.getFormattedString
 import core.setKeyboardVisible
-import core.setSoftInputMode
+import util.setSoftInputMode2
 import core.setViewDefaults
 
 /**
@@ -36,7 +36,7 @@ class AddMobileView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Posted so focus and the keyboard request run after this view has been laid out.
         binding.layoutAddmobileNo.post { focusAndShowKeyboard() }
     }
@@ -67,8 +67,8 @@ class AddMobileView @JvmOverloads constructor(
 
     fun setIsPreVerified(isPreVerified: Boolean) {
         binding.titleText.text = when {
-            isPreVerified -> getString(R.string.welcome_to)
-            else -> getString(R.string.submit_verify_mobile2)
+            isPreVerified -> getFormattedString(R.string.welcome_to)
+            else -> getFormattedString(R.string.submit_verify_mobile2)
         }
     }
 

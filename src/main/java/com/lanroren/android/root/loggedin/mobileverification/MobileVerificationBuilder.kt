@@ -2,26 +2,27 @@ package com.lanroren.android.root.loggedin.mobileverification
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.brivobex.data.user.UserRepository
-import common.AndroidEventsService
-import common.CoreDependencies
+import events.AndroidEventsService
+import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
 import javax.inject.Named
 import app.state.StateRelay
-import user.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builder for the mobile verification screen.
  */
-class MobileVerificationBuilder(dependency: Dependencies) : BaseBuilder<MobileVerificationRouter, Dependencies>(dependency) {
+class MobileVerificationBuilder(dependency: Dependencies) : ViewBuilder<MobileVerificationView, MobileVerificationRouter, MobileVerificationBuilder.Dependencies>(dependency) {
 
     /**
-     * Kept in a field because inflate reads it when buildView runs, so it must be assigned before
-     * buildView is called.
+     * Kept in a field because inflateView reads it when createView runs, so it must be assigned before
+     * createView is called.
      */
     private var isOverlay: Boolean = false
 
@@ -32,14 +33,14 @@ class MobileVerificationBuilder(dependency: Dependencies) : BaseBuilder<MobileVe
      * @return A new [MobileVerificationRouter].
      */
     fun create(parentViewGroup: ViewGroup, isOverlay: Boolean, isFromOnboarding: Boolean): MobileVerificationRouter {
-        // Must precede buildView, which selects the layout from this value.
+        // Must precede createView, which selects the layout from this value.
         this.isOverlay = isOverlay
 
-        val view: MobileVerificationView = buildView(parentViewGroup)
+        val view: MobileVerificationView = createView(parentViewGroup)
         val interactor = MobileVerificationFragment()
         // The view, interactor and flags are bound as instances, while everything else comes from
         // the parent's Dependencies.
-        val component = DaggerMobileVerificationBuilder_Component
+        val component = MobileVerificationComponent
             .builder()
             .dependencies(dependency)
             .view(view)
@@ -51,7 +52,7 @@ class MobileVerificationBuilder(dependency: Dependencies) : BaseBuilder<MobileVe
         return component.router()
     }
 
-    override fun inflate(inflater: LayoutInflater, parentViewGroup: ViewGroup): MobileVerificationView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): MobileVerificationView {
         // The lambda is invoked immediately to pick the layout. The root of both layouts must be a
         // MobileVerificationView, or the cast throws ClassCastException.
         return inflater.inflate({
@@ -73,14 +74,14 @@ class MobileVerificationBuilder(dependency: Dependencies) : BaseBuilder<MobileVe
 
         fun userStatusStream(): UserStatusStream
 
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
     }
 
     @dagger.Component(
         modules = [Module::class],
         dependencies = [Dependencies::class]
     )
-    interface Component : BaseComponent<MobileVerificationFragment, MobileVerificationView>, ComponentProvider {
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, ComponentProvider {
         @dagger.Component.Builder
         interface Builder {
             fun dependencies(dependencies: Dependencies): Builder

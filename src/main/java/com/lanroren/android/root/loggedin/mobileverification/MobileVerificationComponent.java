@@ -4,8 +4,8 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
-import interactor.BaseInteractor;
-import interactor.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -79,7 +79,7 @@ public final class MobileVerificationComponent {
         MobileVerificationFragment fragmentInstance) {
       // The same presenter object is set twice, once through the base injector and once through
       // the fragment's own field; DoubleCheck makes both the same instance.
-      BaseMembersInjector.injectPresenter(fragmentInstance,
+      Interactor_MembersInjector.injectPresenter(fragmentInstance,
           (MobileVerificationFragment.MobileVerificationPresenter) presenterProvider.get());
       MobileVerificationFragment_MembersInjector
           .setPresenter(fragmentInstance,
@@ -122,7 +122,7 @@ public final class MobileVerificationComponent {
      * throws ClassCastException.
      */
     @Override
-    public void injectMembers(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       inject((MobileVerificationFragment) interactor);
     }
 

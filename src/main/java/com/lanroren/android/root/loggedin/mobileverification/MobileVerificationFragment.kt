@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.mobileverification
 
 import android.content.Context
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.config.UrlConfig
 import com.brivobex.data.user.UserRepository
@@ -15,23 +15,23 @@ import io.reactivex.disposables.CompositeDisposable
 import request.MobileAndReferrerRequest
 import rx.flatMapCompletableToNotification
 import rx.switchMapToNotification
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.state.StateRelay
 import timber.log.Timber
-import ui.AddDeliveryAddressView
-import ui.AndroidEventsListener
-import ui.AndroidEventsService
-import ui.LoadingOptions
+import common.AddDeliveryAddressView2
+import events.AndroidEvents.AndroidEventsListener
+import events.AndroidEventsService
+import common.LoadingOptions
 import userstatus.UserStatus
 import userstatus.UserStatusStream
-import utils.showWeb
+import util.openUrl
 import javax.inject.Inject
 import javax.inject.Named
 
 class MobileVerificationFragment :
-    BaseInteractor<MobileVerificationFragment.MobileVerificationPresenter>() {
+    Interactor<MobileVerificationFragment.MobileVerificationPresenter, MobileVerificationRouter>() {
     @Inject
-    override lateinit var presenter: MobileVerificationPresenter
+    lateinit var presenter: MobileVerificationPresenter
 
     @Inject lateinit var userStatusStream: UserStatusStream
 
@@ -66,20 +66,20 @@ class MobileVerificationFragment :
 
     private val disposables = CompositeDisposable()
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun willResignActive() {
+        super.willResignActive()
         // Removing the back listener keeps a destroyed screen from receiving back presses.
-        androidEventsService.removeEventListener(backPressListener)
+        androidEventsService.removeListener(backPressListener)
         disposables.clear()
     }
 
-    override fun onViewAttached(view: BaseView) {
-        super.onViewAttached(view)
-        androidEventsService.onEventListener(backPressListener)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
+        androidEventsService.addListener(backPressListener)
 
         firebaseAnalytics.logEvent("view_mobile_verification", null)
 
-        disposables.add(configStream.urlConfig().subscribe(this::applyUrlConfig))
+        disposables.add(configStream.getUrlStream().subscribe(this::applyUrlConfig))
 
         disposables.add(
             userStatusStream
@@ -98,7 +98,7 @@ class MobileVerificationFragment :
         presenter.showLoading(true)
 
         disposables.add(
-            Observable.merge(buildTermsStream(), buildPrivacyPolicyStream()).subscribe(context::showWeb)
+            Observable.merge(buildTermsStream(), buildPrivacyPolicyStream()).subscribe(context::openUrl)
         )
 
         // The close action goes through the same path as the system back button.
@@ -137,7 +137,7 @@ class MobileVerificationFragment :
     }
 
     private fun putReferralAndMobile(request: MobileAndReferrerRequest): Completable {
-        presenter.setLoading(LoadingOptions(isLoading = true))
+        presenter.showLoading(LoadingOptions(isLoading = true))
         mobile = request.mobile
         return userRepository
             .putReferralCode(request.referrer)
@@ -151,13 +151,13 @@ class MobileVerificationFragment :
         // subscriber as an error notification.
         if (resendId == null) throw IllegalStateException("ResendId should not be null")
         firebaseAnalytics.logEvent("complete_mobile_verification", null)
-        presenter.setLoading(LoadingOptions(isLoading = true))
+        presenter.showLoading(LoadingOptions(isLoading = true))
         return userRepository.verify(code, resendId!!)
     }
 
     private fun submitMobile(mobileInput: String) {
         mobile = mobileInput
-        presenter.setLoading(LoadingOptions(isLoading = true))
+        presenter.showLoading(LoadingOptions(isLoading = true))
         // Only the unverified path sends a code and stores the returned id as resendId for later
         // verify and resend calls.
         if (verified) {
@@ -179,7 +179,7 @@ class MobileVerificationFragment :
     }
 
     private fun hideLoadingOnError(error: Throwable) {
-        presenter.setLoading(LoadingOptions(isLoading = false))
+        presenter.showLoading(LoadingOptions(isLoading = false))
     }
 
     private fun closeVerification() {
@@ -189,7 +189,7 @@ class MobileVerificationFragment :
     }
 
     private fun onSendCodeFinished() {
-        presenter.setLoading(LoadingOptions(isLoading = false))
+        presenter.showLoading(LoadingOptions(isLoading = false))
     }
 
     private fun onSendCodeSuccess(mobileInput: String, result: String) {
@@ -204,7 +204,7 @@ class MobileVerificationFragment :
     }
 
     private val backPressListener =
-        object : AndroidEventsListener.Listener {
+        object : AndroidEventsListener {
             override fun onBackPressed(): Boolean {
                 // When the presenter handles back itself the screen stays open; otherwise the
                 // listener closes it. The event is reported as consumed either way.
@@ -216,7 +216,7 @@ class MobileVerificationFragment :
 
     private fun handleUserLoaded(status: UserStatus.LoggedIn) {
         user = status.user
-        presenter.setLoading(LoadingOptions(isLoading = false))
+        presenter.showLoading(LoadingOptions(isLoading = false))
         mobile = status.user.mobile
         // In overlay mode a user without a number sees the profile header, and one with a number
         // sees it prefilled.
@@ -256,7 +256,7 @@ class MobileVerificationFragment :
     }
 
     private fun requestVerificationCode(input: String): Observable<String> {
-        presenter.setLoading(LoadingOptions(isLoading = true))
+        presenter.showLoading(LoadingOptions(isLoading = true))
         // An empty input sends the code without passing a number; any other input also becomes the
         // stored mobile.
         return if (input.isEmpty()) {
@@ -268,7 +268,7 @@ class MobileVerificationFragment :
     }
 
     private fun hideLoading(notification: Notification<String>) {
-        presenter.setLoading(LoadingOptions(isLoading = false))
+        presenter.showLoading(LoadingOptions(isLoading = false))
     }
 
     private fun handleVerifyCodeResult(notification: Notification<String>) {
@@ -286,12 +286,12 @@ class MobileVerificationFragment :
         // throws; switchMapToNotification turns the throw into an error notification for
         // handleUserStatus.
         if (resendId == null) throw IllegalStateException("ResendId should not be null")
-        presenter.setLoading(LoadingOptions(isLoading = true))
+        presenter.showLoading(LoadingOptions(isLoading = true))
         return userRepository.sendVerificationCode(mobile, resendId).toObservable()
     }
 
     private fun hideLoadingAfterResend(notification: Notification<String>) {
-        presenter.setLoading(LoadingOptions(isLoading = false))
+        presenter.showLoading(LoadingOptions(isLoading = false))
     }
 
     private fun handleUserStatus(notification: Notification<String>) {
@@ -311,14 +311,14 @@ class MobileVerificationFragment :
             refreshUserStream.emit()
         } else if (notification.isOnError) {
             // On failure no refresh will follow, so loading must be cleared here.
-            presenter.setLoading(LoadingOptions(isLoading = false))
+            presenter.showLoading(LoadingOptions(isLoading = false))
             Timber.e(notification.error!!)
             presenter.showError(notification.error!!)
         }
     }
 
     private fun hideLoadingAfterVerify(notification: Notification<*>) {
-        presenter.setLoading(LoadingOptions(isLoading = false))
+        presenter.showLoading(LoadingOptions(isLoading = false))
     }
 
     private fun handleCodeVerified(notification: Notification<*>) {
@@ -331,7 +331,7 @@ class MobileVerificationFragment :
         }
     }
 
-    interface MobileVerificationPresenter : AddDeliveryAddressView {
+    interface MobileVerificationPresenter : AddDeliveryAddressView2 {
         fun showMobileFilled(mobile: String)
 
         fun setVerifiedState(verified: Boolean)

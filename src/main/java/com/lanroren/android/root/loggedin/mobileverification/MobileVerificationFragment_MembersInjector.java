@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivobex.data.user.UserRepository;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import userstatus.UserStatusStream;
 

@@ -1,16 +1,16 @@
 package com.lanroren.android.root.loggedin.mobileverification
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
- * Passes view, interactor and component unchanged to BasePresenter and adds no behaviour of its
+ * Passes view, interactor and component unchanged to ViewRouter and adds no behaviour of its
  * own.
  */
 class MobileVerificationRouter(
     view: MobileVerificationView,
     interactor: MobileVerificationFragment,
     component: MobileVerificationBuilder.MobileVerificationComponent
-) : BasePresenter<MobileVerificationView, MobileVerificationFragment, MobileVerificationBuilder.MobileVerificationComponent>(
+) : ViewRouter<MobileVerificationView, MobileVerificationFragment>(
     view,
     interactor,
     component

@@ -28,7 +28,7 @@ import app.core.ComponentFactory
 import core.addAfterTextChangedListener
 import core.applyStatusBar
 import core.clearErrorState
-import core.inflateView
+import extensions.inflateView
 import core.popAndSetScreen
 import core.restoreStatusBar
 import core.setDefaultStatusBar
@@ -36,7 +36,7 @@ import core.setInteractive
 import core.setTransparentStatusBar
 import core.showErrorState
 import core.toggleNotFocusable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import request.MobileAndReferrerRequest
 
 class MobileVerificationView @JvmOverloads constructor(
@@ -78,14 +78,14 @@ class MobileVerificationView @JvmOverloads constructor(
     private val formBinding = setupForm()
     private val actionDialog = ComponentFactory.createProgressView(context)
 
-    private val mobileChangeSubject = b_2.f1<String>()
-    private val codeSubject = b_2.f1<String>()
-    private val resendSubject = b_2.f1<Unit>()
-    private val submitSubject = b_2.f1<MobileAndReferrerRequest?>()
-    private val mobileSubmitSubject = b_2.f1<String>()
-    private val dismissSubject = b_2.f1<Unit>()
-    private val cancelSubject = b_2.f1<Unit>()
-    private val closeSubject = b_2.f1<Unit>()
+    private val mobileChangeSubject = PublishSubject.create<String>()
+    private val codeSubject = PublishSubject.create<String>()
+    private val resendSubject = PublishSubject.create<Unit>()
+    private val submitSubject = PublishSubject.create<MobileAndReferrerRequest?>()
+    private val mobileSubmitSubject = PublishSubject.create<String>()
+    private val dismissSubject = PublishSubject.create<Unit>()
+    private val cancelSubject = PublishSubject.create<Unit>()
+    private val closeSubject = PublishSubject.create<Unit>()
 
     /**
      * Set in onFinishInflate; showLoading and the image click listener must not run before that.
@@ -95,7 +95,7 @@ class MobileVerificationView @JvmOverloads constructor(
     private fun setupSummary(): SummaryBinding {
         val binding = SummaryBinding.inflate(inflater, this, false)
         binding.titleText.setOnClickListener { showEntry() }
-        binding.subtitleText.setOnClickListener { mobileChangeSubject.c("") }
+        binding.subtitleText.setOnClickListener { mobileChangeSubject.onNext("") }
 
         return binding
     }
@@ -108,7 +108,7 @@ class MobileVerificationView @JvmOverloads constructor(
             binding.button.isEnabled = value.isNotEmpty()
         })
 
-        binding.button.setOnClickListener { mobileChangeSubject.c(binding.input.text.toString()) }
+        binding.button.setOnClickListener { mobileChangeSubject.onNext(binding.input.text.toString()) }
 
         return binding
     }
@@ -120,8 +120,8 @@ class MobileVerificationView @JvmOverloads constructor(
             binding.submitButton.isEnabled = value.isNotEmpty()
         })
 
-        binding.titleView.setOnClickListener { resendSubject.c(Unit) }
-        binding.submitButton.setOnClickListener { codeSubject.c(binding.input.text.toString()) }
+        binding.titleView.setOnClickListener { resendSubject.onNext(Unit) }
+        binding.submitButton.setOnClickListener { codeSubject.onNext(binding.input.text.toString()) }
 
         return binding
     }
@@ -140,7 +140,7 @@ class MobileVerificationView @JvmOverloads constructor(
         })
 
         binding.submitButton.setOnClickListener {
-            submitSubject.c(
+            submitSubject.onNext(
                 MobileAndReferrerRequest(
                     binding.inputOne.text.toString(),
                     binding.inputTwo.text.toString()
@@ -151,10 +151,10 @@ class MobileVerificationView @JvmOverloads constructor(
         return binding
     }
 
-    override fun applyLoadingOptions(loadingOptions: LoadingOptions) {
-        this.toggleNotFocusable(!loadingOptions.enableTouch())
+    override fun showLoading(loadingOptions: LoadingOptions) {
+        this.toggleNotFocusable(!loadingOptions.isLoading)
         if (currentView != null) {
-            val visibility = if (loadingOptions.enableTouch()) {
+            val visibility = if (loadingOptions.isLoading) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -170,38 +170,38 @@ class MobileVerificationView @JvmOverloads constructor(
         // The overlay is used only for the AddMobileView and VerifyCodeView screens; the
         // binding-based screens use their own progress views above.
         if (root is AddMobileView || root is VerifyCodeView) {
-            if (loadingOptions.enableTouch()) {
-                loadingOverlay.show(this, loadingOptions.animate())
+            if (loadingOptions.isLoading) {
+                loadingOverlay.show(this, loadingOptions.message)
             } else {
                 loadingOverlay.hide()
             }
         }
     }
 
-    override fun observeReferralCode() = submitSubject.c0()
+    override fun observeReferralCode() = submitSubject.hide()
 
-    override fun observeTermsAccepted() = codeSubject.c0()
+    override fun observeTermsAccepted() = codeSubject.hide()
 
-    override fun observeRefresh() = resendSubject.c0()
+    override fun observeRefresh() = resendSubject.hide()
 
-    override fun observeRefreshed() = dismissSubject.c0()
+    override fun observeRefreshed() = dismissSubject.hide()
 
     override fun setVerifiedState(isPreVerified: Boolean) {
-        setDefaultStatusBar(this)
+        this.setDefaultStatusBar()
 
         addMobileView = AddMobileView.create(this).apply {
             this.setIsPreVerified(isPreVerified)
             this.listener = object : AddMobileView.Listener {
                 override fun onSubmit(no: String) {
-                    mobileSubmitSubject.c(no)
+                    mobileSubmitSubject.onNext(no)
                 }
 
                 override fun onCancel() {
-                    cancelSubject.c(Unit)
+                    cancelSubject.onNext(Unit)
                 }
 
                 override fun onDismiss() {
-                    dismissSubject.c(Unit)
+                    dismissSubject.onNext(Unit)
                 }
             }
         }
@@ -213,14 +213,14 @@ class MobileVerificationView @JvmOverloads constructor(
         showLoading(loadingShown)
     }
 
-    override fun observePrivacyPolicy() = cancelSubject.c0()
+    override fun observePrivacyPolicy() = cancelSubject.hide()
 
     override fun showUserProfile(name: String, photo: String?) {
         Glide
             .with(formBinding.root)
             .load(photo)
-            .e()
-            .c0(R.drawable.ic_user_circle)
+            .centerCrop()
+            .placeholder(R.drawable.ic_user_circle)
             .into(formBinding.avatarImage)
         formBinding.hintText.text = "Hey $name"
 
@@ -263,7 +263,7 @@ class MobileVerificationView @JvmOverloads constructor(
 
         currentView?.let {
             Snackbar.make(it, "Verification code sent.", Snackbar.LENGTH_SHORT)
-                .P()
+                .show()
         }
     }
 
@@ -312,19 +312,19 @@ class MobileVerificationView @JvmOverloads constructor(
         // view with Gravity.START.
         TransitionManager.beginDelayedTransition(
             this, TransitionSet()
-                .addTransition(Slide(Gravity.END).b(verifyCodeView!!))
-                .addTransition(Slide(Gravity.START).b(addMobileView!!))
+                .addTransition(Slide(Gravity.END).addTarget(verifyCodeView!!))
+                .addTransition(Slide(Gravity.START).addTarget(addMobileView!!))
         )
         if (currentView != null) this.removeView(currentView)
         this.addView(verifyCodeView)
         verifyCodeView?.apply {
             listener = object : VerifyCodeView.VerifyCodeListener {
                 override fun onResendRequested() {
-                    resendSubject.c(Unit)
+                    resendSubject.onNext(Unit)
                 }
 
                 override fun onCodeEntered(code: String) {
-                    codeSubject.c(code)
+                    codeSubject.onNext(code)
                 }
             }
             this.mobileNo = mobileNo
@@ -334,11 +334,11 @@ class MobileVerificationView @JvmOverloads constructor(
         showLoading(false)
     }
 
-    override fun observeMobileChanges() = mobileChangeSubject.c0()
+    override fun observeMobileChanges() = mobileChangeSubject.hide()
 
-    override fun observeResend() = mobileSubmitSubject.c0()
+    override fun observeResend() = mobileSubmitSubject.hide()
 
-    override fun close() = closeSubject.c0()
+    override fun close() = closeSubject.hide()
 
     private fun showEntry() {
         if (currentView != null) this.removeView(currentView)
@@ -351,14 +351,14 @@ class MobileVerificationView @JvmOverloads constructor(
         super.onFinishInflate()
 
         binding = MobileVerificationBinding.bind(this@MobileVerificationView)
-        setTransparentStatusBar(this)
+        this.setTransparentStatusBar()
 
         // After emitting close, the whole view stops taking interaction.
-        binding.image.setOnClickListener { closeSubject.c(Unit).also { this.setInteractive(false) } }
+        binding.image.setOnClickListener { closeSubject.onNext(Unit).also { this.setInteractive(false) } }
 
-        binding.image.setOnClickListener { closeSubject.c(Unit).also { this.setInteractive(false) } }
+        binding.image.setOnClickListener { closeSubject.onNext(Unit).also { this.setInteractive(false) } }
 
-        applyStatusBar(isTransparent = true)
+        setTransparentStatusBar()
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
@@ -374,7 +374,7 @@ class MobileVerificationView @JvmOverloads constructor(
         super.onDetachedFromWindow()
 
         // Undoes the transparent status bar set in onFinishInflate.
-        restoreStatusBar(this)
+        this.restoreStatusBar()
     }
 
     /**
@@ -387,8 +387,8 @@ class MobileVerificationView @JvmOverloads constructor(
         if (currentViewCode != null && addMobileView != null) {
             TransitionManager.beginDelayedTransition(
                 this, TransitionSet().addTransition(
-                    Slide(Gravity.END).b(currentViewCode)
-                ).addTransition(Slide(Gravity.START).b(addMobileView!!))
+                    Slide(Gravity.END).addTarget(currentViewCode)
+                ).addTransition(Slide(Gravity.START).addTarget(addMobileView!!))
             )
 
             if (currentView != null) this.removeView(currentView)

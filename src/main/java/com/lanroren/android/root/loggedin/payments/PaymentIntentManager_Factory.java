@@ -11,6 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Resolves all four dependencies on every get(); the activity and context are read from the parent
@@ -21,12 +22,12 @@ public final class PaymentIntentManager_Factory implements Factory<PaymentIntent
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<androidx.appcompat.app.d_2> activityProvider;
+  private final Provider<AppCompatActivity> activityProvider;
 
   private final Provider<AndroidEventsService> eventsServiceProvider;
 
   public PaymentIntentManager_Factory(Provider<PaymentsApi> apiProvider,
-      Provider<Context> contextProvider, Provider<androidx.appcompat.app.d_2> activityProvider,
+      Provider<Context> contextProvider, Provider<AppCompatActivity> activityProvider,
       Provider<AndroidEventsService> eventsServiceProvider) {
     this.apiProvider = apiProvider;
     this.contextProvider = contextProvider;
@@ -41,7 +42,7 @@ public final class PaymentIntentManager_Factory implements Factory<PaymentIntent
   }
 
   public static PaymentIntentManager_Factory create(Provider<PaymentsApi> apiProvider,
-      Provider<Context> contextProvider, Provider<androidx.appcompat.app.d_2> activityProvider,
+      Provider<Context> contextProvider, Provider<AppCompatActivity> activityProvider,
       Provider<AndroidEventsService> eventsServiceProvider) {
     return new PaymentIntentManager_Factory(apiProvider, contextProvider, activityProvider,
         eventsServiceProvider);
@@ -51,7 +52,7 @@ public final class PaymentIntentManager_Factory implements Factory<PaymentIntent
    * Throws if the module returns null.
    */
   public static PaymentIntentManager providePaymentIntentManager(PaymentsApi api, Context context,
-      androidx.appcompat.app.d_2 activity, AndroidEventsService eventsService) {
+      AppCompatActivity activity, AndroidEventsService eventsService) {
     return Preconditions.checkNotNullFromProvides(
         PaymentsBuilder.PaymentsModule.providePaymentIntentManager(api, context, activity,
             eventsService));

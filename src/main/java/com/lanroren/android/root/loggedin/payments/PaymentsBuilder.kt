@@ -5,10 +5,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.AndroidEventsService
-import app.CoreDependencies
-import base.BaseBuilder
-import base.BaseComponent
+import events.AndroidEventsService
+import core.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.brivobex.data.payments.PaymentsDataRepository
 import com.brivobex.data.payments.PaymentsLocalSource
 import com.brivobex.data.payments.PaymentsRemoteSource
@@ -21,8 +21,8 @@ import com.brivobex.remote.payments.FatZebraCredentials
 import com.brivobex.remote.payments.PaymentIntentManager
 import com.brivobex.remote.payments.PaymentsApi
 import com.brivobex.remote.payments.PaymentsRemoteSourceImpl
-import app.config.env.BuildConfigHolder
-import app.config.env.ConfigKey
+import config.BuildConfigHolder
+import config.BuildConfigKey
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
@@ -33,10 +33,11 @@ import prefs.Preferences
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
 import app.payments.stripe.StripePaymentManager
-import user.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 class PaymentsBuilder(dependency: PaymentsDependencies) :
-    BaseBuilder<PaymentsView, PaymentsFragment, PaymentsBuilder.PaymentsComponent, PaymentsBuilder.PaymentsDependencies>(
+    ViewBuilder<PaymentsView, PaymentsPresenter, PaymentsBuilder.PaymentsDependencies>(
         dependency
     ) {
 
@@ -45,7 +46,7 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
      * providePresenter.
      */
     fun createPresenter(parentViewGroup: ViewGroup): PaymentsPresenter {
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = PaymentsFragment()
 
         // Dagger fails at build() if dependencies, view or interactor was not supplied.
@@ -58,7 +59,7 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
             .getPresenter()
     }
 
-    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PaymentsView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PaymentsView {
         return inflater.inflate(2131558738, parentViewGroup, false) as PaymentsView
     }
 
@@ -82,7 +83,7 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
     }
 
     @Component(modules = [PaymentsModule::class], dependencies = [PaymentsDependencies::class])
-    interface PaymentsComponent : BaseComponent, PresenterProvider {
+    interface PaymentsComponent : InteractorBaseComponent<Interactor<*, *>>, PresenterProvider {
 
         @Component.Builder
         interface Builder {
@@ -108,22 +109,22 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
             @Provides
             @JvmStatic
             fun provideFatZebraApi(apiClient: ApiClient): FatZebraApi = apiClient
-                .fatZebra(BuildConfigHolder.getConfigValue(ConfigKey.FATZEBRA_URL))
+                .fatZebra(BuildConfigHolder.getValue(BuildConfigKey.FATZEBRA_URL))
 
             @Provides
             @JvmStatic
             @Named("fatzebra")
             fun provideFatZebraCredentials(): FatZebraCredentials = FatZebraCredentials(
-                BuildConfigHolder.getConfigValue(ConfigKey.FATZEBRA_USERNAME),
-                BuildConfigHolder.getConfigValue(ConfigKey.FATZEBRA_TOKEN)
+                BuildConfigHolder.getValue(BuildConfigKey.FATZEBRA_USERNAME),
+                BuildConfigHolder.getValue(BuildConfigKey.FATZEBRA_TOKEN)
             )
 
             @Provides
             @JvmStatic
             @Named("fatzebrafdi")
             fun provideFatZebraFdiCredentials(): FatZebraCredentials = FatZebraCredentials(
-                BuildConfigHolder.getConfigValue(ConfigKey.FATZEBRA_USERNAME_FDI),
-                BuildConfigHolder.getConfigValue(ConfigKey.FATZEBRA_TOKEN_FDI)
+                BuildConfigHolder.getValue(BuildConfigKey.FATZEBRA_USERNAME_FDI),
+                BuildConfigHolder.getValue(BuildConfigKey.FATZEBRA_TOKEN_FDI)
             )
 
             @Provides

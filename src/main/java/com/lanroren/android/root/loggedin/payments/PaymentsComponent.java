@@ -7,8 +7,8 @@ import static dagger.internal.Preconditions.checkNotNullFromComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import interactor.BaseInteractor;
-import interactor.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
@@ -23,6 +23,7 @@ import com.brivobex.remote.payments.PaymentsRemoteSourceImpl_Factory;
 import events.AndroidEventsService;
 
 import javax.inject.Provider;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dagger component for the payments screen; instances come only from builder().
@@ -133,7 +134,7 @@ public final class PaymentsComponent {
      * Parent bindings are null-checked here; locally built objects come from cached providers.
      */
     private PaymentsFragment injectFragment(PaymentsFragment instance) {
-      BaseMembersInjector.injectPresenter(instance,
+      Interactor_MembersInjector.injectPresenter(instance,
           (PaymentsFragment.PaymentsPresenter) presenterProvider.get());
       PaymentsFragment_MembersInjector
           .setPresenter(instance, (PaymentsFragment.PaymentsPresenter) presenterProvider.get());
@@ -181,7 +182,7 @@ public final class PaymentsComponent {
      * Casts without checking; any other interactor type throws ClassCastException.
      */
     @Override
-    public void injectMembers(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       inject((PaymentsFragment) interactor);
     }
 
@@ -194,7 +195,7 @@ public final class PaymentsComponent {
     /**
      * Reads the activity from the parent on every call, with no caching at this level.
      */
-    private static final class ActivityProvider implements Provider<androidx.appcompat.app.d_2> {
+    private static final class ActivityProvider implements Provider<AppCompatActivity> {
 
       private final PaymentsBuilder.ParentComponent parentComponent;
 
@@ -203,7 +204,7 @@ public final class PaymentsComponent {
       }
 
       @Override
-      public androidx.appcompat.app.d_2 get() {
+      public AppCompatActivity get() {
         return checkNotNullFromComponent(parentComponent.activity());
       }
     }

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.payments;
 /**
  * Adds resetLoadingState to the contract it extends.
  */
-public interface PaymentsContract extends com.uber.rib.workflow.core.a_2 {
+public interface PaymentsContract extends com.uber.rib.workflow.core.ActionableItem {
 
   void resetLoadingState();
 }

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.payments
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import com.lanroren.android.util.activityresult.ActivityResult
+import com.brivobex.authentication.model.ActivityResult
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,11 +27,11 @@ import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import java.math.BigDecimal
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -47,24 +47,23 @@ import timber.log.Timber
 import ads.AdsStream
 import analytics.PaymentSourceTracking
 import analytics.TopupTracking
-import common.PaymentGatewayType
+import gateway.GatewayType
 import common.switchMapMaterialized
 import config.ConfigStream
 import googlepay.GooglePayStream
-import interactor.BaseInteractor
-import interactor.BaseView
-import paymentsources.MutablePaymentSourcesStream
-import refresh.RefreshUserStream
+import com.uber.rib.core.Interactor
+import app.payments.sources.PaymentSourcesRelay
+import app.state.StateRelay
 import scheduler.SchedulerProvider
-import ui.AndroidEvents
-import ui.AndroidEventsService
-import ui.ErrorLoadingView
-import ui.LoadingOptions
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.AddDeliveryAddressView2
+import common.LoadingOptions
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import verification.MobileVerificationRequestStream
 
-class PaymentsFragment : BaseInteractor(), PaymentActions {
+class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanroren.android.root.loggedin.payments.PaymentsPresenter>(), PaymentActions {
 
     private var paymentsConfig: PaymentsConfig? = null
     private var user: UserEntity? = null
@@ -77,9 +76,9 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
     private var newSignUpConfig: NewSignUpDefaultPaymentSourceConfig? = null
     private var awaitingGooglePayConfirmation = false
 
-    lateinit var addCardGatewayType: PaymentGatewayType
+    lateinit var addCardGatewayType: GatewayType
 
-    lateinit var googlePayGatewayType: PaymentGatewayType
+    lateinit var googlePayGatewayType: GatewayType
 
     lateinit var stripe: Stripe
 
@@ -104,13 +103,13 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
     lateinit var userStatusStream: UserStatusStream
 
     @Inject
-    lateinit var mutablePaymentSourcesStream: MutablePaymentSourcesStream
+    lateinit var mutablePaymentSourcesStream: PaymentSourcesRelay
 
     @Inject
     lateinit var context: Context
 
     @Inject
-    lateinit var refreshUserStream: RefreshUserStream
+    lateinit var refreshUserStream: StateRelay
 
     @Inject
     lateinit var mobileVerificationRequestStream: MobileVerificationRequestStream
@@ -132,7 +131,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
     private var verified = false
     private var paymentMethod: String = ""
     private val disposables = CompositeDisposable()
-    private val eventListener = object : AndroidEvents.BackPressListener {
+    private val eventListener = object : AndroidEvents.AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             return presenter.handleBackPressed()
         }
@@ -143,18 +142,18 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
         presenter.setRefreshing(false)
     }
 
-    override fun unbindStreams() {
-        super.unbindStreams()
+    override fun willResignActive() {
+        super.willResignActive()
         listener.onDetached()
-        androidEventsService.removeBackPressListener(eventListener)
+        androidEventsService.removeListener(eventListener)
         // clear keeps the container usable for the next bindStreams, unlike dispose.
         disposables.clear()
     }
 
-    override fun bindStreams(view: BaseView?) {
-        super.bindStreams(view)
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(view)
         listener.onAttached(Callback())
-        androidEventsService.addBackPressListener(eventListener)
+        androidEventsService.addListener(eventListener)
         val configStream = configStream
         configStream.menu()
             .map { it.payment }
@@ -167,7 +166,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                 updatePaymentMethods()
             }
             .addTo(disposables)
-        configStream.paymentConfig()
+        configStream.getPaymentConfigStream()
             .subscribe { entity ->
                 addCardGatewayType = entity.addCardPaymentProvider
                 googlePayGatewayType = entity.googlePayPaymentProvider
@@ -176,13 +175,13 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                 initStripe(entity.stripe.publishableKey)
             }
             .addTo(disposables)
-        configStream.defaultPaymentSourceConfig()
+        configStream.getDefaultPaymentSourceStream()
             .subscribe { config -> clickToPayDefault = config.isClickToPayDefault }
             .addTo(disposables)
-        configStream.newSignUpDefaultPaymentSourceConfig()
+        configStream.getNewSignUpDefaultPaymentSourceStream()
             .subscribe { config -> newSignUpConfig = config }
             .addTo(disposables)
-        mutablePaymentSourcesStream.observe()
+        mutablePaymentSourcesStream.latestPaymentSources
             .doOnNext { list ->
                 // Keep Google Pay at the top of the list while it is the selected source
                 if (paymentSource?.type == "GOOGLE_PAY") {
@@ -264,7 +263,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
             }
             .subscribe { notification ->
                 if (notification.isOnError) {
-                    Timber.b(notification.error)
+                    Timber.d(notification.error)
                 }
             }
             .addTo(disposables)
@@ -279,7 +278,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                         // reflects the change.
                         if (paymentMethod == "auto-top-up") {
                             paymentsRepository.setPayAsYouGo(null)
-                                .doOnComplete { refreshUserStream.refresh() }
+                                .doOnComplete { refreshUserStream.emit() }
                                 .toSingle { true }
                         } else {
                             Single.just(true)
@@ -302,7 +301,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                     presenter.hideLoading()
                 } else if (notification.isOnError) {
                     presenter.showLoading(LoadingOptions(false))
-                    Timber.b(notification.error)
+                    Timber.d(notification.error)
                 }
             }
             .addTo(disposables)
@@ -334,7 +333,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                     .doOnError(presenter::showError)
                     .delay(1L, TimeUnit.SECONDS)
                     .doOnComplete {
-                        refreshUserStream.refresh()
+                        refreshUserStream.emit()
                         presenter.hideLoading()
                     }
                     .onErrorComplete()
@@ -351,7 +350,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                     .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
                     .doOnError(presenter::showError)
                     .doOnComplete {
-                        refreshUserStream.refresh()
+                        refreshUserStream.emit()
                         presenter.hideLoading()
                     }
                     .onErrorComplete()
@@ -436,7 +435,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                 // Fdi tokens are parsed from paymentMethodData.tokenizationData.token in the
                 // Google Pay JSON. A missing key throws.
                 when (googlePayGatewayType) {
-                    PaymentGatewayType.Fdi -> {
+                    GatewayType.Fdi -> {
                         val tokenJson = JSONObject(paymentDataJson)
                             .getJSONObject("paymentMethodData")
                             .getJSONObject("tokenizationData")
@@ -457,7 +456,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                             }
                         }
                     }
-                    is PaymentGatewayType.Stripe -> {
+                    is GatewayType.Stripe -> {
                         val params = PaymentMethodCreateParams.createFromGooglePay(JSONObject(paymentDataJson))
                         stripe.createPaymentMethod(params, callback = object : ApiResultCallback<PaymentMethod> {
                             override fun onSuccess(result: PaymentMethod) {
@@ -504,7 +503,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
         // Unverified users are sent through mobile verification. The action runs from its callback
         // instead of immediately.
         if (!verified) {
-            mobileVerificationRequestStream.request { action() }
+            mobileVerificationRequestStream.requestVerification { action() }
             return
         }
         action()
@@ -512,7 +511,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
 
     private fun loadPaymentMethods(): Single<List<PaymentMethodEntity>> {
         return paymentsRepository.getPaymentMethods()
-            .doOnError(Timber::b)
+            .doOnError(Timber::d)
             .onErrorResumeWith(Single.never())
             .observeOn(schedulerProvider.ui())
             .doOnSuccess { list ->
@@ -523,7 +522,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
 
     private fun loadPaymentSources(): Single<List<PaymentSourceEntity>> {
         return paymentsRepository.getPaymentSources()
-            .doOnError(Timber::b)
+            .doOnError(Timber::d)
             .onErrorResumeWith(Single.never())
             .observeOn(schedulerProvider.ui())
             .flatMap { paymentSources ->
@@ -567,12 +566,12 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
                     }
                 }
             }
-            .doOnSuccess(mutablePaymentSourcesStream::emit)
+            .doOnSuccess(mutablePaymentSourcesStream::publishPaymentSources)
     }
 
     private fun loadTopupPlans() =
         paymentsRepository.getTopupPlans()
-            .doOnError(Timber::b)
+            .doOnError(Timber::d)
             .onErrorResumeWith(Single.never())
             .observeOn(schedulerProvider.ui())
             .doOnSuccess { presenter.showTopupPlans(it!!) }
@@ -592,7 +591,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
             .observeOn(schedulerProvider.ui())
             .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
             .doOnError(presenter::showError)
-            .doOnComplete { refreshUserStream.refresh() }
+            .doOnComplete { refreshUserStream.emit() }
             .onErrorResumeNext { Completable.never() }
             .andThen(
                 userStatusStream.observable()
@@ -656,7 +655,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
         override fun onPaymentRequested() {
             // The user is refreshed before the top-up screen opens, whether or not verification is
             // still pending.
-            refreshUserStream.refresh()
+            refreshUserStream.emit()
             runWhenVerified { presenter.showTopupScreen(walletAds) }
         }
 
@@ -683,7 +682,7 @@ class PaymentsFragment : BaseInteractor(), PaymentActions {
         fun onCloseRequested()
     }
 
-    interface PaymentsPresenter : ErrorLoadingView {
+    interface PaymentsPresenter : AddDeliveryAddressView2 {
         fun payAsYouGoSelections(): Observable<PaymentSourceEntity>
 
         fun showPaymentSource(paymentSource: PaymentSourceEntity?)

@@ -10,7 +10,7 @@ import com.brivobex.remote.payments.PaymentIntentManager;
 
 import wallet.GooglePayCheckout;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import userstatus.UserStatusStream;
 

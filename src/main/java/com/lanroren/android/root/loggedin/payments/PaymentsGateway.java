@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.payments;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 

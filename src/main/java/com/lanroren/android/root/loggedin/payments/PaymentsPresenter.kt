@@ -1,12 +1,12 @@
 package com.lanroren.android.root.loggedin.payments
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
- * Passes its arguments unchanged to BasePresenter and holds no logic of its own.
+ * Passes its arguments unchanged to ViewRouter and holds no logic of its own.
  */
 class PaymentsPresenter(
     view: PaymentsView,
     interactor: PaymentsFragment,
     component: PaymentsBuilder.PaymentsComponent
-) : BasePresenter<PaymentsView, PaymentsFragment, PaymentsBuilder.PaymentsComponent>(view, interactor, component)
+) : ViewRouter<PaymentsView, PaymentsFragment>(view, interactor, component)

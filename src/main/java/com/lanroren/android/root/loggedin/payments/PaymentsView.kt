@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.transition.TransitionManager
-import androidx.transition.c_2
+import androidx.transition.ChangeBounds
 import app.ui.binding.ViewBindingBase
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.payments.epoxy.PaymentAdsController
@@ -38,8 +38,8 @@ import app.core.ComponentFactory
 import core.getDeviceId
 import core.getFormattedString
 import core.getUserIdOrGuest
-import core.inflateOverlay
-import core.openUri
+import extensions.inflateView
+import extensions.openUri
 import core.restoreStatusBar
 import core.setDefaultStatusBar
 import core.setViewEnabled
@@ -47,12 +47,12 @@ import core.toggleNotFocusable
 import app.ui.binding.IconRowBinding
 import app.ui.binding.InsetLayoutBinding
 import databinding.PaymentsBinding
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import streams.EventStream
-import ui.AlertDialogData
-import ui.ErrorMapper
-import ui.LoadingOptions
+import common.AlertDialogData
+import common.ErrorMapper
+import common.LoadingOptions
 
 class PaymentsView @JvmOverloads constructor(
     context: Context,
@@ -89,20 +89,20 @@ class PaymentsView @JvmOverloads constructor(
     // Runs on save instead of reporting the activated payment source
     private var pendingAction: (() -> Unit)? = null
 
-    private val loadingOverlay = inflateOverlay(R.layout.view_loading_overlay) as LoadingOverlay
+    private val loadingOverlay = inflateView(R.layout.view_loading_overlay) as LoadingOverlay
 
-    private val addCardClicks = b_2.f1<Unit>()
-    private val creditCardSubject = b_2.f1<CreditCardEntity>()
-    private val topupSubject = b_2.f1<TopupRequest>()
-    private val autoTopupSubject = b_2.f1<AutoTopupRequest>()
-    private val paymentSourceSubject = b_2.f1<PaymentSourceEntity>()
-    private val payNowSubject = b_2.f1<PaymentSourceEntity>()
-    private val deleteSubject = b_2.f1<PaymentSourceEntity>()
-    private val selectSubject = b_2.f1<PaymentSourceEntity>()
-    private val payAsYouGoSubject = b_2.f1<Unit>()
+    private val addCardClicks = PublishSubject.create<Unit>()
+    private val creditCardSubject = PublishSubject.create<CreditCardEntity>()
+    private val topupSubject = PublishSubject.create<TopupRequest>()
+    private val autoTopupSubject = PublishSubject.create<AutoTopupRequest>()
+    private val paymentSourceSubject = PublishSubject.create<PaymentSourceEntity>()
+    private val payNowSubject = PublishSubject.create<PaymentSourceEntity>()
+    private val deleteSubject = PublishSubject.create<PaymentSourceEntity>()
+    private val selectSubject = PublishSubject.create<PaymentSourceEntity>()
+    private val payAsYouGoSubject = PublishSubject.create<Unit>()
 
     override val observeDefaultPaymentSource: EventStream<PaymentSourceEntity>
-            get() = paymentSourceSubject.c0()
+            get() = paymentSourceSubject.hide()
 
     /**
      * Always shows the pay-as-you-go type. A non-null source is only queued here; it is reported
@@ -170,16 +170,16 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     override val observeTopupRequests: EventStream<TopupRequest>
-        get() = topupSubject.c0()
+        get() = topupSubject.hide()
 
     override val observeAutoTopupRequests: EventStream<AutoTopupRequest>
-        get() = autoTopupSubject.c0()
+        get() = autoTopupSubject.hide()
 
     override val observeGooglePaySelection: EventStream<PaymentSourceEntity>
-        get() = deleteSubject.c0()
+        get() = deleteSubject.hide()
 
     override val observeRetryRequests: EventStream<Unit>
-        get() = payAsYouGoSubject.c0()
+        get() = payAsYouGoSubject.hide()
 
     override fun showPaymentMethods(paymentSources: List<PaymentSourceEntity>) {
         this.paymentSourceController.setPaymentSources(paymentSources)
@@ -193,7 +193,7 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     override fun observePaymentSourceChanges(): EventStream<PaymentSourceEntity> {
-        return payNowSubject.c0()
+        return payNowSubject.hide()
     }
 
     override fun showChangePaymentsView() {
@@ -213,7 +213,7 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     override val observeDefaultChanges: EventStream<PaymentSourceEntity>
-        get() = selectSubject.c0()
+        get() = selectSubject.hide()
 
     override fun setRefreshing(overlay: Boolean) {
         // Only one add-card view at a time; a second call while one is attached does nothing.
@@ -311,7 +311,7 @@ class PaymentsView @JvmOverloads constructor(
             mainPaymentsView = null
             paymentSourceController.reset()
             // Closing the main view emits on the retry stream.
-            payAsYouGoSubject.c(Unit)
+            payAsYouGoSubject.onNext(Unit)
             showOverlayIfEmpty()
             return true
         }
@@ -328,13 +328,13 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     override val observeCreditCards: EventStream<CreditCardEntity>
-        get() = creditCardSubject.c0()
+        get() = creditCardSubject.hide()
 
-    override fun setLoading(loadingOptions: LoadingOptions) {
-        mainPaymentsView?.setLoading(loadingOptions.loading)
+    override fun showLoading(loadingOptions: LoadingOptions) {
+        mainPaymentsView?.setLoading(loadingOptions.isLoading)
         // Views are not focusable while loading and become focusable again when it ends.
-        toggleNotFocusable(!loadingOptions.loading)
-        if (loadingOptions.loading) {
+        toggleNotFocusable(!loadingOptions.isLoading)
+        if (loadingOptions.isLoading) {
             loadingOverlay.show(this, loadingOptions.message)
         } else loadingOverlay.hide()
     }
@@ -344,7 +344,7 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun sendPayAsYouGo(paymentSource: PaymentSourceEntity) {
-        paymentSourceSubject.c(paymentSource)
+        paymentSourceSubject.onNext(paymentSource)
     }
 
     private fun onPaymentSourceSelected(paymentSource: PaymentSourceEntity) {
@@ -356,7 +356,7 @@ class PaymentsView @JvmOverloads constructor(
         pendingAction = if (googlePay && !freeze) {
             { selectPaymentSource(paymentSource) }
         } else null
-        selectSubject.c(paymentSource)
+        selectSubject.onNext(paymentSource)
     }
 
     private fun deletePaymentSource(paymentSource: PaymentSourceEntity) {
@@ -374,13 +374,13 @@ class PaymentsView @JvmOverloads constructor(
     private fun go(paymentSource: PaymentSourceEntity, it: Boolean) {
         if (it) {
             // The loading overlay is shown before the delete request goes out.
-            setLoading(LoadingOptions(loading = true))
-            deleteSubject.c(paymentSource)
+            showLoading(LoadingOptions(isLoading = true))
+            deleteSubject.onNext(paymentSource)
         }
     }
 
     private fun selectPaymentSource(paymentSource: PaymentSourceEntity) {
-        paymentSourceSubject.c(paymentSource)
+        paymentSourceSubject.onNext(paymentSource)
     }
 
     private fun showAddCardPage() {
@@ -409,7 +409,7 @@ class PaymentsView @JvmOverloads constructor(
             override fun onFirstAction() = showErrorDialog()
             override fun onSecondAction() = showMainPaymentsView()
             override fun onPrimaryAction() {
-                paymentSourceController.activated?.let { payNowSubject.c(it) }
+                paymentSourceController.activated?.let { payNowSubject.onNext(it) }
             }
         })
         view.setController(paymentSourceController)
@@ -474,7 +474,7 @@ class PaymentsView @JvmOverloads constructor(
         // top-up.
         pendingAction = null
         val paymentSource = paymentSourceController.activated!!
-        topupSubject.c(TopupRequest(amount, paymentSource))
+        topupSubject.onNext(TopupRequest(amount, paymentSource))
     }
 
     private fun onInfoClicked() {
@@ -507,7 +507,7 @@ class PaymentsView @JvmOverloads constructor(
     private fun requestPayAsYouGo() {
         // The source is read again when save runs, so a change made after the tap is the one sent.
         val paymentSource = paymentSourceController.activated
-        paymentSource?.let { paymentSourceSubject.c(it) }
+        paymentSource?.let { paymentSourceSubject.onNext(it) }
     }
 
     private fun onSaveClicked() {
@@ -515,7 +515,7 @@ class PaymentsView @JvmOverloads constructor(
         // runs with no queued action, and then emits the activated source as pay-now. The queued
         // action is not cleared here.
         pendingAction.let { pendingAction?.invoke() } ?: run {
-            paymentSourceController.activated?.let { payNowSubject.c(it) }
+            paymentSourceController.activated?.let { payNowSubject.onNext(it) }
         }
     }
 
@@ -541,12 +541,12 @@ class PaymentsView @JvmOverloads constructor(
     private fun submitAutoTopup(plan: TopupPlanEntity) {
         // Assumes a source is activated by the time save runs.
         val paymentSource = paymentSourceController.activated!!
-        autoTopupSubject.c(AutoTopupRequest(plan, paymentSource))
+        autoTopupSubject.onNext(AutoTopupRequest(plan, paymentSource))
     }
 
     private fun showAddCardOverlay() {
         // Field is cleared before setProcessing so its guard lets the overlay binding attach.
-        TransitionManager.beginDelayedTransition(this, c_2())
+        TransitionManager.beginDelayedTransition(this, ChangeBounds())
         removeView(addCardView)
         addCardView = null
         setProcessing(true)
@@ -554,7 +554,7 @@ class PaymentsView @JvmOverloads constructor(
 
     private fun hideAddCardOverlay() {
         // Mirror of showAddCardOverlay: drop the binding, then reattach the add-card overlay view.
-        TransitionManager.beginDelayedTransition(this, c_2())
+        TransitionManager.beginDelayedTransition(this, ChangeBounds())
         addCardBinding?.root?.let { removeView(it) }
         addCardBinding = null
         setRefreshing(true)
@@ -602,7 +602,7 @@ class PaymentsView @JvmOverloads constructor(
         // closing one layer leaves the others' state alone.
         if (addCardView == null && addCardBinding == null && mainPaymentsView == null && changePaymentsView == null && topupPlansView == null) {
             restoreStatusBar()
-            setLoading(LoadingOptions(loading = false))
+            showLoading(LoadingOptions(isLoading = false))
         }
     }
 
@@ -614,11 +614,11 @@ class PaymentsView @JvmOverloads constructor(
             }
 
             override fun onAddCard() {
-                addCardClicks.c(Unit)
+                addCardClicks.onNext(Unit)
             }
 
             override fun onCreditCardSaved(creditCard: CreditCardEntity) {
-                creditCardSubject.c(creditCard)
+                creditCardSubject.onNext(creditCard)
             }
         }
         return view
@@ -647,11 +647,11 @@ class PaymentsView @JvmOverloads constructor(
             // Back here swaps to the overlay binding instead of closing.
             override fun onBack() = showAddCardOverlay()
             override fun onAddCard() {
-                addCardClicks.c(Unit)
+                addCardClicks.onNext(Unit)
             }
 
             override fun onCreditCardSaved(creditCard: CreditCardEntity) {
-                creditCardSubject.c(creditCard)
+                creditCardSubject.onNext(creditCard)
             }
         }
         return view

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.profile
 
-import architecture.BaseBuilder
-import architecture.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.authentication.provider.FacebookLoginProvider
@@ -14,10 +14,11 @@ import dagger.Module
 import dagger.Provides
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
-import streams.UserStatusStream
+import userstatus.UserStatusStream
 import app.state.StateRelay
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the profile screen. The view is inflated first, and the view and interactor are handed to
@@ -25,7 +26,7 @@ import app.state.StateRelay
  */
 class ProfileBuilder(
     dependency: Dependencies
-) : BaseBuilder<ProfileView, ProfileController, ProfileBuilder.Dependencies>(dependency) {
+) : ViewBuilder<ProfileView, ProfileController, ProfileBuilder.Dependencies>(dependency) {
 
     fun build(
         parentViewGroup: ViewGroup
@@ -39,7 +40,7 @@ class ProfileBuilder(
         // The generated component gets the parent dependencies, the view and the interactor. All
         // three must be set before build().
         val component = DaggerProfileBuilder_ProfileComponent.builder()
-            .dependencies(dependency())
+            .dependencies(dependency)
             .view(view)
             .interactor(interactor)
             .build()
@@ -60,7 +61,7 @@ class ProfileBuilder(
      * these methods.
      */
     interface Dependencies : CoreDependencies {
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
 
         fun userStatusStream(): UserStatusStream
         fun stateRelay(): StateRelay
@@ -80,7 +81,7 @@ class ProfileBuilder(
      * Also extends Component, so the generated component can provide the controller that build()
      * returns.
      */
-    interface ProfileComponent : BaseComponent, Component {
+    interface ProfileComponent : InteractorBaseComponent<Interactor<*, *>>, Component {
 
         @dagger.Component.Builder
         interface Builder {

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.profile;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedin.profile.ProfileBuilder.ProfileComponent;
 import com.lanroren.android.root.loggedin.profile.ProfileBuilder.ProfileComponent.Builder;
@@ -126,14 +126,14 @@ public final class ProfileComponentFactory {
     }
 
     @Override
-    public void inject(BaseInteractor profileInteractor) {
-      // Throws ClassCastException if handed any BaseInteractor that is not a ProfileInteractor.
+    public void inject(Interactor profileInteractor) {
+      // Throws ClassCastException if handed any Interactor that is not a ProfileInteractor.
       injectProfile((ProfileInteractor) profileInteractor);
     }
 
     private ProfileInteractor injectProfileInteractor(ProfileInteractor instance) {
       // The base layer and the presenter field both receive the same view instance.
-      BaseMembersInjector.injectBase(instance, profileViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, profileViewProvider.get());
       ProfileMembersInjector.injectPresenter(instance, profileViewProvider.get());
       // Each parent dependency is checked here, so a null from the parent fails during injection
       // rather than on first use.

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.profile
 
-import F6.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * Wires the view and interactor together; this class adds no behaviour of its own.
@@ -9,4 +9,4 @@ internal class ProfileController(
     view: ProfileView,
     interactor: ProfileInteractor,
     component: ProfileBuilder.OrderComponentBuilder
-) : BasePresenter<ProfileInteractor, ProfileView, ProfileBuilder.OrderComponentBuilder>(view, interactor, component) {}
+) : ViewRouter<ProfileView, ProfileInteractor>(view, interactor, component) {}

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.profile
 
-import A2.ActivityResult
+import com.brivobex.authentication.model.ActivityResult
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,27 +10,31 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.lanroren.android.root.RootActivity
 import com.brivobex.data.user.UserRepository
 import com.brivobex.data.user.entity.UserEntity
-import D5.SchedulerProvider
-import F6.BaseInteractor
-import F6.BaseView
-import L0.AndroidEvents
-import L0.AndroidEventsService
-import L0.AddDeliveryAddressView
-import L0.LoadingOptions
+import scheduler.SchedulerProvider
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.AddDeliveryAddressView2
+import common.LoadingOptions
 import V1.ProfileUpdate
-import e2.UserStatus
-import e2.UserStatusStream
+import userstatus.UserStatus
+import userstatus.UserStatusStream
 import app.state.StateRelay
 import m6.ImageCropper
 import q6.CropOptions
 import q6.CropRequest
 import timber.log.Timber
 import app.core.FileUtils
-import app.core.openUrl
+import util.openUrl
 import javax.inject.Inject
 import java.io.File
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
 
-internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePresenter>() {
+internal class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter, ProfileController>() {
 
     companion object
 
@@ -38,13 +42,13 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
         fun onBack(isNavigationEvent: Boolean = false)
     }
 
-    internal interface ProfilePresenter : AddDeliveryAddressView {
+    internal interface ProfilePresenter : AddDeliveryAddressView2 {
         fun showUser(userEntity: UserEntity)
-        fun close(): a7.o_2<Boolean>
-        fun profileUpdates(): a7.o_2<ProfileUpdate>
-        fun changePhotoClicks(): a7.o_2<Unit>
-        fun deleteAccountClicks(): a7.o_2<Unit>
-        fun confirmEmailClicks(): a7.o_2<Unit>
+        fun close(): Observable<Boolean>
+        fun profileUpdates(): Observable<ProfileUpdate>
+        fun changePhotoClicks(): Observable<Unit>
+        fun deleteAccountClicks(): Observable<Unit>
+        fun confirmEmailClicks(): Observable<Unit>
 
         /** shows loading indicator */
         fun showConfirmEmailLoading(isShown: Boolean)
@@ -77,56 +81,56 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
 
     private var tempFile: File? = null
 
-    private val disposables = d7.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Deletes any leftover cropped copy, drops the back listener added in onAttach, then disposes
      * every subscription collected here.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun willResignActive() {
+        super.willResignActive()
         deleteTempFile()
-        androidEventsService.removeBackListener(backCallback)
-        disposables.d()
+        androidEventsService.removeListener(backCallback)
+        disposables.dispose()
     }
 
-    override fun onAttach(view: BaseView) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
-        androidEventsService.addBackListener(backCallback)
+        androidEventsService.addListener(backCallback)
 
         androidEventsService.activityResults()
-            .e { handleActivityResult(it) }
-            .also { s7.a_2.a(it, disposables) }
+            .subscribe { handleActivityResult(it) }
+            .also { it.addTo(disposables) }
 
         // Only LoggedIn statuses pass; each user is cached for the account deletion link before
         // being shown.
         userStatusStream.observable()
-            .N { it is UserStatus.LoggedIn }
-            .n(UserStatus.LoggedIn::class.java)
-            .g0 { it.user }
-            .I { showUserOrEmpty(it) }
-            .e(presenter::showUser)
-            .also { s7.a_2.a(it, disposables) }
+            .filter { it is UserStatus.LoggedIn }
+            .cast(UserStatus.LoggedIn::class.java)
+            .map { it.user }
+            .doOnNext { showUserOrEmpty(it) }
+            .subscribe(presenter::showUser)
+            .also { it.addTo(disposables) }
 
         presenter.close()
-            .e { listener.onBack(it) }
-            .also { s7.a_2.a(it, disposables) }
+            .subscribe { listener.onBack(it) }
+            .also { it.addTo(disposables) }
 
         presenter.profileUpdates()
-            .e { uploadAndUpdateUser(it) }
-            .also { s7.a_2.a(it, disposables) }
+            .subscribe { uploadAndUpdateUser(it) }
+            .also { it.addTo(disposables) }
 
         presenter.changePhotoClicks()
-            .E0({ openCameraAction() }, { Timber.d(it) })
-            .also { s7.a_2.a(it, disposables) }
+            .subscribe({ openCameraAction() }, { Timber.d(it) })
+            .also { it.addTo(disposables) }
 
         presenter.deleteAccountClicks()
-            .e { deleteAccountAction() }
-            .also { s7.a_2.a(it, disposables) }
+            .subscribe { deleteAccountAction() }
+            .also { it.addTo(disposables) }
         presenter.confirmEmailClicks()
-            .e { confirmEmailAndSubscribe() }
-            .also { s7.a_2.a(it, disposables) }
+            .subscribe { confirmEmailAndSubscribe() }
+            .also { it.addTo(disposables) }
     }
 
     private lateinit var userEntity: UserEntity  // user info, loaded at onAttach
@@ -211,12 +215,12 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
 
     private fun confirmEmailAndSubscribe() {
         userRepository.confirmUserEmail()
-            .g(schedulerProvider.io())
-            .p { presenter.showConfirmEmailLoading(true) }
-            .n { hideLoadingOnError(it) }
-            .E(this::finishEmailConfirm,
+            .subscribeOn(schedulerProvider.io())
+            .doOnSubscribe { presenter.showConfirmEmailLoading(true) }
+            .doOnEvent { hideLoadingOnError(it) }
+            .subscribe(this::finishEmailConfirm,
                 { presenter.showError(it) })
-            .also { s7.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     private fun finishEmailConfirm() {
@@ -235,11 +239,11 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
         // No photo is uploaded unless a crop produced a temp file.
         if (file != null) {
             repository.updatePhoto(file)
-                .g(schedulerProvider.io())
-                .p { showLoadingForPhoto(isUpdatingProfile, it) }
-                .n { hideLoadingOnPhotoError(it) }
-                .E({ finishPhotoUpdate(isUpdatingProfile) }, { handleUploadError(isUpdatingProfile, it) })
-                .also { s7.a_2.a(it, disposables) }
+                .subscribeOn(schedulerProvider.io())
+                .doOnSubscribe { showLoadingForPhoto(isUpdatingProfile, it) }
+                .doOnEvent { hideLoadingOnPhotoError(it) }
+                .subscribe({ finishPhotoUpdate(isUpdatingProfile) }, { handleUploadError(isUpdatingProfile, it) })
+                .also { it.addTo(disposables) }
         }
 
         // The photo flag is passed down so that only one request reports success or failure to the
@@ -251,16 +255,16 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
                     profileUpdate.email,
                     profileUpdate.phoneNumber,
                     profileUpdate.birthday
-                ).g(schedulerProvider.io())
-                    .p { showLoadingForUpdate(it) }
-                    .n { hideLoadingOnUserError(it) }
-                    .E({ finishUserUpdate() }, { presenter.showError(it) })
-                    .also { s7.a_2.a(it, disposables) }
+                ).subscribeOn(schedulerProvider.io())
+                    .doOnSubscribe { showLoadingForUpdate(it) }
+                    .doOnEvent { hideLoadingOnUserError(it) }
+                    .subscribe({ finishUserUpdate() }, { presenter.showError(it) })
+                    .also { it.addTo(disposables) }
         }
     }
 
     private fun finishUserUpdate() {
-        refreshUserStream.refresh()
+        refreshUserStream.emit()
         presenter.onProfileSaved()
     }
 
@@ -269,7 +273,7 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
      * for a photo-only save.
      */
     private fun finishPhotoUpdate(isUpdatingProfile: Boolean) {
-        refreshUserStream.refresh()
+        refreshUserStream.emit()
         if (isUpdatingProfile.not()) presenter.onProfileSaved()
     }
 
@@ -285,11 +289,11 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
         presenter.showLoading(LoadingOptions(false))
     }
 
-    private fun showLoadingForPhoto(isUpdatingProfile: Boolean, disposable: d7.b_2) {
+    private fun showLoadingForPhoto(isUpdatingProfile: Boolean, disposable: Disposable) {
         if (isUpdatingProfile.not()) presenter.showLoading(LoadingOptions(true))
     }
 
-    private fun showLoadingForUpdate(disposable: d7.b_2) {
+    private fun showLoadingForUpdate(disposable: Disposable) {
         presenter.showLoading(LoadingOptions(true))
     }
 
@@ -300,7 +304,7 @@ internal class ProfileInteractor : BaseInteractor<ProfileInteractor.ProfilePrese
     private fun handleUploadError(isUpdatingProfile: Boolean, throwable: Throwable) {
         Timber.d(throwable)
         if (isUpdatingProfile.not()) {
-            refreshUserStream.refresh()
+            refreshUserStream.emit()
             val error = if (throwable is NullPointerException ||
                 throwable.message.isNullOrEmpty()
             ) Throwable("Sorry, something went wrong while uploading your photo. Please try again.")

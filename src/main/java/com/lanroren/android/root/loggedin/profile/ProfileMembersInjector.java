@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 
 import events.AndroidEventsService;
 
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 import app.state.StateRelay;
 
-import status.UserStatusStream;
+import userstatus.UserStatusStream;
 
 /**
  * Static setters that write each dependency straight into a field of the interactor; the parameter
@@ -52,7 +52,7 @@ public abstract class ProfileMembersInjector implements MembersInjector<ProfileI
 
   public static void injectAnalytics(
       ProfileInteractor instance,
-      SchedulerProvider2 analytics) {
+      SchedulerProvider analytics) {
     // The parameter named analytics is a scheduler provider and is stored as schedulerProvider.
     instance.schedulerProvider = analytics;
   }

@@ -18,14 +18,14 @@ import app.core.InputValidator
 import app.core.ComponentFactory
 import app.core.LetterSpacingSpan
 import core.getFormattedString
-import core.setSoftInputMode
-import core.setTopMarginToStatusBar
+import util.setSoftInputMode2
+import util.setTopMarginToStatusBar
 import core.addAfterTextChangedListener
 import core.setKeyboardVisible
 import core.setStatusBarStyle
-import core.inflateLayout
+import extensions.inflateView
 import common.ErrorMapper
-import common.ErrorMessage
+import common.AlertDialogData
 import common.LoadingOptions
 import databinding.ProfileBinding
 import model.ProfileUpdate
@@ -58,7 +58,7 @@ class ProfileView @JvmOverloads constructor(
   private val errorHandler = ComponentFactory.errorHandler(context)
   private val dialog = MessageDialog(context)
   private val placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.frame_gray_circle)
-  private val loadingOverlay = inflateLayout(2131558610) as LoadingOverlay
+  private val loadingOverlay = inflateView(2131558610) as LoadingOverlay
   private val banner = BannerView.create(this)
 
   private val saveSubject       = PublishSubject.create<ProfileUpdate>()
@@ -157,7 +157,7 @@ class ProfileView @JvmOverloads constructor(
     }
   }
 
-  override fun setLoading(loadingOptions: LoadingOptions) {
+  override fun showLoading(loadingOptions: LoadingOptions) {
     val isLoading = loadingOptions.isLoading
     // Inputs are disabled for the whole time the overlay is shown, so values cannot change
     // mid-request.
@@ -186,7 +186,7 @@ class ProfileView @JvmOverloads constructor(
     }
     // Email-in-use gets its own title. Every other error goes through ErrorMapper.
     val errorMessage = if (throwable is EmailInUseException)
-      ErrorMessage("Email already in use", throwable.message)
+      AlertDialogData("Email already in use", throwable.message)
     else ErrorMapper.map(throwable)
     errorHandler.showError(errorMessage)
   }
@@ -224,7 +224,7 @@ class ProfileView @JvmOverloads constructor(
     // binding is only assigned here. Calling bindUser or any binding access before inflation
     // finishes throws on the lateinit.
     binding = ProfileBinding.bind(this)
-    setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     // TextView.setError with a drawable needs bounds already set, or the icon does not draw.
     placeholderDrawable?.setBounds(0, 0, placeholderDrawable.intrinsicWidth, placeholderDrawable.intrinsicHeight)
 

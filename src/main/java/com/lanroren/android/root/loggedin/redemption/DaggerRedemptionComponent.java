@@ -4,8 +4,8 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.data.user.UserDataRepository_Factory;
 import com.brivobex.data.user.UserRepository;
@@ -170,7 +170,7 @@ public final class DaggerRedemptionComponent {
     private RedemptionInteractor injectInitial(RedemptionInteractor instance) {
       // The view is injected twice, once into the base class field and once into the redemption
       // field, because each class keeps its own presenter reference.
-      BaseMembersInjector.injectPresenter(instance, (RedemptionInteractor.RedemptionUi) cachedViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (RedemptionInteractor.RedemptionUi) cachedViewProvider.get());
       RedemptionMembersInjector.injectPresenter(instance, (RedemptionInteractor.RedemptionUi) cachedViewProvider.get());
       // Parent-supplied values are fetched fresh from the dependencies at injection time and
       // rejected if null.
@@ -183,7 +183,7 @@ public final class DaggerRedemptionComponent {
     }
 
     @Override
-    public void injectInteractor(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       // The cast throws ClassCastException if a different interactor type is passed.
       inject((RedemptionInteractor) interactor);
     }

@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.redemption
 
-import F6.BaseBuilder
-import F6.BaseComponent
-import L0.AndroidEventsService
-import L0.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
+import core.CoreDependencies
 import app.state.StateRelay
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,14 +18,15 @@ import com.brivobex.remote.user.UserApi
 import com.brivobex.remote.user.UserRemoteSourceImpl
 import dagger.BindsInstance
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 /**
- * useMainLayout must be set before buildView, because inflateView reads it to pick the layout
+ * useMainLayout must be set before createView, because inflateView reads it to pick the layout
  * file.
  */
 class RedemptionBuilder(
     dependency: RedemptionDependencies
-) : BaseBuilder<RedemptionView, RedemptionRouter, RedemptionBuilder.RedemptionDependencies>(dependency) {
+) : ViewBuilder<RedemptionView, RedemptionRouter, RedemptionBuilder.RedemptionDependencies>(dependency) {
 
     private var useMainLayout = true
 
@@ -37,11 +38,11 @@ class RedemptionBuilder(
         mainView: Boolean = false
     ): RedemptionRouter {
         useMainLayout = mainView
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
         // Bindings must exist before the component is built and the interactor attaches, since
         // setLoading reads them.
         view.setupView(mainView)
-        return DaggerRedemptionBuilder_RedemptionComponent.builder()
+        return DaggerRedemptionComponent.builder()
             .dependencies(dependency)
             .view(view)
             .mainView(mainView)
@@ -66,7 +67,7 @@ class RedemptionBuilder(
         dependencies = [RedemptionDependencies::class],
         modules = [RedemptionModule::class]
     )
-    interface RedemptionComponent : BaseComponent<RedemptionView, RedemptionInteractor>,
+    interface RedemptionComponent : InteractorBaseComponent<Interactor<*, *>>,
         RouterProvider {
 
         @dagger.Component.Builder

@@ -1,24 +1,25 @@
 package com.lanroren.android.root.loggedin.redemption
 
-import D5.SchedulerProvider
-import F6.BaseInteractor
-import F6.BaseView
-import L0.AddDeliveryAddressView2
-import L0.AndroidEvents
-import L0.AndroidEventsService
-import L0.LoadingOptions
+import scheduler.SchedulerProvider
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import common.AddDeliveryAddressView2
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.LoadingOptions
 import W1.CodeInputListener
-import a7.Notification
-import a7.Observable
-import a7.Single
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.state.StateRelay
-import d7.CompositeDisposable
-import io.reactivex.subjects.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import com.brivobex.data.user.UserRepository
-import s7.addTo
+import io.reactivex.rxkotlin.addTo
+import timber.log.Timber
 
-class RedemptionInteractor : BaseInteractor<RedemptionInteractor.RedemptionUi, RedemptionRouter>(), CodeInputListener {
+class RedemptionInteractor : Interactor<RedemptionInteractor.RedemptionUi, RedemptionRouter>(), CodeInputListener {
 
     @Inject
     lateinit var presenter: RedemptionUi
@@ -38,20 +39,20 @@ class RedemptionInteractor : BaseInteractor<RedemptionInteractor.RedemptionUi, R
     @Inject
     lateinit var refreshUserStream: StateRelay
 
-    private val inputSubject = b_2.f1<String>()
+    private val inputSubject = PublishSubject.create<String>()
 
     private val disposables = CompositeDisposable()
 
     override fun onCodeEntered(code: String) {
-        inputSubject.c(code)
+        inputSubject.onNext(code)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
 
         androidEventsService.removeListener(androidEventsListener)
         // Disposing here ends the close and submit subscriptions started in onAttach.
-        disposables.d()
+        disposables.dispose()
     }
 
     private val androidEventsListener = object : AndroidEvents.AndroidEventsListener {
@@ -63,8 +64,8 @@ class RedemptionInteractor : BaseInteractor<RedemptionInteractor.RedemptionUi, R
         }
     }
 
-    override fun onAttach(view: BaseView) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         androidEventsService.addListener(androidEventsListener)
 
@@ -74,14 +75,14 @@ class RedemptionInteractor : BaseInteractor<RedemptionInteractor.RedemptionUi, R
             var lastCode: String = ""
 
             close()
-                .e(::notifyFinished)
+                .subscribe(::notifyFinished)
                 .addTo(disposables)
 
             observeCodeSubmit()
-                .k0(inputSubject.c0())
-                .X { lastCode = it; requestRedemption(it) }
-                .r(schedulerProvider.mainThread())
-                .e {
+                .mergeWith(inputSubject.hide())
+                .flatMapSingle { lastCode = it; requestRedemption(it) }
+                .unsubscribeOn(schedulerProvider.ui())
+                .subscribe {
                     handleRedeemResult(lastCode, it)
                 }
                 .addTo(disposables)
@@ -93,17 +94,17 @@ class RedemptionInteractor : BaseInteractor<RedemptionInteractor.RedemptionUi, R
      * through showError, which also clears the field. A null message shows as empty text.
      */
     private fun handleRedeemResult(code: String, n: Notification<String>) {
-        if (n.h()) {
-            presenter.setLoading(LoadingOptions(false))
+        if (n.isOnNext) {
+            presenter.showLoading(LoadingOptions(false))
             refreshUserStream.emit()
             listener.onCodeRedeemed(code)
-            presenter.showError(n.e() ?: "")
-        } else if (n.g()) {
-            presenter.setLoading(LoadingOptions(false))
-            timber.log.a_2.b(n.d())
+            presenter.showError(n.value ?: "")
+        } else if (n.isOnError) {
+            presenter.showLoading(LoadingOptions(false))
+            Timber.d(n.error)
             // On an error notification the throwable is assumed to be present; the !! throws if it
             // is missing.
-            presenter.showThrowable(n.d()!!)
+            presenter.showThrowable(n.error!!)
         }
     }
 
@@ -111,8 +112,8 @@ class RedemptionInteractor : BaseInteractor<RedemptionInteractor.RedemptionUi, R
     private fun requestRedemption(code: String): Single<Notification<String>> {
         // Loading is switched on before the request is made, which also disables input until a
         // result arrives.
-        presenter.setLoading(LoadingOptions(true))
-        return userRepository.putReferralCode(code).y()
+        presenter.showLoading(LoadingOptions(true))
+        return userRepository.putReferralCode(code).materialize()
     }
 
     private fun notifyFinished(unit: Unit) {

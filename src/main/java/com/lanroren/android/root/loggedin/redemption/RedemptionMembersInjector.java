@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import events.AndroidEventsService;
 import app.state.StateRelay;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * Static field setters used by the component; they write directly to the interactor's fields, so

@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedin.redemption
 
-import F6.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * Adds nothing of its own; it only fixes the view, interactor and component types for
- * BasePresenter.
+ * ViewRouter.
  */
 class RedemptionRouter(
     view: RedemptionView,
     interactor: RedemptionInteractor,
     component: RedemptionBuilder.RedemptionComponent
-) : BasePresenter<RedemptionView, RedemptionInteractor, RedemptionBuilder.RedemptionComponent>(view, interactor, component)
+) : ViewRouter<RedemptionView, RedemptionInteractor>(view, interactor, component)

@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.redemption
 
-import L0.LoadingOptions
+import common.LoadingOptions
 import M0.RedemptionBinding
 import M0.RedemptionFieldsBinding
-import a7.Observable
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,13 +15,13 @@ import androidx.core.content.ContextCompat
 import com.lanroren.android.R
 import com.lanroren.android.util.views.BrivoBexToolbar
 import com.lanroren.android.util.views.LoadingOverlay
-import io.reactivex.subjects.b_2
-import app.core.addAfterTextChangedListener
+import io.reactivex.subjects.PublishSubject
+import core.addAfterTextChangedListener
 import app.core.inflateChild
-import app.core.setKeyboardVisible
-import app.core.setSoftInputMode
+import core.setKeyboardVisible
+import util.setSoftInputMode2
 import app.core.text
-import app.core.toggleNotFocusable
+import core.toggleNotFocusable
 
 /**
  * One view class serves both the main and the secondary layout. setupView must run before any
@@ -34,8 +34,8 @@ class RedemptionView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle), RedemptionInteractor.RedemptionUi {
 
     private val loadingOverlay = inflateChild(R.layout.widget_loading_overlay) as LoadingOverlay
-    private val backSubject = b_2.f1<Unit>()
-    private val codeSubmitSubject = b_2.f1<String>()
+    private val backSubject = PublishSubject.create<Unit>()
+    private val codeSubmitSubject = PublishSubject.create<String>()
 
     /**
      * Stays false until setupView runs, so before that every branch takes the secondary path.
@@ -44,11 +44,11 @@ class RedemptionView @JvmOverloads constructor(
     lateinit var binding: RedemptionBinding
     lateinit var secondaryBinding: RedemptionFieldsBinding
 
-    override fun close(): Observable<Unit> = backSubject.c0()
+    override fun close(): Observable<Unit> = backSubject.hide()
 
-    override fun observeCodeSubmit(): Observable<String> = codeSubmitSubject.c0()
+    override fun observeCodeSubmit(): Observable<String> = codeSubmitSubject.hide()
 
-    override fun setLoading(loadingOptions: LoadingOptions) {
+    override fun showLoading(loadingOptions: LoadingOptions) {
 
         val isLoading = loadingOptions.isLoading
         // Only the binding for the chosen layout is ever initialised. Reading the other one throws
@@ -147,12 +147,12 @@ class RedemptionView @JvmOverloads constructor(
     }
 
     private fun onNavigationBack() {
-        backSubject.c(Unit)
+        backSubject.onNext(Unit)
     }
 
     // Spaces in the code are URL-encoded before it is submitted.
     private fun onMainRedeemClicked() {
-        codeSubmitSubject.c(binding.redemptionRibEditText.text.toString().replace(" ", "%20"))
+        codeSubmitSubject.onNext(binding.redemptionRibEditText.text.toString().replace(" ", "%20"))
     }
 
     /**
@@ -191,7 +191,7 @@ class RedemptionView @JvmOverloads constructor(
         // The focus request is posted so it runs after layout, once the field can take focus and
         // show the keyboard.
         if (!mainView) {
-            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             post {
                 focusSecondaryCode()
             }
@@ -206,7 +206,7 @@ class RedemptionView @JvmOverloads constructor(
     private fun onSecondaryRedeemClicked() {
         // Clears any earlier hint before a new submit.
         clearSecondaryError()
-        codeSubmitSubject.c(secondaryBinding.redemptionRibSecondaryCode.text.toString().replace(" ", "%20"))
+        codeSubmitSubject.onNext(secondaryBinding.redemptionRibSecondaryCode.text.toString().replace(" ", "%20"))
     }
 
     private fun onSecondaryCodeChanged(it: String) {
@@ -216,13 +216,13 @@ class RedemptionView @JvmOverloads constructor(
     private fun onSecondaryEditorAction(): Boolean {
         // Uses the same submit path as the label click, including the %20 replacement.
         clearSecondaryError()
-        codeSubmitSubject.c(secondaryBinding.redemptionRibSecondaryCode.text.toString().replace(" ", "%20"))
+        codeSubmitSubject.onNext(secondaryBinding.redemptionRibSecondaryCode.text.toString().replace(" ", "%20"))
         // Returns true to consume the Done action.
         return true
     }
 
     private fun notifyBackClicked() {
-        backSubject.c(Unit)
+        backSubject.onNext(Unit)
     }
 
     private fun clearSecondaryError() {

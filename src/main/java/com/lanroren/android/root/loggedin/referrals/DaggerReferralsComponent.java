@@ -4,8 +4,8 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.remote.ApiClient;
 
@@ -16,8 +16,8 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import schedulers.SchedulerProvider;
-import user.UserStatusStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 
 /**
  * Assembles the referrals scope and also exposes parent dependencies so child scopes can build
@@ -132,7 +132,7 @@ public final class DaggerReferralsComponent {
 
     private ReferralsInteractor injectInitial(ReferralsInteractor instance) {
       // Base and referrals presenter fields both receive the same cached view instance.
-      BaseMembersInjector.injectPresenter(instance, (ReferralsInteractor.ReferralsUi) cachedViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (ReferralsInteractor.ReferralsUi) cachedViewProvider.get());
       ReferralsMembersInjector.injectPresenter(instance, (ReferralsInteractor.ReferralsUi) cachedViewProvider.get());
       // The listener, events service and config stream are null-checked at injection time, so an
       // incomplete parent fails when the interactor is injected.
@@ -143,7 +143,7 @@ public final class DaggerReferralsComponent {
     }
 
     @Override
-    public void injectInteractor(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       // The cast throws ClassCastException for any interactor other than the referrals one.
       inject((ReferralsInteractor) interactor);
     }

@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.referrals
 
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import events.AndroidEventsService
-import events.CoreDependencies
+import core.CoreDependencies
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
@@ -12,18 +12,19 @@ import com.lanroren.android.root.loggedin.referrals.storereferrals.StoreReferral
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
-import status.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the referrals router, its view and interactor, and the component they share.
  */
-class ReferralsBuilder(dependency: ReferralsParentComponent) : BaseBuilder(dependency) {
+class ReferralsBuilder(dependency: ReferralsParentComponent) : ViewBuilder<ReferralsView, ReferralsRouter, ReferralsBuilder.ReferralsParentComponent>(dependency) {
 
   fun buildRouter(parentViewGroup: ViewGroup): ReferralsRouter {
     // Cast holds because createView always inflates a ReferralsView.
-    val view = buildView(parentViewGroup) as ReferralsView
+    val view = createView(parentViewGroup) as ReferralsView
     val interactor = ReferralsInteractor()
-    return DaggerReferralsBuilder_ReferralsComponent.builder()
+    return DaggerReferralsComponent.builder()
       .setParentComponent(dependency as ReferralsParentComponent)
       .setView(view)
       .setInteractor(interactor)
@@ -31,7 +32,7 @@ class ReferralsBuilder(dependency: ReferralsParentComponent) : BaseBuilder(depen
       .router
   }
 
-  override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ReferralsView {
+  override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ReferralsView {
     // Not attached to the parent here; adding the view is left to the caller.
     return inflater.inflate(R.layout.view_referrals, parentViewGroup, false) as ReferralsView
   }
@@ -53,7 +54,7 @@ class ReferralsBuilder(dependency: ReferralsParentComponent) : BaseBuilder(depen
   /**
    * The component also acts as the parent of both child builders, so they draw on this graph.
    */
-  interface ReferralsComponent : BaseComponent, ReferralsBuilderComponent,
+  interface ReferralsComponent : InteractorBaseComponent<Interactor<*, *>>, ReferralsBuilderComponent,
       FriendReferralsBuilder.FriendReferralsParentComponent,
       StoreReferralsBuilder.StoreReferralsParentComponent {
     @dagger.Component.Builder

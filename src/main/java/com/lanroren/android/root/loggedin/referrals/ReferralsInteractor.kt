@@ -1,21 +1,21 @@
 package com.lanroren.android.root.loggedin.referrals
 
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import events.AndroidEvents.AndroidEventsListener
 import events.AndroidEventsService
 import navigation.ReferralsNavigator
-import reactive.Observable
-import app.config.data.ConfigStream
+import io.reactivex.Observable
+import config.ConfigStream
 import com.brivobex.data.config.ReferralConfig
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import subscriptions.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Coordinates Business Logic for the referrals screen.
  */
-class ReferralsInteractor : BaseInteractor(), ReferralsNavigator {
+class ReferralsInteractor : Interactor<ReferralsInteractor.ReferralsPresenter, ReferralsRouter>(), ReferralsNavigator {
 
   @Inject lateinit var presenter: ReferralsPresenter
   @Inject lateinit var listener: ReferralsInteractorListener
@@ -35,16 +35,16 @@ class ReferralsInteractor : BaseInteractor(), ReferralsNavigator {
    * Children are attached first so the pager adapter exists before config emissions set the page
    * titles.
    */
-  override fun onAttach(view: BaseView?) {
-    super.onAttach(view)
+  override fun didBecomeActive(view: Bundle?) {
+    super.didBecomeActive(view)
     (router as ReferralsRouter).attachChildren()
     // Registered here and unregistered on detach, so back presses reach this screen only while it
     // is attached.
-    androidEventsService.register(backPressListener)
+    androidEventsService.addListener(backPressListener)
     configStream.apply {
       // An empty refer text is replaced by a default in the view.
       this.menu().map { it.refer }.subscribe(presenter::setReferralTitle).addTo(disposables)
-      this.referralConfig().subscribe { setupReferralConfig(it) }.addTo(disposables).addTo(disposables)
+      this.getReferralStream().subscribe { setupReferralConfig(it) }.addTo(disposables).addTo(disposables)
     }
 
     // Page changes from taps or swipes are sent back to the view as explicit page selection.
@@ -53,9 +53,9 @@ class ReferralsInteractor : BaseInteractor(), ReferralsNavigator {
     presenter.close().subscribe { listener.onBackPressed() }.addTo(disposables)
   }
 
-  override fun onDetach() {
-    super.onDetach()
-    androidEventsService.unregister(backPressListener)
+  override fun willResignActive() {
+    super.willResignActive()
+    androidEventsService.removeListener(backPressListener)
     // Cleared rather than disposed, so the same container takes new subscriptions on the next
     // attach.
     disposables.clear()

@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.referrals
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import ui.ReferralsPagerAdapter
-import utils.dpToPx
+import core.dpToPx
 import app.ui.binding.ReferralsBinding
 import com.lanroren.android.root.loggedin.referrals.friendreferrals.FriendReferralsBuilder
 import com.lanroren.android.root.loggedin.referrals.friendreferrals.FriendReferralsRouter
@@ -17,7 +17,7 @@ class ReferralsRouter(
     component: ReferralsBuilder.ReferralsComponent,
     private val friendReferralsBuilder: FriendReferralsBuilder,
     private val storeReferralsBuilder: StoreReferralsBuilder
-) : BasePresenter<ReferralsView, ReferralsInteractor, ReferralsBuilder.ReferralsComponent>(view,
+) : ViewRouter<ReferralsView, ReferralsInteractor>(view,
     interactor,
     component) {
 
@@ -28,8 +28,8 @@ class ReferralsRouter(
    */
   private val binding = ReferralsBinding.bind(view)
 
-  override fun onDetachChildren() {
-    super.onDetachChildren()
+  override fun willDetach() {
+    super.willDetach()
     detachFriendReferrals()
     detachStoreReferrals()
   }

@@ -6,8 +6,8 @@ import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import ui.ReferralsPagerAdapter
-import reactive.Observable
-import utils.getFormattedString
+import io.reactivex.Observable
+import core.getFormattedString
 import app.ui.binding.ReferralsBinding
 import com.lanroren.android.R
 import com.lanroren.android.util.views.BrivoBexToolbar

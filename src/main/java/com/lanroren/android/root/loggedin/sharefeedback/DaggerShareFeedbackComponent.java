@@ -1,8 +1,12 @@
 package com.lanroren.android.root.loggedin.sharefeedback;
 
-import F6.k_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor;
 
 /**
  * Builds the share feedback component. Unlike the store referrals component, it has no repository
@@ -25,28 +29,28 @@ public final class DaggerShareFeedbackComponent {
 
     @Override
     public ShareFeedbackBuilder.ShareFeedbackComponent build() {
-      V6.d_2.a(interactor, ShareFeedbackInteractor.class);
-      V6.d_2.a(view, ShareFeedbackView.class);
-      V6.d_2.a(dependency, ShareFeedbackBuilder.ShareFeedbackDependency.class);
+      Preconditions.checkBuilderRequirement(interactor, ShareFeedbackInteractor.class);
+      Preconditions.checkBuilderRequirement(view, ShareFeedbackView.class);
+      Preconditions.checkBuilderRequirement(dependency, ShareFeedbackBuilder.ShareFeedbackDependency.class);
       return new ShareFeedbackComponentImpl(dependency, interactor, view);
     }
 
     @Override
     public ShareFeedbackComponentBuilder interactor(ShareFeedbackInteractor interactor) {
-      this.interactor = V6.d_2.b(interactor);
+      this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public ShareFeedbackComponentBuilder dependency(
         ShareFeedbackBuilder.ShareFeedbackDependency dependency) {
-      this.dependency = V6.d_2.b(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     @Override
     public ShareFeedbackComponentBuilder view(ShareFeedbackView view) {
-      this.view = V6.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -80,11 +84,11 @@ public final class DaggerShareFeedbackComponent {
         ShareFeedbackInteractor interactor, ShareFeedbackView view) {
       // The contract view provider wraps the view provider, so both are backed by the same view
       // instance.
-      this.viewProvider = V6.c_2.a(view);
-      this.contractViewProvider = V6.a_2.a((Provider) viewProvider);
-      this.shareFeedbackComponentProvider = V6.c_2.a(component);
-      this.shareFeedbackInteractorProvider = V6.c_2.a(interactor);
-      this.routerProvider = V6.a_2.a(ShareFeedbackPresenterFactory.create(shareFeedbackComponentProvider, viewProvider, shareFeedbackInteractorProvider));
+      this.viewProvider = InstanceFactory.create(view);
+      this.contractViewProvider = DoubleCheck.provider((Provider) viewProvider);
+      this.shareFeedbackComponentProvider = InstanceFactory.create(component);
+      this.shareFeedbackInteractorProvider = InstanceFactory.create(interactor);
+      this.routerProvider = DoubleCheck.provider(ShareFeedbackPresenterFactory.create(shareFeedbackComponentProvider, viewProvider, shareFeedbackInteractorProvider));
     }
 
     @Override
@@ -97,20 +101,20 @@ public final class DaggerShareFeedbackComponent {
      * are cached by this component. injectFeedbackRepository receives androidEventsService.
      */
     private ShareFeedbackInteractor injectMembers(ShareFeedbackInteractor instance) {
-      k_2.a(instance, contractViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, contractViewProvider.get());
       ShareFeedbackActivity_MembersInjector.injectPresenter(instance, contractViewProvider.get());
-      ShareFeedbackActivity_MembersInjector.injectViewModelFactory(instance, V6.d_2.d(dependency.shareFeedbackViewModelFactory()));
-      ShareFeedbackActivity_MembersInjector.injectContext(instance, V6.d_2.d(dependency.context()));
-      ShareFeedbackActivity_MembersInjector.injectFeedbackRepository(instance, V6.d_2.d(dependency.androidEventsService()));
-      ShareFeedbackActivity_MembersInjector.injectNavigator(instance, V6.d_2.d(dependency.schedulerProvider()));
-      ShareFeedbackActivity_MembersInjector.injectAnalytics(instance, V6.d_2.d(dependency.configStream()));
-      ShareFeedbackActivity_MembersInjector.injectPreferenceHelper(instance, V6.d_2.d(dependency.userStatusStream()));
+      ShareFeedbackActivity_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependency.shareFeedbackViewModelFactory()));
+      ShareFeedbackActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependency.context()));
+      ShareFeedbackActivity_MembersInjector.injectFeedbackRepository(instance, Preconditions.checkNotNullFromComponent(dependency.androidEventsService()));
+      ShareFeedbackActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependency.schedulerProvider()));
+      ShareFeedbackActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependency.configStream()));
+      ShareFeedbackActivity_MembersInjector.injectPreferenceHelper(instance, Preconditions.checkNotNullFromComponent(dependency.userStatusStream()));
       return instance;
     }
 
     @Override
-    public void j0(ShareFeedbackInteractor interactor) {
-      injectMembers(interactor);
+    public void inject(Interactor interactor) {
+      injectMembers((ShareFeedbackInteractor) interactor);
     }
   }
 }

@@ -3,20 +3,20 @@ package com.lanroren.android.root.loggedin.sharefeedback
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
-import rib.BaseBuilder
-import rib.BaseComponent
-import user.UserStatusStream
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import userstatus.UserStatusStream
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 internal class ShareFeedbackBuilder(dependency: ShareFeedbackDependency) :
-    BaseBuilder<ShareFeedbackView, ShareFeedbackRouter, ShareFeedbackInteractor,
-        ShareFeedbackBuilder.ShareFeedbackComponent, ShareFeedbackBuilder.ShareFeedbackDependency>(dependency) {
+    ViewBuilder<ShareFeedbackView, ShareFeedbackRouter, ShareFeedbackBuilder.ShareFeedbackDependency>(dependency) {
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ShareFeedbackView {
         // The view is inflated unattached, and the cast requires the layout's root element to be
@@ -25,13 +25,13 @@ internal class ShareFeedbackBuilder(dependency: ShareFeedbackDependency) :
     }
 
     fun build(parentViewGroup: ViewGroup): ShareFeedbackRouter {
-        val view = inflateView(parentViewGroup)
+        val view = createView(parentViewGroup)
         // A new interactor is made on every build call and handed to the component as an instance
         // rather than being constructed by it.
         val interactor = ShareFeedbackInteractor()
         // Every builder method must be called before build(), or Dagger's builder throws for the
         // missing requirement.
-        return DaggerShareFeedbackBuilder_ShareFeedbackComponent.builder()
+        return DaggerShareFeedbackComponent.builder()
             .bindDependency(dependency)
             .bindView(view)
             .bindInteractor(interactor)
@@ -49,7 +49,7 @@ internal class ShareFeedbackBuilder(dependency: ShareFeedbackDependency) :
     }
 
     @Component(modules = [ShareFeedbackModule::class], dependencies = [ShareFeedbackDependency::class])
-    internal interface ShareFeedbackComponent : BaseComponent, ParentComponent {
+    internal interface ShareFeedbackComponent : InteractorBaseComponent<Interactor<*, *>>, ParentComponent {
 
         @Component.Builder
         interface ShareFeedbackComponentBuilder {

@@ -1,22 +1,22 @@
 package com.lanroren.android.root.loggedin.sharefeedback
 
 import android.content.Context
-import app.config.data.ConfigStream
-import core.AndroidEvents
-import core.AndroidEventsService
-import rib.BaseInteractor
-import rib.BaseView
+import config.ConfigStream
+import events.AndroidEvents
+import events.AndroidEventsService
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import lifecycle.InteractorLifecycle
-import scheduler.SchedulerProvider2
+import scheduler.SchedulerProvider
 import io.reactivex.rxkotlin.addTo
-import user.UserStatusStream
+import userstatus.UserStatusStream
 import com.brivobex.data.config.EmailConfig
 import com.brivobex.data.config.UrlConfig
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class ShareFeedbackInteractor : BaseInteractor(), InteractorLifecycle {
+internal class ShareFeedbackInteractor : Interactor<ShareFeedbackInteractor.ShareFeedbackPresenter, ShareFeedbackRouter>(), InteractorLifecycle {
 
     @Inject
     lateinit var presenter: ShareFeedbackPresenter
@@ -31,7 +31,7 @@ internal class ShareFeedbackInteractor : BaseInteractor(), InteractorLifecycle {
     lateinit var androidEventsService: AndroidEventsService
 
     @Inject
-    lateinit var analytics: SchedulerProvider2
+    lateinit var analytics: SchedulerProvider
 
     @Inject
     lateinit var configStream: ConfigStream
@@ -52,22 +52,22 @@ internal class ShareFeedbackInteractor : BaseInteractor(), InteractorLifecycle {
         super.willResignActive()
         // Without this removal, back presses would keep calling listener.onBack() after
         // deactivation.
-        androidEventsService.removeBackPressListener(backHandler)
+        androidEventsService.removeListener(backHandler)
         disposables.clear()
     }
 
-    override fun didBecomeActive(view: BaseView?) {
+    override fun didBecomeActive(view: Bundle?) {
         super.didBecomeActive(view)
         // The same backHandler object is added here and removed on resign, so the removal matches.
-        androidEventsService.addBackPressListener(backHandler)
+        androidEventsService.addListener(backHandler)
 
         // Only the latest value is kept, and both config fields stay null until their stream first
         // emits.
-        configStream.urlConfigStream()
+        configStream.getUrlStream()
             .subscribe(this::storeUrlConfig)
             .addTo(disposables)
 
-        configStream.emailConfigStream()
+        configStream.getEmailStream()
             .subscribe(this::storeEmailConfig)
             .addTo(disposables)
 

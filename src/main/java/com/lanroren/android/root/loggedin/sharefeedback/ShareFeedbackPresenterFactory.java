@@ -1,11 +1,13 @@
 package com.lanroren.android.root.loggedin.sharefeedback;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Makes the ShareFeedbackRouter by reading its three providers only when get() is called.
  */
-public final class ShareFeedbackPresenterFactory implements V6.b_2<ShareFeedbackRouter> {
+public final class ShareFeedbackPresenterFactory implements Factory<ShareFeedbackRouter> {
   private final Provider<ShareFeedbackBuilder.ShareFeedbackComponent> componentProvider;
 
   private final Provider<ShareFeedbackView> viewProvider;
@@ -28,11 +30,11 @@ public final class ShareFeedbackPresenterFactory implements V6.b_2<ShareFeedback
   }
 
   /**
-   * Static form used without providers. It passes the module's router through V6.d_2.e.
+   * Static form used without providers. It passes the module's router through Preconditions.checkNotNullFromProvides.
    */
   public static ShareFeedbackRouter provideRouter(ShareFeedbackBuilder.ShareFeedbackComponent component,
       ShareFeedbackView view, ShareFeedbackInteractor interactor) {
-    return V6.d_2.e(ShareFeedbackBuilder.ShareFeedbackModule.provideRouter(component, view, interactor));
+    return Preconditions.checkNotNullFromProvides(ShareFeedbackBuilder.ShareFeedbackModule.provideRouter(component, view, interactor));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.sharefeedback
 
-import rib.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * This ties the view, interactor and component together and adds no child routing of its own.
@@ -9,4 +9,4 @@ internal class ShareFeedbackRouter(
     view: ShareFeedbackView,
     interactor: ShareFeedbackInteractor,
     component: ShareFeedbackBuilder.ShareFeedbackComponent
-) : BasePresenter<ShareFeedbackInteractor, ShareFeedbackView, ShareFeedbackBuilder.ShareFeedbackComponent>(view, interactor, component)
+) : ViewRouter<ShareFeedbackView, ShareFeedbackInteractor>(view, interactor, component)

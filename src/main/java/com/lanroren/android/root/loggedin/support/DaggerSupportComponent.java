@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.support;
 
-import F6.k_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,6 +14,10 @@ import config.ConfigStream;
 import events.AndroidEventsService;
 import scheduler.SchedulerProvider;
 import userstatus.UserStatusStream;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor;
 
 /**
  * Builds the support component. Besides the router and injection, it exposes dependency values and
@@ -36,27 +40,27 @@ public final class DaggerSupportComponent {
 
     @Override
     public SupportBuilder.SupportComponent build() {
-      V6.d_2.a(interactor, SupportInteractor.class);
-      V6.d_2.a(view, SupportView.class);
-      V6.d_2.a(dependency, SupportBuilder.SupportDependency.class);
+      Preconditions.checkBuilderRequirement(interactor, SupportInteractor.class);
+      Preconditions.checkBuilderRequirement(view, SupportView.class);
+      Preconditions.checkBuilderRequirement(dependency, SupportBuilder.SupportDependency.class);
       return new SupportComponentImpl(dependency, interactor, view);
     }
 
     @Override
     public SupportComponentBuilder interactor(SupportInteractor interactor) {
-      this.interactor = V6.d_2.b(interactor);
+      this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public SupportComponentBuilder dependency(SupportBuilder.SupportDependency dependency) {
-      this.dependency = V6.d_2.b(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     @Override
     public SupportComponentBuilder view(SupportView view) {
-      this.view = V6.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -96,33 +100,33 @@ public final class DaggerSupportComponent {
 
     private void initialize(final SupportBuilder.SupportDependency dependency,
         SupportInteractor interactor, SupportView view) {
-      this.viewProvider = V6.c_2.a(view);
-      this.contractViewProvider = V6.a_2.a((Provider) viewProvider);
+      this.viewProvider = InstanceFactory.create(view);
+      this.contractViewProvider = DoubleCheck.provider((Provider) viewProvider);
       // Anonymous provider that reads context() from the dependency on every get().
       // SharedPreferences is built from it.
       this.contextProvider = new Provider<Context>() {
         @Override
         public Context get() {
-          return V6.d_2.d(dependency.context());
+          return Preconditions.checkNotNullFromComponent(dependency.context());
         }
       };
       // SharedPreferences can be built only after contextProvider exists. The same rule holds for
       // the share feedback factory and supportInteractorProvider.
-      this.sharedPreferencesProvider = V6.a_2.a(SharedPreferencesFactory.create(contextProvider));
-      this.supportInteractorProvider = V6.c_2.a(interactor);
+      this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(contextProvider));
+      this.supportInteractorProvider = InstanceFactory.create(interactor);
       // The share feedback view model factory is derived from the support interactor.
       // shareFeedbackViewModelFactory() returns the value from this provider.
-      this.shareFeedbackViewModelFactoryProvider = V6.a_2.a(SupportShareFeedbackFactory.create(supportInteractorProvider));
-      this.supportComponentProvider = V6.c_2.a(component);
+      this.shareFeedbackViewModelFactoryProvider = DoubleCheck.provider(SupportShareFeedbackFactory.create(supportInteractorProvider));
+      this.supportComponentProvider = InstanceFactory.create(component);
       // Reads fullScreenView() from the dependency on each get(). This is the fourth input to the
       // router.
       this.fullScreenViewProvider = new Provider<FullScreenView>() {
         @Override
         public FullScreenView get() {
-          return V6.d_2.d(dependency.fullScreenView());
+          return Preconditions.checkNotNullFromComponent(dependency.fullScreenView());
         }
       };
-      this.routerProvider = V6.a_2.a(SupportPresenterFactory.create(supportComponentProvider, viewProvider, supportInteractorProvider, fullScreenViewProvider));
+      this.routerProvider = DoubleCheck.provider(SupportPresenterFactory.create(supportComponentProvider, viewProvider, supportInteractorProvider, fullScreenViewProvider));
     }
 
     @Override
@@ -136,22 +140,22 @@ public final class DaggerSupportComponent {
      * provider.
      */
     private SupportInteractor injectMembers(SupportInteractor instance) {
-      k_2.a(instance, contractViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, contractViewProvider.get());
       SupportActivity_MembersInjector.injectPresenter(instance, contractViewProvider.get());
-      SupportActivity_MembersInjector.injectContext(instance, V6.d_2.d(dependency.context()));
-      SupportActivity_MembersInjector.injectViewModelFactory(instance, V6.d_2.d(dependency.viewModelFactory()));
-      SupportActivity_MembersInjector.injectFeedbackRepository(instance, V6.d_2.d(dependency.androidEventsService()));
+      SupportActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependency.context()));
+      SupportActivity_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependency.viewModelFactory()));
+      SupportActivity_MembersInjector.injectFeedbackRepository(instance, Preconditions.checkNotNullFromComponent(dependency.androidEventsService()));
       SupportActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
-      SupportActivity_MembersInjector.injectAnalytics(instance, V6.d_2.d(dependency.configStream()));
-      SupportActivity_MembersInjector.injectCrashReporter(instance, V6.d_2.d(dependency.loginRequestStream()));
-      SupportActivity_MembersInjector.injectPreferenceHelper(instance, V6.d_2.d(dependency.userStatusStream()));
-      SupportActivity_MembersInjector.injectSettings(instance, V6.d_2.d(dependency.mutableUserStatusStream()));
+      SupportActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependency.configStream()));
+      SupportActivity_MembersInjector.injectCrashReporter(instance, Preconditions.checkNotNullFromComponent(dependency.loginRequestStream()));
+      SupportActivity_MembersInjector.injectPreferenceHelper(instance, Preconditions.checkNotNullFromComponent(dependency.userStatusStream()));
+      SupportActivity_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependency.mutableUserStatusStream()));
       return instance;
     }
 
     @Override
-    public void j0(SupportInteractor interactor) {
-      injectMembers(interactor);
+    public void inject(Interactor interactor) {
+      injectMembers((SupportInteractor) interactor);
     }
 
     /**
@@ -160,27 +164,27 @@ public final class DaggerSupportComponent {
      */
     @Override
     public UserStatusStream userStatusStream() {
-      return V6.d_2.d(dependency.userStatusStream());
+      return Preconditions.checkNotNullFromComponent(dependency.userStatusStream());
     }
 
     @Override
     public AndroidEventsService androidEventsService() {
-      return V6.d_2.d(dependency.androidEventsService());
+      return Preconditions.checkNotNullFromComponent(dependency.androidEventsService());
     }
 
     @Override
     public ConfigStream configStream() {
-      return V6.d_2.d(dependency.configStream());
+      return Preconditions.checkNotNullFromComponent(dependency.configStream());
     }
 
     @Override
     public Context context() {
-      return V6.d_2.d(dependency.context());
+      return Preconditions.checkNotNullFromComponent(dependency.context());
     }
 
     @Override
     public SchedulerProvider schedulerProvider() {
-      return V6.d_2.d(dependency.schedulerProvider());
+      return Preconditions.checkNotNullFromComponent(dependency.schedulerProvider());
     }
 
     @Override

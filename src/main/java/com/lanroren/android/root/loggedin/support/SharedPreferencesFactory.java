@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Makes SharedPreferences from a Context. The context is read only when get() is called.
  */
-public final class SharedPreferencesFactory implements V6.b_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   private final Provider<Context> contextProvider;
 
   public SharedPreferencesFactory(Provider<Context> contextProvider) {
@@ -20,10 +22,10 @@ public final class SharedPreferencesFactory implements V6.b_2<SharedPreferences>
   }
 
   /**
-   * Passes the module's SharedPreferences result through V6.d_2.e.
+   * Passes the module's SharedPreferences result through Preconditions.checkNotNullFromProvides.
    */
   public static SharedPreferences sharedPreferences(Context context) {
-    return V6.d_2.e(SupportBuilder.SupportModule.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(SupportBuilder.SupportModule.provideSharedPreferences(context));
   }
 
   @Override

@@ -11,29 +11,30 @@ import com.lanroren.android.root.loggedin.sharefeedback.ShareFeedbackInteractor
 import com.lanroren.android.root.loggedin.support.SupportInteractor.SupportListener
 import com.lanroren.android.root.loggedin.support.SupportInteractor.SupportPresenter
 import com.lanroren.android.util.views.FullScreenView
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import rib.BaseBuilder
-import rib.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 class SupportBuilder(
     dependency: SupportDependency
-) : BaseBuilder<SupportView>(dependency) {
+) : ViewBuilder<SupportView, SupportRouter, SupportBuilder.SupportDependency>(dependency) {
 
     fun createRouter(parentViewGroup: ViewGroup): SupportRouter {
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = SupportInteractor()
 
         // A new component is built for each router. The view and interactor created above are
         // bound as instances, so the router and member injection get these same objects.
-        return DaggerSupportBuilder_SupportComponent
+        return DaggerSupportComponent
             .builder()
             .setDependency(dependency as SupportDependency)
             .setView(view)
@@ -42,7 +43,7 @@ class SupportBuilder(
             .router
     }
 
-    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SupportView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SupportView {
         // Passing false for attachToRoot returns the view without adding it to the parent. The
         // cast fails if the layout root is not a SupportView.
         return inflater.inflate(R.layout.view_support, parentViewGroup, false) as SupportView
@@ -102,7 +103,7 @@ class SupportBuilder(
      * The component also acts as the share-feedback dependency, so it is handed straight to
      * ShareFeedbackBuilder. RouterProvider exposes the router that createRouter returns.
      */
-    interface SupportComponent : BaseComponent<ViewGroup?>,
+    interface SupportComponent : InteractorBaseComponent<Interactor<*, *>>,
         ShareFeedbackBuilder.ShareFeedbackDependency,
         SupportBuilder.RouterProvider {
 

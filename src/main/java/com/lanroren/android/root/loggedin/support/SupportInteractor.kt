@@ -12,15 +12,15 @@ import com.brivobex.data.config.EmailConfig
 import com.brivobex.data.config.UrlConfig
 import com.brivobex.data.user.entity.UserEntity
 import com.brivobex.local.Local
-import app.config.data.ConfigStream
-import core.AndroidEvents
-import core.AndroidEventsService
-import io.reactivex.rxjava3.core.Observable
-import disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import config.ConfigStream
+import events.AndroidEvents
+import events.AndroidEventsService
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import rib.BaseInteractor
-import rib.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import screen.Screen
 import timber.log.Timber
 import userstatus.MutableUserStatusStream
@@ -29,7 +29,7 @@ import userstatus.UserStatusStream
 import util.getAppVersion
 import util.openUrl
 
-class SupportInteractor : BaseInteractor<SupportView?, SupportPresenter?, SupportRouter>(),
+class SupportInteractor : Interactor<SupportInteractor.SupportPresenter, SupportRouter>(),
     Screen {
 
     @Inject
@@ -73,7 +73,7 @@ class SupportInteractor : BaseInteractor<SupportView?, SupportPresenter?, Suppor
      * listener to close.
      */
     private val backPressHandler = object : AndroidEvents.AndroidEventsListener {
-        override fun onBack(): Boolean {
+        override fun onBackPressed(): Boolean {
             if (presenter.canHandleBack()) {
                 return true
             }
@@ -115,7 +115,7 @@ class SupportInteractor : BaseInteractor<SupportView?, SupportPresenter?, Suppor
         fun logoutClicks(): Observable<Unit>
     }
 
-    override fun didBecomeActive(view: BaseView?) {
+    override fun didBecomeActive(view: Bundle?) {
         super.didBecomeActive(view)
 
         // This is removed in willResignActive. Each activation adds it once, so the add and the
@@ -134,15 +134,15 @@ class SupportInteractor : BaseInteractor<SupportView?, SupportPresenter?, Suppor
 
         // This stays null until the first emission. Clicks before that use the hard-coded fallback
         // URLs and address.
-        configStream.urlConfig()
+        configStream.getUrlStream()
             .subscribe { urlConfig = it }
             .addTo(disposables)
 
-        configStream.emailConfig()
+        configStream.getEmailStream()
             .subscribe { emailConfig = it }
             .addTo(disposables)
 
-        configStream.androidConfig()
+        configStream.getDomainStream()
             .map { it.writeReviewEnabled }
             .subscribe(presenter::toggleWriteReview)
             .addTo(disposables)
@@ -179,7 +179,7 @@ class SupportInteractor : BaseInteractor<SupportView?, SupportPresenter?, Suppor
                 // guest state never read the previous user's data.
                 Local.clear()
                 sharedPref.edit().clear().apply()
-                mutableUserStatusStream.accept(UserStatus.GuestState)
+                mutableUserStatusStream.setStatus(UserStatus.GuestState)
             }
             .addTo(disposables)
 

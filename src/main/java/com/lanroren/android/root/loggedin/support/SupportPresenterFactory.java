@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.support;
 import com.lanroren.android.util.views.FullScreenView;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Makes the SupportRouter from four providers. The fullScreenView provider is the one not found in
  * the other presenter factories.
  */
-public final class SupportPresenterFactory implements V6.b_2<SupportRouter> {
+public final class SupportPresenterFactory implements Factory<SupportRouter> {
   private final Provider<SupportBuilder.SupportComponent> componentProvider;
 
   private final Provider<SupportView> viewProvider;
@@ -34,11 +36,11 @@ public final class SupportPresenterFactory implements V6.b_2<SupportRouter> {
 
   /**
    * Static form that takes the four values directly and passes the module's router through
-   * V6.d_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static SupportRouter provideRouter(SupportBuilder.SupportComponent component,
       SupportView view, SupportInteractor interactor, FullScreenView fullScreenView) {
-    return V6.d_2.e(SupportBuilder.SupportModule.provideRouter(component, view, interactor, fullScreenView));
+    return Preconditions.checkNotNullFromProvides(SupportBuilder.SupportModule.provideRouter(component, view, interactor, fullScreenView));
   }
 
   @Override

@@ -3,10 +3,10 @@ package com.lanroren.android.root.loggedin.support
 import android.view.ViewGroup
 import com.lanroren.android.root.loggedin.sharefeedback.ShareFeedbackBuilder
 import com.lanroren.android.root.loggedin.sharefeedback.ShareFeedbackRouter
-import rib.BasePresenter
+import com.uber.rib.core.ViewRouter
 import app.core.AnimationHelper
-import util.setDefaultStatusBar
-import util.setTransparentStatusBar
+import core.setDefaultStatusBar
+import core.setTransparentStatusBar
 
 class SupportRouter(
     view: SupportView,
@@ -14,7 +14,7 @@ class SupportRouter(
     component: SupportBuilder.SupportComponent,
     private val shareFeedbackBuilder: ShareFeedbackBuilder,
     private val fullScreenView: ViewGroup
-) : BasePresenter<SupportView?, SupportInteractor?, SupportBuilder.SupportComponent?>(
+) : ViewRouter<SupportView, SupportInteractor>(
     view,
     interactor,
     component
@@ -22,9 +22,9 @@ class SupportRouter(
 
     private var shareFeedbackRouter: ShareFeedbackRouter? = null
 
-    override fun onAttach() {
-        super.onAttach()
-        // Clears any leftover share-feedback child so each attach starts with none.
+    override fun willDetach() {
+        super.willDetach()
+        // Releases any share-feedback child still attached when this router detaches.
         detachShareFeedback()
     }
 

@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.support;
 import com.lanroren.android.root.loggedin.sharefeedback.ShareFeedbackInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts a SupportInteractor into a ShareFeedbackViewModelFactory using the support module.
  */
-public final class SupportShareFeedbackFactory implements V6.b_2<ShareFeedbackInteractor.ShareFeedbackViewModelFactory> {
+public final class SupportShareFeedbackFactory implements Factory<ShareFeedbackInteractor.ShareFeedbackViewModelFactory> {
   private final Provider<SupportInteractor> interactorProvider;
 
   public SupportShareFeedbackFactory(Provider<SupportInteractor> interactorProvider) {
@@ -20,11 +22,11 @@ public final class SupportShareFeedbackFactory implements V6.b_2<ShareFeedbackIn
   }
 
   /**
-   * Asks the module for the factory built from this interactor and passes it through V6.d_2.e.
+   * Asks the module for the factory built from this interactor and passes it through Preconditions.checkNotNullFromProvides.
    */
   public static ShareFeedbackInteractor.ShareFeedbackViewModelFactory provideShareFeedbackViewModelFactory(
       SupportInteractor interactor) {
-    return V6.d_2.e(SupportBuilder.SupportModule.provideShareFeedbackViewModelFactory(interactor));
+    return Preconditions.checkNotNullFromProvides(SupportBuilder.SupportModule.provideShareFeedbackViewModelFactory(interactor));
   }
 
   @Override

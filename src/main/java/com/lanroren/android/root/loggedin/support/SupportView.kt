@@ -16,14 +16,14 @@ import app.config.env.BuildType
 import app.core.Background
 import app.core.ComponentFactory
 import app.core.EnvironmentStore
-import platform.applyStatusBar
-import platform.getBottomSheetBehavior
-import platform.getCurrentStatusBar
-import platform.getDisplaySize
-import platform.setTransparentStatusBar
+import core.applyStatusBar
+import core.getBottomSheetBehavior
+import core.getCurrentStatusBar
+import core.getDisplaySize
+import core.setTransparentStatusBar
 import anim.SlideInterpolator
 import app.ui.binding.SupportViewBinding
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import util.DpUtils
 import com.lanroren.android.R
 import com.lanroren.android.root.RootActivity
@@ -68,10 +68,10 @@ internal class SupportView @JvmOverloads constructor(context: Context, attrs: At
 
         // Captured before the status bar is made transparent, so the saved state is the original
         // one.
-        subscription = getCurrentStatusBar(this)
-        setTransparentStatusBar(this)
+        subscription = this.getCurrentStatusBar()
+        this.setTransparentStatusBar()
 
-        val behavior = getBottomSheetBehavior(binding.supportRibSheet)
+        val behavior = binding.supportRibSheet.getBottomSheetBehavior()
         behavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -207,7 +207,7 @@ internal class SupportView @JvmOverloads constructor(context: Context, attrs: At
         slideOutAnim.interpolator = SlideInterpolator()
         binding.supportRibSheet.startAnimation(slideOutAnim)
         // The status bar is restored as the slide-out starts, not when it ends.
-        subscription?.let { applyStatusBar(this, it) }
+        subscription?.let { this.applyStatusBar(it) }
     }
 
     /**

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.transactionhistory;
 import android.content.Context;
 
 import ads.AdsStream;
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 import cart.CartStream;
 import config.ConfigStream;
 import app.core.ActionQueue;
@@ -13,10 +13,10 @@ import favourites.FavouritesStream;
 import login.LoginRequestStream;
 import loyalty.LoyaltyStream;
 import app.payments.sources.PaymentSourcesRelay;
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
 import tips.TipStream;
-import user.UserStatusStream;
+import userstatus.UserStatusStream;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
@@ -39,6 +39,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import wallet.GooglePayCheckout;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hand-wired Dagger component for the transaction history screen. Raw Provider fields are why the
@@ -118,8 +119,8 @@ public final class DaggerTransactionHistoryComponent {
         }
 
         @Override
-        public void inject(BaseInteractor object) {
-            // Throws ClassCastException for any BaseInteractor that is not a
+        public void inject(Interactor object) {
+            // Throws ClassCastException for any Interactor that is not a
             // TransactionHistoryFragment.
             injectMembers((TransactionHistoryFragment) object);
         }
@@ -162,7 +163,7 @@ public final class DaggerTransactionHistoryComponent {
         }
 
         @Override
-        public androidx.appcompat.app.d_2 activity() {
+        public AppCompatActivity activity() {
             return Preconditions.checkNotNullFromComponent(dependencies.activity());
         }
 
@@ -192,7 +193,7 @@ public final class DaggerTransactionHistoryComponent {
         }
 
         @Override
-        public SchedulerProvider2 schedulerProvider() {
+        public SchedulerProvider schedulerProvider() {
             return Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider());
         }
 
@@ -285,7 +286,7 @@ public final class DaggerTransactionHistoryComponent {
          * fresh from the parent and null-checked.
          */
         private TransactionHistoryFragment injectInteractor(TransactionHistoryFragment instance) {
-            BaseMembersInjector.injectPresenter(instance, (TransactionHistoryFragment.TransactionHistoryPresenter) presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (TransactionHistoryFragment.TransactionHistoryPresenter) presenterProvider.get());
             TransactionHistoryMembersInjector.injectPresenter(instance, (TransactionHistoryFragment.TransactionHistoryPresenter) presenterProvider.get());
             TransactionHistoryMembersInjector.injectParentListener(instance, Preconditions.checkNotNullFromComponent(dependencies.parentListener()));
             TransactionHistoryMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.transactionhistory
 
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdsStream
@@ -29,18 +29,19 @@ import dagger.Module
 import dagger.Provides
 import userstatus.UserStatusStream
 import loyalty.LoyaltyStream
-import refresh.RefreshOrdersStream
+import orders.RefreshOrdersStream
 import venues.VenueRepository
-import app.AndroidEventsService
-import app.CoreDependencies
+import events.AndroidEventsService
+import core.CoreDependencies
 import login.LoginRequestStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the transaction history screen. The parent supplies shared services through
  * TransactionHistoryDependencies, and this builder adds the view and fragment for one screen
  * instance.
  */
-class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.TransactionHistoryDependencies) : BaseBuilder<TransactionHistoryView, TransactionHistoryBuilder.TransactionHistoryDependencies>(dependency) {
+class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.TransactionHistoryDependencies) : ViewBuilder<TransactionHistoryView, TransactionHistoryRouter, TransactionHistoryBuilder.TransactionHistoryDependencies>(dependency) {
 
     /**
      * Each call inflates a new view and creates a new fragment and component, so nothing is shared
@@ -52,7 +53,7 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
 
         // The view and interactor are bound as instances here, so the module's providers receive
         // these exact objects.
-        val component = DaggerTransactionHistoryBuilder_TransactionHistoryComponent.builder()
+        val component = DaggerTransactionHistoryComponent.builder()
             .dependencies(dependency)
             .view(view)
             .interactor(interactor)
@@ -77,7 +78,7 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
      * builders, so it must expose everything those builders declare.
      */
     interface TransactionHistoryComponent
-        : BaseComponent, TransactionDetailBuilder.Dependencies, VenueMenuBuilder.Dependencies, TransactionHistoryBuilderScope {
+        : InteractorBaseComponent<Interactor<*, *>>, TransactionDetailBuilder.Dependencies, VenueMenuBuilder.Dependencies, TransactionHistoryBuilderScope {
 
         @Component.Builder
         interface TransactionHistoryComponentBuilder {

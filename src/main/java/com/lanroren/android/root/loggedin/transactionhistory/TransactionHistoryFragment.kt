@@ -1,12 +1,12 @@
 package com.lanroren.android.root.loggedin.transactionhistory
 
-import a7.o_2
-import a7.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import analytics.AnalyticsUtils
 import android.os.Handler
 import android.os.Looper
-import base.AndroidEvent
-import base.AndroidEventsService
+import events.AndroidEvents
+import events.AndroidEventsService
 import base.BasePresenter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager
@@ -34,10 +34,14 @@ import orders.RefreshOrdersStream
 import scheduler.SchedulerProvider
 import session.SessionStore
 import timber.log.Timber
-import user.UserStatus
-import user.UserStatusStream
+import userstatus.UserStatus
+import userstatus.UserStatusStream
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 
-class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, TransactionHistoryActions {
+class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.TransactionHistoryPresenter, TransactionHistoryRouter>(), TransactionHistoryContract, TransactionHistoryActions {
 
     interface Listener {
         fun closeTransactionHistory()
@@ -53,7 +57,7 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
     lateinit var androidEventsService: AndroidEventsService
 
     // Consumes the back press and closes the transaction history
-    private val androidEventsListener = object : AndroidEvent.BackPressListener() {
+    private val androidEventsListener = object : AndroidEvents.AndroidEventsListener {
 
         // Returning true marks the back press as handled.
         override fun onBackPressed(): Boolean {
@@ -91,22 +95,22 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
 
     private var userStatus: UserStatus? = null
 
-    private val disposables = d7.a_2()
+    private val disposables = CompositeDisposable()
     private val transactions = CopyOnWriteArrayList<TransactionEntity>()
     private val activeOrders = mutableListOf<ActiveOrderEntity>()
     private val pendingTransactions: MutableList<TransactionEntity> = mutableListOf()
 
-    override fun j2(b: F6.b_2?) {
-        super.j2(b)
+    override fun didBecomeActive(b: Bundle?) {
+        super.didBecomeActive(b)
 
-        androidEventsService.register(androidEventsListener)
+        androidEventsService.addListener(androidEventsListener)
 
-        s7.a_2.a(userStatusStream.observable()
-            .e { status ->
+        userStatusStream.observable()
+            .subscribe { status ->
                 userStatus = status
                 // On logout, clears active orders, paging state and history, so nothing from the
                 // previous user stays on screen.
-                if (status is UserStatus.LoggedOut) {
+                if (status is UserStatus.GuestState) {
                     // Drop everything shown for the previous user
                     activeOrders.clear()
                     applyActiveOrders(activeOrders)
@@ -117,40 +121,41 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
                 } else {
                     // Each non-logged-out status adds another subscription to the refresh stream.
                     // None of them is disposed until U2.
-                    s7.a_2.a(refreshOrdersStream
+                    refreshOrdersStream
                         .observable()
-                        .e(::refreshOrders), disposables)
+                        .subscribe(::refreshOrders)
+                        .addTo(disposables)
                 }
-            }, disposables)
+            }.addTo(disposables)
 
-        s7.a_2.a(presenter.close().e { listener.closeTransactionHistory() }, disposables)
+        presenter.close().subscribe { listener.closeTransactionHistory() }.addTo(disposables)
 
-        s7.a_2.a(presenter.infoClicks().e {
+        presenter.infoClicks().subscribe {
             presenter.showInfo()
-        }, disposables)
+        }.addTo(disposables)
 
-        s7.a_2.a(presenter.historyDetailsClicks().e(::trackHistoryView), disposables)
+        presenter.historyDetailsClicks().subscribe(::trackHistoryView).addTo(disposables)
 
-        s7.a_2.a(presenter.transactionClicks().e(
+        presenter.transactionClicks().subscribe(
             (G2() as TransactionHistoryRouter)::attachTransactionDetail
-        ), disposables)
+        ).addTo(disposables)
 
-        s7.a_2.a(presenter.activeOrderClicks().e {
+        presenter.activeOrderClicks().subscribe {
             val listener = this.G2() as TransactionHistoryRouter
             listener.attachOrderStatus(toActiveOrder(it))
-        }, disposables)
+        }.addTo(disposables)
 
-        s7.a_2.a(presenter.refreshRequests().e {
+        presenter.refreshRequests().subscribe {
             refreshActiveOrders()
-        }, disposables)
+        }.addTo(disposables)
     }
 
     private fun requestTransactionHistory(
         request: Pagination.Request,
     ) = transactionRepository.getTransactionHistory(request)
-        .m(::presentTransactionHistory)
-        .j(presenter::showError)
-        .B(w_2.z())
+        .doOnSuccess(::presentTransactionHistory)
+        .doOnError(presenter::showError)
+        .onErrorResumeNext(Single.never())
 
     /**
      * Asks for offset pageOffset + 15 with size 15, so after a page at offset 0 the next request
@@ -230,23 +235,25 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
      * paging state here makes the next result count as a first page.
      */
     private fun refreshActiveOrders() {
-        s7.a_2.a(orderRepository.getActiveOrders()
-            .m(::consumeActiveOrders)
-            .g(schedulerProvider.io())
-            .a({ }, presenter::showError), disposables)
+        orderRepository.getActiveOrders()
+            .doOnSuccess(::consumeActiveOrders)
+            .subscribeOn(schedulerProvider.io())
+            .subscribe({ }, presenter::showError)
+            .addTo(disposables)
 
         pageSize = 0
         pageOffset = 0
         transactions.clear()
 
-        // C0 puts the first-page request ahead of the load-more requests. X maps each request to
-        // its history fetch, and errors are only logged.
-        s7.a_2.a(observeTransactionRequests()
-            .C0(Pagination.Request.firstPage(15))
-            .X(::requestTransactionHistory)
-            .H0(schedulerProvider.computation())
-            .m0(schedulerProvider.ui())
-            .E0({ }, Timber::d), disposables)
+        // startWith puts the first-page request ahead of the load-more requests. flatMapSingle maps
+        // each request to its history fetch, and errors are only logged.
+        observeTransactionRequests()
+            .startWith(Pagination.Request.firstPage(15))
+            .flatMapSingle(::requestTransactionHistory)
+            .subscribeOn(schedulerProvider.computation())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ }, Timber::d)
+            .addTo(disposables)
     }
 
     private fun consumeActiveOrders(list: List<ActiveOrderEntity>) {
@@ -254,7 +261,7 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
     }
 
     private fun observeTransactionRequests() = presenter.loadMoreRequests()
-        .g0(::createHistoryRequest)
+        .map(::createHistoryRequest)
 
     /**
      * Replaces the held active orders. It reapplies notes from pending transactions and subscribes
@@ -281,7 +288,7 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
                     activeOrder.getId(),
                     { updateOrderStatus(activeOrder, it) },
                     Timber::d
-                )?.let { s7.a_2.a(it, disposables) }
+                )?.let { it.addTo(disposables) }
         }
 
         // Removing from a CopyOnWriteArrayList copies the array, which keeps iteration safe while
@@ -290,12 +297,12 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
         presenter.showTransactionHistory(transactions, pageSize == 15)
         presenter.showActiveOrders(this.activeOrders)
 
-        s7.a_2.a(transactionRepository.getTransactionHistory(
+        transactionRepository.getTransactionHistory(
             Pagination.Request.firstPage(15),
-        ).g(schedulerProvider.io()).a(
+        ).subscribeOn(schedulerProvider.io()).subscribe(
             ::onTransactionHistoryFetched,
             Timber::d
-        ), disposables)
+        ).addTo(disposables)
     }
 
     private fun updateOrderStatus(activeOrder: ActiveOrderEntity, status: OrderStatusEntity) {
@@ -380,12 +387,12 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
      * Unregisters the back-press listener and disposes every subscription collected in
      * disposables.
      */
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
 
-        androidEventsService.unregister(androidEventsListener)
+        androidEventsService.removeListener(androidEventsListener)
 
-        disposables.d()
+        disposables.dispose()
     }
 
     private fun trackHistoryView(it: Unit) {
@@ -459,21 +466,21 @@ class TransactionHistoryFragment : F6.h_2(), TransactionHistoryContract, Transac
 
         fun showInfo()
 
-        fun close(): o_2<Unit>
+        fun close(): Observable<Unit>
 
-        fun infoClicks(): o_2<Unit>
+        fun infoClicks(): Observable<Unit>
 
-        fun historyDetailsClicks(): o_2<Unit>
+        fun historyDetailsClicks(): Observable<Unit>
 
-        fun transactionClicks(): o_2<TransactionEntity>
+        fun transactionClicks(): Observable<TransactionEntity>
 
-        fun activeOrderClicks(): o_2<ActiveOrderEntity>
+        fun activeOrderClicks(): Observable<ActiveOrderEntity>
 
         fun showActiveOrders(activeOrders: List<ActiveOrderEntity>)
 
-        fun loadMoreRequests(): o_2<Unit>
+        fun loadMoreRequests(): Observable<Unit>
 
-        fun refreshRequests(): o_2<Unit>
+        fun refreshRequests(): Observable<Unit>
     }
 
     companion object

@@ -3,5 +3,5 @@ package com.lanroren.android.root.loggedin.transactionhistory;
 /**
  * Marker interface with no members of its own.
  */
-public interface TransactionHistoryListener extends com.uber.rib.workflow.core.a_2 {
+public interface TransactionHistoryListener extends com.uber.rib.workflow.core.ActionableItem {
 }

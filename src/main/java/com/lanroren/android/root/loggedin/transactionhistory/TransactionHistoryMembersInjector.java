@@ -8,8 +8,8 @@ import com.brivobex.data.transaction.TransactionRepository;
 import config.ConfigStream;
 import events.AndroidEventsService;
 import orders.RefreshOrdersStream;
-import schedulers.SchedulerProvider2;
-import user.UserStatusStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 
 import dagger.MembersInjector;
 
@@ -59,7 +59,7 @@ public abstract class TransactionHistoryMembersInjector implements MembersInject
     /**
      * Stores the scheduler provider, not a profile listener.
      */
-    public static void injectProfileListener(TransactionHistoryFragment instance, SchedulerProvider2 schedulerProvider) {
+    public static void injectProfileListener(TransactionHistoryFragment instance, SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 

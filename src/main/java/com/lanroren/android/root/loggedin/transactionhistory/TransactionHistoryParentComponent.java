@@ -3,5 +3,5 @@ package com.lanroren.android.root.loggedin.transactionhistory;
 /**
  * Marker type with no members of its own; everything it offers comes from the extended interface.
  */
-public interface TransactionHistoryParentComponent extends com.uber.rib.workflow.core.a_2 {
+public interface TransactionHistoryParentComponent extends com.uber.rib.workflow.core.ActionableItem {
 }

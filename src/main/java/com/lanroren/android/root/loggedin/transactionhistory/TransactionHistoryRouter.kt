@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.transactionhistory
 
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
@@ -27,7 +27,7 @@ class TransactionHistoryRouter(
     private val fullScreenView: ViewGroup,
     private val transactionDetailBuilder: TransactionDetailBuilder,
     private val venueMenuBuilder: VenueMenuBuilder,
-) : E_2<TransactionHistoryView, TransactionHistoryFragment, TransactionHistoryBuilder.TransactionHistoryComponent>(view, interactor, component) {
+) : ViewRouter<TransactionHistoryView, TransactionHistoryFragment>(view, interactor, component) {
 
     private var transactionDetail: TransactionDetailRouter? = null
     private var venueMenu: VenueMenuRouter? = null
@@ -38,8 +38,8 @@ class TransactionHistoryRouter(
         // be hidden later.
         transactionDetail = transactionDetailBuilder
                 .buildRouter(fullScreenView, transaction)
-        fullScreenView.addView(transactionDetail?.q())
-        a(transactionDetail!!)
+        fullScreenView.addView(transactionDetail?.view)
+        attachChild(transactionDetail!!)
     }
 
     fun showActiveOrderMenu(activeOrder: ActiveOrder) {
@@ -57,8 +57,8 @@ class TransactionHistoryRouter(
         // Saved before the status bar is made transparent, so hideVenueMenu can restore it.
         savedViewState = fullScreenView.getCurrentStatusBar()
         fullScreenView.setTransparentStatusBar()
-        fullScreenView.addView(venueMenu?.q())
-        a(venueMenu!!)
+        fullScreenView.addView(venueMenu?.view)
+        attachChild(venueMenu!!)
     }
 
     fun showFavouriteVenueMenu(venueEntity: VenueEntity, favouriteOrder: FavouriteOrderEntity?, shouldDisplayGuestLogin: Boolean) {
@@ -73,14 +73,14 @@ class TransactionHistoryRouter(
                 )
         savedViewState = fullScreenView.getCurrentStatusBar()
         fullScreenView.setTransparentStatusBar()
-        fullScreenView.addView(venueMenu?.q())
-        a(venueMenu!!)
+        fullScreenView.addView(venueMenu?.view)
+        attachChild(venueMenu!!)
     }
 
     fun hideTransactionDetail() {
         transactionDetail?.let {
-            e(it)
-            fullScreenView.removeView(it.q())
+            detachChild(it)
+            fullScreenView.removeView(it.view)
             transactionDetail = null
         }
     }
@@ -89,17 +89,17 @@ class TransactionHistoryRouter(
         venueMenu?.let {
             // Detaches before the view is removed; the status bar is restored only when a state
             // was saved.
-            e(it)
+            detachChild(it)
             savedViewState?.run { fullScreenView.applyStatusBar(this) }
             savedViewState = null
-            (it.q() as VenueMenuView?)?.hideBanner()
-            fullScreenView.removeView(it.q())
+            (it.view as VenueMenuView?)?.hideBanner()
+            fullScreenView.removeView(it.view)
             venueMenu = null
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun willDetach() {
+        super.willDetach()
         // Hides only the transaction detail; an open venue menu stays attached.
         hideTransactionDetail()
     }

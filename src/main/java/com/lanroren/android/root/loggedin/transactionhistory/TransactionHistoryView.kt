@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.transactionhistory
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.WindowInsets
@@ -16,9 +16,9 @@ import app.core.ComponentFactory
 import app.ui.binding.MyOrdersActiveViewBinding
 import app.ui.binding.MyOrdersHistoryViewBinding
 import app.ui.binding.TransactionHistoryViewBinding
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import pager.TransactionHistoryPagerAdapter
-import t7.l_2
+import com.brivobex.data.order.model.OrderStatus
 
 /**
  * Two-page screen with history and active orders, turning list clicks, refreshes and page changes
@@ -37,15 +37,15 @@ class TransactionHistoryView @JvmOverloads constructor(
     private val appComponent = ComponentFactory.createActionDialog(context)
     private val fullScreenHelper = MessageDialog(context)
 
-    private val historyController = TransactionHistoryEpoxyController(::onLoadMore, { transactionClickSubject.c(it) })
-    private val activeOrdersController = ActiveOrdersEpoxyController({ activeOrderClickSubject.c(it) })
-    private val closeSubject = b_2.f1<Unit>()
-    private val pageSelectedSubject = b_2.f1<Unit>()
-    private val loadMoreSubject = b_2.f1<Unit>()
-    private val transactionClickSubject = b_2.f1<TransactionEntity>()
-    private val activeOrderClickSubject = b_2.f1<ActiveOrderEntity>()
-    private val transactionDetailSubject = b_2.f1<Unit>()
-    private val retrySubject = b_2.f1<Unit>()
+    private val historyController = TransactionHistoryEpoxyController(::onLoadMore, { transactionClickSubject.onNext(it) })
+    private val activeOrdersController = ActiveOrdersEpoxyController({ activeOrderClickSubject.onNext(it) })
+    private val closeSubject = PublishSubject.create<Unit>()
+    private val pageSelectedSubject = PublishSubject.create<Unit>()
+    private val loadMoreSubject = PublishSubject.create<Unit>()
+    private val transactionClickSubject = PublishSubject.create<TransactionEntity>()
+    private val activeOrderClickSubject = PublishSubject.create<ActiveOrderEntity>()
+    private val transactionDetailSubject = PublishSubject.create<Unit>()
+    private val retrySubject = PublishSubject.create<Unit>()
 
     override fun showTransactions(
             transactions: List<TransactionEntity>,
@@ -60,28 +60,28 @@ class TransactionHistoryView @JvmOverloads constructor(
         historyController.setTransactionHistory(transactions, hasMoreToLoad)
     }
 
-    override fun observeHistoryRequests(): o_2<Unit> = loadMoreSubject.c0()
+    override fun observeHistoryRequests(): Observable<Unit> = loadMoreSubject.hide()
 
-    override fun observeOrderSelection(): o_2<TransactionEntity> = transactionClickSubject.c0()
+    override fun observeOrderSelection(): Observable<TransactionEntity> = transactionClickSubject.hide()
 
-    override fun observeActiveOrders(): o_2<ActiveOrderEntity> = activeOrderClickSubject.c0()
+    override fun observeActiveOrders(): Observable<ActiveOrderEntity> = activeOrderClickSubject.hide()
 
     /**
      * Hands out transactionDetailSubject, not retrySubject.
      */
-    override fun observeRetry(): o_2<Unit> = transactionDetailSubject.c0()
+    override fun observeRetry(): Observable<Unit> = transactionDetailSubject.hide()
 
     /**
      * Hands out retrySubject; nothing in this class ever emits on it.
      */
-    override fun observeBack(): o_2<Unit> = retrySubject.c0()
+    override fun observeBack(): Observable<Unit> = retrySubject.hide()
 
-    override fun close(): o_2<Unit> = closeSubject.c0()
+    override fun close(): Observable<Unit> = closeSubject.hide()
 
     /**
      * Both pull-to-refresh and page changes emit on this subject.
      */
-    override fun observeCancel(): o_2<Unit> = pageSelectedSubject.c0()
+    override fun observeCancel(): Observable<Unit> = pageSelectedSubject.hide()
 
     override fun showError(throwable: Throwable) {
     }
@@ -96,7 +96,7 @@ class TransactionHistoryView @JvmOverloads constructor(
         binding.myordersRibViewPager.currentItem = 1
     }
 
-    override fun updateOrderStatus(txOrderStatus: l_2) {
+    override fun updateOrderStatus(txOrderStatus: Pair<ActiveOrderEntity, OrderStatus>) {
         activeOrdersController.setOrderStatus(txOrderStatus)
     }
 
@@ -132,12 +132,12 @@ class TransactionHistoryView @JvmOverloads constructor(
         val activeViewBinding = MyOrdersActiveView.inflate(binding.myordersRibViewPager).also {
             // Refresh on either page emits the same signal as a page change, so the presenter
             // reloads without knowing the source.
-            it.root.onRefresh = { pageSelectedSubject.c(Unit) }
+            it.root.onRefresh = { pageSelectedSubject.onNext(Unit) }
             activeBinding = it
         }
 
         val historyViewBinding = MyOrdersHistoryView.inflate(binding.myordersRibViewPager).also {
-            it.root.onRefresh = { pageSelectedSubject.c(Unit) }
+            it.root.onRefresh = { pageSelectedSubject.onNext(Unit) }
             historyBinding = it
         }
 
@@ -166,7 +166,7 @@ class TransactionHistoryView @JvmOverloads constructor(
 
             override fun onPageSelected(position: Int) {
                 // Posted so the emission runs after the pager finishes its selection pass.
-                post { pageSelectedSubject.c(Unit) }
+                post { pageSelectedSubject.onNext(Unit) }
             }
 
         })
@@ -183,6 +183,6 @@ class TransactionHistoryView @JvmOverloads constructor(
 
     // Asks for the next page of the transaction history
     private fun onLoadMore() {
-        loadMoreSubject.c(Unit)
+        loadMoreSubject.onNext(Unit)
     }
 }

@@ -1,11 +1,14 @@
 package com.lanroren.android.root.loggedout.onboarding;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedout.onboarding.OnboardingInteractor.OnboardingPresenterView;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 public final class DaggerOnboardingComponent {
   private DaggerOnboardingComponent() {
@@ -25,14 +28,14 @@ public final class DaggerOnboardingComponent {
     private String email;
 
     /**
-     * build() runs interactor, view and dependencies through V6.d_2.a but not email, so email may
+     * build() runs interactor, view and dependencies through Preconditions.checkBuilderRequirement but not email, so email may
      * be left unset and is then injected as null.
      */
     @Override
     public OnboardingBuilder.Component2 build() {
-      V6.d_2.a(fragment, OnboardingInteractor.class);
-      V6.d_2.a(view, OnboardingView.class);
-      V6.d_2.a(dependencies, OnboardingBuilder.Dependencies.class);
+      Preconditions.checkBuilderRequirement(fragment, OnboardingInteractor.class);
+      Preconditions.checkBuilderRequirement(view, OnboardingView.class);
+      Preconditions.checkBuilderRequirement(dependencies, OnboardingBuilder.Dependencies.class);
       return
           new OnboardingComponentImpl(dependencies, fragment, view, email);
     }
@@ -45,19 +48,19 @@ public final class DaggerOnboardingComponent {
 
     @Override
     public OnboardingComponentBuilderImpl setInteractor(OnboardingInteractor interactor) {
-      this.fragment = V6.d_2.b(interactor);
+      this.fragment = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public OnboardingComponentBuilderImpl setDependencies(OnboardingBuilder.Dependencies dependencies) {
-      this.dependencies = V6.d_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
     public OnboardingComponentBuilderImpl setView(OnboardingView view) {
-      this.view = V6.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -97,13 +100,13 @@ public final class DaggerOnboardingComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final OnboardingBuilder.Dependencies dependencies,
         final OnboardingInteractor interactor, OnboardingView view, final String email) {
-      this.viewProvider = V6.c_2.a(view);
+      this.viewProvider = InstanceFactory.create(view);
       // The raw cast serves the view object as the OnboardingPresenterView. If OnboardingView does
       // not implement that type, injection throws ClassCastException.
-      this.viewModelProvider = V6.a_2.a((Provider) viewProvider);
-      this.componentProvider = V6.c_2.a(self);
-      this.fragmentProvider = V6.c_2.a(interactor);
-      this.presenterProvider = V6.a_2.a(OnboardingPresenterFactory.create(componentProvider, viewProvider, fragmentProvider));
+      this.viewModelProvider = DoubleCheck.provider((Provider) viewProvider);
+      this.componentProvider = InstanceFactory.create(self);
+      this.fragmentProvider = InstanceFactory.create(interactor);
+      this.presenterProvider = DoubleCheck.provider(OnboardingPresenterFactory.create(componentProvider, viewProvider, fragmentProvider));
     }
 
     @Override
@@ -116,36 +119,36 @@ public final class DaggerOnboardingComponent {
     }
 
     /**
-     * Any BaseInteractor that is not an OnboardingInteractor makes this cast throw
+     * Any Interactor that is not an OnboardingInteractor makes this cast throw
      * ClassCastException.
      */
     @Override
-    public void injectMembers(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       injectFragment((OnboardingInteractor) interactor);
     }
 
     private OnboardingInteractor injectFields(OnboardingInteractor instance) {
-      BaseMembersInjector.injectPresenter(instance, viewModelProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, viewModelProvider.get());
       OnboardingMembersInjector.injectViewModel(instance, viewModelProvider.get());
       // Each getter feeds the field that the injector body writes, not the one its name suggests:
       // getInteractorBuilder goes to listener, getParentComponent to androidEventsService,
       // getPresenterBuilder to onboardRequest.
       OnboardingMembersInjector.injectNavigator(instance,
-          V6.d_2.d(moduleParams.getInteractorBuilder()));
+          Preconditions.checkNotNullFromComponent(moduleParams.getInteractorBuilder()));
       OnboardingMembersInjector.injectSettingsStore(instance,
-          V6.d_2.d(moduleParams.getParentComponent()));
+          Preconditions.checkNotNullFromComponent(moduleParams.getParentComponent()));
       OnboardingMembersInjector.injectUserRepository(instance,
-          V6.d_2.d(moduleParams.getUserRepository()));
+          Preconditions.checkNotNullFromComponent(moduleParams.getUserRepository()));
       OnboardingMembersInjector.injectCrashReporter(instance,
-          V6.d_2.d(moduleParams.getSchedulerProvider()));
+          Preconditions.checkNotNullFromComponent(moduleParams.getSchedulerProvider()));
       OnboardingMembersInjector.injectTracker(instance,
-          V6.d_2.d(moduleParams.getPresenterBuilder()));
+          Preconditions.checkNotNullFromComponent(moduleParams.getPresenterBuilder()));
       OnboardingMembersInjector.injectRemoteConfig(instance,
-          V6.d_2.d(moduleParams.getConfigStream()));
+          Preconditions.checkNotNullFromComponent(moduleParams.getConfigStream()));
       OnboardingMembersInjector.injectContext(instance,
-          V6.d_2.d(moduleParams.context()));
+          Preconditions.checkNotNullFromComponent(moduleParams.context()));
       OnboardingMembersInjector.injectAnalytics(instance,
-          V6.d_2.d(moduleParams.getFirebaseAnalytics()));
+          Preconditions.checkNotNullFromComponent(moduleParams.getFirebaseAnalytics()));
       OnboardingMembersInjector.injectEmail(instance, email);
       return instance;
     }

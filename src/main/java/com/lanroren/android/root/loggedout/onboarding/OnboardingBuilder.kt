@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedout.onboarding
 
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.lanroren.android.R
 import com.brivobex.data.user.UserRepository
 
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 
 import dagger.Binds
@@ -20,11 +20,12 @@ import dagger.Provides
 import javax.inject.Named
 
 import login.LoginRequest
+import com.uber.rib.core.Interactor
 
 /**
  * Builder for the Onboarding scope.
  */
-class OnboardingBuilder(dependency: Dependencies) : BaseBuilder<OnboardingChildPresenter, Dependencies>(dependency) {
+class OnboardingBuilder(dependency: Dependencies) : ViewBuilder<OnboardingView, OnboardingChildPresenter, OnboardingBuilder.Dependencies>(dependency) {
     /**
      * Read by inflateView to choose the layout. buildRouter sets it on every call, so each build
      * uses its own flag.
@@ -69,7 +70,7 @@ class OnboardingBuilder(dependency: Dependencies) : BaseBuilder<OnboardingChildP
         fun getParentComponent(): AndroidEventsService
     }
 
-    interface Component2 : BaseComponent<Dependencies>, OnboardingBuilder.ParentComponent {
+    interface Component2 : InteractorBaseComponent<Interactor<*, *>>, OnboardingBuilder.ParentComponent {
         @Component.Builder
         interface Builder {
             fun setDependencies(dependencies: Dependencies): Builder

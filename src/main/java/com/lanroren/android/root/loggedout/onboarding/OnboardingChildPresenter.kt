@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedout.onboarding
 
-import F6.BasePresenter
+import com.uber.rib.core.ViewRouter
 import com.lanroren.android.root.loggedout.onboarding.OnboardingBuilder.OrderComponentBuilder
 
 /**
- * Onboarding child presenter built by OnboardingBuilder; it adds nothing to BasePresenter.
+ * Onboarding child presenter built by OnboardingBuilder; it adds nothing to ViewRouter.
  */
 class OnboardingChildPresenter(
     view: OnboardingView,
     interactor: OnboardingInteractor,
     component: OrderComponentBuilder
-) : BasePresenter(view, interactor, component)
+) : ViewRouter<OnboardingView, OnboardingInteractor>(view, interactor, component)

@@ -2,16 +2,16 @@ package com.lanroren.android.root.loggedout.onboarding
 
 import C5.FetchPolicy
 import C5.flatMapCompletableToNotification
-import D5.SchedulerProvider2
-import F6.BaseInteractor
+import scheduler.SchedulerProvider
+import com.uber.rib.core.Interactor
 import K0.ReferralTracker
-import L0.AddDeliveryAddressView2
-import L0.AndroidEvents
-import L0.AndroidEventsService
-import L0.LoadingState
-import a7.Completable
-import a7.Notification
-import a7.Observable
+import common.AddDeliveryAddressView2
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.LoadingOptions
+import io.reactivex.Completable
+import io.reactivex.Notification
+import io.reactivex.Observable
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -20,17 +20,17 @@ import com.brivobex.data.exception.ReferralException
 import com.brivobex.data.user.UserRepository
 import com.brivobex.data.user.entity.CreateUserFields
 import com.brivobex.data.user.entity.UserEntity
-import d7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import auth.registration.RegistrationRequest
-import s7.a
+import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
-import u2.ConfigStream
-import v2.OnboardRequest
-import app.core.showWeb
+import config.ConfigStream
+import login.LoginRequest
+import util.openUrl
 import javax.inject.Inject
 import javax.inject.Named
 
-class OnboardingInteractor : BaseInteractor() {
+class OnboardingInteractor : Interactor<OnboardingInteractor.OnboardingPresenterView, OnboardingChildPresenter>() {
 
     interface OnboardingPresenterView : AddDeliveryAddressView2 {
 
@@ -73,10 +73,10 @@ class OnboardingInteractor : BaseInteractor() {
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
-    lateinit var onboardRequest: OnboardRequest
+    lateinit var onboardRequest: LoginRequest
 
     @Inject
     lateinit var configStream: ConfigStream
@@ -101,7 +101,7 @@ class OnboardingInteractor : BaseInteractor() {
 
     private val disposables = CompositeDisposable()
 
-    private val backCallback = object : AndroidEvents.AndroidEventsListener() {
+    private val backCallback = object : AndroidEvents.AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             // The view gets the first chance to handle back; otherwise it is always consumed here.
             return presenter.handleBackPressed() || run {
@@ -118,68 +118,68 @@ class OnboardingInteractor : BaseInteractor() {
     override fun willResignActive() {
         super.willResignActive()
         androidEventsService.removeListener(backCallback)
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun didBecomeActive(view: F6.BaseView) {
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(view)
         androidEventsService.addListener(backCallback)
 
         // A register-and-login request prefills the email shown to the user.
-        if (onboardRequest is OnboardRequest.RegisterAndLogin) {
-            presenter.showEmail((onboardRequest as OnboardRequest.RegisterAndLogin).email)
+        if (onboardRequest is LoginRequest.RegisterAndLogin) {
+            presenter.showEmail((onboardRequest as LoginRequest.RegisterAndLogin).email)
         }
 
         configStream
-            .urlConfig()
+            .getUrlStream()
 
             .subscribe(::setUrlConfig)
-            .a(disposables)
+            .addTo(disposables)
 
         // Terms and privacy clicks share one handler that opens the URL.
-        Observable.i0(
+        Observable.merge(
             termsStream(),
             privacyPolicyStream()
         )
-                .subscribe(context::showWeb)
-                .a(disposables)
+                .subscribe(context::openUrl)
+                .addTo(disposables)
 
         presenter.retryClicks()
                 .subscribe(::onRetry)
-                .a(disposables)
+                .addTo(disposables)
 
         presenter.close()
                 .subscribe(::onCloseRequested)
-                .a(disposables)
+                .addTo(disposables)
 
         presenter.facebookClicks()
                 .subscribe(::onFacebookSignUp)
-                .a(disposables)
+                .addTo(disposables)
 
         presenter.googleClicks()
                 .subscribe(::onGoogleSignUp)
-                .a(disposables)
+                .addTo(disposables)
 
         presenter.emailSignUpClicks()
                 .subscribe { trackEmailSignUpView(presenter, it) }
-                .a(disposables)
+                .addTo(disposables)
 
         // This subscription is not added to disposables, so willResignActive does not dispose it.
         presenter.registrationRequests()
                 .map(::fillEmail)
                 .flatMapCompletableToNotification(::onContinue)
-                .r(schedulerProvider.ui())
-                .I(::onSignUpError)
+                .unsubscribeOn(schedulerProvider.ui())
+                .doOnNext(::onSignUpError)
                 .subscribe(::onSignUpResult)
     }
 
     private fun createReferral(code: String): Completable {
         // A blank or whitespace-only code skips the referral call and completes at once.
         return if (code.trim().isEmpty()) {
-            Completable.f()
+            Completable.complete()
         } else {
             userRepository.putReferralCode(code)
-                .v()
+                .ignoreElement()
         }
     }
 
@@ -256,13 +256,13 @@ class OnboardingInteractor : BaseInteractor() {
      */
     private fun onContinue(request: RegistrationRequest): Completable {
         referralCode = request.referralNo
-        presenter.showLoading(LoadingState(true))
+        presenter.showLoading(LoadingOptions(true))
         // Non-null only after the user was created and the referral code was rejected, so only the
         // referral is retried.
         return if (referralResult != null) {
             // Only a true value reaches the referral call here; a false value completes with no
             // work.
-            if (referralResult!!) createReferral(referralCode) else Completable.v()
+            if (referralResult!!) createReferral(referralCode) else Completable.never()
         } else {
             createUserWithReferral(request)
                 .andThen(createReferral(referralCode))
@@ -270,7 +270,7 @@ class OnboardingInteractor : BaseInteractor() {
     }
 
     private fun onSignUpError(notification: Notification<*>) {
-        presenter.showLoading(LoadingState(false))
+        presenter.showLoading(LoadingOptions(false))
     }
 
     /**
@@ -279,7 +279,7 @@ class OnboardingInteractor : BaseInteractor() {
     private fun onSignUpResult(result: Notification<*>) {
         // Success resets referral state and reports sign-up; the user is then fetched from the
         // network to track the referral code.
-        if (result.f()) {
+        if (result.isOnComplete) {
             referralResult = null
             logSignUpMethod("email")
 
@@ -288,10 +288,10 @@ class OnboardingInteractor : BaseInteractor() {
             userRepository.getCurrentUser(FetchPolicy.Network)
                 .subscribe(::onFirstUserCreated) {
                     Timber.d(it)
-                }.a(disposables)
+                }.addTo(disposables)
 
-        } else if (result.g()) {
-            val e = result.d()!!
+        } else if (result.isOnError) {
+            val e = result.error!!
             // A referral failure means the account already exists, so later closes and back
             // presses finish registration instead of cancelling.
             if (e is ReferralException) {

@@ -2,10 +2,10 @@ package com.lanroren.android.root.loggedout.onboarding;
 
 import android.content.Context;
 
-import app.config.data.ConfigStream;
-import core.AndroidEventsService;
+import config.ConfigStream;
+import events.AndroidEventsService;
 import login.LoginRequest;
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 import com.lanroren.android.root.loggedout.onboarding.OnboardingInteractor.OnboardingListener;
 import com.lanroren.android.root.loggedout.onboarding.OnboardingInteractor.OnboardingPresenterView;
@@ -66,7 +66,7 @@ public abstract class OnboardingMembersInjector implements MembersInjector<Onboa
   }
 
   public static void injectCrashReporter(OnboardingInteractor instance,
-      SchedulerProvider2 crashReporter) {
+      SchedulerProvider crashReporter) {
     instance.schedulerProvider = crashReporter;
   }
 

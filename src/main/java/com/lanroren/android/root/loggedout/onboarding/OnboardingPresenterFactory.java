@@ -1,11 +1,13 @@
 package com.lanroren.android.root.loggedout.onboarding;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an OnboardingChildPresenter from the component, view and interactor providers.
  */
-public final class OnboardingPresenterFactory implements V6.b_2 {
+public final class OnboardingPresenterFactory implements Factory {
   private final Provider<OnboardingBuilder.Component2> componentProvider;
 
   private final Provider<OnboardingView> viewProvider;
@@ -35,6 +37,6 @@ public final class OnboardingPresenterFactory implements V6.b_2 {
 
   public static OnboardingChildPresenter provideOnboardingPresenter(
       OnboardingBuilder.Component2 component2, OnboardingView view, OnboardingInteractor interactor) {
-    return V6.d_2.e(OnboardingBuilder.OnboardingModule.provideRouter(component2, view, interactor));
+    return Preconditions.checkNotNullFromProvides(OnboardingBuilder.OnboardingModule.provideRouter(component2, view, interactor));
   }
 }

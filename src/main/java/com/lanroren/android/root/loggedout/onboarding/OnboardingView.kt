@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.bold
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.d_2
-import androidx.transition.m_2
+import androidx.transition.Fade
+import androidx.transition.Slide
 import app.ui.binding.FallbackOnboardingBinding
 import app.ui.binding.OnboardingBinding
 import app.ui.binding.ReceiptBinding
@@ -21,22 +21,22 @@ import com.lanroren.android.R
 import com.lanroren.android.util.views.LoadingOverlay
 import com.brivobex.data.exception.DuplicateEntityException
 import com.brivobex.data.exception.ReferralException
-import io.reactivex.subjects.b_2
-import presentation.AlertDialogData
-import presentation.ErrorMapper
-import presentation.LoadingOptions
+import io.reactivex.subjects.PublishSubject
+import common.AlertDialogData
+import common.ErrorMapper
+import common.LoadingOptions
 import auth.registration.RegistrationRequest
 import app.core.ComponentFactory
 import app.core.FormValidator
 import app.core.InputValidator
-import utils.addAfterTextChangedListener
+import core.addAfterTextChangedListener
 import utils.addLayoutChild
-import utils.addValidator
-import utils.setKeyboardVisible
-import utils.setSoftInputMode2
+import extensions.addValidator
+import core.setKeyboardVisible
+import util.setSoftInputMode2
 import utils.setStatusBarPadding
-import utils.setTopMarginToStatusBar
-import viewevents.ViewClicks
+import util.setTopMarginToStatusBar
+import com.jakewharton.rxbinding2.view.RxView
 
 class OnboardingView @JvmOverloads constructor(
   context: Context,
@@ -49,24 +49,24 @@ class OnboardingView @JvmOverloads constructor(
   private var fallbackBinding: FallbackOnboardingBinding? = null
   private var usingFallback = false
   private val layoutInflater = LayoutInflater.from(context)
-  private val mobileTapSubject = b_2.create<Unit>()
-  private val emailTapSubject = b_2.create<Unit>()
-  private val loginTapSubject = b_2.create<Unit>()
-  private val termsTapSubject = b_2.create<Unit>()
-  private val submitSubject = b_2.create<RegistrationRequest>()
+  private val mobileTapSubject = PublishSubject.create<Unit>()
+  private val emailTapSubject = PublishSubject.create<Unit>()
+  private val loginTapSubject = PublishSubject.create<Unit>()
+  private val termsTapSubject = PublishSubject.create<Unit>()
+  private val submitSubject = PublishSubject.create<RegistrationRequest>()
   private val choiceBinding = inflateChoiceBinding()
   private var registrationBinding: RegistrationBinding? = null
   private val dialogHelper = ComponentFactory.createActionDialog(context)
   private val loadingOverlay = addLayoutChild(R.layout.loading_overlay) as LoadingOverlay
   private val formValidator = FormValidator()
-  private val helpTapSubject = b_2.create<Unit>()
-  private val contactTapSubject = b_2.create<Unit>()
+  private val helpTapSubject = PublishSubject.create<Unit>()
+  private val contactTapSubject = PublishSubject.create<Unit>()
 
-  override fun referralCodeStream() = emailTapSubject.c0()
+  override fun referralCodeStream() = emailTapSubject.hide()
 
-  override fun facebookClicks() = loginTapSubject.c0()
+  override fun facebookClicks() = loginTapSubject.hide()
 
-  override fun emailStream() = helpTapSubject.c0()
+  override fun emailStream() = helpTapSubject.hide()
 
   /**
    * Fallback mode reports errors in a dialog, while the main layout shows them inline in
@@ -109,22 +109,22 @@ class OnboardingView @JvmOverloads constructor(
     }
   }
 
-  override fun close() = ViewClicks.clicks(backButton).map { Unit }.doOnNext { }
+  override fun close() = RxView.clicks(backButton).map { Unit }.doOnNext { }
 
-  override fun signUpClicks() = mobileTapSubject.c0()
+  override fun signUpClicks() = mobileTapSubject.hide()
 
-  override fun termsClicks() = termsTapSubject.c0()
+  override fun termsClicks() = termsTapSubject.hide()
 
-  override fun googleClicks() = contactTapSubject.c0()
+  override fun googleClicks() = contactTapSubject.hide()
 
-  override fun emailSignUpClicks() = submitSubject.c0()
+  override fun emailSignUpClicks() = submitSubject.hide()
 
   /**
    * A blocking load disables every input, so the request can't be edited while the overlay is up.
    * A non-blocking load re-enables them.
    */
-  override fun setLoading(loadingOptions: LoadingOptions) {
-    val blocking = loadingOptions.isBlocking
+  override fun showLoading(loadingOptions: LoadingOptions) {
+    val blocking = loadingOptions.isLoading
     setRegistrationEnabled(!blocking)
     if (blocking) {
       loadingOverlay.show(this, "Creating your account")
@@ -222,8 +222,8 @@ class OnboardingView @JvmOverloads constructor(
     TransitionManager.beginDelayedTransition(
       this,
       TransitionSet()
-        .addTransition(d_2().addTarget(choiceBinding.root))
-        .addTransition(m_2().addTarget(registrationBinding!!.root))
+        .addTransition(Fade().addTarget(choiceBinding.root))
+        .addTransition(Slide().addTarget(registrationBinding!!.root))
     )
   }
 

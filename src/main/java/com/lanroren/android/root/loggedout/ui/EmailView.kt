@@ -17,13 +17,14 @@ import androidx.core.content.ContextCompat
 import com.lanroren.android.R
 
 import app.core.InputValidator
-import util.addAfterTextChangedListener
-import util.inflate
-import util.restoreStatusBar
+import core.addAfterTextChangedListener
+import extensions.inflateView
+import core.restoreStatusBar
 import util.setSoftInputMode2
 import util.setStatusBarColor2
 import util.setTopMarginToStatusBar
-import util.showKeyboard
+import core.setKeyboardVisible
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Screen for entering an email. Submit is enabled only while InputValidator accepts the text.
@@ -80,7 +81,7 @@ class EmailView @JvmOverloads constructor(
         // Undoes the status bar change and hides the keyboard so neither carries over to the next
         // screen.
         restoreStatusBar()
-        binding.loggedoutRibEmailInput.showKeyboard(false)
+        binding.loggedoutRibEmailInput.setKeyboardVisible(false)
     }
 
 
@@ -122,7 +123,7 @@ class EmailView @JvmOverloads constructor(
         // set next overrides the resource's duration.
         val truck: Animation = AnimationUtils.loadAnimation(context, R.anim.quick_fade_in)
         truck.duration = 300
-        truck.interpolator = V.b_2()
+        truck.interpolator = FastOutSlowInInterpolator()
         binding.loggedoutRibEmailInput.startAnimation(truck)
         binding.errorText.startAnimation(truck)
         binding.titleText.startAnimation(truck)
@@ -131,7 +132,7 @@ class EmailView @JvmOverloads constructor(
     private fun focusEmailInput() {
         binding.loggedoutRibEmailInput.apply {
             requestFocus()
-            showKeyboard(true)
+            setKeyboardVisible(true)
         }
     }
 

@@ -14,12 +14,12 @@ import androidx.core.content.ContextCompat
 import com.lanroren.android.R
 
 import app.core.InputValidator
-import util.addAfterTextChangedListener
-import util.inflate
+import core.addAfterTextChangedListener
+import extensions.inflateView
 import util.setSoftInputMode2
 import util.setStatusBarColor2
 import util.setTopMarginToStatusBar
-import util.showKeyboard
+import core.setKeyboardVisible
 
 /**
  * Screen for requesting a password reset by email. Submit is enabled only while the email is
@@ -64,7 +64,7 @@ class ForgotPasswordView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The keyboard is hidden on detach so it does not stay open over the next screen.
-        binding.layoutForgotpasswordEmail.showKeyboard(false)
+        binding.layoutForgotpasswordEmail.setKeyboardVisible(false)
     }
 
 
@@ -103,7 +103,7 @@ class ForgotPasswordView @JvmOverloads constructor(
     private fun focusEmailInput() {
         binding.layoutForgotpasswordEmail.apply {
             requestFocus()
-            showKeyboard(true)
+            setKeyboardVisible(true)
         }
     }
 

@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 
 import com.lanroren.android.R
 
-import util.addAfterTextChangedListener
-import util.inflate
+import core.addAfterTextChangedListener
+import extensions.inflateView
 import util.setStatusBarColor2
 import util.setTopMarginToStatusBar
-import util.showKeyboard
+import core.setKeyboardVisible
 
 /**
  * Password entry screen. Nothing here disables submit, so empty input is still passed to the
@@ -87,7 +87,7 @@ class PasswordInputView @JvmOverloads constructor(
     private fun focusPasswordInput() {
         binding.layoutPasswordinputInput.apply {
             requestFocus()
-            showKeyboard(true)
+            setKeyboardVisible(true)
         }
     }
 
@@ -99,7 +99,7 @@ class PasswordInputView @JvmOverloads constructor(
     private fun onSubmitClicked(it: View) {
         listener.onSubmit(binding.layoutPasswordinputInput.text.toString())
         // The keyboard is hidden after the listener has received the password.
-        binding.layoutPasswordinputInput.showKeyboard(false)
+        binding.layoutPasswordinputInput.setKeyboardVisible(false)
     }
 
     private fun onForgotClicked(it: View) {

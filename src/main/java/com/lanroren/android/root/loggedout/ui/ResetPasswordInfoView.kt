@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.lanroren.android.R
 
-import util.inflate
-import util.showKeyboard
+import extensions.inflateView
+import core.setKeyboardVisible
 
 /**
  * Tells the user a reset email was sent, showing only a masked form of the address.
@@ -46,12 +46,12 @@ class ResetPasswordInfoView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The keyboard is hidden both on attach and on detach, so it is closed on this screen and
         // when leaving it.
-        this.showKeyboard(false)
+        this.setKeyboardVisible(false)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        this.showKeyboard(false)
+        this.setKeyboardVisible(false)
     }
 
 

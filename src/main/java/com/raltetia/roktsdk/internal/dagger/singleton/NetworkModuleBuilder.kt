@@ -1,7 +1,7 @@
 package com.raltetia.roktsdk.internal.dagger.singleton
 
-import adapter.CallAdapterFactory
-import converter.ConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.raltetia.roktsdk.internal.api.RoktAPI
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,8 +16,8 @@ object NetworkModuleBuilder {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
-            .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(RoktAPI::class.java)
 }

@@ -1,7 +1,7 @@
 package com.raltetia.roktsdk.internal.dagger.widget;
 
-import V6.DoubleCheck;
-import V6.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -118,7 +118,7 @@ public final class DaggerWidgetComponent {
       this.getDiagnosticRequestHandlerProvider = new GetDiagnosticRequestHandlerProvider(appComponentParam);
       this.getApplicationStateBagRepositoryProvider = new GetApplicationStateBagRepositoryProvider(appComponentParam);
       this.getLoggerProvider = new GetLoggerProvider(appComponentParam);
-      // DoubleCheck makes the wrapped value a single instance per component. The first get() calls
+      // dagger.internal.DoubleCheck makes the wrapped value a single instance per component. The first get() calls
       // the module, and later calls return that same object.
       this.provideExecuteIdProvider = DoubleCheck.provider(WidgetModule_ProvideExecuteIdFactory.create(widgetModuleParam));
       this.provideActivityProvider = DoubleCheck.provider(WidgetModule_ProvideActivityFactory.create(widgetModuleParam));

@@ -1,7 +1,7 @@
 package com.raltetia.roktsdk.internal.dagger.widget;
 
-import V6.Factory;
-import V6.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the execute id from the module. The id is scoped per component and fed to

@@ -1,7 +1,7 @@
 package com.raltetia.roktsdk.internal.dagger.widget;
 
-import V6.Factory;
-import V6.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.raltetia.roktsdk.internal.requestutils.PlacementViewCallBack;
 import com.raltetia.roktsdk.internal.widget.PlacementStateBag;

@@ -1,13 +1,13 @@
 package com.raltetia.roktsdk.internal.dagger.widget;
 
-import V6.Factory;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.internal.util.PreferenceUtil;
 
 import javax.inject.Provider;
 
 /**
- * Boxes the module's primitive long timeout as a Long to satisfy Factory. DaggerWidgetComponent
+ * Boxes the module's primitive long timeout as a Long to satisfy dagger.internal.Factory. DaggerWidgetComponent
  * never creates this factory.
  */
 public final class WidgetModule_ProvideRequestTimeoutMillisFactory implements Factory<Long> {

@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.dagger.widget;
 
-import V6.Factory;
+import dagger.internal.Factory;
 
 import com.raltetia.roktsdk.Rokt;
 import com.raltetia.roktsdk.internal.widget.PlacementStateBag;

@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedin.favorites.favouriteorders;
 
-import E7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
- * Receives the favourite orders list together with two l_2 values.
+ * Receives the favourite orders list together with two Function1 values.
  */
 public interface FavouriteOrdersCallback {
 
-    void onSetFavouriteOrders(List favouriteOrders, l_2 favouriteOrderDto, l_2 throwable);
+    void onSetFavouriteOrders(List favouriteOrders, Function1 favouriteOrderDto, Function1 throwable);
 }

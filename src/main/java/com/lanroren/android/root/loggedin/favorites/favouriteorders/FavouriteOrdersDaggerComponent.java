@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.favorites.favouriteorders;
 
-import F6.k_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
@@ -13,10 +13,9 @@ import loyalty.LoyaltyStream;
 import login.LoginRequestStream;
 import app.payments.sources.PaymentSourcesRelay;
 import promotions.PromotionsStream;
-import rx.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
-import user.UserStatusStream;
-import venue.VenueStream;
+import userstatus.UserStatusStream;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
@@ -45,6 +44,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import wallet.GooglePayCheckout;
+import com.uber.rib.core.Interactor;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dagger component for the favourite-orders screen. It builds its own menu and venue data chains
@@ -190,12 +191,12 @@ public final class FavouriteOrdersDaggerComponent {
     }
 
     /**
-     * The presenter is injected twice, through k_2.a and then through the members injector, with
+     * The presenter is injected twice, through Interactor_MembersInjector.injectPresenter and then through the members injector, with
      * the same cached view instance. The repositories come from the local scoped chains, and
      * everything else comes from the dependencies, which must not return null.
      */
     private FavouriteOrdersInteractor injectInteractor(FavouriteOrdersInteractor instance) {
-      k_2.a(instance, (FavouriteOrdersInteractor.Presenter) interactorPresenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (FavouriteOrdersInteractor.Presenter) interactorPresenterProvider.get());
       FavouriteOrdersMembersInjector.injectPresenter(instance, (FavouriteOrdersInteractor.Presenter) interactorPresenterProvider.get());
       FavouriteOrdersMembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.getOrderRepository()));
       FavouriteOrdersMembersInjector.injectUserStatusStream(instance, Preconditions.checkNotNullFromComponent(parentComponent.getUserStatusStream()));
@@ -305,7 +306,7 @@ public final class FavouriteOrdersDaggerComponent {
     }
 
     @Override
-    public VenueStream getVenueStream() {
+    public LoyaltyStream getVenueStream() {
       return Preconditions.checkNotNullFromComponent(parentComponent.getVenueStream());
     }
 
@@ -333,12 +334,12 @@ public final class FavouriteOrdersDaggerComponent {
     }
 
     @Override
-    public androidx.appcompat.app.d_2 getActivity() {
+    public AppCompatActivity getActivity() {
       return Preconditions.checkNotNullFromComponent(parentComponent.getActivity());
     }
 
     @Override
-    public SchedulerProvider2 getSchedulerProvider() {
+    public SchedulerProvider getSchedulerProvider() {
       return Preconditions.checkNotNullFromComponent(parentComponent.getSchedulerProvider());
     }
 
@@ -356,7 +357,7 @@ public final class FavouriteOrdersDaggerComponent {
      * Casts the generic interactor, so any other implementation throws ClassCastException.
      */
     @Override
-    public void j0(F6.h_2 interactor) {
+    public void inject(Interactor interactor) {
       injectMembers((FavouriteOrdersInteractor) interactor);
     }
 

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.favorites.favouriteorders
 import ads.AdsStream
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
@@ -27,7 +27,7 @@ import com.brivobex.remote.order.OrderApi
 import com.brivobex.remote.venue.VenueApi
 import com.brivobex.remote.venue.VenueRemoteSourceImpl
 import config.ConfigStream
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
@@ -40,13 +40,14 @@ import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
-import user.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the favourite orders screen: inflates the view and wires its presenter through a Dagger
  * component.
  */
-class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : BaseBuilder<FavouriteOrdersView, FavouriteOrdersInteractor, FavouriteOrdersFactory.FavouriteOrdersDependencies>(
+class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : ViewBuilder<FavouriteOrdersView, FavouriteOrdersPresenter, FavouriteOrdersFactory.FavouriteOrdersDependencies>(
     dependency,
 ) {
 
@@ -57,13 +58,13 @@ class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : BaseBuil
         fun userStatusStream(): UserStatusStream
         fun loginRequestStream(): LoginRequestStream
         fun adsStream(): AdsStream
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
         fun pushTokenProvider(): PushTokenProvider
         fun paymentSourcesRelay(): PaymentSourcesRelay
         fun favouritesStream(): FavouritesStream
         fun stateRelay(): StateRelay
         fun fullScreenView(): FullScreenView
-        fun configStream(): ConfigStream
+        override fun configStream(): ConfigStream
         fun locationProvider(): LocationProvider
         fun loyaltyStream(): LoyaltyStream
         fun favouriteOrdersListener(): FavouriteOrdersInteractor.FavouriteOrdersListener
@@ -77,7 +78,7 @@ class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : BaseBuil
      * Also satisfies VenueMenuBuilder.Dependencies, so the same component is passed to
      * VenueMenuBuilder for the nested menu.
      */
-    interface FavouriteOrdersComponent : BaseComponent, ParentComponent, VenueMenuBuilder.Dependencies {
+    interface FavouriteOrdersComponent : InteractorBaseComponent<Interactor<*, *>>, ParentComponent, VenueMenuBuilder.Dependencies {
         @Component.Builder
         interface FavouriteOrdersComponentBuilder {
             /**

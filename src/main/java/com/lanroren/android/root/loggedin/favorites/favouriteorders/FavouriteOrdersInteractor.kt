@@ -20,24 +20,23 @@ import com.brivobex.data.venue.VenueRepository
 import com.brivobex.data.venue.entity.VenueEntity
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
-import core.BaseInteractor
-import core.BaseView
+import com.uber.rib.core.Interactor
 import favourites.FavouritesStream
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import scheduler.SchedulerProvider2
+import scheduler.SchedulerProvider
 import timber.log.Timber
-import ui.AddDeliveryAddressView2
-import ui.LoadingOptions
+import common.AddDeliveryAddressView2
+import common.LoadingOptions
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import utils.AppUtils
 
 class FavouriteOrdersInteractor :
-        BaseInteractor(),
+        Interactor<FavouriteOrdersInteractor.Presenter, FavouriteOrdersPresenter>(),
         FavouriteOrdersParent {
 
     // -------- Injected Collaborators --------
@@ -45,7 +44,7 @@ class FavouriteOrdersInteractor :
     @Inject lateinit var orderRepository: OrderRepository
     @Inject lateinit var userStatusStream: UserStatusStream
     @Inject lateinit var menuRepository: MenuRepository
-    @Inject lateinit var schedulerProvider: SchedulerProvider2
+    @Inject lateinit var schedulerProvider: SchedulerProvider
     @Inject lateinit var favouritesStream: FavouritesStream
     @Inject lateinit var firebaseAnalytics: FirebaseAnalytics
     @Inject lateinit var venueRepository: VenueRepository
@@ -97,7 +96,7 @@ class FavouriteOrdersInteractor :
         disposables.clear()
     }
 
-    override fun didBecomeActive(view: BaseView?) {
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(view)
         // Each user status is recorded and logged before the logged-in filter, so logging out
         // still clears the list. A refresh pull then reloads, and switchMapSingle drops an
@@ -216,12 +215,12 @@ class FavouriteOrdersInteractor :
 
     private fun showLoadingState() {
         val options = LoadingOptions(true)
-        presenter.setLoading(options)
+        presenter.showLoading(options)
     }
 
     private fun hideLoadingState() {
         val options = LoadingOptions(false)
-        presenter.setLoading(options)
+        presenter.showLoading(options)
     }
 
     private fun onUserStatusChanged(userStatus: UserStatus) {

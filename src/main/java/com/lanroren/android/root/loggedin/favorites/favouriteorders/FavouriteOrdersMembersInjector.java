@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.favorites.favouriteorders;
 import android.content.Context;
 
 import favourites.FavouritesStream;
-import rx.SchedulerProvider2;
-import user.UserStatusStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivobex.data.menu.MenuRepository;
@@ -63,7 +63,7 @@ public abstract class FavouriteOrdersMembersInjector implements MembersInjector<
   }
 
   public static void injectSchedulerProvider(FavouriteOrdersInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.favorites.favouriteorders;
 /**
  * The parent contract for this screen, which exposes a workflow.
  */
-public interface FavouriteOrdersParent extends com.uber.rib.workflow.core.a_2 {
+public interface FavouriteOrdersParent extends com.uber.rib.workflow.core.ActionableItem {
 
-    com.uber.rib.workflow.core.f_2 getWorkflow();
+    com.uber.rib.workflow.core.Step getWorkflow();
 
 }

@@ -1,16 +1,16 @@
 package com.lanroren.android.root.loggedin.favorites.favouriteorders
 
 import android.view.ViewGroup
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
 import com.brivobex.data.order.model.FavouriteOrderEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import app.core.Background
-import ui.applyStatusBar
-import ui.getCurrentStatusBar
-import ui.isTransparentStatusBar
-import ui.setTransparentStatusBar
+import core.applyStatusBar
+import core.getCurrentStatusBar
+import core.isTransparentStatusBar
+import core.setTransparentStatusBar
 
 /**
  * Presenter that can overlay a venue menu on the full-screen view and restore the status bar when
@@ -22,7 +22,7 @@ class FavouriteOrdersPresenter(
     interactor: FavouriteOrdersInteractor,
     component: FavouriteOrdersFactory.FavouriteOrdersComponent,
     private val venueMenuBuilder: VenueMenuBuilder,
-) : BasePresenter(view, interactor, component) {
+) : ViewRouter<FavouriteOrdersView, FavouriteOrdersInteractor>(view, interactor, component) {
     private var venueMenu: VenueMenuRouter? = null
     private var savedLayoutParams: Background? = null
     private var wasFullScreen = false
@@ -31,8 +31,8 @@ class FavouriteOrdersPresenter(
      * Detaching also closes any open venue menu so its view and status bar change don't outlive
      * this screen.
      */
-    override fun onDetach() {
-        super.onDetach()
+    override fun willDetach() {
+        super.willDetach()
         hideVenueMenu()
     }
 

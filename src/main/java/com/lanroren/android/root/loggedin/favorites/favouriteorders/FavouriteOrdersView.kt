@@ -10,11 +10,11 @@ import com.lanroren.android.root.loggedin.favorites.favouriteorders.epoxy.Favour
 import com.lanroren.android.util.views.LoadingOverlay
 import com.lanroren.android.util.views.MessageDialog
 import com.brivobex.data.order.model.FavouriteOrderEntity
-import core.LoadingOptions
+import common.LoadingOptions
 import app.ui.binding.FavouriteOrdersBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import ui.toggleNotFocusable
+import core.toggleNotFocusable
 
 /**
  * View for the favourite orders list; it turns taps, swipe-refresh and confirmed deletes into Rx
@@ -78,8 +78,8 @@ class FavouriteOrdersView(
         binding.swipeRefresh.isEnabled = isSignedIn
     }
 
-    override fun setLoadingState(loadingOptions: LoadingOptions) {
-        binding.swipeRefresh.isRefreshing = loadingOptions.getIsLoading()
+    override fun showLoading(loadingOptions: LoadingOptions) {
+        binding.swipeRefresh.isRefreshing = loadingOptions.isLoading
     }
 
     // Errors are intentionally not displayed by this view

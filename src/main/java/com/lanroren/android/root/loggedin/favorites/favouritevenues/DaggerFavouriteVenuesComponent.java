@@ -1,14 +1,14 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues;
 
-import core.BaseInteractor;
-import core.BaseInteractor_MembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
 import app.core.ActionQueue;
 import ads.AdsStream;
 import cart.CartStream;
-import app.config.data.ConfigStream;
+import config.ConfigStream;
 import events.AndroidEventsService;
 import media.ImageLoader;
 import app.payments.sources.PaymentSourcesRelay;
@@ -32,7 +32,7 @@ import favourites.FavouritesStream;
 import userstatus.UserStatusStream;
 import loyalty.LoyaltyStream;
 import login.LoginRequestStream;
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import wallet.GooglePayCheckout;
 
 import dagger.internal.DoubleCheck;
@@ -40,6 +40,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dagger component for the favourite venues screen. The private constructor means builder() is the
@@ -73,19 +74,19 @@ public final class DaggerFavouriteVenuesComponent {
 
     @Override
     public Builder interactor(FavouriteVenuesInteractor interactor) {
-      this.interactor = (FavouriteVenuesInteractor) Preconditions.b(interactor);
+      this.interactor = (FavouriteVenuesInteractor) Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public Builder dependencies(FavouriteVenuesFeature.FavouriteVenuesDependencies dependencies) {
-      this.dependencies = (FavouriteVenuesFeature.FavouriteVenuesDependencies) Preconditions.b(dependencies);
+      this.dependencies = (FavouriteVenuesFeature.FavouriteVenuesDependencies) Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
     public Builder view(FavouriteVenuesView view) {
-      this.view = (FavouriteVenuesView) Preconditions.b(view);
+      this.view = (FavouriteVenuesView) Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -140,41 +141,41 @@ public final class DaggerFavouriteVenuesComponent {
      */
     private void initialize(FavouriteVenuesFeature.FavouriteVenuesDependencies dependenciesParam,
         final FavouriteVenuesInteractor interactorParam, final FavouriteVenuesView viewParam) {
-      this.viewProvider = InstanceFactory.a(viewParam);
+      this.viewProvider = InstanceFactory.create(viewParam);
       // the view itself serves as the interactor's presenter
-      this.viewPresenterProvider = DoubleCheck.a(viewProvider);
+      this.viewPresenterProvider = DoubleCheck.provider(viewProvider);
       // ApiClientProvider and OverlayProvider read from dependencies on every get and keep
       // nothing.
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
-      this.venueApiProvider = DoubleCheck.a(VenueApiProvider_Factory.create(apiClientProvider));
-      this.venueRemoteSourceProvider = DoubleCheck.a(VenueRemoteSourceImpl_Factory.create(venueApiProvider));
-      this.venueLocalSourceProvider = DoubleCheck.a(VenueLocalSourceImpl_Factory.create());
-      this.venueRepositoryProvider = DoubleCheck.a(VenueDataRepository_Factory.create(venueRemoteSourceProvider, venueLocalSourceProvider));
+      this.venueApiProvider = DoubleCheck.provider(VenueApiProvider_Factory.create(apiClientProvider));
+      this.venueRemoteSourceProvider = DoubleCheck.provider(VenueRemoteSourceImpl_Factory.create(venueApiProvider));
+      this.venueLocalSourceProvider = DoubleCheck.provider(VenueLocalSourceImpl_Factory.create());
+      this.venueRepositoryProvider = DoubleCheck.provider(VenueDataRepository_Factory.create(venueRemoteSourceProvider, venueLocalSourceProvider));
       // The component itself and the interactor given to the builder are exposed as providers, so
       // the presenter and listener factories can use them.
-      this.componentProvider = InstanceFactory.a(component);
+      this.componentProvider = InstanceFactory.create(component);
       this.overlayProvider = new OverlayProvider(dependenciesParam);
-      this.interactorProvider = InstanceFactory.a(interactorParam);
-      this.presenterProvider = DoubleCheck.a(FavouriteVenuesPresenter_Factory.create(componentProvider, viewProvider, overlayProvider, interactorProvider));
-      this.venueMenuListenerProvider = DoubleCheck.a(OrderStatusFactory_Factory.create(interactorProvider));
+      this.interactorProvider = InstanceFactory.create(interactorParam);
+      this.presenterProvider = DoubleCheck.provider(FavouriteVenuesPresenter_Factory.create(componentProvider, viewProvider, overlayProvider, interactorProvider));
+      this.venueMenuListenerProvider = DoubleCheck.provider(OrderStatusFactory_Factory.create(interactorProvider));
     }
 
     /**
-     * Two different presenter fields are set here. BaseInteractor's presenter receives the view,
+     * Two different presenter fields are set here. Interactor's presenter receives the view,
      * while FavouriteVenuesInteractor's presenter receives the LoginRequestStream. The actions
      * field also receives the view.
      */
     private FavouriteVenuesInteractor injectFavouriteVenuesInteractor(
         FavouriteVenuesInteractor instance) {
-      BaseInteractor_MembersInjector.injectPresenter(instance, (FavouriteVenuesInteractor.FavouriteVenuesPresenter) viewPresenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (FavouriteVenuesInteractor.FavouriteVenuesPresenter) viewPresenterProvider.get());
       FavouriteVenuesFragment_MembersInjector.injectActions(instance, (FavouriteVenuesInteractor.FavouriteVenuesPresenter) viewPresenterProvider.get());
-      FavouriteVenuesFragment_MembersInjector.injectViewModelFactory(instance, Preconditions.d(dependencies.favouriteVenuesListener()));
+      FavouriteVenuesFragment_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependencies.favouriteVenuesListener()));
       FavouriteVenuesFragment_MembersInjector.injectVenueRepository(instance, (VenueRepository) venueRepositoryProvider.get());
-      FavouriteVenuesFragment_MembersInjector.injectErrorHandler(instance, Preconditions.d(dependencies.userStatusStream()));
-      FavouriteVenuesFragment_MembersInjector.injectRouter(instance, Preconditions.d(dependencies.favouritesStream()));
-      FavouriteVenuesFragment_MembersInjector.injectNavigator(instance, Preconditions.d(dependencies.schedulerProvider()));
-      FavouriteVenuesFragment_MembersInjector.injectPresenter(instance, Preconditions.d(dependencies.loginRequestStream()));
-      FavouriteVenuesFragment_MembersInjector.injectAnalytics(instance, Preconditions.d(dependencies.firebaseAnalytics()));
+      FavouriteVenuesFragment_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(dependencies.userStatusStream()));
+      FavouriteVenuesFragment_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.favouritesStream()));
+      FavouriteVenuesFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
+      FavouriteVenuesFragment_MembersInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.loginRequestStream()));
+      FavouriteVenuesFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.firebaseAnalytics()));
       return instance;
     }
 
@@ -183,7 +184,7 @@ public final class DaggerFavouriteVenuesComponent {
     }
 
     @Override
-    public void inject(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       injectInteractor((FavouriteVenuesInteractor) interactor);
     }
 
@@ -194,107 +195,107 @@ public final class DaggerFavouriteVenuesComponent {
 
     @Override
     public Context context() {
-      return Preconditions.d(dependencies.context());
+      return Preconditions.checkNotNullFromComponent(dependencies.context());
     }
 
     @Override
     public AdsStream adsStream() {
-      return Preconditions.d(dependencies.adsStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.adsStream());
     }
 
     @Override
     public ActionQueue actionQueue() {
-      return Preconditions.d(dependencies.actionQueue());
+      return Preconditions.checkNotNullFromComponent(dependencies.actionQueue());
     }
 
     @Override
     public LoginRequestStream loginRequestStream() {
-      return Preconditions.d(dependencies.loginRequestStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.loginRequestStream());
     }
 
     @Override
     public CartStream cartStream() {
-      return Preconditions.d(dependencies.cartStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.cartStream());
     }
 
     @Override
     public AndroidEventsService androidEventsService() {
-      return Preconditions.d(dependencies.androidEventsService());
+      return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
     }
 
     @Override
     public ConfigStream configStream() {
-      return Preconditions.d(dependencies.configStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.configStream());
     }
 
     @Override
-    public SchedulerProvider2 schedulerProvider() {
-      return Preconditions.d(dependencies.schedulerProvider());
+    public SchedulerProvider schedulerProvider() {
+      return Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider());
     }
 
     @Override
     public UserStatusStream userStatusStream() {
-      return Preconditions.d(dependencies.userStatusStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.userStatusStream());
     }
 
     @Override
     public FavouritesStream favouritesStream() {
-      return Preconditions.d(dependencies.favouritesStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.favouritesStream());
     }
 
     @Override
     public PaymentSourcesRelay paymentSourcesRelay() {
-      return Preconditions.d(dependencies.paymentSourcesRelay());
+      return Preconditions.checkNotNullFromComponent(dependencies.paymentSourcesRelay());
     }
 
     @Override
     public OrderRepository orderRepository() {
-      return Preconditions.d(dependencies.orderRepository());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderRepository());
     }
 
     @Override
     public ImageLoader imageLoader() {
-      return Preconditions.d(dependencies.imageLoader());
+      return Preconditions.checkNotNullFromComponent(dependencies.imageLoader());
     }
 
     @Override
     public LoyaltyStream loyaltyStream() {
-      return Preconditions.d(dependencies.loyaltyStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.loyaltyStream());
     }
 
     @Override
     public OrderPartyRepository orderPartyRepository() {
-      return Preconditions.d(dependencies.orderPartyRepository());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyRepository());
     }
 
     @Override
     public FullScreenView fullScreenView() {
-      return Preconditions.d(dependencies.fullScreenView());
+      return Preconditions.checkNotNullFromComponent(dependencies.fullScreenView());
     }
 
     @Override
-    public androidx.appcompat.app.d_2 activity() {
-      return Preconditions.d(dependencies.activity());
+    public AppCompatActivity activity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.activity());
     }
 
     @Override
     public OrderStatusStream orderStatusStream() {
-      return Preconditions.d(dependencies.orderStatusStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderStatusStream());
     }
 
     @Override
     public FirebaseAnalytics firebaseAnalytics() {
-      return Preconditions.d(dependencies.firebaseAnalytics());
+      return Preconditions.checkNotNullFromComponent(dependencies.firebaseAnalytics());
     }
 
     @Override
     public OrderStatusRelay orderStatusRelay() {
-      return Preconditions.d(dependencies.orderStatusRelay());
+      return Preconditions.checkNotNullFromComponent(dependencies.orderStatusRelay());
     }
 
     @Override
     public StateRelay stateRelay() {
-      return Preconditions.d(dependencies.stateRelay());
+      return Preconditions.checkNotNullFromComponent(dependencies.stateRelay());
     }
 
     @Override
@@ -304,17 +305,17 @@ public final class DaggerFavouriteVenuesComponent {
 
     @Override
     public PushTokenProvider pushTokenProvider() {
-      return Preconditions.d(dependencies.pushTokenProvider());
+      return Preconditions.checkNotNullFromComponent(dependencies.pushTokenProvider());
     }
 
     @Override
     public ApiClient apiClient() {
-      return Preconditions.d(dependencies.apiClient());
+      return Preconditions.checkNotNullFromComponent(dependencies.apiClient());
     }
 
     @Override
     public GooglePayCheckout googlePayCheckout() {
-      return Preconditions.d(dependencies.googlePayCheckout());
+      return Preconditions.checkNotNullFromComponent(dependencies.googlePayCheckout());
     }
 
     /**
@@ -330,7 +331,7 @@ public final class DaggerFavouriteVenuesComponent {
 
       @Override
       public FullScreenView get() {
-        return Preconditions.d(dependencies.fullScreenView());
+        return Preconditions.checkNotNullFromComponent(dependencies.fullScreenView());
       }
     }
 
@@ -346,7 +347,7 @@ public final class DaggerFavouriteVenuesComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.d(dependencies.apiClient());
+        return Preconditions.checkNotNullFromComponent(dependencies.apiClient());
       }
     }
   }

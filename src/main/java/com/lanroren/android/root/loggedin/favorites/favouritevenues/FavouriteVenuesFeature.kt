@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues
 
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdsStream
@@ -9,10 +9,10 @@ import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
 import config.ConfigStream
 import favourites.FavouritesStream
-import user.UserStatusStream
+import userstatus.UserStatusStream
 import loyalty.LoyaltyStream
 import promotions.PromotionsStream
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import login.LoginRequestStream
 import com.lanroren.android.R
@@ -33,6 +33,7 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the favourite venues screen: inflates its view and wires a Dagger component around it to
@@ -40,9 +41,9 @@ import dagger.Provides
  */
 class FavouriteVenuesFeature(
         dependency: Dependencies
-) : BaseBuilder<FavouriteVenuesView, FavouriteVenuesPresenter>(dependency) {
+) : ViewBuilder<FavouriteVenuesView, FavouriteVenuesPresenter, FavouriteVenuesFeature.Dependencies>(dependency) {
 
-    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): FavouriteVenuesView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): FavouriteVenuesView {
         return inflater.inflate(R.layout.view_favourite_venues, parentViewGroup, false)
             as FavouriteVenuesView
     }
@@ -56,7 +57,7 @@ class FavouriteVenuesFeature(
         val interactor = FavouriteVenuesInteractor()
         // The interactor is made here and bound as an instance, so the presenter and the menu
         // listener provided below share this one object.
-        return DaggerFavouriteVenuesFeature_FavouriteVenuesSubComponent.builder()
+        return DaggerFavouriteVenuesComponent.builder()
             .dependency(dependency)
             .view(view)
             .interactor(interactor)
@@ -77,7 +78,7 @@ class FavouriteVenuesFeature(
      * Extends VenueMenuBuilder.Dependencies so the component itself can be handed to
      * VenueMenuBuilder as that child's dependency source.
      */
-    interface FavouriteVenuesSubComponent : FavouriteVenuesComponent, BaseComponent,
+    interface FavouriteVenuesSubComponent : FavouriteVenuesComponent, InteractorBaseComponent<Interactor<*, *>>,
         VenueMenuBuilder.Dependencies {
 
         @Component.Builder
@@ -113,13 +114,13 @@ class FavouriteVenuesFeature(
 
         fun adsStream(): AdsStream
 
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
 
         fun pushTokenProvider(): PushTokenProvider
 
         fun paymentSourcesRelay(): PaymentSourcesRelay
 
-        fun configStream(): ConfigStream
+        override fun configStream(): ConfigStream
 
         fun promotionsStream(): PromotionsStream
 

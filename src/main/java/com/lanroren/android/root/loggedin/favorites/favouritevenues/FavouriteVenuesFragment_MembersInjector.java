@@ -5,7 +5,7 @@ import com.brivobex.data.venue.VenueRepository;
 
 import favourites.FavouritesStream;
 import login.LoginRequestStream;
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import userstatus.UserStatusStream;
 
 import dagger.MembersInjector;
@@ -44,7 +44,7 @@ public abstract class FavouriteVenuesFragment_MembersInjector implements Members
     instance.actions = actions;
   }
 
-  public static void injectNavigator(FavouriteVenuesInteractor instance, SchedulerProvider2 navigator) {
+  public static void injectNavigator(FavouriteVenuesInteractor instance, SchedulerProvider navigator) {
     instance.navigator = navigator;
   }
 

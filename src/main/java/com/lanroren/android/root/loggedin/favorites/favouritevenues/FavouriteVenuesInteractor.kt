@@ -1,12 +1,11 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues
 
-import base.BaseInteractor
-import base.BaseView
-import common.AddDeliveryAddressView
+import com.uber.rib.core.Interactor
+import common.AddDeliveryAddressView2
 import common.LoadingOptions
-import reactive.Notification
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.Single
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,18 +16,18 @@ import com.brivobex.data.orderparty.model.GroupOrderEntity
 import com.brivobex.data.venue.VenueRepository
 import com.brivobex.data.venue.entity.VenueEntity
 import favourites.FavouritesStream
-import disposables.CompositeDisposable
-import disposables.Disposable
-import extensions.addTo
-import user.UserStatus
-import user.UserStatusStream
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import userstatus.UserStatus
+import userstatus.UserStatusStream
 import login.LoginRequest
 import login.LoginRequestStream
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import timber.log.Timber
 import javax.inject.Inject
 
-class FavouriteVenuesInteractor : BaseInteractor<FavouriteVenuesInteractor.FavouriteVenuesPresenter, FavouriteVenuesRouter>() {
+class FavouriteVenuesInteractor : Interactor<FavouriteVenuesInteractor.FavouriteVenuesPresenter, FavouriteVenuesRouter>() {
 
     companion object
 
@@ -36,7 +35,7 @@ class FavouriteVenuesInteractor : BaseInteractor<FavouriteVenuesInteractor.Favou
         fun onClose()
     }
 
-    interface FavouriteVenuesPresenter : AddDeliveryAddressView {
+    interface FavouriteVenuesPresenter : AddDeliveryAddressView2 {
         fun setSignedIn(isSignedIn: Boolean)
         fun setLoading(isLoading: Boolean)
         fun refresh(): Observable<Unit>
@@ -74,8 +73,8 @@ class FavouriteVenuesInteractor : BaseInteractor<FavouriteVenuesInteractor.Favou
     private val favourites: MutableList<VenueEntity> = mutableListOf()
     private val disposables = CompositeDisposable()
 
-    override fun onAttach(buildView: BaseView?) {
-        super.onAttach(buildView)
+    override fun didBecomeActive(buildView: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(buildView)
 
         // Every favourite toggle request passes through here. A signed-out user is asked to log
         // in, and the filter then drops the request.
@@ -108,8 +107,8 @@ class FavouriteVenuesInteractor : BaseInteractor<FavouriteVenuesInteractor.Favou
             .addTo(disposables)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         disposables.clear()
     }
 
@@ -137,7 +136,7 @@ class FavouriteVenuesInteractor : BaseInteractor<FavouriteVenuesInteractor.Favou
         val bundle = Bundle()
         bundle.putString("venue_id", venue.id.toString())
         firebaseAnalytics.logEvent("tap_unfavourite_venue", bundle)
-        favouritesStream.remove(venue)
+        favouritesStream.favouriteVenue(venue)
     }
 
     /**
@@ -212,11 +211,11 @@ class FavouriteVenuesInteractor : BaseInteractor<FavouriteVenuesInteractor.Favou
     }
 
     private fun showLoadingState(disposable: Disposable) {
-        presenter.setLoadingOptions(LoadingOptions(true))
+        presenter.showLoading(LoadingOptions(true))
     }
 
     private fun hideLoadingState() {
-        presenter.setLoadingOptions(LoadingOptions(false))
+        presenter.showLoading(LoadingOptions(false))
     }
 
     /**
@@ -235,7 +234,7 @@ class FavouriteVenuesInteractor : BaseInteractor<FavouriteVenuesInteractor.Favou
 
     private fun ensureSignedIn(notification: Notification<VenueEntity>) {
         if (userStatus !is UserStatus.LoggedIn) {
-            loginRequestStream.store(LoginRequest.OpenLoginWithMessage("Create an account to favourite a venue"))
+            loginRequestStream.request(LoginRequest.LoginOnly("Create an account to favourite a venue"))
         }
     }
 

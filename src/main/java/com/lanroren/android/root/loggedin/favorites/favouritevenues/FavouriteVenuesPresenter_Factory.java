@@ -45,9 +45,9 @@ public final class FavouriteVenuesPresenter_Factory implements Factory<Favourite
   }
 
   // Static entry for callers that already hold the four values. The result passes through
-  // Preconditions.e before it is returned.
+  // Preconditions.checkNotNullFromProvides before it is returned.
   public static FavouriteVenuesRouter newInstance(FavouriteVenuesFeature.FavouriteVenuesSubComponent subComponent,
       FavouriteVenuesView view, FullScreenView fullscreenView, FavouriteVenuesInteractor interactor) {
-    return Preconditions.e(FavouriteVenuesFeature.FavouriteVenuesModule.router(subComponent, view, fullscreenView, interactor));
+    return Preconditions.checkNotNullFromProvides(FavouriteVenuesFeature.FavouriteVenuesModule.router(subComponent, view, fullscreenView, interactor));
   }
 }

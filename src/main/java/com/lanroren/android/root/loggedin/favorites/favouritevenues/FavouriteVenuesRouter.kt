@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
-import ui.setDefaultStatusBar
+import core.setDefaultStatusBar
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
 import com.brivobex.data.venue.entity.VenueEntity
@@ -14,13 +14,12 @@ constructor(
     interactor: FavouriteVenuesInteractor,
     component: FavouriteVenuesBuilder.FavouriteVenuesSubComponent,
     private val venueMenuBuilder: VenueMenuBuilder
-) : BasePresenter<FavouriteVenuesView, FavouriteVenuesInteractor,
-        FavouriteVenuesBuilder.FavouriteVenuesSubComponent>(view, interactor, component) {
+) : ViewRouter<FavouriteVenuesView, FavouriteVenuesInteractor>(view, interactor, component) {
 
-    // Clears any venue menu still attached when the view becomes ready. This does nothing if none
+    // Clears any venue menu still attached when the router detaches. This does nothing if none
     // is shown.
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun willDetach() {
+        super.willDetach()
         hideVenue()
     }
 

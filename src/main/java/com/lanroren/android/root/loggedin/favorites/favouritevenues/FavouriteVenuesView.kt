@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues
 
-import a7.o_2
-import app.core.dpToPx
-import app.core.toggleNotFocusable
-import app.loading.LoadingOptions
+import io.reactivex.Observable
+import core.dpToPx
+import core.toggleNotFocusable
+import common.LoadingOptions
 import app.ui.binding.FavouriteVenuesBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -16,7 +16,7 @@ import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy.FavouriteVenueEpoxyController
 import com.lanroren.android.util.views.LoadingOverlay
 import com.brivobex.data.venue.entity.VenueEntity
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 class FavouriteVenuesView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -32,9 +32,9 @@ class FavouriteVenuesView @JvmOverloads constructor(
         ::emitVenueClick, ::emitFavouriteClick
     )
 
-    private val refreshes: b_2<Unit> = b_2.f1()
-    private val venueClicks: b_2<VenueEntity> = b_2.f1()
-    private val favouriteClicks: b_2<VenueEntity> = b_2.f1()
+    private val refreshes: PublishSubject<Unit> = PublishSubject.create()
+    private val venueClicks: PublishSubject<VenueEntity> = PublishSubject.create()
+    private val favouriteClicks: PublishSubject<VenueEntity> = PublishSubject.create()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -70,14 +70,14 @@ class FavouriteVenuesView @JvmOverloads constructor(
         controller.setFavouriteVenues(venues)
     }
 
-    override fun refresh(): o_2<Unit> = refreshes.c0()
-    override fun venueClicks(): o_2<VenueEntity> = venueClicks.c0()
-    override fun favouriteClicks(): o_2<VenueEntity> = favouriteClicks.c0()
+    override fun refresh(): Observable<Unit> = refreshes.hide()
+    override fun venueClicks(): Observable<VenueEntity> = venueClicks.hide()
+    override fun favouriteClicks(): Observable<VenueEntity> = favouriteClicks.hide()
     override fun setRefreshEnabled(enabled: Boolean) {
         binding.swipeRefresh.isEnabled = enabled
     }
 
-    override fun setLoadingOptions(loadingOptions: LoadingOptions) {
+    override fun showLoading(loadingOptions: LoadingOptions) {
     }
 
     private fun applyLoadingState(isLoading: Boolean) {
@@ -98,14 +98,14 @@ class FavouriteVenuesView @JvmOverloads constructor(
     }
 
     private fun emitRefresh() {
-        refreshes.c(Unit)
+        refreshes.onNext(Unit)
     }
 
     private fun emitVenueClick(venue: VenueEntity) {
-        venueClicks.c(venue)
+        venueClicks.onNext(venue)
     }
 
     private fun emitFavouriteClick(venue: VenueEntity) {
-        favouriteClicks.c(venue)
+        favouriteClicks.onNext(venue)
     }
 }

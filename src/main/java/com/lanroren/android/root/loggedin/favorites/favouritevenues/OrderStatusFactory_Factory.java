@@ -29,6 +29,6 @@ public final class OrderStatusFactory_Factory implements Factory<VenueMenuFragme
   }
 
   public static VenueMenuFragment.VenueMenuListener newInstance(FavouriteVenuesInteractor interactor) {
-    return Preconditions.e(FavouriteVenuesFeature.FavouriteVenuesModule.venueMenuListener(interactor));
+    return Preconditions.checkNotNullFromProvides(FavouriteVenuesFeature.FavouriteVenuesModule.venueMenuListener(interactor));
   }
 }

@@ -29,6 +29,6 @@ public final class VenueApiProvider_Factory implements Factory<VenueApi> {
   }
 
   public static VenueApi provideVenueApi(ApiClient apiClient) {
-    return Preconditions.e(FavouriteVenuesFeature.FavouriteVenuesModule.venueApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(FavouriteVenuesFeature.FavouriteVenuesModule.venueApi(apiClient));
   }
 }

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.home.carousels;
 import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.carousel.CarouselApi;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class CarouselApiFactory implements Factory<CarouselApi> {
   }
 
   public static CarouselApi provideCarouselApi(ApiClient client) {
-    return (CarouselApi) Preconditions.e(CarouselsScreen.CarouselsModule.provideCarouselApi(client));
+    return (CarouselApi) Preconditions.checkNotNullFromProvides(CarouselsScreen.CarouselsModule.provideCarouselApi(client));
   }
 
   public static CarouselApiFactory create(Provider<ApiClient> provider) {

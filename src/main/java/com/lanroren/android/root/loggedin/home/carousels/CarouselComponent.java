@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.carousels;
 
-import base.AdsHelper;
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedin.home.carousels.CarouselsScreen.CarouselsComponent;
 import com.lanroren.android.root.loggedin.home.carousels.CarouselsScreen.CarouselsDependencies;
@@ -13,9 +13,9 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.carousel.CarouselApi;
 import com.brivobex.remote.carousel.CarouselRemoteSourceImpl_Factory;
 
-import inject.DoubleCheck;
-import inject.InstanceFactory;
-import inject.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,13 +41,13 @@ public final class CarouselComponent {
 
         @Override
         public CarouselsComponent.ComponentBuilder interactor(CarouselsInteractor interactor) {
-            this.interactor = Preconditions.b(interactor);
+            this.interactor = Preconditions.checkNotNull(interactor);
             return this;
         }
 
         @Override
         public CarouselsComponent.ComponentBuilder dependencies(CarouselsDependencies dependencies) {
-            this.dependencies = Preconditions.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
@@ -68,7 +68,7 @@ public final class CarouselComponent {
          * Kept so that componentProvider can hand this same component to the presenter factory.
          */
         private final CarouselComponentImpl self = this;
-        private Provider<AdsHelper> moduleProvider;
+        private Provider<EmptyPresenter> moduleProvider;
         private Provider<ApiClient> apiClientProvider;
 
         private Provider<CarouselApi> carouselApiProvider;
@@ -97,44 +97,44 @@ public final class CarouselComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final CarouselsDependencies dependencies,
                                 CarouselsInteractor interactor) {
-            this.moduleProvider = DoubleCheck.a(CarouselModuleFactory.create());
+            this.moduleProvider = DoubleCheck.provider(CarouselModuleFactory.create());
 
 
             // Reads the client from dependencies on every get, not once at build time.
             this.apiClientProvider = new ApiClientProvider(dependencies);
-            this.carouselApiProvider = DoubleCheck.a(CarouselApiFactory.create(apiClientProvider));
+            this.carouselApiProvider = DoubleCheck.provider(CarouselApiFactory.create(apiClientProvider));
 
             this.remoteSource = CarouselRemoteSourceImpl_Factory.create(carouselApiProvider);
-            this.remoteSourceProvider = DoubleCheck.a(remoteSource);
+            this.remoteSourceProvider = DoubleCheck.provider(remoteSource);
 
             this.dataRepository = CarouselDataRepository_Factory.create(remoteSourceProvider);
-            this.dataRepositoryProvider = DoubleCheck.a(dataRepository);
+            this.dataRepositoryProvider = DoubleCheck.provider(dataRepository);
 
             // The presenter receives this component and the interactor given to the builder, not
             // objects created later.
-            this.componentProvider = InstanceFactory.a(this.self);
-            this.fragmentProvider = InstanceFactory.a(interactor);
-            this.interactorProvider = DoubleCheck.a(CarouselInteractorFactory
+            this.componentProvider = InstanceFactory.create(this.self);
+            this.fragmentProvider = InstanceFactory.create(interactor);
+            this.interactorProvider = DoubleCheck.provider(CarouselInteractorFactory
                     .create(componentProvider, fragmentProvider));
         }
 
         @CanIgnoreReturnValue
         private CarouselsInteractor injectMembers(
                 CarouselsInteractor fragment) {
-            BaseMembersInjector.injectAdsHelper(fragment, moduleProvider.get());
+            Interactor_MembersInjector.injectPresenter(fragment, moduleProvider.get());
             CarouselFragmentMembersInjector.injectRepository(fragment, dataRepositoryProvider.get());
             CarouselFragmentMembersInjector.injectLocationStream(fragment,
-                    Preconditions.d(dependencies.userLocationStream()));
+                    Preconditions.checkNotNullFromComponent(dependencies.userLocationStream()));
             CarouselFragmentMembersInjector.injectPreferences(fragment,
-                    Preconditions.d(dependencies.refreshStream()));
+                    Preconditions.checkNotNullFromComponent(dependencies.refreshStream()));
             CarouselFragmentMembersInjector.injectSettings(fragment,
-                    Preconditions.d(dependencies.getSchedulerProvider()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
             CarouselFragmentMembersInjector.injectContext(fragment,
-                    Preconditions.d(dependencies.context()));
+                    Preconditions.checkNotNullFromComponent(dependencies.context()));
             CarouselFragmentMembersInjector.injectCallbacks(fragment,
-                    Preconditions.d(dependencies.getCarouselsListener()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getCarouselsListener()));
             CarouselFragmentMembersInjector.injectAnalytics(fragment,
-                    Preconditions.d(dependencies.getFirebaseAnalytics()));
+                    Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics()));
             return fragment;
         }
 
@@ -148,7 +148,7 @@ public final class CarouselComponent {
         }
 
         @Override
-        public void injectMembers(BaseInteractor fragment) {
+        public void inject(Interactor fragment) {
             injectFragment((CarouselsInteractor) fragment);
         }
 
@@ -162,7 +162,7 @@ public final class CarouselComponent {
 
             @Override
             public ApiClient get() {
-                return Preconditions.d(app.getApiClient());
+                return Preconditions.checkNotNullFromComponent(app.getApiClient());
             }
         }
     }

@@ -9,7 +9,7 @@ import com.brivobex.data.location.UserLocationStream;
 import dagger.MembersInjector;
 
 import refresh.RefreshStream;
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 /**
  * Holds only static setters. Each writes one field of the interactor directly, so those fields
@@ -39,7 +39,7 @@ public abstract class CarouselFragmentMembersInjector implements MembersInjector
     fragment.refreshStream = preferences;
   }
 
-  public static void injectSettings(CarouselsInteractor fragment, SchedulerProvider2 settings) {
+  public static void injectSettings(CarouselsInteractor fragment, SchedulerProvider settings) {
     fragment.schedulerProvider = settings;
   }
 

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.home.carousels;
 import com.lanroren.android.root.loggedin.home.carousels.CarouselsScreen.CarouselsComponent;
 import com.lanroren.android.root.loggedin.home.carousels.CarouselsScreen.CarouselsModule;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class CarouselInteractorFactory implements Factory<CarouselPresente
    * providers.
    */
   public static CarouselPresenter provideInteractor(CarouselsComponent component, CarouselsInteractor fragment) {
-    return (CarouselPresenter) Preconditions.e(CarouselsModule.providePresenter(component, fragment));
+    return (CarouselPresenter) Preconditions.checkNotNullFromProvides(CarouselsModule.providePresenter(component, fragment));
   }
 
   @Override // javax.inject.Provider

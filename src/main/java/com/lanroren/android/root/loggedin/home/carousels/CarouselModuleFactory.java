@@ -1,11 +1,11 @@
 package com.lanroren.android.root.loggedin.home.carousels;
 
-import base.AdsHelper;
+import com.uber.rib.core.EmptyPresenter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CarouselModuleFactory implements Factory<AdsHelper> {
+public final class CarouselModuleFactory implements Factory<EmptyPresenter> {
 
   /**
    * The holder class is initialised on the first create call, so INSTANCE is built once and only
@@ -23,12 +23,12 @@ public final class CarouselModuleFactory implements Factory<AdsHelper> {
     return ModuleHolder.instance();
   }
 
-  public static AdsHelper provide() {
-    return (AdsHelper) Preconditions.e(CarouselsScreen.CarouselsModule.provideDelegate());
+  public static EmptyPresenter provide() {
+    return (EmptyPresenter) Preconditions.checkNotNullFromProvides(CarouselsScreen.CarouselsModule.provideDelegate());
   }
 
   @Override // javax.inject.Provider
-  public AdsHelper get() {
+  public EmptyPresenter get() {
     return provide();
   }
 }

@@ -6,4 +6,4 @@ import com.uber.rib.core.Router
  * Named a presenter but is a RIB router over the interactor and component.
  */
 class CarouselPresenter(interactor: CarouselsInteractor, component: CarouselsScreen.CarouselsComponent) :
-    Router<CarouselsInteractor, CarouselsScreen.CarouselsComponent>(interactor, component)
+    Router<CarouselsInteractor>(interactor, component)

@@ -17,11 +17,10 @@ import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-import navigation.openUri
-
+import extensions.openUri
 import refresh.RefreshStream
 
-import schedulers.SchedulerProvider2
+import scheduler.SchedulerProvider
 
 import timber.log.Timber
 
@@ -40,7 +39,7 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
     lateinit var refreshStream: RefreshStream
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
     lateinit var context: Context
@@ -67,7 +66,7 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
             refreshStream.observable()
         )
             .flatMap { refreshCarousels(it) }
-            .subscribeOn(schedulerProvider.network())
+            .subscribeOn(schedulerProvider.io())
             .subscribe(::addCarousel, { Timber.d(it) })
             .addTo(disposables)
     }
@@ -109,7 +108,7 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
                 )
             }
         )
-        openUri(Uri.parse(item.action), context)
+        Uri.parse(item.action).openUri(context)
     }
 
     private class CarouselOrderComparator : Comparator<CarouselEntity> {

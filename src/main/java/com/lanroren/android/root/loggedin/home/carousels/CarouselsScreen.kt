@@ -17,18 +17,18 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 
-import di.CoreDependencies
-
+import core.CoreDependencies
 import refresh.RefreshStream
+import com.uber.rib.core.Interactor
 
-class CarouselsScreen(dependency: CarouselsDependencies) : Builder<CarouselsDependencies>(dependency) {
+class CarouselsScreen(dependency: CarouselsDependencies) : Builder<CarouselPresenter, CarouselsScreen.CarouselsDependencies>(dependency) {
 
     /**
      * Dagger builds this graph from the parent's dependencies plus the interactor instance bound
      * at build time.
      */
     @Component(modules = [CarouselsModule::class], dependencies = [CarouselsDependencies::class])
-    interface CarouselsComponent : InteractorBaseComponent<CarouselsInteractor>, PresenterProvider {
+    interface CarouselsComponent : InteractorBaseComponent<Interactor<*, *>>, PresenterProvider {
 
         @Component.Builder
         interface ComponentBuilder {
@@ -97,7 +97,7 @@ class CarouselsScreen(dependency: CarouselsDependencies) : Builder<CarouselsDepe
         val interactor = CarouselsInteractor()
         // Dependencies and interactor must both be set before build, or the generated builder
         // rejects the call.
-        return DaggerCarouselsScreen_CarouselsComponent.builder()
+        return CarouselComponent.builder()
             .dependencies(dependency)
             .interactor(interactor)
             .build()

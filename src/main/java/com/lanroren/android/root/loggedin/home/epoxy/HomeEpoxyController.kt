@@ -27,7 +27,7 @@ import com.brivobex.data.venue.entity.Tag
 import com.brivobex.data.venue.entity.VenueEntity
 import app.core.ScrollListener
 import home.HomeView
-import loading.LoaderModel
+import com.lanroren.android.util.epoxy.LoaderModel
 import venue.VenueItemModel
 import java.util.concurrent.CopyOnWriteArrayList
 

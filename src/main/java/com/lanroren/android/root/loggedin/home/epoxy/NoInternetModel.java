@@ -24,7 +24,7 @@ public class NoInternetModel extends EpoxyModel
     }
 
     @Override
-    public void l1(Object model) {
+    public void bind(Object model) {
         bindFields((NoInternetEpoxyModel) model);
     }
 
@@ -32,7 +32,7 @@ public class NoInternetModel extends EpoxyModel
      * Always sets the retry listener, null included, so a reused view drops any earlier one.
      */
     public void bindFields(NoInternetEpoxyModel model) {
-        super.l1(model);
+        super.bind(model);
         model.setRetryClickListener(clickListener);
     }
 
@@ -67,7 +67,7 @@ public class NoInternetModel extends EpoxyModel
             return;
         }
         NoInternetModel that = (NoInternetModel) previousModel;
-        super.l1(model);
+        super.bind(model);
         // Only a change between present and absent reaches the view. Two different non-null
         // listeners count as the same.
         if ((this.clickListener == null) != (that.clickListener == null)) {
@@ -97,7 +97,7 @@ public class NoInternetModel extends EpoxyModel
     }
 
     @Override
-    public void K1(Object model) {
+    public void unbind(Object model) {
         clearModel((NoInternetEpoxyModel) model);
     }
 
@@ -105,7 +105,7 @@ public class NoInternetModel extends EpoxyModel
      * Setting the listener to null keeps an unbound view from invoking this model's retry action.
      */
     public void clearModel(@NonNull NoInternetEpoxyModel model) {
-        super.K1(model);
+        super.unbind(model);
         model.setRetryClickListener(null);
     }
 
@@ -123,7 +123,7 @@ public class NoInternetModel extends EpoxyModel
 
     @Override
     public @NonNull NoInternetModel onClick(VoidAction retryClickListener) {
-        D1();
+        onMutation();
         this.clickListener = retryClickListener;
         return this;
     }
@@ -168,19 +168,19 @@ public class NoInternetModel extends EpoxyModel
     }
 
     @Override
-    public int s1(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // Returns spanCount unchanged for every position.
         return spanCount;
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return R.layout.partial_no_internet;
     }
 }

@@ -24,7 +24,7 @@ public class NoLocationModel extends EpoxyModel
     }
 
     @Override
-    public void l1(Object model) {
+    public void bind(Object model) {
         bindFields((NoLocationEpoxyModel) model);
     }
 
@@ -32,7 +32,7 @@ public class NoLocationModel extends EpoxyModel
      * Always pushes the listener, even null, so no older listener survives on the view.
      */
     public void bindFields(NoLocationEpoxyModel model) {
-        super.l1(model);
+        super.bind(model);
         model.setClickListener(clickListener);
     }
 
@@ -66,7 +66,7 @@ public class NoLocationModel extends EpoxyModel
             return;
         }
         NoLocationModel that = (NoLocationModel) previousModel;
-        super.l1(model);
+        super.bind(model);
         // Rebinds only when the listener goes from set to unset or back, the same test equals
         // uses.
         if ((this.clickListener == null) != (that.clickListener == null)) {
@@ -96,7 +96,7 @@ public class NoLocationModel extends EpoxyModel
     }
 
     @Override
-    public void K1(Object model) {
+    public void unbind(Object model) {
         clearModel((NoLocationEpoxyModel) model);
     }
 
@@ -104,7 +104,7 @@ public class NoLocationModel extends EpoxyModel
      * Nulls the listener so an unbound view cannot call back into this model.
      */
     public void clearModel(@NonNull NoLocationEpoxyModel model) {
-        super.K1(model);
+        super.unbind(model);
         model.setClickListener(null);
     }
 
@@ -122,7 +122,7 @@ public class NoLocationModel extends EpoxyModel
 
     @Override
     public @NonNull NoLocationModel onClick(VoidAction clickListener) {
-        D1();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -167,19 +167,19 @@ public class NoLocationModel extends EpoxyModel
     }
 
     @Override
-    public int s1(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // Returns spanCount whatever the position or item count.
         return spanCount;
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return R.layout.epoxy_no_location;
     }
 }

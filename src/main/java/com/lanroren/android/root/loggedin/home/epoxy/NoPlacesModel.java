@@ -25,7 +25,7 @@ public class NoPlacesModel extends EpoxyModel
     }
 
     @Override
-    public void l1(Object model) {
+    public void bind(Object model) {
         bindFields((NoPlacesNearbyEpoxyModel) model);
     }
 
@@ -34,7 +34,7 @@ public class NoPlacesModel extends EpoxyModel
      * older one.
      */
     public void bindFields(NoPlacesNearbyEpoxyModel model) {
-        super.l1(model);
+        super.bind(model);
         model.setClickListener(clickListener);
     }
 
@@ -69,7 +69,7 @@ public class NoPlacesModel extends EpoxyModel
             return;
         }
         NoPlacesModel that = (NoPlacesModel) previousModel;
-        super.l1(model);
+        super.bind(model);
         // Only a switch between set and unset is pushed. This matches equals, which compares
         // listeners by presence alone.
         if ((this.clickListener == null) != (that.clickListener == null)) {
@@ -99,7 +99,7 @@ public class NoPlacesModel extends EpoxyModel
     }
 
     @Override
-    public void K1(Object model) {
+    public void unbind(Object model) {
         clearModel((NoPlacesNearbyEpoxyModel) model);
     }
 
@@ -107,7 +107,7 @@ public class NoPlacesModel extends EpoxyModel
      * Clearing the listener stops an unbound view from calling this model's callback.
      */
     public void clearModel(@NonNull NoPlacesNearbyEpoxyModel model) {
-        super.K1(model);
+        super.unbind(model);
         model.setClickListener(null);
     }
 
@@ -125,7 +125,7 @@ public class NoPlacesModel extends EpoxyModel
 
     @Override
     public @NonNull NoPlacesModel onClick(VoidAction retryClickListener) {
-        D1();
+        onMutation();
         this.clickListener = retryClickListener;
         return this;
     }
@@ -170,18 +170,18 @@ public class NoPlacesModel extends EpoxyModel
     }
 
     @Override
-    public int s1(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return R.layout.partial_no_places_nearby;
     }
 }

@@ -25,7 +25,7 @@ public class TitleModel extends EpoxyModel
     }
 
     @Override
-    public void l1(Object model) {
+    public void bind(Object model) {
         bindFields((GroupTitle) model);
     }
 
@@ -33,7 +33,7 @@ public class TitleModel extends EpoxyModel
      * The text is resolved with the view's own context at bind time, not when title is set.
      */
     public void bindFields(GroupTitle model) {
-        super.l1(model);
+        super.bind(model);
         model.setTitle(titleData.toString(model.getContext()));
     }
 
@@ -68,7 +68,7 @@ public class TitleModel extends EpoxyModel
             return;
         }
         TitleModel that = (TitleModel) previousModel;
-        super.l1(model);
+        super.bind(model);
         // Titles are compared by value, so setTitle runs only when the text differs from the
         // previous model's.
         if (titleData != null ? !titleData.equals(that.titleData)
@@ -99,14 +99,14 @@ public class TitleModel extends EpoxyModel
     }
 
     @Override
-    public void K1(Object model) {
+    public void unbind(Object model) {
         clearModel((GroupTitle) model);
     }
 
     public void clearModel(@NonNull GroupTitle model) {
         // Only the superclass clearing runs, so the view keeps its last title until it is bound
         // again.
-        super.K1(model);
+        super.unbind(model);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class TitleModel extends EpoxyModel
 
     @Override
     public @NonNull TitleModel title(CharSequence title) {
-        // D1 runs before the value changes, so it sees the old title.
-        D1();
+        // onMutation runs before the value changes, so it sees the old title.
+        onMutation();
         this.titleData.setValue(title);
         return this;
     }
@@ -171,19 +171,19 @@ public class TitleModel extends EpoxyModel
     }
 
     @Override
-    public int s1(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // Returns the full spanCount regardless of position or item count.
         return spanCount;
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return R.layout.epoxy_group_title;
     }
 }

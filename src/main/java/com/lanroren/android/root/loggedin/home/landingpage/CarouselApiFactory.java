@@ -4,12 +4,14 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.carousel.CarouselApi;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() reads the ApiClient from its provider on every call and builds the CarouselApi through
  * LandingPageModule.
  */
-public final class CarouselApiFactory implements V6.b_2 {
+public final class CarouselApiFactory implements Factory {
   private final Provider<ApiClient> clientProvider;
 
   public CarouselApiFactory(Provider<ApiClient> clientProvider) {
@@ -22,7 +24,7 @@ public final class CarouselApiFactory implements V6.b_2 {
   }
 
   public static CarouselApi provideCarouselApi(ApiClient client) {
-    return (CarouselApi) V6.d_2.e(LandingPageBuilder.LandingPageModule.provideCarouselApi(client));
+    return (CarouselApi) Preconditions.checkNotNullFromProvides(LandingPageBuilder.LandingPageModule.provideCarouselApi(client));
   }
 
   public static CarouselApiFactory create(Provider<ApiClient> clientProvider) {

@@ -10,6 +10,11 @@ import com.brivobex.remote.carousel.CarouselRemoteSourceImpl;
 import com.brivobex.remote.carousel.CarouselRemoteSourceImpl_Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor_MembersInjector;
+import com.uber.rib.core.Interactor;
 
 /**
  * Wires the landing page component from the parent dependencies plus the interactor, view,
@@ -37,29 +42,29 @@ public final class DaggerLandingPageComponent {
 
         @Override
         public LandingPageBuilder.LandingPageComponent build() {
-            V6.d_2.a(this.landingPageFragment, LandingPageInteractor.class);
-            V6.d_2.a(this.landingPageView, LandingPageView.class);
-            V6.d_2.a(this.landingPageModule, LandingPageInteractor.Listener.class);
-            V6.d_2.a(this.pageId, String.class);
-            V6.d_2.a(this.parentComponent, LandingPageBuilder.LandingPageDependencies.class);
+            Preconditions.checkBuilderRequirement(this.landingPageFragment, LandingPageInteractor.class);
+            Preconditions.checkBuilderRequirement(this.landingPageView, LandingPageView.class);
+            Preconditions.checkBuilderRequirement(this.landingPageModule, LandingPageInteractor.Listener.class);
+            Preconditions.checkBuilderRequirement(this.pageId, String.class);
+            Preconditions.checkBuilderRequirement(this.parentComponent, LandingPageBuilder.LandingPageDependencies.class);
             return new LandingPageComponentImpl(this.parentComponent, this.landingPageFragment, this.landingPageView, this.landingPageModule, this.pageId);
         }
 
         @Override
         public Builder setInteractor(LandingPageInteractor landingPageFragment) {
-            this.landingPageFragment = (LandingPageInteractor) V6.d_2.b(landingPageFragment);
+            this.landingPageFragment = (LandingPageInteractor) Preconditions.checkNotNull(landingPageFragment);
             return this;
         }
 
         @Override
         public Builder setListener(LandingPageInteractor.Listener landingPageModule) {
-            this.landingPageModule = (LandingPageInteractor.Listener) V6.d_2.b(landingPageModule);
+            this.landingPageModule = (LandingPageInteractor.Listener) Preconditions.checkNotNull(landingPageModule);
             return this;
         }
 
         @Override
         public Builder setDependencies(LandingPageBuilder.LandingPageDependencies parentComponent) {
-            this.parentComponent = (LandingPageBuilder.LandingPageDependencies) V6.d_2.b(parentComponent);
+            this.parentComponent = (LandingPageBuilder.LandingPageDependencies) Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
@@ -68,13 +73,13 @@ public final class DaggerLandingPageComponent {
          */
         @Override
         public Builder setTag(String tag) {
-            this.pageId = (String) V6.d_2.b(tag);
+            this.pageId = (String) Preconditions.checkNotNull(tag);
             return this;
         }
 
         @Override
         public Builder setView(LandingPageView view) {
-            this.landingPageView = (LandingPageView) V6.d_2.b(view);
+            this.landingPageView = (LandingPageView) Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -111,18 +116,18 @@ public final class DaggerLandingPageComponent {
          * repository.
          */
         private void initialize(LandingPageBuilder.LandingPageDependencies parentComponent, LandingPageInteractor landingPageFragment, LandingPageView landingPageView, LandingPageInteractor.Listener landingPageModule, String pageId) {
-            this.viewProvider = V6.c_2.a(landingPageView);
-            this.viewContractProvider = V6.a_2.a(this.viewProvider);
+            this.viewProvider = InstanceFactory.create(landingPageView);
+            this.viewContractProvider = DoubleCheck.provider(this.viewProvider);
             this.apiClientProvider = new ApiClientProvider(parentComponent);
-            this.carouselApiProvider = V6.a_2.a(CarouselApiFactory.create(this.apiClientProvider));
+            this.carouselApiProvider = DoubleCheck.provider(CarouselApiFactory.create(this.apiClientProvider));
             this.carouselRemoteSourceFactory = CarouselRemoteSourceImpl_Factory.create(this.carouselApiProvider);
-            this.carouselRemoteSourceProvider = V6.a_2.a(this.carouselRemoteSourceFactory);
+            this.carouselRemoteSourceProvider = DoubleCheck.provider(this.carouselRemoteSourceFactory);
             this.carouselDataRepositoryFactory = CarouselDataRepository_Factory.create(this.carouselRemoteSourceProvider);
-            this.carouselRepositoryProvider = V6.a_2.a(this.carouselDataRepositoryFactory);
+            this.carouselRepositoryProvider = DoubleCheck.provider(this.carouselDataRepositoryFactory);
             // This reads this.self, which the constructor assigns before calling initialize.
-            this.selfProvider = V6.c_2.a(this.self);
-            this.landingPageFragmentProvider = V6.c_2.a(landingPageFragment);
-            this.presenterProvider = V6.a_2.a(LandingPagePresenterFactory.create(this.selfProvider, this.viewProvider, this.landingPageFragmentProvider));
+            this.selfProvider = InstanceFactory.create(this.self);
+            this.landingPageFragmentProvider = InstanceFactory.create(landingPageFragment);
+            this.presenterProvider = DoubleCheck.provider(LandingPagePresenterFactory.create(this.selfProvider, this.viewProvider, this.landingPageFragmentProvider));
         }
 
         /**
@@ -131,24 +136,24 @@ public final class DaggerLandingPageComponent {
          * and the session in schedulerProvider.
          */
         private LandingPageInteractor injectLandingPageFragment(LandingPageInteractor instance) {
-            F6.k_2.a(instance, (LandingPageContract) this.viewContractProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (LandingPageContract) this.viewContractProvider.get());
             LandingPageMembersInjector.injectView(instance, (LandingPageContract) this.viewContractProvider.get());
-            LandingPageMembersInjector.injectAdsRepository(instance, (AdsRepository) V6.d_2.d(this.parentComponent.getAdsRepository()));
+            LandingPageMembersInjector.injectAdsRepository(instance, (AdsRepository) Preconditions.checkNotNullFromComponent(this.parentComponent.getAdsRepository()));
             LandingPageMembersInjector.injectCarouselRepository(instance, (CarouselRepository) this.carouselRepositoryProvider.get());
-            LandingPageMembersInjector.injectPresenterFactory(instance, (f2.a_2) V6.d_2.d(this.parentComponent.getTracker()));
-            LandingPageMembersInjector.injectTracker(instance, (D5.a_2) V6.d_2.d(this.parentComponent.getSession()));
+            LandingPageMembersInjector.injectPresenterFactory(instance, (f2.a_2) Preconditions.checkNotNullFromComponent(this.parentComponent.getTracker()));
+            LandingPageMembersInjector.injectTracker(instance, (D5.a_2) Preconditions.checkNotNullFromComponent(this.parentComponent.getSession()));
             LandingPageMembersInjector.injectPresenterModule(instance, this.landingPageModule);
             LandingPageMembersInjector.injectPageId(instance, this.pageId);
-            LandingPageMembersInjector.injectNavigator(instance, (L0.a_2) V6.d_2.d(this.parentComponent.getNavigator()));
+            LandingPageMembersInjector.injectNavigator(instance, (L0.a_2) Preconditions.checkNotNullFromComponent(this.parentComponent.getNavigator()));
             return instance;
         }
 
         /**
-         * The argument is cast to LandingPageInteractor, so passing any other F6.h_2 throws
+         * The argument is cast to LandingPageInteractor, so passing any other Interactor throws
          * ClassCastException.
          */
         @Override
-        public void j0(F6.h_2 view) {
+        public void inject(Interactor view) {
             injectFragment((LandingPageInteractor) view);
         }
 
@@ -179,7 +184,7 @@ public final class DaggerLandingPageComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) V6.d_2.d(this.parentComponent.getApiClient());
+                return (ApiClient) Preconditions.checkNotNullFromComponent(this.parentComponent.getApiClient());
             }
         }
     }

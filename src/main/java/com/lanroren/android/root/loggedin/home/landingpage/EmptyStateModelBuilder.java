@@ -1,10 +1,12 @@
 package com.lanroren.android.root.loggedin.home.landingpage;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * spanSizeOverride takes a click action, and the model stores it with setClickAction.
  */
 public interface EmptyStateModelBuilder {
   EmptyStateModelBuilder id(CharSequence charSequence);
 
-  EmptyStateModelBuilder spanSizeOverride(E7.a_2 voidAction);
+  EmptyStateModelBuilder spanSizeOverride(Function0 voidAction);
 }

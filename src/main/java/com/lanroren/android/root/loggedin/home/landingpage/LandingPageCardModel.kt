@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanroren.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
-import com.cloudinary.android.k_2
+import com.cloudinary.android.MediaManager
 import app.core.EpoxyViewHolder
 import app.ui.binding.ProfileHeaderBinding2
 
@@ -36,10 +36,10 @@ abstract class LandingPageCardModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         // Load the image when one is set
         imageUrl?.let { url ->
             Glide.with(holder.itemView)
-                .load(k_2.b().m().d(url))
-                .c0(R.drawable.img_placeholder)
+                .load(MediaManager.get().url().generate(url))
+                .placeholder(R.drawable.img_placeholder)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .l()
+                .dontTransform()
                 .into(binding.icon)
         }
 

@@ -3,6 +3,7 @@ package com.lanroren.android.root.loggedin.home.landingpage;
 import com.brivobex.data.ads.entity.LandingPageEntity;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * The view side of the landing page. The component hands the view to the interactor, which keeps
@@ -13,13 +14,13 @@ public interface LandingPageContract {
 
   void showEmptyState();
 
-  a7.o_2 bannerClicks();
+  Observable bannerClicks();
 
-  a7.o_2 adClicks();
+  Observable adClicks();
 
   void onRefresh();
 
-  a7.o_2 retryClicks();
+  Observable retryClicks();
 
   void showErrorState();
 

@@ -2,65 +2,66 @@ package com.lanroren.android.root.loggedin.home.landingpage;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import app.core.EpoxyViewHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Empty-state row of the landing page list. Apart from the superclass, its state is the click
  * action and whether a bound listener is set.
  */
-public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel implements z_2, EmptyStateModelBuilder {
+public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel implements GeneratedModel, EmptyStateModelBuilder {
 
-  private M_2 onBoundListener;
+  private OnModelBoundListener onBoundListener;
 
   @Override
-  public void K1(Object holder) {
-    rebind((z2.e_2) holder);
+  public void unbind(Object holder) {
+    rebind((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void S(Object holder, int position) {
-    bind((z2.e_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    bind((EpoxyViewHolder) holder, position);
   }
 
   @Override
-  public void T1(s_2 holder) {
-    rebind((z2.e_2) holder);
+  public void unbind(EpoxyHolder holder) {
+    rebind((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void Z0(y_2 viewHolder, Object holder, int position) {
-    bindWithPayloads(viewHolder, (z2.e_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object holder, int position) {
+    bindWithPayloads(viewHolder, (EpoxyViewHolder) holder, position);
   }
 
   @Override
-  public void j1(p_2 modelGroup) {
-    super.j1(modelGroup);
-    k1(modelGroup);
+  public void addTo(EpoxyController modelGroup) {
+    super.addTo(modelGroup);
+    addWithDebugValidation(modelGroup);
   }
 
   @Override
-  public LandingPageEmptyStateEpoxyModel w1(long id) {
-    super.w1(id);
+  public LandingPageEmptyStateEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public LandingPageEmptyStateEpoxyModel id(CharSequence id) {
-    super.x1(id);
+    super.id(id);
     return this;
   }
 
   /**
-   * The given value is stored as the click action, not a span size. D1 is called before the field
+   * The given value is stored as the click action, not a span size. onMutation is called before the field
    * changes.
    */
   @Override
-  public LandingPageEmptyStateEpoxyModel spanSizeOverride(E7.a_2 clickAction) {
-    D1();
+  public LandingPageEmptyStateEpoxyModel spanSizeOverride(Function0 clickAction) {
+    onMutation();
     super.setClickAction(clickAction);
     return this;
   }
@@ -93,19 +94,19 @@ public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel impl
     return true;
   }
 
-  public void bind(z2.e_2 holder, int position) {
+  public void bind(EpoxyViewHolder holder, int position) {
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void bindWithPayloads(y_2 viewHolder, z2.e_2 holder, int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void bindWithPayloads(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EpoxyViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public void rebind(z2.e_2 holder) {
-    super.T1(holder);
+  public void rebind(EpoxyViewHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -119,7 +120,7 @@ public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel impl
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558568;
   }
 
@@ -127,8 +128,8 @@ public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel impl
    * Returns the viewHolder that will be used to bind.
    */
   @Override
-  protected z2.e_2 P1(ViewParent root) {
-    return new z2.e_2();
+  protected EpoxyViewHolder createNewHolder(ViewParent root) {
+    return new EpoxyViewHolder();
   }
 
   @Override

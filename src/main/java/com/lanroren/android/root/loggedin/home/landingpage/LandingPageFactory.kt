@@ -1,10 +1,10 @@
 package com.lanroren.android.root.loggedin.home.landingpage
 
-import base.BaseBuilder
-import base.BaseComponent
-import core.AndroidEventsService
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
 import core.CoreDependencies
-import schedulers.SchedulerProvider2
+import scheduler.SchedulerProvider
 import loyalty.LoyaltyStream
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,16 +21,17 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 class LandingPageFactory(dependency: LandingPageDependencies) :
-    BaseBuilder<LandingPageView, LandingPageDependencies>(dependency) {
+    ViewBuilder<LandingPageView, LandingPagePresenter, LandingPageFactory.LandingPageDependencies>(dependency) {
 
     /**
      * Everything the landing page graph needs from the parent scope, as well as CoreDependencies.
      */
     interface LandingPageDependencies : CoreDependencies {
         val adsRepository: AdsRepository
-        override val session: SchedulerProvider2
+        override val session: SchedulerProvider
         val navigator: AndroidEventsService
         val tracker: LoyaltyStream
     }
@@ -52,7 +53,7 @@ class LandingPageFactory(dependency: LandingPageDependencies) :
      * Built once per landing page. The view, interactor, listener and tag are bound as instances,
      * and everything else comes from LandingPageDependencies.
      */
-    interface LandingPageComponent : BaseComponent, LandingPagePresenterProvider {
+    interface LandingPageComponent : InteractorBaseComponent<Interactor<*, *>>, LandingPagePresenterProvider {
         @Component.Builder
         interface LandingPageComponentBuilder {
             fun setDependencies(dependencies: LandingPageDependencies): LandingPageComponentBuilder

@@ -2,54 +2,54 @@ package com.lanroren.android.root.loggedin.home.landingpage;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import app.core.EpoxyViewHolder;
 
 /**
  * Header row of the landing page list, holding an image URL, title, duration and heading. Every
- * setter calls D1 before changing a field, so new setters should do the same.
+ * setter calls onMutation before changing a field, so new setters should do the same.
  */
-public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements z_2, HeaderModelBuilder {
-  private M_2 onBoundListener;
+public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements GeneratedModel, HeaderModelBuilder {
+  private OnModelBoundListener onBoundListener;
 
   @Override
-  public void K1(Object holder) {
-    rebind((z2.e_2) holder);
+  public void unbind(Object holder) {
+    rebind((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void S(Object holder, int position) {
-    bind((z2.e_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    bind((EpoxyViewHolder) holder, position);
   }
 
   @Override
-  public void T1(s_2 holder) {
-    rebind((z2.e_2) holder);
+  public void unbind(EpoxyHolder holder) {
+    rebind((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void Z0(y_2 viewHolder, Object holder, int position) {
-    bindWithPayloads(viewHolder, (z2.e_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object holder, int position) {
+    bindWithPayloads(viewHolder, (EpoxyViewHolder) holder, position);
   }
 
   @Override
-  public void j1(p_2 modelGroup) {
-    super.j1(modelGroup);
-    k1(modelGroup);
+  public void addTo(EpoxyController modelGroup) {
+    super.addTo(modelGroup);
+    addWithDebugValidation(modelGroup);
   }
 
   @Override
-  public LandingPageHeaderEpoxyModel w1(long id) {
-    super.w1(id);
+  public LandingPageHeaderEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public LandingPageHeaderEpoxyModel id(CharSequence id) {
-    super.x1(id);
+    super.id(id);
     return this;
   }
 
@@ -59,21 +59,21 @@ public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements
    */
   @Override
   public LandingPageHeaderEpoxyModel bannerUrl(String imageUrl) {
-    D1();
+    onMutation();
     super.setImageUrl(imageUrl);
     return this;
   }
 
   @Override
   public LandingPageHeaderEpoxyModel title(String title) {
-    D1();
+    onMutation();
     this.title = title;
     return this;
   }
 
   @Override
   public LandingPageHeaderEpoxyModel duration(String duration) {
-    D1();
+    onMutation();
     this.duration = duration;
     return this;
   }
@@ -81,7 +81,7 @@ public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements
 
   @Override
   public LandingPageHeaderEpoxyModel heading(String heading) {
-    D1();
+    onMutation();
     this.heading = heading;
     return this;
   }
@@ -117,19 +117,19 @@ public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements
     return true;
   }
 
-  public void bind(z2.e_2 holder, int position) {
+  public void bind(EpoxyViewHolder holder, int position) {
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void bindWithPayloads(y_2 viewHolder, z2.e_2 holder, int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void bindWithPayloads(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EpoxyViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public void rebind(z2.e_2 holder) {
-    super.T1(holder);
+  public void rebind(EpoxyViewHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -147,13 +147,13 @@ public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558556;
   }
 
   @Override
-  protected z2.e_2 P1(ViewParent root) {
-    return new z2.e_2();
+  protected EpoxyViewHolder createNewHolder(ViewParent root) {
+    return new EpoxyViewHolder();
   }
 
   @Override

@@ -5,16 +5,16 @@ import com.brivobex.data.ads.entity.LandingPageEntity
 import com.brivobex.data.carousel.CarouselRepository
 import com.brivobex.data.venue.entity.VenueEntity
 import com.uber.autodispose.autoDispose
-import core.BaseInteractor
-import core.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import events.AndroidEvents
 import events.AndroidEventsService
-import loyalties.LoyaltyStream
-import schedulers.SchedulerProvider
+import loyalty.LoyaltyStream
+import scheduler.SchedulerProvider
 import io.reactivex.Single
 import javax.inject.Inject
 
-class LandingPageInteractor : BaseInteractor() {
+class LandingPageInteractor : Interactor<LandingPageContract, LandingPagePresenter>() {
 
     interface Listener {
         fun onVenueSelected(venue: VenueEntity)
@@ -45,8 +45,8 @@ class LandingPageInteractor : BaseInteractor() {
      * The back-press listener is added here and removed in onUnbind, so each bind must be paired
      * with an unbind.
      */
-    override fun onBind(view: BaseView?) {
-        super.onBind(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         androidEventsService.addListener(backPressListener)
         // A retry click closes the page instead of reloading the ads.
         presenter.retryClicks.autoDispose(this).subscribe { listener.onClose() }
@@ -55,8 +55,8 @@ class LandingPageInteractor : BaseInteractor() {
         loadLandingPageAds()
     }
 
-    override fun onUnbind() {
-        super.onUnbind()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(backPressListener)
     }
 
@@ -67,7 +67,7 @@ class LandingPageInteractor : BaseInteractor() {
         presenter.showLoading()
         adsRepository.getLandingPageAds()
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.ui())
             .autoDispose(this)
             .subscribe(
                 { response ->
@@ -97,11 +97,11 @@ class LandingPageInteractor : BaseInteractor() {
             // error from either one goes to the error handler.
             val zipped = Single.zip(
                 carouselRepository.getCarouselItems(requestUrl),
-                loyaltiesStream.loyalties().P()
+                loyaltiesStream.loyalties().firstOrError()
             ) { venues, loyalty -> Pair(venues, loyalty) }
             zipped
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
+                .observeOn(schedulerProvider.ui())
                 .autoDispose(this)
                 .subscribe(
                     { result ->

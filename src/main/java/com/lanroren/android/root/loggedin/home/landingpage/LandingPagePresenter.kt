@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.landingpage
 
-import core.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * The presenter only links the view, interactor and component, and it adds no behaviour of its
@@ -10,4 +10,4 @@ class LandingPagePresenter(
     view: LandingPageView,
     interactor: LandingPageInteractor,
     component: LandingPageBuilder.LandingPageComponent
-) : BasePresenter<LandingPageView, LandingPageInteractor, LandingPageBuilder.LandingPageComponent>(view, interactor, component)
+) : ViewRouter<LandingPageView, LandingPageInteractor>(view, interactor, component)

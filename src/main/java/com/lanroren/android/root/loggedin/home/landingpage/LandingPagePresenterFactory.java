@@ -1,6 +1,8 @@
 package com.lanroren.android.root.loggedin.home.landingpage;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the presenter through LandingPageModule.providePresenter. All three providers are read
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * itself, so the presenter receives the component that created it. The arguments must stay in the
  * order component, view, interactor.
  */
-public final class LandingPagePresenterFactory implements V6.b_2 {
+public final class LandingPagePresenterFactory implements Factory {
   private final Provider<LandingPageBuilder.LandingPageComponent> componentProvider;
 
   private final Provider<LandingPageView> viewProvider;
@@ -31,7 +33,7 @@ public final class LandingPagePresenterFactory implements V6.b_2 {
   public static LandingPagePresenter provideLandingPagePresenter(LandingPageBuilder.LandingPageComponent component,
                                                                  LandingPageView view,
                                                                  LandingPageInteractor fragment) {
-    return (LandingPagePresenter) V6.d_2.e(LandingPageBuilder.LandingPageModule.providePresenter(component, view, fragment));
+    return (LandingPagePresenter) Preconditions.checkNotNullFromProvides(LandingPageBuilder.LandingPageModule.providePresenter(component, view, fragment));
   }
 
   public static LandingPagePresenterFactory create(Provider<LandingPageBuilder.LandingPageComponent> componentProvider,

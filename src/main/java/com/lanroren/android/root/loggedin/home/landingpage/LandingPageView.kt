@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.landingpage
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -15,12 +15,13 @@ import com.lanroren.android.R
 import com.lanroren.android.util.views.MessageDialog
 import com.brivobex.data.ads.entity.LandingPageEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import com.jakewharton.rxrelay2.c_2
-import common.setDefaultStatusBar
-import common.setTransparentStatusBar
+import com.jakewharton.rxrelay2.PublishRelay
+import core.setDefaultStatusBar
+import core.setTransparentStatusBar
 import databinding.LandingPageBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Landing page screen: shows a hero card and a venue list through an Epoxy controller, and reports
@@ -32,9 +33,9 @@ class LandingPageView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), LandingPageContract {
 
-    private val retryClicks = c_2.e1<Unit>()
-    private val venueSelections = c_2.e1<VenueEntity>()
-    private val browseAllClicks = c_2.e1<Unit>()
+    private val retryClicks = PublishRelay.create<Unit>()
+    private val venueSelections = PublishRelay.create<VenueEntity>()
+    private val browseAllClicks = PublishRelay.create<Unit>()
     private val controller = LandingPageEpoxyController()
     private val messageDialog = MessageDialog(context)
     /**
@@ -62,9 +63,9 @@ class LandingPageView @JvmOverloads constructor(
         
         // Update status bar
         if (scrollProgress > 0.1f) {
-            setDefaultStatusBar(this)
+            this.setDefaultStatusBar()
         } else {
-            setTransparentStatusBar(this)
+            this.setTransparentStatusBar()
         }
     }
 
@@ -101,7 +102,7 @@ class LandingPageView @JvmOverloads constructor(
         venueSelections.accept(venue)
     }
 
-    override fun getRetryClicks(): o_2<Unit> {
+    override fun getRetryClicks(): Observable<Unit> {
         return retryClicks
     }
 
@@ -148,7 +149,7 @@ class LandingPageView @JvmOverloads constructor(
         }
     }
 
-    override fun getVenueSelections(): o_2<VenueEntity> {
+    override fun getVenueSelections(): Observable<VenueEntity> {
         return venueSelections
     }
 
@@ -195,7 +196,7 @@ class LandingPageView @JvmOverloads constructor(
         controller.isLoading = false
     }
 
-    override fun getBrowseAllClicks(): o_2<Unit> {
+    override fun getBrowseAllClicks(): Observable<Unit> {
         return browseAllClicks
     }
 
@@ -258,7 +259,7 @@ class LandingPageView @JvmOverloads constructor(
 
         val animation =
             AnimationUtils.loadAnimation(context, R.anim.anim_appar)
-        animation.interpolator = V.b_2()
+        animation.interpolator = FastOutSlowInInterpolator()
         this.startAnimation(animation)
         binding.image.setOnClickListener {
             onRetryClicked(it)
@@ -315,7 +316,7 @@ class LandingPageView @JvmOverloads constructor(
     fun playEnterAnimation() {
         val animation =
             AnimationUtils.loadAnimation(context, R.anim.anim_slide_up)
-        animation.interpolator = V.b_2()
+        animation.interpolator = FastOutSlowInInterpolator()
         this.startAnimation(animation)
     }
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.locationselector;
 
-import F6.h_2;
-import F6.k_2;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
@@ -14,6 +14,9 @@ import com.brivobex.data.location.UserLocationStream;
 import com.brivobex.local.location.LocationLocalSourceImpl_Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state; private constructor, so newBuilder() is the only entry point.
@@ -41,24 +44,24 @@ public final class DaggerLocationSelectorComponent {
         public LocationSelectorBuilder.LocationSelectorComponent build() {
             // Checks run in the order presenter, view, dependencies, before any provider is
             // created.
-            V6.d_2.a(this.presenter, LocationSelectorFragment.class);
-            V6.d_2.a(this.view, LocationSelectorView.class);
-            V6.d_2.a(this.component, LocationSelectorBuilder.LocationSelectorDependencies.class);
+            Preconditions.checkBuilderRequirement(this.presenter, LocationSelectorFragment.class);
+            Preconditions.checkBuilderRequirement(this.view, LocationSelectorView.class);
+            Preconditions.checkBuilderRequirement(this.component, LocationSelectorBuilder.LocationSelectorDependencies.class);
             return new ComponentImpl(this.component, this.presenter, this.view);
         }
 
         public Builder withInteractor(LocationSelectorFragment interactor) {
-            this.presenter = (LocationSelectorFragment) V6.d_2.b(interactor);
+            this.presenter = (LocationSelectorFragment) Preconditions.checkNotNull(interactor);
             return this;
         }
 
         public Builder withDependencies(LocationSelectorBuilder.LocationSelectorDependencies component2) {
-            this.component = (LocationSelectorBuilder.LocationSelectorDependencies) V6.d_2.b(component2);
+            this.component = (LocationSelectorBuilder.LocationSelectorDependencies) Preconditions.checkNotNull(component2);
             return this;
         }
 
         public Builder withView(LocationSelectorView view2) {
-            this.view = (LocationSelectorView) V6.d_2.b(view2);
+            this.view = (LocationSelectorView) Preconditions.checkNotNull(view2);
             return this;
         }
     }
@@ -96,7 +99,7 @@ public final class DaggerLocationSelectorComponent {
             }
 
             public Context get() {
-                return (Context) V6.d_2.d(this.component.context());
+                return (Context) Preconditions.checkNotNullFromComponent(this.component.context());
             }
         }
 
@@ -110,26 +113,26 @@ public final class DaggerLocationSelectorComponent {
          * presenterProvider comes last.
          */
         private void initialize(LocationSelectorBuilder.LocationSelectorDependencies component2, LocationSelectorFragment presenterParam, LocationSelectorView viewParam) {
-            this.viewProvider = V6.c_2.a(viewParam);
+            this.viewProvider = InstanceFactory.create(viewParam);
             // callbacksProvider is built on viewProvider, so the view given to withView is what
             // injectMembers casts to LocationSelectorPresenter.
-            this.callbacksProvider = V6.a_2.a(viewProvider);
+            this.callbacksProvider = DoubleCheck.provider(viewProvider);
             ContextProvider contextProvider2 = new ContextProvider(component2);
             this.contextProvider = contextProvider2;
-            this.placesClientProvider = V6.a_2.a(PlacesClientFactory.create(contextProvider2));
-            this.localSourceProvider = V6.a_2.a(LocationLocalSourceImpl_Factory.create());
+            this.placesClientProvider = DoubleCheck.provider(PlacesClientFactory.create(contextProvider2));
+            this.localSourceProvider = DoubleCheck.provider(LocationLocalSourceImpl_Factory.create());
             // Only repositoryProvider is read in injectMembers; repositoryFactory keeps the
             // unwrapped factory.
             LocationDataRepository_Factory create = LocationDataRepository_Factory.create(this.localSourceProvider);
             this.repositoryFactory = create;
-            this.repositoryProvider = V6.a_2.a(create);
-            this.componentProvider = V6.c_2.a(this.componentImpl);
+            this.repositoryProvider = DoubleCheck.provider(create);
+            this.componentProvider = InstanceFactory.create(this.componentImpl);
             // The fragment passed to withInteractor goes to PresenterFactory as its third
             // argument, which provideScreen calls interactor.
-            this.listenerProvider = V6.c_2.a(presenterParam);
+            this.listenerProvider = InstanceFactory.create(presenterParam);
             // Argument order must match PresenterFactory's constructor: component, view, then
             // fragment.
-            this.presenterProvider = V6.a_2.a(PresenterFactory.create(this.componentProvider, this.viewProvider, this.listenerProvider));
+            this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(this.componentProvider, this.viewProvider, this.listenerProvider));
         }
 
         public LocationSelectorPresenter presenter() {
@@ -141,27 +144,28 @@ public final class DaggerLocationSelectorComponent {
         }
 
         private LocationSelectorFragment injectMembers(LocationSelectorFragment instance) {
-            // callbacksProvider.get() is called twice, once for k_2.a and once for setCallbacks; a
+            // callbacksProvider.get() is called twice, once for Interactor_MembersInjector.injectPresenter and once for setCallbacks; a
             // value not of type LocationSelectorPresenter throws ClassCastException at each cast.
-            k_2.a(instance, (LocationSelectorFragment.LocationSelectorPresenter) this.callbacksProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (LocationSelectorFragment.LocationSelectorPresenter) this.callbacksProvider.get());
             LocationSelectorMembersInjector.setCallbacks(instance, (LocationSelectorFragment.LocationSelectorPresenter) this.callbacksProvider.get());
-            // Each value from the dependencies goes through V6.d_2.d before its cast; a value of
+            // Each value from the dependencies goes through Preconditions.checkNotNullFromComponent before its cast; a value of
             // the wrong type throws ClassCastException.
-            LocationSelectorMembersInjector.setNavigator(instance, (L0.AndroidEventsService) V6.d_2.d(this.component.getAppDependencies()));
-            LocationSelectorMembersInjector.setSelectionListener(instance, (LocationSelectorFragment.LocationSelectorListener) V6.d_2.d(this.component.getInteractorDependencies()));
+            LocationSelectorMembersInjector.setNavigator(instance, (events.AndroidEventsService) Preconditions.checkNotNullFromComponent(this.component.getAppDependencies()));
+            LocationSelectorMembersInjector.setSelectionListener(instance, (LocationSelectorFragment.LocationSelectorListener) Preconditions.checkNotNullFromComponent(this.component.getInteractorDependencies()));
             LocationSelectorMembersInjector.setPlacesClient(instance, (PlacesClient) this.placesClientProvider.get());
             LocationSelectorMembersInjector.setLocationRepository(instance, (LocationRepository) this.repositoryProvider.get());
-            LocationSelectorMembersInjector.setHost(instance, (HomeEventRelay) V6.d_2.d(this.component.getHomeDependencies()));
-            LocationSelectorMembersInjector.setSettings(instance, (D5.SchedulerProvider2) V6.d_2.d(this.component.getSchedulerProvider()));
-            LocationSelectorMembersInjector.setUserLocationStream(instance, (UserLocationStream) V6.d_2.d(this.component.userLocationStream()));
-            LocationSelectorMembersInjector.setFirebaseAnalytics(instance, (FirebaseAnalytics) V6.d_2.d(this.component.getFirebaseAnalytics()));
+            LocationSelectorMembersInjector.setHost(instance, (HomeEventRelay) Preconditions.checkNotNullFromComponent(this.component.getHomeDependencies()));
+            LocationSelectorMembersInjector.setSettings(instance, (scheduler.SchedulerProvider) Preconditions.checkNotNullFromComponent(this.component.getSchedulerProvider()));
+            LocationSelectorMembersInjector.setUserLocationStream(instance, (UserLocationStream) Preconditions.checkNotNullFromComponent(this.component.userLocationStream()));
+            LocationSelectorMembersInjector.setFirebaseAnalytics(instance, (FirebaseAnalytics) Preconditions.checkNotNullFromComponent(this.component.getFirebaseAnalytics()));
             return instance;
         }
 
         /**
-         * Any h_2 that is not a LocationSelectorFragment throws ClassCastException here.
+         * Any Interactor that is not a LocationSelectorFragment throws ClassCastException here.
          */
-        public void j0(h_2 interactor) {
+        @Override
+        public void inject(Interactor interactor) {
             injectLocationSelector((LocationSelectorFragment) interactor);
         }
     }

@@ -3,10 +3,10 @@ package com.lanroren.android.root.loggedin.home.locationselector
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.base.BaseBuilder
-import app.core.base.BaseComponent
-import app.core.di.AndroidEventsService
-import app.core.di.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
+import core.CoreDependencies
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.HomeEventRelay
 import com.google.android.libraries.places.api.Places
@@ -21,10 +21,10 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 class LocationSelectorBuilder(dependency: LocationSelectorBuilder.LocationSelectorDependencies) :
-    BaseBuilder<LocationSelectorBuilder.LocationSelectorDependencies, LocationSelectorView, LocationSelectorPresenter,
-        LocationSelectorBuilder.LocationSelectorComponent, ViewGroup, LocationSelectorFragment>(dependency) {
+    ViewBuilder<LocationSelectorView, LocationSelectorPresenter, LocationSelectorBuilder.LocationSelectorDependencies>(dependency) {
 
   /**
    * Values the parent must supply; Dagger reads each getter as a provision for this component.
@@ -45,7 +45,7 @@ class LocationSelectorBuilder(dependency: LocationSelectorBuilder.LocationSelect
    * after building.
    */
   @Component(dependencies = [LocationSelectorDependencies::class], modules = [LocationSelectorModule::class])
-  interface LocationSelectorComponent : BaseComponent<LocationSelectorView, LocationSelectorPresenter, LocationSelectorFragment>,
+  interface LocationSelectorComponent : InteractorBaseComponent<Interactor<*, *>>,
       LocationSelectorBuilder.PresenterFactory {
 
     @Component.Builder

@@ -1,11 +1,10 @@
 package com.lanroren.android.root.loggedin.home.locationselector
 
-import a7.o_2
-import a7.w_2
-import a7.y_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import android.os.Bundle
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
 import com.lanroren.android.root.loggedin.home.HomeEventRelay
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -19,15 +18,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.location.LocationRepository
 import com.brivobex.data.location.LocationUpdate.Location
 import com.brivobex.data.location.UserLocationStream
-import d7.a_2
-import events.AndroidEventsListener
+import io.reactivex.disposables.CompositeDisposable
+import events.AndroidEvents.AndroidEventsListener
 import events.AndroidEventsService
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.rxkotlin.addTo
 
-class LocationSelectorFragment : BaseInteractor() {
+class LocationSelectorFragment : Interactor<LocationSelectorFragment.LocationSelectorPresenter, LocationSelectorPresenter>() {
 
     @Inject lateinit var presenter: LocationSelectorPresenter
     @Inject lateinit var androidEventsService: AndroidEventsService
@@ -41,10 +41,10 @@ class LocationSelectorFragment : BaseInteractor() {
 
     private var sessionToken: AutocompleteSessionToken =
         AutocompleteSessionToken.newInstance()
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     // Back presses are always consumed; the selector closes unless the presenter handled it.
-    private val backPressCallback = object : AndroidEventsListener.BackPressListener {
+    private val backPressCallback = object : AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             if (presenter.handleBack())
                 return true
@@ -53,77 +53,62 @@ class LocationSelectorFragment : BaseInteractor() {
         }
     }
 
-    override fun didBecomeActive(view: BaseView?) {
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(view)
-        androidEventsService.register(backPressCallback)
+        androidEventsService.addListener(backPressCallback)
 
         // Recent locations without a name are filtered out before display.
-        s7.a_2.a(
-            locationRepository.getLocations()
-                .g(schedulerProvider.ui())
-                .x { it.filter { it.name != null } }
-                .a(
-                    { presenter.showRecentlySearched(it) },
-                    Timber::d
-                ),
-            disposables
-        )
+        locationRepository.getLocations()
+            .subscribeOn(schedulerProvider.ui())
+            .map { it.filter { it.name != null } }
+            .subscribe(
+                { presenter.showRecentlySearched(it) },
+                Timber::d
+            ).addTo(disposables)
 
-        s7.a_2.a(
-            locationSettingsStream
-                .locationSettings()
-                .e { updateSearchEnabled(it) },
-            disposables
-        )
+        locationSettingsStream
+            .locationSettings()
+            .subscribe { updateSearchEnabled(it) }
+            .addTo(disposables)
 
         // Local copy keeps the same presenter for every subscription set up below.
         val presenter = presenter
 
-        s7.a_2.a(
-            presenter
-                .close()
-                .e { listener.onClose() },
-            disposables
-        )
+        presenter
+            .close()
+            .subscribe { listener.onClose() }
+            .addTo(disposables)
 
         // Queries are debounced by 300 ms, and switching drops results of a superseded query so
         // only the latest search reaches the presenter.
-        s7.a_2.a(
-            presenter
-                .searchQueries()
-                .w(300, TimeUnit.MILLISECONDS)
-                .L0(::searchStream)
-                .e(presenter::showResults),
-            disposables
-        )
+        presenter
+            .searchQueries()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .switchMapSingle(::searchStream)
+            .subscribe(presenter::showResults)
+            .addTo(disposables)
 
         // Picking a prediction fetches the place, converts it, then merges in recent-location
         // picks so both paths are saved and selected the same way.
-        s7.a_2.a(
-            presenter
-                .predictionSelections()
-                .g0(::placeIdOf)
-                .X(::placesStream)
-                .X(::toLocationSingle)
-                .k0(presenter.recentLocationSelections())
-                .X(locationRepository::saveLocation)
-                .e(::selectLocation),
-            disposables
-        )
+        presenter
+            .predictionSelections()
+            .map(::placeIdOf)
+            .flatMapSingle(::placesStream)
+            .flatMapSingle(::toLocationSingle)
+            .mergeWith(presenter.recentLocationSelections())
+            .flatMapSingle(locationRepository::saveLocation)
+            .subscribe(::selectLocation)
+            .addTo(disposables)
 
-        s7.a_2.a(
-            presenter
-                .currentLocationClicks()
-                .e { saveEmptyLocation() },
-            disposables
-        )
+        presenter
+            .currentLocationClicks()
+            .subscribe { saveEmptyLocation() }
+            .addTo(disposables)
 
-        s7.a_2.a(
-            presenter
-                .locationSettingsClicks()
-                .e { locationSettingsStream.requestLocationSettings() },
-            disposables
-        )
+        presenter
+            .locationSettingsClicks()
+            .subscribe { locationSettingsStream.requestLocationSettings() }
+            .addTo(disposables)
     }
 
     /**
@@ -132,8 +117,8 @@ class LocationSelectorFragment : BaseInteractor() {
      */
     override fun willResignActive() {
         super.willResignActive()
-        androidEventsService.unregister(backPressCallback)
-        disposables.d()
+        androidEventsService.removeListener(backPressCallback)
+        disposables.dispose()
     }
 
     /**
@@ -176,30 +161,27 @@ class LocationSelectorFragment : BaseInteractor() {
      * unnamed entries, so it never shows there.
      */
     private fun saveEmptyLocation() {
-        s7.a_2.a(
-            locationRepository
-                .saveLocation(Location(0.0, 0.0))
-                .g(schedulerProvider.ui())
-                .a(
-                    { selectCurrentLocation(it) },
-                    Timber::d
-                ),
-            disposables
-        )
+        locationRepository
+            .saveLocation(Location(0.0, 0.0))
+            .subscribeOn(schedulerProvider.ui())
+            .subscribe(
+                { selectCurrentLocation(it) },
+                Timber::d
+            ).addTo(disposables)
     }
 
     // A place without coordinates or a name never emits.
-    private fun toLocationSingle(place: Place): w_2<Location> {
+    private fun toLocationSingle(place: Place): Single<Location> {
         // The token is renewed once a place is fetched, so the next search starts a new
         // autocomplete session rather than extending the finished one.
         refreshSessionToken()
         return place.latLng?.let { latLng ->
             place.name?.let { name ->
-                w_2.w(
+                Single.just(
                     Location(latLng.latitude, latLng.longitude, name)
                 )
-            } ?: w_2.z()
-        } ?: w_2.z()
+            } ?: Single.never()
+        } ?: Single.never()
     }
 
     private fun placeIdOf(predication: AutocompletePrediction): String =
@@ -209,8 +191,8 @@ class LocationSelectorFragment : BaseInteractor() {
      * On failure the error is only logged and the emitter never completes, so that query yields no
      * results instead of an error ending the search stream.
      */
-    private fun searchStream(query: String): w_2<List<AutocompletePrediction>> =
-        w_2.h { emitter ->
+    private fun searchStream(query: String): Single<List<AutocompletePrediction>> =
+        Single.create { emitter ->
             val request = buildAutocompleteRequest(query)
             placesClient.findAutocompletePredictions(request)
                 .addOnSuccessListener { response -> emitPredictions(emitter, response) }
@@ -221,20 +203,20 @@ class LocationSelectorFragment : BaseInteractor() {
      * On failure the error is only logged and nothing is emitted, so the selection is dropped and
      * the selection stream stays subscribed.
      */
-    private fun placesStream(placeId: String): w_2<Place> =
-        w_2.h { emitter ->
+    private fun placesStream(placeId: String): Single<Place> =
+        Single.create { emitter ->
             val request = buildFetchPlaceRequest(placeId)
             placesClient.fetchPlace(request)
                 .addOnSuccessListener { response -> emitPlace(emitter, response) }
                 .addOnFailureListener(Timber::d)
         }
 
-    private fun emitPlace(emitter: y_2<Place>, response: FetchPlaceResponse) {
+    private fun emitPlace(emitter: SingleEmitter<Place>, response: FetchPlaceResponse) {
         emitter.onSuccess(response.place)
     }
 
     private fun emitPredictions(
-        emitter: y_2<List<AutocompletePrediction>>,
+        emitter: SingleEmitter<List<AutocompletePrediction>>,
         it: FindAutocompletePredictionsResponse
     ) {
         emitter.onSuccess(it.autocompletePredictions)
@@ -262,16 +244,16 @@ class LocationSelectorFragment : BaseInteractor() {
     }
 
     interface LocationSelectorPresenter {
-        fun close(): o_2<Unit>
+        fun close(): Observable<Unit>
         fun handleBack(): Boolean
-        fun searchQueries(): o_2<String>
-        fun recentLocationSelections(): o_2<Location>
-        fun predictionSelections(): o_2<AutocompletePrediction>
-        fun currentLocationClicks(): o_2<Unit>
+        fun searchQueries(): Observable<String>
+        fun recentLocationSelections(): Observable<Location>
+        fun predictionSelections(): Observable<AutocompletePrediction>
+        fun currentLocationClicks(): Observable<Unit>
         fun setRecentLocationHidden(hideRecentLocation: Boolean)
         fun showRecentlySearched(locations: List<Location>)
         fun showResults(predications: List<AutocompletePrediction>)
-        fun locationSettingsClicks(): o_2<Unit>
+        fun locationSettingsClicks(): Observable<Unit>
     }
 
     companion object

@@ -17,7 +17,7 @@ public abstract class LocationSelectorMembersInjector implements MembersInjector
      * Takes an AndroidEventsService and stores it in androidEventsService, whatever the method
      * name says.
      */
-    public static void setNavigator(LocationSelectorFragment instance, L0.AndroidEventsService androidEventsService) {
+    public static void setNavigator(LocationSelectorFragment instance, events.AndroidEventsService androidEventsService) {
         instance.androidEventsService = androidEventsService;
     }
 
@@ -51,7 +51,7 @@ public abstract class LocationSelectorMembersInjector implements MembersInjector
     /**
      * The scheduler provider lands in schedulerProvider; no settings field is written.
      */
-    public static void setSettings(LocationSelectorFragment instance, D5.SchedulerProvider2 schedulerProvider) {
+    public static void setSettings(LocationSelectorFragment instance, scheduler.SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 

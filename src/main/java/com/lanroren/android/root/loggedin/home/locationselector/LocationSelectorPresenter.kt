@@ -1,12 +1,12 @@
 package com.lanroren.android.root.loggedin.home.locationselector
 
-import app.core.base.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
- * Adds nothing to BasePresenter; it only fixes the view, interactor and component types.
+ * Adds nothing to ViewRouter; it only fixes the view, interactor and component types.
  */
 class LocationSelectorPresenter(
     view: LocationSelectorView,
     interactor: LocationSelectorFragment,
     component: LocationSelectorBuilder.LocationSelectorComponent
-) : BasePresenter<LocationSelectorView, LocationSelectorFragment, LocationSelectorBuilder.LocationSelectorComponent>(view, interactor, component)
+) : ViewRouter<LocationSelectorView, LocationSelectorFragment>(view, interactor, component)

@@ -8,13 +8,13 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.core.addAfterTextChangedListener
-import app.core.getBottomSheetBehavior
-import app.core.getDisplaySize
-import app.core.setKeyboardVisible
-import app.core.setSoftInputMode2
-import app.core.setTransparentStatusBar
-import app.ui.animation.SheetInterpolator
+import core.addAfterTextChangedListener
+import core.getBottomSheetBehavior
+import core.getDisplaySize
+import core.setKeyboardVisible
+import util.setSoftInputMode2
+import core.setTransparentStatusBar
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.ui.binding.LocationSelectorBinding
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.locationselector.epoxy.LocationSelectorEpoxyController
@@ -121,7 +121,7 @@ class LocationSelectorView @JvmOverloads constructor(
     binding.locationselectorRibSheet.startAnimation(
         AnimationUtils.loadAnimation(context, R.anim.slide_up_with_fade_in_long).also {
           it.duration = 300
-          it.interpolator = SheetInterpolator()
+          it.interpolator = FastOutSlowInInterpolator()
         })
     // Runs last of the posted steps, after the peek height is set, so half expansion starts from
     // the configured sheet.
@@ -187,7 +187,7 @@ class LocationSelectorView @JvmOverloads constructor(
 
             override fun onAnimationRepeat(animation: Animation) = Unit
           })
-          it.interpolator = SheetInterpolator()
+          it.interpolator = FastOutSlowInInterpolator()
         })
   }
 

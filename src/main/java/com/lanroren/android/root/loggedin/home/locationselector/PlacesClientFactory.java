@@ -5,11 +5,13 @@ import android.content.Context;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no client; each get() asks the context provider again and calls the module once more.
  */
-public final class PlacesClientFactory implements V6.b_2 {
+public final class PlacesClientFactory implements Factory {
     private final Provider contextProvider;
 
     public PlacesClientFactory(Provider contextProvider2) {
@@ -29,6 +31,6 @@ public final class PlacesClientFactory implements V6.b_2 {
      * Static, so it can be called without a factory instance.
      */
     public static PlacesClient providePlacesClient(Context context) {
-        return (PlacesClient) V6.d_2.e(LocationSelectorBuilder.LocationSelectorModule.providePlacesClient(context));
+        return (PlacesClient) Preconditions.checkNotNullFromProvides(LocationSelectorBuilder.LocationSelectorModule.providePlacesClient(context));
     }
 }

@@ -1,12 +1,14 @@
 package com.lanroren.android.root.loggedin.home.locationselector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Field names differ from what they hold: presenterProvider supplies the fragment, passed on as
  * interactor.
  */
-public final class PresenterFactory implements V6.b_2 {
+public final class PresenterFactory implements Factory {
     private final Provider componentProvider;
     private final Provider presenterProvider;
     private final Provider viewProvider;
@@ -35,6 +37,6 @@ public final class PresenterFactory implements V6.b_2 {
      * Builds a fresh presenter from the module on every call; no value is kept here.
      */
     public static LocationSelectorPresenter provideScreen(LocationSelectorBuilder.LocationSelectorComponent component, LocationSelectorView view, LocationSelectorFragment interactor) {
-        return (LocationSelectorPresenter) V6.d_2.e(LocationSelectorBuilder.LocationSelectorModule.providePresenter(component, view, interactor));
+        return (LocationSelectorPresenter) Preconditions.checkNotNullFromProvides(LocationSelectorBuilder.LocationSelectorModule.providePresenter(component, view, interactor));
     }
 }

@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
 
 /**
- * Workflow actionable item that also exposes its router.
+ * Workflow actionable item that creates the step leading to the active order.
  */
-public interface ActiveOrdersActionableItem extends com.uber.rib.workflow.core.a_2 {
-  com.uber.rib.workflow.core.f_2 getRouter();
+public interface ActiveOrdersActionableItem extends com.uber.rib.workflow.core.ActionableItem {
+  com.uber.rib.workflow.core.Step createWorkflow();
 }

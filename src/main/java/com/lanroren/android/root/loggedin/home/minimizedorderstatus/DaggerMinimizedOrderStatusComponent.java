@@ -2,17 +2,17 @@ package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
 
 import android.content.Context;
 
-import app.ads.home.AdsStream;
-import app.config.data.ConfigStream;
+import ads.AdsStream;
+import config.ConfigStream;
 import app.core.ActionQueue;
-import app.events.AndroidEventsService;
-import app.favourites.FavouritesStream;
-import app.login.LoginRequestStream;
-import app.loyalty.LoyaltyStream;
+import events.AndroidEventsService;
+import favourites.FavouritesStream;
+import login.LoginRequestStream;
+import loyalty.LoyaltyStream;
 import app.payments.sources.PaymentSourcesRelay;
-import app.scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
-import app.user.UserStatusStream;
+import userstatus.UserStatusStream;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
@@ -24,12 +24,16 @@ import com.brivobex.data.orderparty.OrderPartyRepository;
 import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.PushTokenProvider;
 
-import F6.h_2;
-import F6.k_2;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import javax.inject.Provider;
 
 import wallet.GooglePayCheckout;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Component for the minimized order status screen. It is built only through builder(), since the
@@ -45,7 +49,7 @@ public final class DaggerMinimizedOrderStatusComponent {
   }
 
   /**
-   * All three setters should be called before build(). Each field is passed to V6.d_2.a there
+   * All three setters should be called before build(). Each field is passed to Preconditions.checkBuilderRequirement there
    * before the component is made.
    */
   private static final class Builder implements MinimizedOrderStatusBuilder.MinimizedOrderStatusComponent.Builder {
@@ -57,27 +61,27 @@ public final class DaggerMinimizedOrderStatusComponent {
 
     @Override
     public MinimizedOrderStatusBuilder.MinimizedOrderStatusComponent build() {
-      V6.d_2.a(interactor, MinimizedOrderStatusInteractor.class);
-      V6.d_2.a(view, MinimizedOrderStatusView.class);
-      V6.d_2.a(dependencies, MinimizedOrderStatusBuilder.Dependencies.class);
+      Preconditions.checkBuilderRequirement(interactor, MinimizedOrderStatusInteractor.class);
+      Preconditions.checkBuilderRequirement(view, MinimizedOrderStatusView.class);
+      Preconditions.checkBuilderRequirement(dependencies, MinimizedOrderStatusBuilder.Dependencies.class);
       return new MinimizedOrderStatusComponentImpl(dependencies, interactor, view);
     }
 
     @Override
     public Builder interactor(MinimizedOrderStatusInteractor interactor) {
-      this.interactor = V6.d_2.b(interactor);
+      this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public Builder dependencies(MinimizedOrderStatusBuilder.Dependencies dependencies) {
-      this.dependencies = V6.d_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
     public Builder view(MinimizedOrderStatusView view) {
-      this.view = V6.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -118,139 +122,139 @@ public final class DaggerMinimizedOrderStatusComponent {
       // Order matters: each provider is passed by value into later ones. viewProvider must be set
       // before scopedViewProvider and routerProvider, and interactorProvider before
       // routerBuilderProvider. If assigned later, they would receive null.
-      this.viewProvider = V6.c_2.a(viewParam);
-      this.scopedViewProvider = V6.a_2.a(viewProvider);
-      this.interactorProvider = V6.c_2.a(interactorParam);
-      this.routerBuilderProvider = V6.a_2.a(VenueMenuBuilderFactory.a(interactorProvider));
-      this.componentProvider = V6.c_2.a(component);
+      this.viewProvider = InstanceFactory.create(viewParam);
+      this.scopedViewProvider = DoubleCheck.provider(viewProvider);
+      this.interactorProvider = InstanceFactory.create(interactorParam);
+      this.routerBuilderProvider = DoubleCheck.provider(VenueMenuBuilderFactory.a(interactorProvider));
+      this.componentProvider = InstanceFactory.create(component);
       // Reads getFullScreenView() only when get() is called, so dependencies must be ready by the
       // first router request.
       this.utilViewProvider = new UtilViewProvider(dependenciesParam);
       // Argument order must match MinimizedOrderStatusRouterFactory's constructor: component,
       // view, interactor, full-screen view. The providers are untyped, so a swap fails only at the
       // casts in get().
-      this.routerProvider = V6.a_2.a(MinimizedOrderStatusRouterFactory.a(componentProvider, viewProvider, interactorProvider, utilViewProvider));
+      this.routerProvider = DoubleCheck.provider(MinimizedOrderStatusRouterFactory.a(componentProvider, viewProvider, interactorProvider, utilViewProvider));
     }
 
     @Override
     public AndroidEventsService getAndroidEventsService() {
       // Each getter asks dependencies again on every call; this class keeps no copy.
-      return V6.d_2.d(dependencies.getAppDependencies());
+      return Preconditions.checkNotNullFromComponent(dependencies.getAppDependencies());
     }
 
     @Override
     public FirebaseAnalytics getFirebaseAnalytics() {
-      return V6.d_2.d(dependencies.getFirebaseAnalytics());
+      return Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics());
     }
 
     @Override
     public UserStatusStream getUserStatusStream() {
-      return V6.d_2.d(dependencies.userStatusStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.userStatusStream());
     }
 
     @Override
     public StateRelay getStateRelay() {
-      return V6.d_2.d(dependencies.getDependencyC());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyC());
     }
 
     @Override
     public Context context() {
-      return V6.d_2.d(dependencies.context());
+      return Preconditions.checkNotNullFromComponent(dependencies.context());
     }
 
     @Override
     public FullScreenView getFullScreenView() {
-      return V6.d_2.d(dependencies.getFullScreenView());
+      return Preconditions.checkNotNullFromComponent(dependencies.getFullScreenView());
     }
 
     @Override
     public ConfigStream getConfigStream() {
-      return V6.d_2.d(dependencies.getConfigStream());
+      return Preconditions.checkNotNullFromComponent(dependencies.getConfigStream());
     }
 
     @Override
     public LoginRequestStream getLoginRequestStream() {
-      return V6.d_2.d(dependencies.getDependencyE());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyE());
     }
 
     @Override
     public AdsStream getAdsStream() {
-      return V6.d_2.d(dependencies.getDependencyF());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyF());
     }
 
     @Override
     public PushTokenProvider getPushTokenProvider() {
-      return V6.d_2.d(dependencies.getPushTokenProvider());
+      return Preconditions.checkNotNullFromComponent(dependencies.getPushTokenProvider());
     }
 
     @Override
     public PaymentSourcesRelay getPaymentSourcesRelay() {
-      return V6.d_2.d(dependencies.getDependencyH());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyH());
     }
 
     @Override
     public c2.b_2 getDependencyI() {
-      return V6.d_2.d(dependencies.getDependencyI());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyI());
     }
 
     @Override
     public H1.b_2 getDependencyJ() {
-      return V6.d_2.d(dependencies.getDependencyJ());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyJ());
     }
 
     @Override
     public FavouritesStream getFavouritesStream() {
-      return V6.d_2.d(dependencies.getDependencyK());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyK());
     }
 
     @Override
     public OrderPartyInteractor getOrderPartyInteractor() {
-      return V6.d_2.d(dependencies.getOrderPartyInteractor());
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyInteractor());
     }
 
     @Override
     public OrderPartyRepository getOrderPartyRepository() {
-      return V6.d_2.d(dependencies.getOrderPartyRepository());
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyRepository());
     }
 
     @Override
     public LoyaltyStream getLoyaltyStream() {
-      return V6.d_2.d(dependencies.getDependencyO());
+      return Preconditions.checkNotNullFromComponent(dependencies.getDependencyO());
     }
 
     @Override
-    public androidx.appcompat.app.d_2 getActivity() {
-      return V6.d_2.d(dependencies.getActivity());
+    public AppCompatActivity getActivity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getActivity());
     }
 
     @Override
     public OrderStatusInteractor getOrderStatusInteractor() {
-      return V6.d_2.d(dependencies.getOrderStatusInteractor());
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusInteractor());
     }
 
     @Override
-    public SchedulerProvider2 getSchedulerProvider() {
-      return V6.d_2.d(dependencies.getSchedulerProvider());
+    public SchedulerProvider getSchedulerProvider() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
     }
 
     @Override
     public OrderRepository getOrderRepository() {
-      return V6.d_2.d(dependencies.getOrderRepository());
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository());
     }
 
     @Override
     public ActionQueue getActionQueue() {
-      return V6.d_2.d(dependencies.getActionQueue());
+      return Preconditions.checkNotNullFromComponent(dependencies.getActionQueue());
     }
 
     @Override
     public ApiClient getApiClient() {
-      return V6.d_2.d(dependencies.getApiClient());
+      return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
     }
 
     @Override
     public GooglePayCheckout getGooglePayCheckout() {
-      return V6.d_2.d(dependencies.getGooglePayCheckout());
+      return Preconditions.checkNotNullFromComponent(dependencies.getGooglePayCheckout());
     }
 
     @Override
@@ -265,7 +269,7 @@ public final class DaggerMinimizedOrderStatusComponent {
     }
 
     @Override
-    public void inject(h_2 interactor) {
+    public void inject(Interactor interactor) {
       // interactor must be a MinimizedOrderStatusInteractor, or the cast throws.
       injectInteractor((MinimizedOrderStatusInteractor) interactor);
     }
@@ -276,18 +280,18 @@ public final class DaggerMinimizedOrderStatusComponent {
 
     private MinimizedOrderStatusInteractor injectInteractorMembers(
         MinimizedOrderStatusInteractor instance) {
-      // The presenter is handed over twice: first through k_2.a, then injectPresenter. Both take
+      // The presenter is handed over twice: first through Interactor_MembersInjector.injectPresenter, then injectPresenter. Both take
       // it from scopedViewProvider.
-      k_2.a(instance, (MinimizedOrderStatusInteractor.Presenter) scopedViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (MinimizedOrderStatusInteractor.Presenter) scopedViewProvider.get());
       MinimizedOrderStatusMembersInjector.injectPresenter(instance, (MinimizedOrderStatusInteractor.Presenter) scopedViewProvider.get());
       // Remaining fields come straight from dependencies, in no required order.
-      MinimizedOrderStatusMembersInjector.injectInteractor(instance, V6.d_2.d(dependencies.getOrderStatusInteractor()));
-      MinimizedOrderStatusMembersInjector.injectOrderStatus(instance, V6.d_2.d(dependencies.getOrderPartyInteractor()));
-      MinimizedOrderStatusMembersInjector.injectOrderPartyRepository(instance, V6.d_2.d(dependencies.getOrderPartyRepository()));
-      MinimizedOrderStatusMembersInjector.injectOrderRepository(instance, V6.d_2.d(dependencies.getOrderRepository()));
-      MinimizedOrderStatusMembersInjector.injectNavigator(instance, V6.d_2.d(dependencies.getConfigStream()));
-      MinimizedOrderStatusMembersInjector.injectProvider(instance, V6.d_2.d(dependencies.userStatusStream()));
-      MinimizedOrderStatusMembersInjector.injectAnalytics(instance, V6.d_2.d(dependencies.getSchedulerProvider()));
+      MinimizedOrderStatusMembersInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusInteractor()));
+      MinimizedOrderStatusMembersInjector.injectOrderStatus(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyInteractor()));
+      MinimizedOrderStatusMembersInjector.injectOrderPartyRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyRepository()));
+      MinimizedOrderStatusMembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository()));
+      MinimizedOrderStatusMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getConfigStream()));
+      MinimizedOrderStatusMembersInjector.injectProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.userStatusStream()));
+      MinimizedOrderStatusMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
       return instance;
     }
 
@@ -303,7 +307,7 @@ public final class DaggerMinimizedOrderStatusComponent {
 
       @Override
       public FullScreenView get() {
-        return V6.d_2.d(dependencies.getFullScreenView());
+        return Preconditions.checkNotNullFromComponent(dependencies.getFullScreenView());
       }
     }
   }

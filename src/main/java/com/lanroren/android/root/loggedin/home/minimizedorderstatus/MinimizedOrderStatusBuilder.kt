@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.minimizedorderstatus
 
-import rib.BaseBuilder
-import rib.BaseComponent
-import core.AndroidEventsService
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
 import core.CoreDependencies
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,13 +26,14 @@ import loyalty.LoyaltyStream
 import login.LoginRequestStream
 import location.LocationStream
 import rewards.RewardsStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the minimized order status view and presenter with an interactor created fresh per build.
  */
 class MinimizedOrderStatusBuilder(
         dependency: Dependencies
-) : BaseBuilder<MinimizedOrderStatusView, MinimizedOrderStatusPresenter, MinimizedOrderStatusBuilder.Dependencies>(dependency) {
+) : ViewBuilder<MinimizedOrderStatusView, MinimizedOrderStatusPresenter, MinimizedOrderStatusBuilder.Dependencies>(dependency) {
 
   interface Dependencies : CoreDependencies {
     fun getAppDependencies(): AndroidEventsService
@@ -84,7 +85,7 @@ class MinimizedOrderStatusBuilder(
    * Extends VenueMenuBuilder.Component so the same component can be passed to VenueMenuBuilder in
    * providePresenter.
    */
-  interface Component : BaseComponent, VenueMenuBuilder.Component, MinimizedOrderStatusBuilder.PresenterProvider {
+  interface Component : InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Component, MinimizedOrderStatusBuilder.PresenterProvider {
     @dagger.Component.Builder
     interface Builder {
       /**

@@ -1,10 +1,10 @@
 package com.lanroren.android.root.loggedin.home.minimizedorderstatus
 
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import io.reactivex.Notification
 
-import a7.Notification
-import a7.Observable
+import io.reactivex.Observable
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener
@@ -22,9 +22,9 @@ import com.brivobex.data.orderparty.model.OrderPartyMember
 import com.brivobex.data.venue.entity.VenueEntity
 
 import com.uber.rib.workflow.core.Step
+import io.reactivex.disposables.CompositeDisposable
 
-import d7.CompositeDisposable
-import d7.Disposable
+import io.reactivex.disposables.Disposable
 
 import userstatus.UserStatus
 import userstatus.UserStatusStream
@@ -33,7 +33,7 @@ import scheduler.SchedulerProvider
 
 import config.ConfigStream
 
-import s7.addTo
+import io.reactivex.rxkotlin.addTo
 
 import timber.log.Timber
 
@@ -41,7 +41,7 @@ import java.util.Optional
 
 import javax.inject.Inject
 
-class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusInteractor.Presenter>(), ActiveOrdersActionableItem {
+class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor.Presenter, MinimizedOrderStatusPresenter>(), ActiveOrdersActionableItem {
 
     @Inject
     lateinit var presenter: MinimizedOrderStatusInteractor.Presenter
@@ -64,17 +64,17 @@ class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusIntera
     private var statusDisposable: Disposable? = null
     private val disposables = CompositeDisposable()
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         // statusDisposable is kept apart from the composite so it can be replaced per order. It
         // must be disposed here separately, or the status subscription outlives the detach.
-        disposables.d()
+        disposables.dispose()
         statusDisposable?.dispose()
         statusDisposable = null
     }
 
-    override fun onAttach(view: BaseView<MinimizedOrderStatusInteractor.Presenter>) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         // The status starts hidden and appears only when one of the streams below reports an order
         // or a party.
         presenter.hideOrderStatus()
@@ -104,13 +104,13 @@ class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusIntera
     override fun createWorkflow(): Step<*, *> {
         val router = router as MinimizedOrderStatusRouter
         // The order status is shown again as soon as the selection is subscribed to.
-        return Step.b(router.getSelectionRelay()
+        return Step.from(router.getSelectionRelay()
             .doOnSubscribe(this@MinimizedOrderStatusInteractor::onOrderChanged)
-            .P()
+            .firstOrError()
             .map { toWorkflowStep(it) })
     }
 
-    private fun toWorkflowStep(venueMenuListener: VenueMenuListener) = Step.Data.a(venueMenuListener)
+    private fun toWorkflowStep(venueMenuListener: VenueMenuListener) = Step.Data.toActionableItem(venueMenuListener)
 
     private fun onUserStatusChanged(userStatus: UserStatus) {
         currentUserStatus = userStatus
@@ -162,7 +162,7 @@ class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusIntera
 
     private fun subscribeActiveOrder() {
         orderRepository.getCachedActiveOrder()
-            .g(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
             .subscribe(this::onActiveOrderSelected, Timber::d)
             .addTo(disposables)
     }
@@ -209,8 +209,8 @@ class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusIntera
      */
     private fun onOrderPartyUpdate(result: Notification<GroupOrderEntity>) {
         when {
-            (result.f() || result.g()) -> {
-                if (!(result.d() is NotFoundException) && !result.f()) {
+            (result.isOnComplete || result.isOnError) -> {
+                if (!(result.error is NotFoundException) && !result.isOnComplete) {
                     presenter.showOrderStatusEntity(
                         OrderStatusEntity(
                             orderStatus = OrderStatus.Error("The group order faced an issue", null)
@@ -223,14 +223,14 @@ class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusIntera
                 // The cached party is cleared after every terminal notification, so a failed or
                 // finished party is not restored by getCachedOrderParty on the next attach.
                 orderPartyRepository.clearOrderParty()
-                    .g(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
                     .subscribe()
                     .addTo(disposables)
             }
 
-            result.h() -> {
-                val groupOrderEntity = requireNotNull(result.e())
-                Timber.a("order party: %s", result.e())
+            result.isOnNext -> {
+                val groupOrderEntity = requireNotNull(result.value)
+                Timber.d("order party: %s", result.e())
                 presenter.showGroupOrderParty(groupOrderEntity)
 
                 // A failed order is re-published as an error notification, which arrives back here
@@ -251,7 +251,7 @@ class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusIntera
                 }
 
                 orderPartyRepository.cacheOrderParty(groupOrderEntity)
-                    .g(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
                     .subscribe()
                     .addTo(disposables)
 
@@ -280,7 +280,7 @@ class MinimizedOrderStatusInteractor : BaseInteractor<MinimizedOrderStatusIntera
                     // The active order then keeps its placeholder id and the group order is not
                     // cleared.
                     orderId?.let {
-                        Timber.a(
+                        Timber.d(
                             "partyStatus: %s %s %s",
                             "subscribing to orderStatus",
                             it,

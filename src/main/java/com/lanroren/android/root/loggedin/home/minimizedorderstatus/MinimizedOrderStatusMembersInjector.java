@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
 
-import app.config.data.ConfigStream;
-import app.scheduler.SchedulerProvider2;
-import app.user.UserStatusStream;
+import config.ConfigStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor;
@@ -48,7 +48,7 @@ public abstract class MinimizedOrderStatusMembersInjector implements MembersInje
   }
 
   public static void injectAnalytics(MinimizedOrderStatusInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -1,16 +1,17 @@
 package com.lanroren.android.root.loggedin.home.minimizedorderstatus
 
-import rib.BasePresenter
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import app.core.Background
-import extensions.applyStatusBar
-import extensions.getCurrentStatusBar
-import extensions.setTransparentStatusBar
+import core.applyStatusBar
+import core.getCurrentStatusBar
+import core.setTransparentStatusBar
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
 import com.brivobex.data.order.model.ActiveOrder
 import com.brivobex.data.venue.entity.VenueEntity
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * Shows one venue menu at a time over fullScreenView and restores the status bar when it is taken
@@ -22,15 +23,15 @@ class MinimizedOrderStatusPresenter(
         component: MinimizedOrderStatusBuilder.Component,
         private val fullScreenView: ViewGroup,
         private val venueMenuBuilder: VenueMenuBuilder
-) : BasePresenter<MinimizedOrderStatusView, MinimizedOrderStatusInteractor, MinimizedOrderStatusBuilder.Component>(view, interactor, component) {
+) : ViewRouter<MinimizedOrderStatusView, MinimizedOrderStatusInteractor>(view, interactor, component) {
 
-  private val selectionRelay = com.jakewharton.rxrelay2.b_2.e1<VenueMenuFragment?>()
+  private val selectionRelay = BehaviorRelay.create<VenueMenuFragment?>()
   private var venueMenu: VenueMenuRouter? = null
   // Status bar state saved while the venue menu covers the screen
   private var transitionState: Background? = null
 
-  override fun onDetach() {
-    super.onDetach()
+  override fun willDetach() {
+    super.willDetach()
     hideVenueMenu()
   }
 

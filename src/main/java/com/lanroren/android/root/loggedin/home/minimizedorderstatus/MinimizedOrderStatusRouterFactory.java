@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
 import com.lanroren.android.util.views.FullScreenView;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds MinimizedOrderStatusRouter from four untyped providers. Each get() reads all four and
  * casts their values.
  */
-public final class MinimizedOrderStatusRouterFactory implements V6.b_2 {
+public final class MinimizedOrderStatusRouterFactory implements Factory {
   private final Provider builderProvider;
 
   private final Provider interactorProvider;
@@ -44,7 +46,7 @@ public final class MinimizedOrderStatusRouterFactory implements V6.b_2 {
       MinimizedOrderStatusBuilder.MinimizedOrderStatusComponent component,
       MinimizedOrderStatusView view, MinimizedOrderStatusInteractor interactor,
       FullScreenView fullScreenView) {
-    // The module result passes through V6.d_2.e before it is returned.
-    return V6.d_2.e(MinimizedOrderStatusBuilder.MinimizedOrderStatusModule.providePresenter(component, view, interactor, fullScreenView));
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(MinimizedOrderStatusBuilder.MinimizedOrderStatusModule.providePresenter(component, view, interactor, fullScreenView));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.ui.binding.MinimizedOrderStatusBinding
-import extensions.getFormattedString
+import core.getFormattedString
 import com.lanroren.android.R
 import com.bumptech.glide.Glide
 import com.brivobex.data.order.model.ActiveOrder
@@ -13,6 +13,7 @@ import com.brivobex.data.order.model.OrderStatusEntity
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 import java.util.Locale
 import org.joda.time.LocalTime
+import io.reactivex.subjects.PublishSubject
 
 class MinimizedOrderStatusView @JvmOverloads constructor(
         context: Context,
@@ -22,9 +23,9 @@ class MinimizedOrderStatusView @JvmOverloads constructor(
 
   lateinit var binding: MinimizedOrderStatusBinding
 
-  private val dismissSubject = io.reactivex.subjects.b_2.f1<Unit>()
+  private val dismissSubject = PublishSubject.create<Unit>()
 
-  override fun getOrderStatusEvents() = dismissSubject.c0()
+  override fun getOrderStatusEvents() = dismissSubject.hide()
 
   /**
    * The schedule branch sets only statusText; titleText and the icons keep whatever an earlier
@@ -62,15 +63,15 @@ class MinimizedOrderStatusView @JvmOverloads constructor(
 
     Glide.with(this)
         .load(groupOrderEntity.leaderCustomerImage)
-        .c0(R.drawable.square_avatar_placeholder)
+        .placeholder(R.drawable.square_avatar_placeholder)
         .into(binding.badgeImage)
 
     Glide.with(this)
         .load(groupOrderEntity.logoImage)
-        .c0(R.drawable.venue_logo_placeholder)
+        .placeholder(R.drawable.venue_logo_placeholder)
         .into(binding.avatarImage)
 
-    binding.animationView.k()
+    binding.animationView.playAnimation()
 
     binding.statusText.text = groupOrderEntity.vendorName
     // toString() makes a null name show as the text "null" rather than an empty title.
@@ -79,7 +80,7 @@ class MinimizedOrderStatusView @JvmOverloads constructor(
 
   override fun showOrderStatusEntity(orderStatus: OrderStatusEntity, activeOrder: ActiveOrder?) {
     visibility = VISIBLE
-    binding.animationView.k()
+    binding.animationView.playAnimation()
 
     // Exhaustive over OrderStatus, so adding a status without a branch here fails to compile.
     val statusText = when (val status = orderStatus.orderStatus) {
@@ -110,7 +111,7 @@ class MinimizedOrderStatusView @JvmOverloads constructor(
     // rely on it being set.
     binding = MinimizedOrderStatusBinding.bind(this)
     // Tapping anywhere on the view emits on the stream returned by getOrderStatusEvents.
-    setOnClickListener { dismissSubject.c(Unit) }
+    setOnClickListener { dismissSubject.onNext(Unit) }
   }
 
   private fun setIconsVisible(isVisible: Boolean) {

@@ -3,11 +3,13 @@ package com.lanroren.android.root.loggedin.home.minimizedorderstatus;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the VenueMenuListener from the interactor through the module method.
  */
-public final class VenueMenuBuilderFactory implements V6.b_2 {
+public final class VenueMenuBuilderFactory implements Factory {
   private final Provider interactorProvider;
 
   public VenueMenuBuilderFactory(Provider interactorProvider) {
@@ -25,6 +27,6 @@ public final class VenueMenuBuilderFactory implements V6.b_2 {
   }
 
   public static VenueMenuFragment.VenueMenuListener c(MinimizedOrderStatusInteractor interactor) {
-    return V6.d_2.e(MinimizedOrderStatusBuilder.MinimizedOrderStatusModule.provideVenueMenuListener(interactor));
+    return Preconditions.checkNotNullFromProvides(MinimizedOrderStatusBuilder.MinimizedOrderStatusModule.provideVenueMenuListener(interactor));
   }
 }

@@ -2,8 +2,8 @@ package com.lanroren.android.root.loggedin.home.search;
 
 import app.core.ActionQueue;
 import ads.AdsStream;
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 import cart.CartStream;
 import dialogs.DialogPresenter;
 import events.AndroidEventsService;
@@ -13,7 +13,7 @@ import navigation.Navigator;
 import payment.PaymentStream;
 import permissions.PermissionRequester;
 import preferences.Preferences;
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
 import user.UserStream;
 
@@ -38,6 +38,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Builds a search-scoped component on top of a parent component. Shared dependencies are read from
@@ -178,8 +179,8 @@ public final class DaggerSearchComponent {
     }
 
     @Override
-    public void inject(BaseInteractor interactor) {
-      // Any BaseInteractor that is not a SearchFragment fails here with a ClassCastException.
+    public void inject(Interactor interactor) {
+      // Any Interactor that is not a SearchFragment fails here with a ClassCastException.
       injectPresenter((SearchFragment) interactor);
     }
 
@@ -305,12 +306,12 @@ public final class DaggerSearchComponent {
     }
 
     @Override
-    public androidx.appcompat.app.d_2 activity() {
+    public AppCompatActivity activity() {
       return Preconditions.checkNotNullFromComponent(parentComponent.activity());
     }
 
     @Override
-    public SchedulerProvider2 schedulerProvider() {
+    public SchedulerProvider schedulerProvider() {
       return Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider());
     }
 
@@ -326,7 +327,7 @@ public final class DaggerSearchComponent {
     private SearchFragment injectMembers(SearchFragment instance) {
       // presenterProvider is cached, so the base presenter field and the search presenter field
       // get the same object.
-      BaseMembersInjector.injectPresenter(instance, (SearchFragment.SearchPresenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (SearchFragment.SearchPresenter) presenterProvider.get());
       SearchInteractor_MembersInjector.injectListener(instance, (SearchFragment.SearchPresenter) presenterProvider.get());
       SearchInteractor_MembersInjector.injectListenerBuilder(instance, Preconditions.checkNotNullFromComponent(parentComponent.searchListener()));
       SearchInteractor_MembersInjector.injectLocalStore(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService()));

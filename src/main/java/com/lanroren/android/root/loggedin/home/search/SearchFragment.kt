@@ -3,8 +3,7 @@ package com.lanroren.android.root.loggedin.home.search
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.cuisine.CuisineEntity
@@ -29,10 +28,10 @@ import javax.inject.Inject
 import javax.inject.Named
 import scheduler.SchedulerProvider
 import timber.log.Timber
-import trends.TrendStream
+import trend.TrendStream
 
 class SearchFragment :
-    BaseInteractor<SearchFragment.SearchPresenter, SearchRouter>(), SearchQueryListener {
+    Interactor<SearchFragment.SearchPresenter, SearchRouter>(), SearchQueryListener {
 
     interface SearchPresenter {
         fun showCurrentLocation(userCurrentLocation: LocationUpdate.Location)
@@ -111,7 +110,7 @@ class SearchFragment :
 
     private val disposables = CompositeDisposable()
 
-    private val androidEventsListener = object : AndroidEvents.Listener {
+    private val androidEventsListener = object : AndroidEvents.AndroidEventsListener {
         // Returning true consumes the system back press after it is logged and forwarded to the
         // listener.
         override fun onBackPressed(): Boolean {
@@ -121,8 +120,8 @@ class SearchFragment :
         }
     }
 
-    override fun onStart(view: BaseView?) {
-        super.onStart(view)
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(view)
 
         // Registered in onStart and removed in onStop, so the back handler is active only while
         // started.
@@ -188,8 +187,8 @@ class SearchFragment :
         listener.onLocationSet()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun willResignActive() {
+        super.willResignActive()
 
         androidEventsService.removeListener(androidEventsListener)
 

@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.home.search;
 
 import cuisine.CuisineStream;
 import events.AndroidEventsService;
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import trend.TrendStream;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -54,7 +54,7 @@ public abstract class SearchInteractor_MembersInjector implements MembersInjecto
   }
 
   // Despite the name, this writes schedulerProvider.
-  public static void injectSession(SearchFragment instance, SchedulerProvider2 schedulerProvider) {
+  public static void injectSession(SearchFragment instance, SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.search;
 
-public interface SearchListener extends com.uber.rib.workflow.core.a_2 {
+public interface SearchListener extends com.uber.rib.workflow.core.ActionableItem {
   /**
    * Receives the search keyword; this interface places no rule on null or empty keywords.
    */

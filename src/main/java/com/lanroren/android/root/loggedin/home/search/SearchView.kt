@@ -13,14 +13,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.location.LocationUpdate
 import com.brivobex.data.venue.entity.VenueEntity
 import app.ui.binding.SearchViewBinding
-import extensions.addAfterTextChangedListener
-import extensions.setKeyboardVisible
-import extensions.setStatusBarColor
+import core.addAfterTextChangedListener
+import core.setKeyboardVisible
+import util.setStatusBarColor2
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.Timer
 import java.util.TimerTask
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * View half of the search screen. The interactor reads its subjects through the get* observables
@@ -179,7 +179,7 @@ class SearchView @JvmOverloads constructor(
             setKeyboardVisible(false)
         }
         binding.resultsList.layoutManager = GridLayoutManager(binding.resultsList.context, 2)
-        setStatusBarColor(R.color.bg_primaryDark)
+        setStatusBarColor2(R.color.bg_primaryDark)
     }
 
     private fun emitLoadMore() {

@@ -18,7 +18,7 @@ import com.brivobex.remote.ApiClient
 import com.brivobex.remote.PushTokenProvider
 import com.brivobex.remote.venue.VenueApi
 import com.brivobex.remote.venue.VenueRemoteSourceImpl
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
@@ -32,16 +32,17 @@ import loyalty.LoyaltyStream
 import app.rx.relay.ObservableProvider
 import app.payments.sources.PaymentSourcesRelay
 import photos.PhotoLoader
-import ribs.BaseComponent
-import ribs.BaseViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.ViewBuilder
 import app.state.StateRelay
 import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 /**
  * Each build gets a new view, a new SearchFragment interactor and a new Dagger component.
  */
 internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
-    BaseViewBuilder<SearchView, VenueMenuPresenter, SearchViewBuilder.Dependencies>(
+    ViewBuilder<SearchView, VenueMenuPresenter, SearchViewBuilder.Dependencies>(
         dependency
     ) {
 
@@ -100,7 +101,7 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
         fun getAndroidEventsService(): AndroidEventsService
     }
 
-    override fun inflateSearchView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchView {
         // attachToRoot is false, so the caller adds the view. The cast throws if the layout root
         // is not a SearchView.
         return inflater.inflate(R.layout.search_view, parentViewGroup, false) as SearchView
@@ -115,7 +116,7 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
      * this same graph.
      */
     internal interface Component :
-        BaseComponent,
+        InteractorBaseComponent<Interactor<*, *>>,
         VenueMenuBuilder.Dependencies,
         SearchViewBuilder.SearchPresenterProvider {
 

@@ -5,8 +5,8 @@ import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
 import com.brivobex.data.venue.entity.VenueEntity
-import extensions.setStatusBarColor
-import ribs.BasePresenter
+import util.setStatusBarColor2
+import com.uber.rib.core.ViewRouter
 
 /**
  * Overlays one venue menu router on fullScreenView, attached as a child of this presenter.
@@ -17,7 +17,7 @@ internal class VenueMenuPresenter(
     component: SearchViewBuilder.Component,
     private val fullScreenView: ViewGroup,
     private val venueMenuBuilder: VenueMenuBuilder
-) : BasePresenter<SearchView, SearchViewBuilder.Component, SearchFragment>(view, interactor, component) {
+) : ViewRouter<SearchView, SearchFragment>(view, interactor, component) {
 
     private var venueMenu: VenueMenuRouter? = null
 
@@ -39,15 +39,15 @@ internal class VenueMenuPresenter(
         detach(venueMenu!!)
         venueMenu?.view?.hideBanner()
         fullScreenView.removeView(venueMenu?.view)
-        fullScreenView.setStatusBarColor(R.color.bg_primaryDark)
+        fullScreenView.setStatusBarColor2(R.color.bg_primaryDark)
         venueMenu = null
     }
 
     /**
-     * Clears any menu still shown when the presenter binds.
+     * Clears any menu still shown when the router detaches.
      */
-    override fun onBind() {
-        super.onBind()
+    override fun willDetach() {
+        super.willDetach()
         hideVenueMenu()
     }
 }

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues;
 import android.content.Context;
 
 import ads.AdsStream;
-import app.config.data.ConfigStream;
+import config.ConfigStream;
 import app.core.ActionQueue;
 import app.payments.sources.PaymentSourcesRelay;
 import app.state.StateRelay;
@@ -34,7 +34,7 @@ import com.brivobex.remote.venue.VenueRemoteSourceImpl_Factory;
 
 import wallet.GooglePayCheckout;
 import favourites.FavouritesStream;
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import userstatus.UserStatusStream;
 import loyalty.LoyaltyStream;
 import login.LoginRequestStream;
@@ -47,6 +47,9 @@ import navigation.Navigator;
 import refresh.RefreshStream;
 
 import javax.inject.Provider;
+import com.uber.rib.core.Interactor_MembersInjector;
+import com.uber.rib.core.Interactor;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Raw Provider types let a wrongly typed argument compile, so only the argument order in each
@@ -244,7 +247,7 @@ public final class DaggerVenuesComponent {
     }
 
     @Override
-    public androidx.appcompat.app.d_2 activity() {
+    public AppCompatActivity activity() {
       return Preconditions.checkNotNullFromComponent(dependencies.activity());
     }
 
@@ -354,7 +357,7 @@ public final class DaggerVenuesComponent {
     }
 
     @Override
-    public SchedulerProvider2 schedulerProvider() {
+    public SchedulerProvider schedulerProvider() {
       return Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider());
     }
 
@@ -405,7 +408,7 @@ public final class DaggerVenuesComponent {
      * Any interactor that is not a VenuesInteractor throws ClassCastException here.
      */
     @Override
-    public void j0(F6.h_2 interactor) {
+    public void inject(Interactor interactor) {
       inject((VenuesInteractor) interactor);
     }
 
@@ -415,7 +418,7 @@ public final class DaggerVenuesComponent {
      */
     private VenuesInteractor injectVenuesInteractor(VenuesInteractor instance) {
       // venuesPresenterProvider is memoized, so both calls receive the same presenter instance.
-      F6.k_2.a(instance, venuesPresenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, venuesPresenterProvider.get());
       VenuesFragmentMembersInjector.injectPresenter(instance, venuesPresenterProvider.get());
       VenuesFragmentMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.toggleListener()));
       VenuesFragmentMembersInjector.injectVenueRepository(instance, venueRepositoryProvider.get());

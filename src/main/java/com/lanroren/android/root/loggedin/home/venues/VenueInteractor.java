@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues;
 
-import E7.l_2;
-import E7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.core.ScrollListener;
 
@@ -15,9 +15,9 @@ public interface VenueInteractor {
 
     void onSetTopVenues(List venueItems);
 
-    void onSetVenueSelectedListener(p_2 listener);
+    void onSetVenueSelectedListener(Function2 listener);
 
-    void onSetVenues(List venueItems, List favoriteVenueItems, l_2 onRefreshListener, ScrollListener scrollListener);
+    void onSetVenues(List venueItems, List favoriteVenueItems, Function1 onRefreshListener, ScrollListener scrollListener);
 
     void onVenuesError(Throwable throwable);
 }

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues
 
-import ribs.BaseBuilder
-import ribs.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -46,7 +46,7 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
@@ -58,6 +58,7 @@ import refresh.RefreshStream
 import login.LoginRequestStream
 import menu.MenuStream
 import history.HistoryStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the venues screen. Each build inflates a VenuesView, creates one VenuesInteractor and
@@ -65,7 +66,7 @@ import history.HistoryStream
  */
 class VenuesBuilder(
     dependency: VenuesDependencies,
-) : BaseBuilder<VenuesView, VenuesBuilder.VenuesDependencies>(dependency) {
+) : ViewBuilder<VenuesView, VenuesRouter, VenuesBuilder.VenuesDependencies>(dependency) {
 
     interface RouterComponent {
         fun buildRouter(): VenuesRouter
@@ -84,7 +85,7 @@ class VenuesBuilder(
      * passed straight to them. Every method those interfaces declare must be met from
      * VenuesDependencies, the bound instances or VenuesProviders, or the graph will not compile.
      */
-    interface VenuesComponent : BaseComponent<VenuesInteractor>,
+    interface VenuesComponent : InteractorBaseComponent<Interactor<*, *>>,
         NearbyVenuesBuilder.NearbyVenuesDependencies,
         VenueMenuBuilder.VenueMenuDependencies,
         MapBuilder.MapDependencies,
@@ -112,7 +113,7 @@ class VenuesBuilder(
      * and a new component.
      */
     fun buildRouter(parentViewGroup: ViewGroup, homeView: HomeView): VenuesRouter {
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
 
         // Inside run, this is the freshly inflated view, and it is bound as VenuesView.
         return view.run {
@@ -141,7 +142,7 @@ class VenuesBuilder(
     interface VenuesDependencies : CoreDependencies {
         fun adsRepository(): AdsRepository
         fun adsStream(): AdsStream
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
         fun fullScreenView(): FullScreenView
         fun historyStream(): HistoryStream
         fun loginRequestStream(): LoginRequestStream

@@ -10,11 +10,11 @@ import com.brivobex.data.order.OrderRepository;
 import com.brivobex.data.orderparty.OrderPartyRepository;
 import com.brivobex.data.venue.VenueRepository;
 
-import app.config.data.ConfigStream;
+import config.ConfigStream;
 import favourites.FavouritesStream;
 import login.LoginRequestStream;
 import loyalty.LoyaltyStream;
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import userstatus.UserStatusStream;
 
 import dagger.MembersInjector;
@@ -89,7 +89,7 @@ public abstract class VenuesFragmentMembersInjector implements MembersInjector<V
   }
 
   public static void injectSchedulerProvider(VenuesInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues
 
 import android.view.ViewGroup
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import com.lanroren.android.root.loggedin.home.HomeView
 import com.lanroren.android.root.loggedin.home.landingpage.LandingPageFactory
 import com.lanroren.android.root.loggedin.home.landingpage.LandingPagePresenter
@@ -22,6 +22,7 @@ import core.applyStatusBar
 import core.getCurrentStatusBar
 import core.isTransparentStatusBar
 import core.setTransparentStatusBar
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 class VenuesRouter(
     view: VenuesView,
@@ -33,9 +34,9 @@ class VenuesRouter(
     private val venueMenuBuilder: VenueMenuBuilder,
     private val mapBuilder: MapBuilder,
     private val landingPageBuilder: LandingPageFactory
-) : BasePresenter<VenuesView, VenuesInteractor, VenuesBuilder.VenuesComponent>(view, interactor, component) {
+) : ViewRouter<VenuesView, VenuesInteractor>(view, interactor, component) {
 
-    private val venueSelectionRelay: com.jakewharton.rxrelay2.b_2<Any> = com.jakewharton.rxrelay2.b_2.e1()
+    private val venueSelectionRelay: BehaviorRelay<Any> = BehaviorRelay.create()
     private var mapRouter: VenueMapRouter? = null
     private var nearbyVenuesRouter: NearbyVenuesRouter? = null
     private var venueMenuRouter: VenueMenuRouter? = null
@@ -44,15 +45,15 @@ class VenuesRouter(
     private var savedTransition: Background? = null
     private var isTransitionPending = false
 
-    fun getVenueSelectionRelay(): com.jakewharton.rxrelay2.b_2<Any> {
+    fun getVenueSelectionRelay(): BehaviorRelay<Any> {
         return venueSelectionRelay
     }
 
     /**
-     * Any landing page still shown is removed whenever this router starts.
+     * Any landing page still shown is removed when this router detaches.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun willDetach() {
+        super.willDetach()
         hideLandingPage()
     }
 

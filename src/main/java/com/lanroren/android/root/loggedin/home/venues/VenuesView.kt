@@ -12,7 +12,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import common.ErrorMapper
 import common.LoadingOptions
 import app.core.ComponentFactory
-import core.inflateView
+import extensions.inflateView
 import core.toggleNotFocusable
 import app.ui.binding.VenuesBinding
 import io.reactivex.Observable
@@ -53,7 +53,7 @@ class VenuesView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * Posted so the overlay changes run on the UI thread after any pending layout.
      */
-    override fun setLoadingState(loadingOptions: LoadingOptions) {
+    override fun showLoading(loadingOptions: LoadingOptions) {
         post {
             if (loadingOptions.isLoading) {
                 // Overlay goes on the root view so it covers the whole screen, not just this
@@ -61,7 +61,7 @@ class VenuesView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 loadingOverlay.show(
                     rootView as ViewGroup,
                     loadingOptions.message,
-                    loadingOptions.cancelable
+                    loadingOptions.blocking
                 )
             } else {
                 loadingOverlay.hide()
@@ -72,7 +72,7 @@ class VenuesView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun showError(throwable: Throwable) {
-        messageDisplay.show(ErrorMapper.toMessage(throwable))
+        messageDisplay.show(ErrorMapper.map(throwable))
     }
 
     override fun showDialog(emoji: String, title: String, message: String, primary: String?, secondary: String?, primaryAction: () -> Unit) {

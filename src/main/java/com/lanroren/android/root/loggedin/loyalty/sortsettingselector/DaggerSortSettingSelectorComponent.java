@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.loyalty.sortsettingselector;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedin.loyalty.SortSetting;
 
@@ -79,7 +79,7 @@ public final class DaggerSortSettingSelectorComponent {
      */
     private SortSettingSelectorPresenter injectPresenterMembers(
         SortSettingSelectorPresenter instance) {
-      BaseMembersInjector.injectView(instance, viewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, viewProvider.get());
       SortSettingSelectorPresenter_MembersInjector.injectListener(instance, viewProvider.get());
       // Stream and events service are fetched from dependencies on every injection, not cached,
       // and a null return fails here with the message shown.
@@ -99,8 +99,8 @@ public final class DaggerSortSettingSelectorComponent {
     }
 
     @Override
-    public void injectMembers(BaseInteractor baseInteractor) {
-      // Throws ClassCastException if handed any BaseInteractor other than a
+    public void inject(Interactor baseInteractor) {
+      // Throws ClassCastException if handed any Interactor other than a
       // SortSettingSelectorPresenter.
       inject((SortSettingSelectorPresenter) baseInteractor);
     }

@@ -2,24 +2,25 @@ package com.lanroren.android.root.loggedin.loyalty.sortsettingselector
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.root.loggedin.loyalty.SortSetting
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
 import dagger.Provides
 import events.AndroidEventsService
-import events.CoreDependencies
+import core.CoreDependencies
+import com.uber.rib.core.Interactor
 
-class SortSettingSelectorBuilder(dependency: SortSettingSelectorDependencies): BaseBuilder<Unit, SortSettingSelectorDependencies>(dependency) {
+class SortSettingSelectorBuilder(dependency: SortSettingSelectorDependencies): ViewBuilder<SortSettingSelectorView, SortSettingSelectorRouter, SortSettingSelectorBuilder.SortSettingSelectorDependencies>(dependency) {
 
   /**
    * Each call inflates a fresh view and builds a new component around this interactor and the
    * starting setting.
    */
   fun createSortSettingSelector(parentViewGroup: ViewGroup, sortSetting: SortSetting): SortSettingSelectorRouter {
-    val view = buildView(parentViewGroup)
+    val view = createView(parentViewGroup)
     val interactor = SortSettingSelectorInteractor()
     val component = DaggerSortSettingSelectorBuilder_SortSettingSelectorComponent.builder()
         .setDependencies(dependency)
@@ -46,7 +47,7 @@ class SortSettingSelectorBuilder(dependency: SortSettingSelectorDependencies): B
 
   @Component(modules = [SortSettingSelectorModule::class],
       dependencies = [SortSettingSelectorDependencies::class])
-  interface SortSettingSelectorComponent : BaseComponent, ParentComponent {
+  interface SortSettingSelectorComponent : InteractorBaseComponent<Interactor<*, *>>, ParentComponent {
 
     @Component.Builder
     interface Builder {

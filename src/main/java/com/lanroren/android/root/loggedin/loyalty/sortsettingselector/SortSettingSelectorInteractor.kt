@@ -1,16 +1,16 @@
 package com.lanroren.android.root.loggedin.loyalty.sortsettingselector
 
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.lanroren.android.root.loggedin.loyalty.SortSetting
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import events.AndroidEvents
 import events.AndroidEventsService
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class SortSettingSelectorInteractor : BaseInteractor() {
+class SortSettingSelectorInteractor : Interactor<SortSettingSelectorInteractor.Presenter, SortSettingSelectorRouter>() {
 
   @Inject
   lateinit var presenter: Presenter
@@ -25,7 +25,7 @@ class SortSettingSelectorInteractor : BaseInteractor() {
 
   // Back press first lets the presenter dismiss the sheet; only if it declines is the listener told to close.
   private val backListener = object : AndroidEvents.AndroidEventsListener {
-    override fun handleBack(): Boolean {
+    override fun onBackPressed(): Boolean {
       if (presenter.tryDismiss()) {
         return true
       }
@@ -34,16 +34,16 @@ class SortSettingSelectorInteractor : BaseInteractor() {
     }
   }
 
-  override fun onDetach() {
-    super.onDetach()
+  override fun willResignActive() {
+    super.willResignActive()
     // Subscriptions and the back listener are dropped on detach, so no further events reach the
     // listener.
-    disposables.d()
+    disposables.dispose()
     androidEventsService.removeListener(backListener)
   }
 
-  override fun onAttach(view: BaseView<*>?) {
-    super.onAttach(view)
+  override fun didBecomeActive(view: Bundle?) {
+    super.didBecomeActive(view)
     androidEventsService.addListener(backListener)
     // showSetting checks the starting button before any subscription. The view only records that
     // first event, so nothing is emitted on selections.

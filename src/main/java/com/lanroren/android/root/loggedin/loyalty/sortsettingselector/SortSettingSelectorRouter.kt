@@ -1,16 +1,16 @@
 package com.lanroren.android.root.loggedin.loyalty.sortsettingselector
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
- * Has no logic of its own. It only hands the view, interactor and component to BasePresenter.
+ * Has no logic of its own. It only hands the view, interactor and component to ViewRouter.
  */
 class SortSettingSelectorRouter(
   view: SortSettingSelectorView,
   interactor: SortSettingSelectorInteractor,
   component: SortSettingSelectorBuilder.SortSettingSelectorComponent
 ) :
-    BasePresenter<SortSettingSelectorBuilder.SortSettingSelectorComponent, SortSettingSelectorInteractor, SortSettingSelectorView>(
+    ViewRouter<SortSettingSelectorView, SortSettingSelectorInteractor>(
         view,
         interactor,
         component

@@ -11,9 +11,9 @@ import app.ui.binding.SortSettingSelectorViewBinding
 import com.lanroren.android.root.loggedin.loyalty.SortSetting
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import core.getBottomSheetBehavior
-import interpolator.SheetInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 class SortSettingSelectorView @JvmOverloads constructor(
@@ -22,8 +22,8 @@ class SortSettingSelectorView @JvmOverloads constructor(
   defStyle: Int = 0
 ) : CoordinatorLayout(context, attrs, defStyle), SortSettingSelectorInteractor.Presenter {
 
-  private val selectionSubject = b_2.create<SortSetting>()
-  private val closeSubject = b_2.create<Unit>()
+  private val selectionSubject = PublishSubject.create<SortSetting>()
+  private val closeSubject = PublishSubject.create<Unit>()
 
   /**
    * Null until the first checked event. That first event comes from showSetting and is kept as the
@@ -38,7 +38,7 @@ class SortSettingSelectorView @JvmOverloads constructor(
   lateinit var binding: SortSettingSelectorViewBinding
 
   override fun settingSelections(): Observable<SortSetting> {
-    return selectionSubject.c0()
+    return selectionSubject.hide()
   }
 
   override fun showSetting(setting: SortSetting) {
@@ -51,7 +51,7 @@ class SortSettingSelectorView @JvmOverloads constructor(
   }
 
   override fun close(): Observable<Unit> {
-    return closeSubject.c0()
+    return closeSubject.hide()
   }
 
   override fun onAttachedToWindow() {
@@ -60,7 +60,7 @@ class SortSettingSelectorView @JvmOverloads constructor(
     val bottomSheetBehavior = binding.sortsettingselectorRibSheet.getBottomSheetBehavior()
     // Dragging the sheet to hidden goes through the same animated close as a tap on the divider.
     // So close() emits only after the exit animation ends.
-    bottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onSlide(bottomSheet: View, slideOffset: Float) {
       }
 
@@ -78,7 +78,7 @@ class SortSettingSelectorView @JvmOverloads constructor(
 
     val containerInAnimation = AnimationUtils.loadAnimation(context, 2130772027)
     containerInAnimation.duration = 300
-    containerInAnimation.interpolator = SheetInterpolator()
+    containerInAnimation.interpolator = FastOutSlowInInterpolator()
     binding.sortsettingselectorRibSheet.startAnimation(containerInAnimation)
   }
 
@@ -120,14 +120,14 @@ class SortSettingSelectorView @JvmOverloads constructor(
       override fun onAnimationStart(animation: Animation?) {
       }
     })
-    containerOutAnimation.interpolator = SheetInterpolator()
+    containerOutAnimation.interpolator = FastOutSlowInInterpolator()
     binding.sortsettingselectorRibSheet.startAnimation(containerOutAnimation)
   }
 
   // The first checked event only records the initial setting; a later one switches it and closes the sheet.
   private fun bindRadio(radioButton: RadioButton, setting: SortSetting) {
     radioButton.setOnCheckedChangeListener { _, isChecked ->
-      Timber.a("LOYALTY_SORTING_SHEET_SELECTED: $setting - $isChecked")
+      Timber.d("LOYALTY_SORTING_SHEET_SELECTED: $setting - $isChecked")
       if (isChecked) {
         if (selectedSetting == null) {
           selectedSetting = setting

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.loyalty.venueloyalty;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ import com.brivobex.data.orderparty.OrderPartyRepository;
 import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.PushTokenProvider;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import favourites.FavouritesStream;
 import userstatus.UserStatusStream;
 import loyalty.LoyaltyStream;
@@ -37,6 +37,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry point for the venue loyalty graph; it forwards most app-wide services straight from
@@ -95,7 +96,7 @@ public final class DaggerVenueLoyaltyComponent {
     }
 
     private VenueLoyaltyPresenter injectPresenterMembers(VenueLoyaltyPresenter instance) {
-      BaseMembersInjector.injectView(instance, viewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, viewProvider.get());
       // The view also fills the presenter's LoyaltyView field, so the view type must implement
       // that interface.
       VenueLoyaltyPresenter_MembersInjector.injectPresenter(instance, viewProvider.get());
@@ -210,8 +211,8 @@ public final class DaggerVenueLoyaltyComponent {
     }
 
     @Override
-    public void injectMembers(BaseInteractor baseInteractor) {
-      // Throws ClassCastException for any BaseInteractor that is not a VenueLoyaltyPresenter.
+    public void inject(Interactor baseInteractor) {
+      // Throws ClassCastException for any Interactor that is not a VenueLoyaltyPresenter.
       inject((VenueLoyaltyPresenter) baseInteractor);
     }
 
@@ -236,7 +237,7 @@ public final class DaggerVenueLoyaltyComponent {
     }
 
     @Override
-    public androidx.appcompat.app.d_2 appCompatActivity() {
+    public AppCompatActivity appCompatActivity() {
       return Preconditions.checkNotNull(dependencies.appCompatActivity(), "Cannot return null from a non-@Nullable component method");
     }
 

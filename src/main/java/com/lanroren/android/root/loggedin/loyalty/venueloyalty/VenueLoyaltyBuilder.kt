@@ -1,14 +1,14 @@
 package com.lanroren.android.root.loggedin.loyalty.venueloyalty
 
-import F1.SortSettingStream
-import H1.ConfigStream
-import L0.AndroidEventsService
-import L0.CoreDependencies
+import sortsetting.SortSettingStream
+import config.ConfigStream
+import events.AndroidEventsService
+import core.CoreDependencies
 import P1.PaymentSourcesRelay
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ads.home.AdsStream
-import c2.OrderStream
+import ads.AdsStream
+import orderstream.OrderStream
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
@@ -16,14 +16,15 @@ import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.remote.PushTokenProvider
 import com.uber.rib.core.InteractorBaseComponent
 import com.uber.rib.core.ViewBuilder
-import d2.FavouritesStream
+import favourites.FavouritesStream
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
-import e2.UserStatusStream
-import f2.LoyaltyStream
+import userstatus.UserStatusStream
+import loyalty.LoyaltyStream
 import app.state.StateRelay
-import v2.LoginRequestStream
+import login.LoginRequestStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the venue loyalty screen: inflates the view, then wires it and the interactor into a
@@ -34,7 +35,7 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
 
     interface Dependencies : CoreDependencies {
         fun sortSettingStream(): SortSettingStream
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
         fun userStatusStream(): UserStatusStream
         fun stateRelay(): StateRelay
         fun fullScreenView(): FullScreenView
@@ -43,7 +44,7 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
         fun pushTokenProvider(): PushTokenProvider
         fun paymentSourcesRelay(): PaymentSourcesRelay
         fun orderStream(): OrderStream
-        fun configStream(): ConfigStream
+        override fun configStream(): ConfigStream
         fun favouritesStream(): FavouritesStream
         fun loyaltyStream(): LoyaltyStream
     }
@@ -53,7 +54,7 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
         // The interactor is made here and passed to the component as an instance rather than being
         // created by Dagger.
         val interactor = VenueLoyaltyPresenter()
-        val component = DaggerVenueLoyaltyBuilder_VenueLoyaltyComponent.builder()
+        val component = DaggerVenueLoyaltyComponent.builder()
             .dependencies(dependency)
             .view(view)
             .interactor(interactor)
@@ -105,7 +106,7 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
 
     @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Component(dependencies = [Dependencies::class], modules = [Module::class])
     interface VenueLoyaltyComponent :
-        InteractorBaseComponent<VenueLoyaltyPresenter>, VenueMenuBuilder.Dependencies, Component {
+        InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Dependencies, Component {
         @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Component.Builder
         interface Builder {
             fun dependencies(dependencies: Dependencies): Builder

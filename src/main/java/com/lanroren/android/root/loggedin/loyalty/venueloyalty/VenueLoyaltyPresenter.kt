@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.loyalty.venueloyalty
 
-import F1.SortSettingStream
+import sortsetting.SortSettingStream
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.root.loggedin.loyalty.SortSetting
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
@@ -8,7 +8,7 @@ import com.brivobex.data.order.model.FavouriteOrderEntity
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 import com.uber.rib.core.Bundle
 import com.uber.rib.core.Interactor
-import f2.LoyaltyStream
+import loyalty.LoyaltyStream
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -42,7 +42,7 @@ class VenueLoyaltyPresenter : Interactor<VenueLoyaltyPresenter.View2, VenueLoyal
         super.didBecomeActive(savedInstanceState)
         Observables.combineLatest(
             sortSettingStream.observable(),
-            venueLoyaltyStream.observable()
+            venueLoyaltyStream.loyalties()
         ).subscribe {
             // Runs again whenever either the sort setting or the loyalty list emits, once both
             // have emitted at least once.

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.loyalty.venueloyalty;
 
-import sorting.SortSettingStream;
+import sortsetting.SortSettingStream;
 import loyalty.LoyaltyStream;
 
 import dagger.MembersInjector;

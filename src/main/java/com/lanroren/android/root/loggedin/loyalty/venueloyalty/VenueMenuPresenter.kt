@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.loyalty.venueloyalty
 
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import core.restoreStatusBar
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
@@ -13,16 +13,16 @@ class VenueMenuPresenter(
     component: VenueLoyaltyBuilder.VenueLoyaltyComponent,
     private val fullScreenView: ViewGroup,
     private val venueMenuBuilder: VenueMenuBuilder
-) : E_2<VenueLoyaltyView, VenueLoyaltyPresenter, VenueLoyaltyBuilder.VenueLoyaltyComponent>(view, interactor, component) {
+) : ViewRouter<VenueLoyaltyView, VenueLoyaltyPresenter>(view, interactor, component) {
 
     private var venueMenu: VenueMenuRouter? = null
 
     /**
-     * Any venue menu still shown is taken down when p() runs; with none shown this only calls
+     * Any venue menu still shown is taken down when willDetach() runs; with none shown this only calls
      * super.
      */
-    override fun p() {
-        super.p()
+    override fun willDetach() {
+        super.willDetach()
         hideVenueMenu()
     }
 
@@ -31,17 +31,17 @@ class VenueMenuPresenter(
             fullScreenView,
             VenueEntity(favoriteId = venueId)
         )
-        fullScreenView.addView(venueMenu?.q())
-        a(venueMenu!!)
+        fullScreenView.addView(venueMenu?.view)
+        attachChild(venueMenu!!)
     }
 
     fun hideVenueMenu() {
         // A null venueMenu means nothing is shown, so extra calls do nothing; clearing it on line
         // 40 keeps that true.
         venueMenu?.let {
-            e(it)
-            fullScreenView.removeView(venueMenu?.q())
-            restoreStatusBar(fullScreenView)
+            detachChild(it)
+            fullScreenView.removeView(venueMenu?.view)
+            fullScreenView.restoreStatusBar()
             venueMenu = null
         }
     }

@@ -8,7 +8,7 @@ import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountIn
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.authentication.AuthApi
 import com.brivobex.data.user.UserRepository
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
@@ -16,24 +16,25 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import login.LoginRequestStream
-import rib.BaseBuilder
-import rib.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import app.state.StateRelay
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
-class MenuProfileBuilder(dependency: MenuProfileDependency): BaseBuilder<MenuProfileView, MenuProfileInteractor, MenuProfileComponent>(dependency) {
+class MenuProfileBuilder(dependency: MenuProfileDependency): ViewBuilder<MenuProfileView, MenuProfileRouter, MenuProfileBuilder.MenuProfileDependency>(dependency) {
     /**
      * Each call inflates a new view and creates a new interactor and component, so callers should
      * hold the returned router rather than build again.
      */
     fun buildRib(parentViewGroup: ViewGroup): MenuProfileRouter {
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = MenuProfileInteractor()
 
-        // The cast narrows the dependency stored by BaseBuilder to the type the component builder
+        // The cast narrows the dependency stored by ViewBuilder to the type the component builder
         // requires.
-        return DaggerMenuProfileBuilder_MenuProfileComponent
+        return MenuProfileComponents
             .builder()
             .setDependency(dependency as MenuProfileDependency)
             .setView(view)
@@ -61,7 +62,7 @@ class MenuProfileBuilder(dependency: MenuProfileDependency): BaseBuilder<MenuPro
      * The component also serves as the dependency set for MyAccountBuilder, which receives it in
      * provideRouter.
      */
-    interface MenuProfileComponent : BaseComponent, MyAccountBuilder.MyAccountDependencies,
+    interface MenuProfileComponent : InteractorBaseComponent<Interactor<*, *>>, MyAccountBuilder.MyAccountDependencies,
         ComponentFactory {
 
         @Component.Builder

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile;
 
-import core.BaseInteractor;
-import core.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivobex.authentication.AuthApi;
 import com.brivobex.data.user.UserRepository;
 
-import config.AppConfig;
+import com.brivobex.remote.ApiClient;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -130,8 +130,8 @@ public final class MenuProfileComponents {
         }
 
         @Override
-        public void inject(BaseInteractor p) {
-            // Throws ClassCastException if given any BaseInteractor other than a
+        public void inject(Interactor p) {
+            // Throws ClassCastException if given any Interactor other than a
             // MenuProfileInteractor.
             injectFragment((MenuProfileInteractor) p);
         }
@@ -161,7 +161,7 @@ public final class MenuProfileComponents {
         }
 
         @Override
-        public AppConfig apiClient() {
+        public ApiClient apiClient() {
             return Preconditions.checkNotNullFromComponent(module.apiClient());
         }
 
@@ -205,7 +205,7 @@ public final class MenuProfileComponents {
          * field. Both receive the same cached view.
          */
         private MenuProfileInteractor injectFragment(MenuProfileInteractor instance) {
-            BaseMembersInjector.injectPresenter(instance, presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             // presenterProvider is a DoubleCheck, so this returns the instance that was already
             // handed to the base injector.
             MenuProfileMembersInjector.injectState(instance, presenterProvider.get());

@@ -8,13 +8,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import login.LoginRequest
 import login.LoginRequestStream
-import rib.BaseInteractor
-import rib.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import javax.inject.Inject
 
-class MenuProfileInteractor: BaseInteractor<MenuProfileInteractor.Presenter, MenuProfileRouter>() {
+class MenuProfileInteractor: Interactor<MenuProfileInteractor.Presenter, MenuProfileRouter>() {
 
     @Inject
     lateinit var presenter: Presenter
@@ -36,14 +36,14 @@ class MenuProfileInteractor: BaseInteractor<MenuProfileInteractor.Presenter, Men
 
     private val disposables = CompositeDisposable()
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         // Disposing both subscriptions stops status updates and clicks reaching a detached router.
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun onAttach(view: BaseView?) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         userStatusStream.observable().subscribe {
             userStatus: UserStatus -> when (userStatus) {
@@ -65,7 +65,7 @@ class MenuProfileInteractor: BaseInteractor<MenuProfileInteractor.Presenter, Men
             } else {
                 // Guests are sent to login with an empty request instead of opening the account
                 // screen.
-                loginRequestStream.emit(LoginRequest.Empty(""))
+                loginRequestStream.request(LoginRequest.LoginOnly(""))
             }
         }.addTo(disposables)
     }

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.menu.menuprofile;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
-import tracking.EventTracker;
+import login.LoginRequestStream;
 import userstatus.UserStatusStream;
 
 /**
@@ -27,10 +27,7 @@ public abstract class MenuProfileMembersInjector implements MembersInjector<Menu
         instance.analytics = analytics;
     }
 
-    /**
-     * The EventTracker is stored in the loginRequestStream field.
-     */
-    public static void injectTracker(MenuProfileInteractor instance, EventTracker loginRequestStream) {
+    public static void injectTracker(MenuProfileInteractor instance, LoginRequestStream loginRequestStream) {
         instance.loginRequestStream = loginRequestStream;
     }
 }

@@ -1,10 +1,10 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile
 
-import arch.BasePresenter
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import app.core.AnimationHelper
-import ui.setDefaultStatusBar
-import ui.setStatusBarColor2
+import core.setDefaultStatusBar
+import util.setStatusBarColor2
 import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountBuilder
 import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountRouter
 import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountView
@@ -15,15 +15,15 @@ class MenuProfileRouter(
     component: MenuProfileBuilder.MenuProfileComponent,
     private val fullScreenView: ViewGroup,
     private val myAccountBuilder: MyAccountBuilder
-) : BasePresenter<MenuProfileView, MenuProfileInteractor, MenuProfileBuilder.MenuProfileComponent>(view, interactor, component) {
+) : ViewRouter<MenuProfileView, MenuProfileInteractor>(view, interactor, component) {
 
     /**
      * Null while My Account is hidden; set by showMyAccount and cleared by hideMyAccount.
      */
     private var myAccountRouter: MyAccountRouter? = null
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willDetach() {
+        super.willDetach()
     }
 
     /**

@@ -12,6 +12,7 @@ import com.brivobex.data.user.entity.UserEntity
 import app.ui.binding.MenuProfileBinding
 import io.reactivex.Observable
 import java.math.BigDecimal
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Profile header of the menu. It shows the user's name and balance, or a guest message, and merges
@@ -46,7 +47,7 @@ class MenuProfileView(context: Context, attrs: AttributeSet? = null, defStyle: I
     override fun showUser(user: UserEntity) {
         Glide.with(this)
             .load(user.image)
-            .c0(R.drawable.person_circle)
+            .placeholder(R.drawable.person_circle)
             .into(binding.profileImage)
 
         binding.versionText.text = "${user.firstName} ${user.lastName}"
@@ -64,8 +65,8 @@ class MenuProfileView(context: Context, attrs: AttributeSet? = null, defStyle: I
      * One Unit per tap on the divider, profile image or icon; the interactor cannot tell which was
      * tapped.
      */
-    override fun clicks(): Observable<Unit> = e6.a_2.a(binding.dividerView)
-        .k0(e6.a_2.a(binding.profileImage))
-        .k0(e6.a_2.a(binding.iconImage))
-        .g0 { Unit }
+    override fun clicks(): Observable<Unit> = binding.dividerView.clicks()
+        .mergeWith(binding.profileImage.clicks())
+        .mergeWith(binding.iconImage.clicks())
+        .map { Unit }
 }

@@ -11,9 +11,8 @@ import app.core.InputValidator
 import core.addAfterTextChangedListener
 import core.getFormattedString
 import core.setSoftInputEnabled
-import core.setSoftInputMode
+import util.setSoftInputMode2
 import app.ui.binding.VerifyCodeBinding
-import strings.charOrNull
 
 class VerifyCodeView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +51,7 @@ class VerifyCodeView @JvmOverloads constructor(
         binding = VerifyCodeBinding.bind(this)
 
         // 16: adjust-resize soft input mode
-        setSoftInputMode(16)
+        setSoftInputMode2(16)
 
         binding.digitFiveText.setOnClickListener { onResendClick(it) }
         // digitFiveText starts hidden because a countdown begins as soon as inflation finishes.
@@ -127,12 +126,12 @@ class VerifyCodeView @JvmOverloads constructor(
     }
 
     private fun onCodeChanged(text: String) {
-        // charOrNull gives null past the end, so a shorter text clears the trailing boxes. For
+        // getOrNull gives null past the end, so a shorter text clears the trailing boxes. For
         // example, "12" fills two boxes and blanks two.
-        binding.digitTwoText.text = text.charOrNull(0)?.toString()
-        binding.digitSevenText.text = text.charOrNull(1)?.toString()
-        binding.digitEightText.text = text.charOrNull(2)?.toString()
-        binding.digitThreeText.text = text.charOrNull(3)?.toString()
+        binding.digitTwoText.text = text.getOrNull(0)?.toString()
+        binding.digitSevenText.text = text.getOrNull(1)?.toString()
+        binding.digitEightText.text = text.getOrNull(2)?.toString()
+        binding.digitThreeText.text = text.getOrNull(3)?.toString()
 
         // Only a length of exactly 4 submits the code. The keyboard is switched off first.
         if (text.length == 4) {

@@ -3,8 +3,7 @@ package com.lanroren.android.root.loggedin.payments.epoxy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import app.core.EpoxyViewHolder;

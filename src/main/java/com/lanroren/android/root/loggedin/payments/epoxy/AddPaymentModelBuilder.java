@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.payments.epoxy;
 
-import callbacks.VoidAction;
+import functions.VoidAction;
 
 /**
  * Fluent setters for an add-payment row. Each returns the builder so calls chain.

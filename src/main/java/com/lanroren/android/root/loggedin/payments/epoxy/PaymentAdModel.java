@@ -7,8 +7,6 @@ import callbacks.Consumer;
 
 import android.view.ViewParent;
 
-import holder.BaseEpoxyHolder;
-
 import com.airbnb.epoxy.EpoxyController;
 import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -19,17 +17,17 @@ import com.brivobex.data.ads.entity.AdEntity;
  * Model for an ad in the payments list. Equality covers the ad, width, fill, aspect ratio and edge
  * margin; listeners count only as present or absent.
  */
-public class PaymentAdModel extends AbstractAdPaymentEpoxyModel implements GeneratedModel<BaseEpoxyHolder>, PaymentAdModelBuilder {
+public class PaymentAdModel extends AbstractAdPaymentEpoxyModel implements GeneratedModel<app.core.EpoxyViewHolder>, PaymentAdModelBuilder {
   @Nullable
   private OnModelBoundListener boundListener;
 
   @Override
-  public void unbind(BaseEpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public void handlePostBind(BaseEpoxyHolder object, int position) {
+  public void handlePostBind(app.core.EpoxyViewHolder object, int position) {
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
     }
@@ -37,7 +35,7 @@ public class PaymentAdModel extends AbstractAdPaymentEpoxyModel implements Gener
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, BaseEpoxyHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -77,8 +75,8 @@ public class PaymentAdModel extends AbstractAdPaymentEpoxyModel implements Gener
   }
 
   @Override
-  protected BaseEpoxyHolder createNewHolder(ViewParent parent) {
-    return new BaseEpoxyHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @NonNull

@@ -3,11 +3,8 @@ package com.lanroren.android.root.loggedin.payments.epoxy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
-
-import holder.BaseEpoxyHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import app.core.EpoxyViewHolder;
@@ -19,17 +16,17 @@ import com.brivobex.data.payments.model.PaymentSourceEntity;
  * Model for one saved payment source row. The entity is compared with equals, the flags by value,
  * and the listeners only by presence.
  */
-public class PaymentSourceModel extends AbstractPaymentSourceEpoxyModel implements GeneratedModel<BaseEpoxyHolder>, PaymentSourceModelBuilder {
+public class PaymentSourceModel extends AbstractPaymentSourceEpoxyModel implements GeneratedModel<app.core.EpoxyViewHolder>, PaymentSourceModelBuilder {
   @Nullable
   private OnModelBoundListener boundListener;
 
   @Override
-  public void unbind(BaseEpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public void handlePostBind(BaseEpoxyHolder object, int position) {
+  public void handlePostBind(app.core.EpoxyViewHolder object, int position) {
     if (boundListener != null) {
       boundListener.onModelBound(this, object, position);
     }
@@ -37,7 +34,7 @@ public class PaymentSourceModel extends AbstractPaymentSourceEpoxyModel implemen
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, BaseEpoxyHolder previousObject, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder previousObject, int position) {
     // Fails if a setter ran after the model was added, because the diff already used the earlier
     // state.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -86,8 +83,8 @@ public class PaymentSourceModel extends AbstractPaymentSourceEpoxyModel implemen
   }
 
   @Override
-  protected BaseEpoxyHolder createNewHolder(ViewParent parent) {
-    return new BaseEpoxyHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @NonNull

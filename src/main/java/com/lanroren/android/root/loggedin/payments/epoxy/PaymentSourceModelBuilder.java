@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.payments.epoxy;
 
-import callbacks.VoidAction;
+import functions.VoidAction;
 
 import com.brivobex.data.payments.model.PaymentSourceEntity;
 

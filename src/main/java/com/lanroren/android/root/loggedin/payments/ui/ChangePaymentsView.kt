@@ -3,13 +3,13 @@ package com.lanroren.android.root.loggedin.payments.ui
 import amount.toBigDecimalOrZero
 import app.ui.binding.ChangePaymentsBinding
 import core.getFormattedString
-import core.inflateView
+import extensions.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.view.WindowInsets
-import androidx.recyclerview.widget.o_2
-import com.airbnb.epoxy.m_2
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.airbnb.epoxy.DiffResult
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.payments.epoxy.PaymentSourceController
 import com.lanroren.android.util.views.InsetAwareConstraintLayout
@@ -85,16 +85,16 @@ class ChangePaymentsView @JvmOverloads constructor(
         controller?.removeModelBuildListener(::scrollToTopOnDiff)
     }
 
-    private fun scrollToTopOnDiff(diffResult: m_2) {
-        // Only the callback given to a reacts, scrolling the list back to the top; the calls b, c
-        // and d are ignored.
-        diffResult.c(object : o_2 {
-            override fun a(positionStart: Int, itemCount: Int) {
+    private fun scrollToTopOnDiff(diffResult: DiffResult) {
+        // Only onInserted reacts, scrolling the list back to the top; onRemoved, onMoved and
+        // onChanged are ignored.
+        diffResult.dispatchTo(object : ListUpdateCallback {
+            override fun onInserted(positionStart: Int, itemCount: Int) {
                 binding.paymentsList.scrollToPosition(0)
             }
-            override fun b(positionStart: Int, itemCount: Int) {}
-            override fun c(positionStart: Int, itemCount: Int) {}
-            override fun d(positionStart: Int, itemCount: Int, payload: Any?) {}
+            override fun onRemoved(positionStart: Int, itemCount: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(positionStart: Int, itemCount: Int, payload: Any?) {}
         })
     }
 }

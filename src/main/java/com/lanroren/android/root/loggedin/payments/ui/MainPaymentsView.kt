@@ -25,13 +25,13 @@ import com.brivobex.data.payments.model.PaymentMethodEntity
 import com.brivobex.data.user.entity.Balance
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.binding.MainPaymentsBinding
-import dialog.AlertDialogData
-import extensions.getFormattedString
+import common.AlertDialogData
+import core.getFormattedString
 import extensions.inflateView
-import extensions.setStatusBarColor2
+import util.setStatusBarColor2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import parsing.AmountParser
+import amount.AmountParser
 import java.math.BigDecimal
 
 class MainPaymentsView @JvmOverloads constructor(

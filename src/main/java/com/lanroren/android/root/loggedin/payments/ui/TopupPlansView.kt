@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.payments.ui
 
-import adapter.ViewHolderScope
+import app.extensions.ViewHolderScope
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -14,9 +14,9 @@ import com.brivobex.data.payments.model.TopupPlanEntity
 import app.ui.binding.FooterBinding
 import app.ui.binding.TopupPlansBinding
 import app.core.ComponentFactory
-import util.GenericAdapter
-import util.getFormattedString
-import util.inflateView
+import app.core.LayoutAdapter
+import core.getFormattedString
+import extensions.inflateView
 
 /**
  * Screen listing top-up plans; tapping a plan asks for confirmation, then hands the plan to the
@@ -103,13 +103,9 @@ class TopupPlansView @JvmOverloads constructor(
         // than appending to it.
         binding.list.apply {
             layoutManager = LinearLayoutManager(this@TopupPlansView.context, RecyclerView.VERTICAL, false)
-            adapter = GenericAdapter(
-                R.layout.view_footer,
-                ArrayList(topupPlans),
-                bind = { scope, entity ->
-                    bindPlanItem(scope, topupPlanSelected, entity)
-                }
-            )
+            adapter = LayoutAdapter(R.layout.view_footer, ArrayList(topupPlans)) { scope, entity ->
+                bindPlanItem(scope, topupPlanSelected, entity as TopupPlanEntity)
+            }
         }
     }
 

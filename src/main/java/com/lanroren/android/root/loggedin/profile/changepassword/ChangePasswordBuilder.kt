@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.profile.changepassword
 
-import architecture.BaseBuilder
-import architecture.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.brivobex.data.user.UserRepository
 import dagger.Binds
@@ -11,7 +11,8 @@ import dagger.Provides
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import core.CoreDependencies
-import core.AndroidEventsService
+import events.AndroidEventsService
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the change-password screen and returns its router. The screen is created here and bound
@@ -19,7 +20,7 @@ import core.AndroidEventsService
  */
 class ChangePasswordBuilder(
     dependency: Dependencies
-) : BaseBuilder<ChangePasswordView, ChangePasswordRouter, ChangePasswordBuilder.Dependencies>(dependency) {
+) : ViewBuilder<ChangePasswordView, ChangePasswordRouter, ChangePasswordBuilder.Dependencies>(dependency) {
 
     fun build(
         parentViewGroup: ViewGroup
@@ -30,7 +31,7 @@ class ChangePasswordBuilder(
         val screen = ChangePasswordScreen()
 
         val component = DaggerChangePasswordBuilder_ChangePasswordComponent.builder()
-            .dependencies(dependency())
+            .dependencies(dependency)
             .view(view)
             .screen(screen)
             .build()
@@ -55,7 +56,7 @@ class ChangePasswordBuilder(
          * The parent must supply these. changePasswordListener becomes the screen's Presenter,
          * which handles back navigation.
          */
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
 
         fun userRepository(): UserRepository
 
@@ -69,7 +70,7 @@ class ChangePasswordBuilder(
     /**
      * Extends Component so router() is available from the generated component.
      */
-    interface ChangePasswordComponent : BaseComponent, Component {
+    interface ChangePasswordComponent : InteractorBaseComponent<Interactor<*, *>>, Component {
 
         @dagger.Component.Builder
         interface Builder {

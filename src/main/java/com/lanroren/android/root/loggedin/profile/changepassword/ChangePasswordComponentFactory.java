@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.profile.changepassword;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedin.profile.changepassword.ChangePasswordBuilder.ChangePasswordComponent;
 import com.lanroren.android.root.loggedin.profile.changepassword.ChangePasswordBuilder.ChangePasswordComponent.Builder;
@@ -114,14 +114,14 @@ public final class ChangePasswordComponentFactory {
     }
 
     @Override
-    public void inject(BaseInteractor changePasswordScreen) {
-      // Throws ClassCastException for any BaseInteractor other than a ChangePasswordScreen.
+    public void inject(Interactor changePasswordScreen) {
+      // Throws ClassCastException for any Interactor other than a ChangePasswordScreen.
       injectChangePassword((ChangePasswordScreen) changePasswordScreen);
     }
 
     private ChangePasswordScreen injectChangePasswordScreen(ChangePasswordScreen instance) {
       // The same view instance is passed to the base layer and to the presenter field.
-      BaseMembersInjector.injectBase(instance, changePasswordViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, changePasswordViewProvider.get());
       ChangePasswordMembersInjector.injectPresenter(instance, changePasswordViewProvider.get());
       // Each parent value is checked for null as it is injected, so a missing binding fails here.
       ChangePasswordMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEvents()));

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import events.AndroidEventsService;
 
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 /**
  * Static setters that fill the change-password screen's fields from the component.
@@ -33,7 +33,7 @@ public abstract class ChangePasswordMembersInjector implements MembersInjector<C
    * The parameter named analytics is a scheduler provider and is stored as schedulerProvider.
    */
   public static void injectAnalytics(ChangePasswordScreen instance,
-      SchedulerProvider2 analytics) {
+      SchedulerProvider analytics) {
     instance.schedulerProvider = analytics;
   }
 

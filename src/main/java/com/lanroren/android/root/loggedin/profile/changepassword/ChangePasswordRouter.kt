@@ -1,14 +1,14 @@
 package com.lanroren.android.root.loggedin.profile.changepassword
 
-import architecture.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * Router for the change-password screen. It only joins the view, the screen and the component
- * through BasePresenter.
+ * through ViewRouter.
  */
 class ChangePasswordRouter(
     view: ChangePasswordView,
     interactor: ChangePasswordScreen,
     component: ChangePasswordBuilder.ChangePasswordComponent
-) : BasePresenter<ChangePasswordView, ChangePasswordScreen, ChangePasswordBuilder.ChangePasswordComponent>(view, interactor, component) {
+) : ViewRouter<ChangePasswordView, ChangePasswordScreen>(view, interactor, component) {
 }

@@ -1,25 +1,25 @@
 package com.lanroren.android.root.loggedin.profile.changepassword
 
-import architecture.BaseInteractor
-import architecture.Bundle
-import core.AndroidEventsListener
-import core.AndroidEventsService
-import core.LoadingOptions
-import core.ViewContract
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import events.AndroidEvents.AndroidEventsListener
+import events.AndroidEventsService
+import common.LoadingOptions
+import common.AddDeliveryAddressView2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import com.brivobex.data.user.UserRepository
 import javax.inject.Inject
 import model.PasswordChange
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * Interactor for password change. It wires view events to the repository while active and drops
  * all subscriptions on resign.
  */
 class ChangePasswordScreen() :
-    BaseInteractor() {
+    Interactor<ChangePasswordScreen.View, ChangePasswordRouter>() {
 
     @Inject
     lateinit var presenter: View
@@ -42,7 +42,7 @@ class ChangePasswordScreen() :
         fun onBack(removeWholeStack: Boolean = false)
     }
 
-    interface View : ViewContract {
+    interface View : AddDeliveryAddressView2 {
         fun backEvents(): Observable<Boolean>
         fun onPasswordChanged()
         fun passwordChangeRequests(): Observable<PasswordChange>
@@ -52,7 +52,7 @@ class ChangePasswordScreen() :
      * Returns true so the system back press is treated as handled and goes only to
      * listener.onBack() with its default argument.
      */
-    private val eventsListener = object : AndroidEventsListener.Action() {
+    private val eventsListener = object : AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             listener.onBack()
             return true
@@ -77,9 +77,9 @@ class ChangePasswordScreen() :
         presenter.passwordChangeRequests()
             .subscribe { request ->
                 userRepository.changeUserPassword(request.currentPassword, request.newPassword)
-                    .g(schedulerProvider.ui())
-                    .doOnSubscribe { presenter.setLoading(LoadingOptions(true)) }
-                    .n { presenter.setLoading(LoadingOptions(false)) }
+                    .subscribeOn(schedulerProvider.ui())
+                    .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
+                    .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
                     .subscribe({ presenter.onPasswordChanged() }, presenter::showError)
                     .addTo(disposables)
             }
@@ -91,6 +91,6 @@ class ChangePasswordScreen() :
         androidEventsService.removeListener(eventsListener)
         // Disposes outer and inner subscriptions together, so a request still in flight gets no
         // callback after resign.
-        disposables.d()
+        disposables.dispose()
     }
 }

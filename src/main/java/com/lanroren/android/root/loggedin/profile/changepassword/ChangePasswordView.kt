@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.profile.changepassword
 
-import core.ErrorMapper
-import core.LoadingOptions
+import common.ErrorMapper
+import common.LoadingOptions
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,15 +15,15 @@ import com.lanroren.android.util.views.CustomBrivoBexToolbar
 import com.lanroren.android.util.views.MessageDialog
 import com.lanroren.android.util.views.LoadingOverlay
 import databinding.ViewChangePasswordBinding
-import extensions.getFormattedString
-import extensions.inflateOverlay
+import core.getFormattedString
+import extensions.inflateView
 import extensions.onBannerDismissed
 import extensions.onBannerShown
 import extensions.onTextChanged
-import extensions.setSoftInputMode2
+import util.setSoftInputMode2
 import extensions.setSystemBarColors
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import model.PasswordChange
 
 /**
@@ -54,7 +54,7 @@ class ChangePasswordView
             // becomes removeWholeStack in the screen.
             setNavigationAction {
                 setSystemBarColors(false)
-                backClicks.c(false)
+                backClicks.onNext(false)
             }
         }
 
@@ -131,7 +131,7 @@ class ChangePasswordView
         binding.submitButton.setOnClickListener {
             // Sends all three values as entered. Validation here is only the local gate on the
             // button; the server decides the rest.
-            passwordChanges.c(
+            passwordChanges.onNext(
                 PasswordChange(
                     binding.currentPasswordInput.text.toString(),
                     binding.newPasswordInput.text.toString(),
@@ -155,7 +155,7 @@ class ChangePasswordView
 
     // The overlay and banner are created in the constructor, before onFinishInflate runs.
     private val loadingOverlay =
-        inflateOverlay(R.layout.ov_loading) as LoadingOverlay
+        inflateView(R.layout.ov_loading) as LoadingOverlay
 
     private val banner = BannerView.create(this)
 
@@ -168,7 +168,7 @@ class ChangePasswordView
         return false
     }
 
-    override fun backEvents(): Observable<Boolean> = backClicks.c0()
+    override fun backEvents(): Observable<Boolean> = backClicks.hide()
 
     private fun setEnabledState(isEnabled: Boolean) {
         with(binding) {
@@ -182,9 +182,9 @@ class ChangePasswordView
         binding.confirmPasswordInput.isCursorVisible = true
     }
 
-    private val backClicks = b_2.f1<Boolean>()
+    private val backClicks = PublishSubject.create<Boolean>()
     // While loading, inputs are disabled so the request cannot be edited mid-flight.
-    override fun setLoading(loadingOptions: LoadingOptions) {
+    override fun showLoading(loadingOptions: LoadingOptions) {
         val loading = loadingOptions.isLoading
         setEnabledState(!loading)
         if (!loading) {
@@ -213,15 +213,15 @@ class ChangePasswordView
                 buttonLabel = "Got it",
                 cancelable = false,
                 primaryButtonAction = {
-                    backClicks.c(true)
+                    backClicks.onNext(true)
                 }
             )
         }
     }
 
-    private val passwordChanges = b_2.f1<PasswordChange>()
+    private val passwordChanges = PublishSubject.create<PasswordChange>()
 
-    override fun passwordChangeRequests(): Observable<PasswordChange> = passwordChanges.c0()
+    override fun passwordChangeRequests(): Observable<PasswordChange> = passwordChanges.hide()
 
     // Both icons stay hidden until new and confirm both have text. Then they show a tick if the
     // fields match, or a cross if they don't.

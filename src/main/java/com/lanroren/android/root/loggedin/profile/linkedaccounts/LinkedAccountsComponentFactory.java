@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.profile.linkedaccounts;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsBuilder.LinkedAccountsComponent;
 import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsBuilder.LinkedAccountsComponent.Builder;
@@ -133,15 +133,15 @@ public final class LinkedAccountsComponentFactory {
     }
 
     @Override
-    public void inject(BaseInteractor linkedAccountsInteractor) {
-      // Throws ClassCastException for any BaseInteractor other than a LinkedAccountsInteractor.
+    public void inject(Interactor linkedAccountsInteractor) {
+      // Throws ClassCastException for any Interactor other than a LinkedAccountsInteractor.
       injectLinkedAccounts((LinkedAccountsInteractor) linkedAccountsInteractor);
     }
 
     private LinkedAccountsInteractor injectLinkedAccountsInteractor(
         LinkedAccountsInteractor instance) {
       // The base layer and the presenter field receive the same view instance.
-      BaseMembersInjector.injectBase(instance, linkedAccountsViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, linkedAccountsViewProvider.get());
       LinkedAccountsMembersInjector.injectPresenter(instance, linkedAccountsViewProvider.get());
       LinkedAccountsMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider()));
       // The session manager fills the navigator field, the local storage fills the settings field

@@ -1,15 +1,15 @@
 package com.lanroren.android.root.loggedin.profile.linkedaccounts
 
-import F6.b_2
-import F6.h_2
-import a7.o_2
-import d7.a_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import events.AndroidEvents
 import events.AndroidEventsService
-import events.LoadingOptions
-import events.LoadingPresenter
-import s7.a
-import schedulers.SchedulerProvider
+import common.LoadingOptions
+import common.AddDeliveryAddressView2
+import io.reactivex.rxkotlin.addTo
+import scheduler.SchedulerProvider
 import com.brivobex.authentication.model.AuthEntity
 import com.brivobex.authentication.provider.FacebookLoginProvider
 import com.brivobex.authentication.provider.GoogleLoginProvider
@@ -20,9 +20,9 @@ import userstatus.UserStatus
 import userstatus.UserStatusStream
 import javax.inject.Inject
 
-class LinkedAccountsInteractor : h_2() {
+class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, LinkedAccountsPresenter>() {
 
-    interface Presenter : LoadingPresenter {
+    interface Presenter : AddDeliveryAddressView2 {
 
         fun showLinkDialog(title: String, action: () -> Unit)
 
@@ -30,11 +30,11 @@ class LinkedAccountsInteractor : h_2() {
 
         fun showLinkedAccounts(userEntity: UserEntity)
 
-        fun facebookClicks(): o_2<Unit>
+        fun facebookClicks(): Observable<Unit>
 
-        fun googleClicks(): o_2<Unit>
+        fun googleClicks(): Observable<Unit>
 
-        fun backClicks() : o_2<Unit>
+        fun backClicks() : Observable<Unit>
 
         fun showFacebookLinked()
 
@@ -73,7 +73,7 @@ class LinkedAccountsInteractor : h_2() {
     @Inject
     lateinit var listener: RefreshListener
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     // Consumes the back press and hands it to the listener.
     private val backPressListener = object : AndroidEvents.AndroidEventsListener {
@@ -89,16 +89,16 @@ class LinkedAccountsInteractor : h_2() {
      * Removing the listener here stops back presses reaching a detached screen; disposing cancels
      * any link or unlink still in flight.
      */
-    override fun U2() {
+    override fun willResignActive() {
 
-        super.U2()
+        super.willResignActive()
         androidEventsService.removeListener(backPressListener)
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun j2(savedState: b_2?) {
+    override fun didBecomeActive(savedState: Bundle?) {
 
-        super.j2(savedState)
+        super.didBecomeActive(savedState)
         // Registered on every attach and removed in U2, so only one registration is live at a
         // time.
         androidEventsService.addListener(backPressListener)
@@ -108,24 +108,24 @@ class LinkedAccountsInteractor : h_2() {
         // Only LoggedIn statuses pass; each user entity is stored before it is shown, so the
         // toggle handlers decide link versus unlink from the latest emitted state.
         userStatusStream.observable()
-                .N { it is UserStatus.LoggedIn }
-                .n(UserStatus.LoggedIn::class.java)
-                .g0 { it.userEntity }
-                .I(storeUserEntity())
-                .e(view::showLinkedAccounts)
-                .also { it.a(disposables) }
+                .filter { it is UserStatus.LoggedIn }
+                .cast(UserStatus.LoggedIn::class.java)
+                .map { it.userEntity }
+                .doOnNext(storeUserEntity())
+                .subscribe(view::showLinkedAccounts)
+                .also { it.addTo(disposables) }
 
         view.backClicks()
-                .e(onCloseClicked())
-                .also { it.a(disposables) }
+                .subscribe(onCloseClicked())
+                .also { it.addTo(disposables) }
 
         view.facebookClicks()
-                .e(toggleFacebookAccount(view))
-                .also { it.a(disposables) }
+                .subscribe(toggleFacebookAccount(view))
+                .also { it.addTo(disposables) }
 
         view.googleClicks()
-                .e(toggleGoogleAccount(view))
-                .also { it.a(disposables) }
+                .subscribe(toggleGoogleAccount(view))
+                .also { it.addTo(disposables) }
     }
 
     /**
@@ -168,29 +168,29 @@ class LinkedAccountsInteractor : h_2() {
         // The provider call runs on the background scheduler; results reach the presenter from
         // there.
         facebookLoginProvider.linkAccount()
-                .g(schedulerProvider.background())
-                .l { presenter.showLoading(LoadingOptions(true)) }
-                .k { _, _ -> presenter.showLoading(LoadingOptions(false)) }
-                .a({ onFacebookLinked(it) }, presenter::showError)
-                .also { it.a(disposables) }
+                .subscribeOn(schedulerProvider.io())
+                .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
+                .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
+                .subscribe({ onFacebookLinked(it) }, presenter::showError)
+                .also { it.addTo(disposables) }
     }
 
     private fun onFacebookLinked(authEntity: AuthEntity) {
 
         // Linking does not update the stored entity directly; the refreshed user stream re-emits
         // and storeUserEntity picks up the new connected flags.
-        refreshUserStream.refresh()
+        refreshUserStream.emit()
         presenter.showFacebookLinked()
     }
 
     private fun unlinkFacebookAccount() {
 
         facebookLoginProvider.unLinkFBAccount()
-                .g(schedulerProvider.background())
-                .l { presenter.showLoading(LoadingOptions(true)) }
-                .k { _, _ -> presenter.showLoading(LoadingOptions(false)) }
-                .a({ onFacebookUnlinked(it) }, presenter::showError)
-                .also { it.a(disposables) }
+                .subscribeOn(schedulerProvider.io())
+                .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
+                .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
+                .subscribe({ onFacebookUnlinked(it) }, presenter::showError)
+                .also { it.addTo(disposables) }
     }
 
     /**
@@ -199,7 +199,7 @@ class LinkedAccountsInteractor : h_2() {
      */
     private fun onFacebookUnlinked(result: Unit) {
 
-        refreshUserStream.refresh()
+        refreshUserStream.emit()
     }
 
     // Offers to unlink an already connected account, otherwise to link it.
@@ -215,31 +215,31 @@ class LinkedAccountsInteractor : h_2() {
     private fun linkGoogleAccount() {
 
         googleLoginProvider.linkAccount()
-                .g(schedulerProvider.background())
-                .l { presenter.showLoading(LoadingOptions(true)) }
-                .k { _, _ -> presenter.showLoading(LoadingOptions(false)) }
-                .a({ onGoogleLinked(it) }, presenter::showError)
-                .also { it.a(disposables) }
+                .subscribeOn(schedulerProvider.io())
+                .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
+                .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
+                .subscribe({ onGoogleLinked(it) }, presenter::showError)
+                .also { it.addTo(disposables) }
     }
 
     private fun onGoogleLinked(authEntity: AuthEntity) {
 
-        refreshUserStream.refresh()
+        refreshUserStream.emit()
         presenter.showGoogleLinked()
     }
 
     private fun unlinkGoogleAccount() {
 
         googleLoginProvider.unLinkGoogleAccount()
-                .g(schedulerProvider.background())
-                .l { presenter.showLoading(LoadingOptions(true)) }
-                .k { _, _ -> presenter.showLoading(LoadingOptions(false)) }
-                .a({ onGoogleUnlinked(it) }, presenter::showError)
-                .also { it.a(disposables) }
+                .subscribeOn(schedulerProvider.io())
+                .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
+                .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
+                .subscribe({ onGoogleUnlinked(it) }, presenter::showError)
+                .also { it.addTo(disposables) }
     }
 
     private fun onGoogleUnlinked(result: Unit) {
 
-        refreshUserStream.refresh()
+        refreshUserStream.emit()
     }
 }

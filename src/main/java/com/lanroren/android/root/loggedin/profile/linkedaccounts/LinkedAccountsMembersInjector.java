@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 
 import events.AndroidEventsService;
 
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 import app.state.StateRelay;
 
-import status.UserStatusStream;
+import userstatus.UserStatusStream;
 
 /**
  * Static setters that fill the linked-accounts interactor's fields; the parameter names differ
@@ -59,7 +59,7 @@ public abstract class LinkedAccountsMembersInjector implements MembersInjector<L
   }
 
   public static void injectAnalytics(LinkedAccountsInteractor instance,
-      SchedulerProvider2 analytics) {
+      SchedulerProvider analytics) {
     instance.schedulerProvider = analytics;
   }
 

@@ -1,11 +1,11 @@
 package com.lanroren.android.root.loggedin.profile.linkedaccounts
 
-import app.base.BaseBuilder
-import app.base.BaseComponent
-import app.common.AndroidEventsService
-import app.common.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
+import core.CoreDependencies
 import app.state.StateRelay
-import app.user.UserStatusStream
+import userstatus.UserStatusStream
 import com.lanroren.android.R
 import com.brivobex.authentication.AuthApi
 import com.brivobex.data.user.UserRepository
@@ -16,14 +16,14 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 /**
  * Builds a [LinkedAccountsScreen] scope.
  */
 class LinkedAccountsScreen(
     dependencies: LinkedAccountsDependencies
-) : BaseBuilder<LinkedAccountsView, LinkedAccountsInteractor, LinkedAccountsScreen.LinkedAccountsComponent
-    , LinkedAccountsScreen.LinkedAccountsDependencies>(dependencies) {
+) : ViewBuilder<LinkedAccountsView, LinkedAccountsPresenter, LinkedAccountsScreen.LinkedAccountsDependencies>(dependencies) {
 
     /**
      * Provider for an [LinkedAccountsPresenter].
@@ -76,7 +76,7 @@ class LinkedAccountsScreen(
      * The component associated with this screen.
      */
     @Component(dependencies = [LinkedAccountsDependencies::class], modules = [LinkedAccountsModule::class])
-    interface LinkedAccountsComponent : BaseComponent, ComponentProvider {
+    interface LinkedAccountsComponent : InteractorBaseComponent<Interactor<*, *>>, ComponentProvider {
 
         /**
          * A builder for the [LinkedAccountsComponent].

@@ -1,12 +1,12 @@
 package com.lanroren.android.root.loggedin.profile.linkedaccounts
 
-import a7.o_2
-import app.common.AlertDialogData
-import app.common.LoadingOptions
-import app.common.VoidAction
+import io.reactivex.Observable
+import common.AlertDialogData
+import common.LoadingOptions
+import functions.VoidAction
 import app.core.ComponentFactory
-import app.core.getString
-import app.core.inflate
+import core.getFormattedString
+import extensions.inflateView
 import app.ui.binding.LinkedAccountsBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -18,7 +18,7 @@ import com.lanroren.android.util.views.ActionDialog
 import com.lanroren.android.util.views.CustomBrivoBexToolbar
 import com.lanroren.android.util.views.LoadingOverlay
 import com.brivobex.data.user.entity.UserEntity
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Represents the Linked Accounts View.
@@ -35,7 +35,7 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * The loading overlay view.
      */
-    private  val loadingOverlay: LoadingOverlay = inflate(R.layout.loading_overlay) as LoadingOverlay
+    private  val loadingOverlay: LoadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
 
     /**
      * The binding for the layout.
@@ -45,24 +45,24 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * The subjects that emit the Facebook, Google and back button clicks.
      */
-    private val facebookClicks = b_2.f1<Unit>()
-    private val googleClicks = b_2.f1<Unit>()
-    private val backClicks = b_2.f1<Unit>()
+    private val facebookClicks = PublishSubject.create<Unit>()
+    private val googleClicks = PublishSubject.create<Unit>()
+    private val backClicks = PublishSubject.create<Unit>()
 
     /**
      * @see [LinkedAccountsInteractor.ViewContract.googleToggleClicks]
      */
-    override fun googleToggleClicks(): o_2<Unit> {
+    override fun googleToggleClicks(): Observable<Unit> {
         // Only the observable is exposed, so consumers can subscribe but cannot push clicks
         // themselves.
-        return googleClicks.c0()
+        return googleClicks.hide()
     }
 
     /**
      * @see [LinkedAccountsInteractor.ViewContract.facebookToggleClicks]
      */
-    override fun facebookToggleClicks(): o_2<Unit> {
-        return facebookClicks.c0()
+    override fun facebookToggleClicks(): Observable<Unit> {
+        return facebookClicks.hide()
     }
 
     /**
@@ -70,7 +70,7 @@ class LinkedAccountsView @JvmOverloads constructor(
      */
     override fun showLoading(loadingOptions: LoadingOptions) {
         if (loadingOptions.isLoading) {
-            loadingOverlay.show(this, getString(R.string.common_button_loading))
+            loadingOverlay.show(this, getFormattedString(R.string.common_button_loading))
         } else {
             loadingOverlay.hide()
         }
@@ -79,10 +79,10 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * @see [LinkedAccountsInteractor.ViewContract.refreshClicks]
      */
-    override fun refreshClicks(): o_2<Unit> {
+    override fun refreshClicks(): Observable<Unit> {
         // Back-navigation taps are handed to the interactor as its refresh stream, so a back press
         // reaches it as a refresh request.
-        return backClicks.c0()
+        return backClicks.hide()
     }
 
     /**
@@ -135,8 +135,8 @@ class LinkedAccountsView @JvmOverloads constructor(
     override fun showFacebookLinked() {
         dialogs.show(
             "Success",
-            "${getString(R.string.facebook_sign_in)} account linked successfully!",
-            getString(R.string.common_button_ok)
+            "${getFormattedString(R.string.facebook_sign_in)} account linked successfully!",
+            getFormattedString(R.string.common_button_ok)
         )
     }
 
@@ -146,8 +146,8 @@ class LinkedAccountsView @JvmOverloads constructor(
     override fun showGoogleLinked() {
         dialogs.show(
             "Success",
-            "${getString(R.string.google_sign_in)} account linked successfully!",
-            getString(R.string.common_button_ok)
+            "${getFormattedString(R.string.google_sign_in)} account linked successfully!",
+            getFormattedString(R.string.common_button_ok)
         )
     }
 
@@ -227,20 +227,20 @@ class LinkedAccountsView @JvmOverloads constructor(
      * Invoked when the back button is clicked on.
      */
     private fun emitBack() {
-        backClicks.c(Unit)
+        backClicks.onNext(Unit)
     }
 
     /**
      * Invoked when the primary button is clicked on.
      */
     private fun onPrimaryClicked() {
-        facebookClicks.c(Unit)
+        facebookClicks.onNext(Unit)
     }
 
     /**
      * Invoked when the secondary button is clicked on.
      */
     private fun onSecondaryClicked() {
-        googleClicks.c(Unit)
+        googleClicks.onNext(Unit)
     }
 }

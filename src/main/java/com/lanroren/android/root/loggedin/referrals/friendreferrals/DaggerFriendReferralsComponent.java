@@ -4,8 +4,8 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -103,7 +103,7 @@ public final class DaggerFriendReferralsComponent {
     private FriendReferralsInteractor injectInitial(FriendReferralsInteractor instance) {
       // The same cached view instance fills both the base and the friend referrals presenter
       // fields.
-      BaseMembersInjector.injectPresenter(instance, (FriendReferralsInteractor.FriendReferralsUi) cachedViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (FriendReferralsInteractor.FriendReferralsUi) cachedViewProvider.get());
       FriendReferralsMembersInjector.injectPresenter(instance, (FriendReferralsInteractor.FriendReferralsUi) cachedViewProvider.get());
       // The config and user status streams come from the parent at injection time and must not be
       // null.
@@ -113,7 +113,7 @@ public final class DaggerFriendReferralsComponent {
     }
 
     @Override
-    public void injectInteractor(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       // Throws ClassCastException if given anything but a friend referrals interactor.
       inject((FriendReferralsInteractor) interactor);
     }

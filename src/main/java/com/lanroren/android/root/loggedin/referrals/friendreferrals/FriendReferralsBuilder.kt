@@ -1,36 +1,37 @@
 package com.lanroren.android.root.loggedin.referrals.friendreferrals
 
-import F6.D_2
-import F6.i_2
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
-import di.CoreDependencies
-import user.UserStatusStream
+import core.CoreDependencies
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 class FriendReferralsBuilder(dependency: ParentComponent):
-    D_2<FriendReferralsView, FriendReferralsRouter, com.lanroren.android.root.loggedin.referrals.friendreferrals.FriendReferralsBuilder.ParentComponent>(dependency) {
+    ViewBuilder<FriendReferralsView, FriendReferralsRouter, FriendReferralsBuilder.ParentComponent>(dependency) {
 
     /**
      * The interactor is built here rather than by Dagger, then handed to the component so the
      * router receives this same instance.
      */
     fun createRouter(parentViewGroup: ViewGroup): FriendReferralsRouter {
-        val view = b(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = FriendReferralsInteractor()
         return DaggerFriendReferralsBuilder_Component
             .builder()
-            .setDependencies(a())
+            .setDependencies(dependency)
             .setView(view)
             .setParentComponent(interactor)
             .build()
             .router
     }
 
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): FriendReferralsView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): FriendReferralsView {
         // Inflated without attaching to the parent; the caller decides when to attach.
         return inflater.inflate(R.layout.friend_referrals, parentViewGroup, false) as FriendReferralsView
     }
@@ -43,7 +44,7 @@ class FriendReferralsBuilder(dependency: ParentComponent):
      * Its dependencies come from ParentComponent, which supplies the streams the interactor
      * injects.
      */
-    interface Component : i_2, Component2 {
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, Component2 {
 
         @dagger.Component.Builder
         interface Builder {

@@ -1,18 +1,18 @@
 package com.lanroren.android.root.loggedin.referrals.friendreferrals
 
-import F6.b_2
-import F6.h_2
-import a7.o_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import io.reactivex.Observable
 import com.brivobex.data.config.ReferralConfig
 import com.brivobex.data.config.UrlConfig
-import app.config.data.ConfigStream
-import disposables.a_2
+import config.ConfigStream
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import s7.a
-import user.UserStatus
-import user.UserStatusStream
+import io.reactivex.rxkotlin.addTo
+import userstatus.UserStatus
+import userstatus.UserStatusStream
 
-class FriendReferralsInteractor : h_2() {
+class FriendReferralsInteractor : Interactor<FriendReferralsInteractor.View, FriendReferralsRouter>() {
     @Inject
     lateinit var presenter: View
     @Inject
@@ -20,36 +20,36 @@ class FriendReferralsInteractor : h_2() {
     @Inject
     lateinit var userStatusStream: UserStatusStream
 
-    override fun U2() {
-        super.U2()
-        disposables.d()
+    override fun willResignActive() {
+        super.willResignActive()
+        disposables.dispose()
     }
 
-    override fun j2(view: b_2?) {
-        super.j2(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         // Every subscription goes into disposables so all of them can be released together.
-        configStream.referralConfig()
-            .e(::applyConfig)
-            .a(disposables)
+        configStream.getReferralStream()
+            .subscribe(::applyConfig)
+            .addTo(disposables)
 
-        configStream.urlConfig()
-            .e(::applyAppUrl)
-            .a(disposables)
+        configStream.getUrlStream()
+            .subscribe(::applyAppUrl)
+            .addTo(disposables)
 
         userStatusStream.observable()
-            .N(::isReferralStatus)
-            .n(UserStatus.LoggedIn::class.java)
-            .e(::applyReferralCode)
-            .a(disposables)
+            .filter(::isReferralStatus)
+            .cast(UserStatus.LoggedIn::class.java)
+            .subscribe(::applyReferralCode)
+            .addTo(disposables)
 
         presenter.copyClicks()
-            .e(::copyReferral)
-            .a(disposables)
+            .subscribe(::copyReferral)
+            .addTo(disposables)
 
         presenter.shareClicks()
-            .e(::shareApp)
-            .a(disposables)
+            .subscribe(::shareApp)
+            .addTo(disposables)
 
     }
     private fun applyReferralCode(status: UserStatus.LoggedIn) {
@@ -82,16 +82,16 @@ class FriendReferralsInteractor : h_2() {
     }
 
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     interface View {
         fun showReferralCode(referralUrl: String, referralCode: String)
         fun showConfig(config: ReferralConfig)
         fun copyReferralCode()
-        fun copyClicks(): o_2<Unit>
+        fun copyClicks(): Observable<Unit>
         fun setShareContent(title: String, body: String)
         fun shareApp()
-        fun shareClicks(): o_2<Unit>
+        fun shareClicks(): Observable<Unit>
         fun setAppUrl(url: String)
 
     }

@@ -4,7 +4,7 @@ import config.ConfigStream;
 
 import dagger.MembersInjector;
 
-import user.UserStatusStream;
+import userstatus.UserStatusStream;
 
 /**
  * Static setters for the interactor's package-visible fields; no value checks happen here.

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.referrals.friendreferrals
 
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 
 /**
  * Holds the view, interactor and component built together in FriendReferralsBuilder.createRouter.
@@ -8,4 +8,4 @@ import F6.E_2
 class FriendReferralsRouter(view: FriendReferralsView,
                             interactor: FriendReferralsInteractor,
                             component: FriendReferralsBuilder.Component
-) : E_2<FriendReferralsView, FriendReferralsInteractor, FriendReferralsBuilder.Component>(view, interactor, component)
+) : ViewRouter<FriendReferralsView, FriendReferralsInteractor>(view, interactor, component)

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.referrals.friendreferrals
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,7 +14,7 @@ import com.brivobex.data.config.ReferralConfig
 import app.core.ComponentFactory
 import core.getFormattedString
 import app.ui.binding.FriendReferralsBinding
-import e6.a
+import com.jakewharton.rxbinding3.view.clicks
 
 class FriendReferralsView @JvmOverloads constructor(
     context: Context,
@@ -88,8 +88,8 @@ class FriendReferralsView @JvmOverloads constructor(
         strings.showConfirmDialog(title, message, getFormattedString(R.string.ok))
     }
 
-    override fun copyClicks(): o_2<Unit> =
-        binding.divider.a().g0 {  }
+    override fun copyClicks(): Observable<Unit> =
+        binding.divider.clicks().map {  }
 
 
     override fun setAppUrl(url: String) {
@@ -106,6 +106,6 @@ class FriendReferralsView @JvmOverloads constructor(
         context.startActivity(Intent.createChooser(sharingIntent, "Share app via"))
     }
 
-    override fun shareClicks(): o_2<Unit> =
-        binding.subtitle.a().g0 {  }
+    override fun shareClicks(): Observable<Unit> =
+        binding.subtitle.clicks().map {  }
 }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.referrals.storereferrals;
 
-import F6.k_2;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.data.storereferral.StoreReferralDataRepository_Factory;
 import com.brivobex.data.storereferral.StoreReferralRepository;
@@ -9,6 +9,10 @@ import com.brivobex.remote.storereferral.StoreReferralApi;
 import com.brivobex.remote.storereferral.StoreReferralRemoteSourceImpl_Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor;
 
 /**
  * Builds the store referrals component that supplies the router and fills the fields of a
@@ -24,7 +28,7 @@ public final class DaggerStoreReferralsComponent {
 
   /**
    * Collects the interactor, view and dependency before building. build() passes all three to
-   * V6.d_2.a along with their classes, then hands them to the component.
+   * Preconditions.checkBuilderRequirement along with their classes, then hands them to the component.
    */
   private static final class StoreReferralsComponentBuilder implements StoreReferralsBuilder.StoreReferralsComponent.ComponentBuilder {
     private StoreReferralsView view;
@@ -37,34 +41,34 @@ public final class DaggerStoreReferralsComponent {
     public StoreReferralsBuilder.StoreReferralsComponent build() {
       // The three values are passed in the same order as their setters are declared on the
       // interface. The order only matters if a later check depends on an earlier one.
-      V6.d_2.a(interactor, StoreReferralsInteractor.class);
-      V6.d_2.a(view, StoreReferralsView.class);
-      V6.d_2.a(dependency, StoreReferralsBuilder.StoreReferralsDependency.class);
+      Preconditions.checkBuilderRequirement(interactor, StoreReferralsInteractor.class);
+      Preconditions.checkBuilderRequirement(view, StoreReferralsView.class);
+      Preconditions.checkBuilderRequirement(dependency, StoreReferralsBuilder.StoreReferralsDependency.class);
       return new StoreReferralsComponentImpl(dependency, interactor, view);
     }
 
     @Override
     public StoreReferralsComponentBuilder interactor(StoreReferralsInteractor interactor) {
-      this.interactor = V6.d_2.b(interactor);
+      this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public StoreReferralsComponentBuilder dependency(
         StoreReferralsBuilder.StoreReferralsDependency dependency) {
-      this.dependency = V6.d_2.b(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     @Override
     public StoreReferralsComponentBuilder view(StoreReferralsView view) {
-      this.view = V6.d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
 
   /**
-   * Holds one provider chain per binding. initialize() must run before router() or j0(), because
+   * Holds one provider chain per binding. initialize() must run before router() or inject(), because
    * both read provider fields that start out unset.
    */
   private static final class StoreReferralsComponentImpl implements StoreReferralsBuilder.StoreReferralsComponent {
@@ -108,23 +112,23 @@ public final class DaggerStoreReferralsComponent {
         StoreReferralsInteractor interactor, StoreReferralsView view) {
       // Each provider is built only from ones created on earlier lines. Moving a line above its
       // inputs would pass an unset field into a factory.
-      this.viewProvider = V6.c_2.a(view);
-      this.contractViewProvider = V6.a_2.a((Provider) viewProvider);
+      this.viewProvider = InstanceFactory.create(view);
+      this.contractViewProvider = DoubleCheck.provider((Provider) viewProvider);
       // Reads apiClient() from the dependency on every get(), so the API factory never holds the
       // client directly.
       this.apiClientProvider = new ApiClientProvider(dependency);
-      this.storeReferralApiProvider = V6.a_2.a(StoreReferralApiFactory.create(this.apiClientProvider));
+      this.storeReferralApiProvider = DoubleCheck.provider(StoreReferralApiFactory.create(this.apiClientProvider));
       // Built in three stages: API, remote source, then repository. Each stage takes the previous
       // provider, so the repository reaches the ApiClient only through this chain.
       this.storeReferralRemoteSourceImplProvider = StoreReferralRemoteSourceImpl_Factory.create(this.storeReferralApiProvider);
-      this.storeReferralRemoteSourceProvider = V6.a_2.a(this.storeReferralRemoteSourceImplProvider);
+      this.storeReferralRemoteSourceProvider = DoubleCheck.provider(this.storeReferralRemoteSourceImplProvider);
       this.storeReferralDataRepositoryProvider = StoreReferralDataRepository_Factory.create(this.storeReferralRemoteSourceProvider);
-      this.storeReferralRepositoryProvider = V6.a_2.a(this.storeReferralDataRepositoryProvider);
+      this.storeReferralRepositoryProvider = DoubleCheck.provider(this.storeReferralDataRepositoryProvider);
       // The component is handed to the router as a provider of itself, so the router factory can
       // ask for it lazily.
-      this.storeReferralsComponentProvider = V6.c_2.a(component);
-      this.storeReferralsInteractorProvider = V6.c_2.a(interactor);
-      this.routerProvider = V6.a_2.a(StoreReferralsPresenterFactory.create(storeReferralsComponentProvider, viewProvider, storeReferralsInteractorProvider));
+      this.storeReferralsComponentProvider = InstanceFactory.create(component);
+      this.storeReferralsInteractorProvider = InstanceFactory.create(interactor);
+      this.routerProvider = DoubleCheck.provider(StoreReferralsPresenterFactory.create(storeReferralsComponentProvider, viewProvider, storeReferralsInteractorProvider));
     }
 
     @Override
@@ -134,21 +138,21 @@ public final class DaggerStoreReferralsComponent {
 
     /**
      * Fills the interactor's fields in a fixed order. The contract view is fetched twice: once for
-     * k_2.a and once for the presenter field. The config and scheduler values are read fresh from
+     * Interactor_MembersInjector.injectPresenter and once for the presenter field. The config and scheduler values are read fresh from
      * the dependency on each call.
      */
     private StoreReferralsInteractor injectMembers(StoreReferralsInteractor instance) {
-      k_2.a(instance, contractViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, contractViewProvider.get());
       StoreReferralsActivity_MembersInjector.injectViewModelFactory(instance, contractViewProvider.get());
-      StoreReferralsActivity_MembersInjector.injectAnalytics(instance, V6.d_2.d(dependency.configStream()));
-      StoreReferralsActivity_MembersInjector.injectNavigator(instance, V6.d_2.d(dependency.schedulerProvider()));
+      StoreReferralsActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependency.configStream()));
+      StoreReferralsActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependency.schedulerProvider()));
       StoreReferralsActivity_MembersInjector.injectStoreReferralRepository(instance, storeReferralRepositoryProvider.get());
       return instance;
     }
 
     @Override
-    public void j0(StoreReferralsInteractor interactor) {
-      injectMembers(interactor);
+    public void inject(Interactor interactor) {
+      injectMembers((StoreReferralsInteractor) interactor);
     }
 
     /**
@@ -163,7 +167,7 @@ public final class DaggerStoreReferralsComponent {
 
       @Override
       public ApiClient get() {
-        return V6.d_2.d(dependency.apiClient());
+        return Preconditions.checkNotNullFromComponent(dependency.apiClient());
       }
     }
   }

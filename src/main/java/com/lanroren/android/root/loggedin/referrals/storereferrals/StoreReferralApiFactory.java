@@ -4,11 +4,13 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.storereferral.StoreReferralApi;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Makes the StoreReferralApi from an ApiClient, and reads the client only when get() runs.
  */
-public final class StoreReferralApiFactory implements V6.b_2<StoreReferralApi> {
+public final class StoreReferralApiFactory implements Factory<StoreReferralApi> {
   private final Provider<ApiClient> apiClientProvider;
 
   public StoreReferralApiFactory(Provider<ApiClient> apiClientProvider) {
@@ -20,11 +22,11 @@ public final class StoreReferralApiFactory implements V6.b_2<StoreReferralApi> {
   }
 
   /**
-   * Passes the module's API result through V6.d_2.e, the same way the other factories treat their
+   * Passes the module's API result through Preconditions.checkNotNullFromProvides, the same way the other factories treat their
    * results.
    */
   public static StoreReferralApi provideStoreReferralApi(ApiClient apiClient) {
-    return V6.d_2.e(StoreReferralsBuilder.StoreReferralsModule.provideStoreReferralApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(StoreReferralsBuilder.StoreReferralsModule.provideStoreReferralApi(apiClient));
   }
 
   @Override

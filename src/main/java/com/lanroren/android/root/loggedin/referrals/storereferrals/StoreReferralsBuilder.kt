@@ -9,24 +9,25 @@ import com.brivobex.data.storereferral.StoreReferralRepository
 import com.brivobex.remote.ApiClient
 import com.brivobex.remote.storereferral.StoreReferralApi
 import com.brivobex.remote.storereferral.StoreReferralRemoteSourceImpl
-import common.CoreDependencies
+import core.CoreDependencies
 import dagger.BindsInstance
-import rib.BaseBuilder
-import rib.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the store-referrals screen: inflates the view, creates the interactor and wires both into
  * a Dagger component that provides the router.
  */
 class StoreReferralsBuilder(dependency: StoreReferralsBuilder.StoreReferralsDependency) :
-    BaseBuilder<StoreReferralsView, StoreReferralsRouter, StoreReferralsBuilder.StoreReferralsDependency>(dependency) {
+    ViewBuilder<StoreReferralsView, StoreReferralsRouter, StoreReferralsBuilder.StoreReferralsDependency>(dependency) {
     interface StoreReferralsDependency : CoreDependencies
 
     @dagger.Component(
         modules = [StoreReferralsModule::class],
         dependencies = [StoreReferralsDependency::class]
     )
-    interface StoreReferralsComponent : BaseComponent, ParentComponent {
+    interface StoreReferralsComponent : InteractorBaseComponent<Interactor<*, *>>, ParentComponent {
 
         @dagger.Component.Builder
         interface ComponentBuilder {
@@ -60,7 +61,7 @@ class StoreReferralsBuilder(dependency: StoreReferralsBuilder.StoreReferralsDepe
     fun buildRouter(parentViewGroup: ViewGroup): StoreReferralsRouter {
         val view = createView(parentViewGroup)
         val interactor = StoreReferralsInteractor()
-        val component = DaggerStoreReferralsBuilder_StoreReferralsComponent.builder()
+        val component = DaggerStoreReferralsComponent.builder()
             .dependency(dependency)
             .view(view)
             .interactor(interactor)

@@ -1,10 +1,10 @@
 package com.lanroren.android.root.loggedin.referrals.storereferrals
 
-import rib.BaseInteractor
-import rib.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import common.AddDeliveryAddressView2
 import common.LoadingOptions
-import scheduler.SchedulerProvider2
+import scheduler.SchedulerProvider
 import io.reactivex.Observable
 import com.brivobex.data.config.ReferralConfig
 import com.brivobex.data.storereferral.StoreReferralRepository
@@ -18,7 +18,7 @@ import config.ConfigStream
  * Connects the config stream and the view's submissions to the referral repository, and reports
  * loading, success and errors back to the view.
  */
-class StoreReferralsInteractor : BaseInteractor<StoreReferralsInteractor.StoreReferralsContractView>() {
+class StoreReferralsInteractor : Interactor<StoreReferralsInteractor.StoreReferralsContractView, StoreReferralsRouter>() {
     interface StoreReferralsContractView : AddDeliveryAddressView2 {
         fun applyConfig(config: ReferralConfig)
 
@@ -34,35 +34,35 @@ class StoreReferralsInteractor : BaseInteractor<StoreReferralsInteractor.StoreRe
     lateinit var configStream: ConfigStream
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
     lateinit var storeReferralRepository: StoreReferralRepository
 
     private val disposables = CompositeDisposable()
 
-    override fun onAttach(view: BaseView) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         // Each config emission re-applies texts, hints and the image to the view.
-        configStream.observe().subscribe(presenter::applyConfig).addTo(disposables)
+        configStream.getReferralStream().subscribe(presenter::applyConfig).addTo(disposables)
         presenter.observeSubmissions().subscribe { submitReferral(it) }.addTo(disposables)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         // Disposes the config, submission and any pending request subscriptions together when the
         // interactor detaches.
-        disposables.d()
+        disposables.dispose()
     }
 
     private fun submitReferral(entity: StoreReferralEntity) {
         // Each submission starts its own request; errors go to showError, which re-enables the
         // form.
         storeReferralRepository.referStore(entity)
-            .g(schedulerProvider.ioScheduler())
+            .subscribeOn(schedulerProvider.io())
             .doOnSubscribe { showLoadingStart() }
-            .m { onSubmitFailed(it) }
-            .l { hideLoading() }
+            .doOnError { onSubmitFailed(it) }
+            .doOnComplete { hideLoading() }
             .subscribe(
                 { notifySuccess() },
                 presenter::showError

@@ -1,12 +1,14 @@
 package com.lanroren.android.root.loggedin.referrals.storereferrals;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Makes the router from the component, view and interactor. It pulls each one from its provider
  * only when get() is called.
  */
-public final class StoreReferralsPresenterFactory implements V6.b_2<StoreReferralsRouter> {
+public final class StoreReferralsPresenterFactory implements Factory<StoreReferralsRouter> {
   private final Provider<StoreReferralsBuilder.StoreReferralsComponent> componentProvider;
 
   private final Provider<StoreReferralsView> viewProvider;
@@ -30,12 +32,12 @@ public final class StoreReferralsPresenterFactory implements V6.b_2<StoreReferra
   }
 
   /**
-   * Static form that skips the providers. It wraps the module's router in V6.d_2.e before
+   * Static form that skips the providers. It wraps the module's router in Preconditions.checkNotNullFromProvides before
    * returning it.
    */
   public static StoreReferralsRouter provideRouter(
       StoreReferralsBuilder.StoreReferralsComponent component, StoreReferralsView view, StoreReferralsInteractor interactor) {
-    return V6.d_2.e(StoreReferralsBuilder.StoreReferralsModule.provideRouter(component, view, interactor));
+    return Preconditions.checkNotNullFromProvides(StoreReferralsBuilder.StoreReferralsModule.provideRouter(component, view, interactor));
   }
 
   @Override

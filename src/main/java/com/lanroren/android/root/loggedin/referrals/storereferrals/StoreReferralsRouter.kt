@@ -1,17 +1,17 @@
 package com.lanroren.android.root.loggedin.referrals.storereferrals
 
 import com.lanroren.android.root.loggedin.referrals.storereferrals.StoreReferralsBuilder.StoreReferralsComponent
-import rib.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * Router holding the view, interactor and component; all of its behaviour comes from
- * BasePresenter.
+ * ViewRouter.
  */
 class StoreReferralsRouter(
     view: StoreReferralsView,
     interactor: StoreReferralsInteractor,
     component: StoreReferralsComponent
-) : BasePresenter<StoreReferralsView, StoreReferralsInteractor, StoreReferralsComponent>(
+) : ViewRouter<StoreReferralsView, StoreReferralsInteractor>(
     view,
     interactor,
     component

@@ -20,9 +20,9 @@ import common.AlertDialogData
 import common.LoadingOptions
 import app.ui.binding.StoreReferralsBinding
 import app.core.ComponentFactory
-import extensions.addAfterTextChangedListener
-import extensions.getFormattedString
-import extensions.toggleNotFocusable
+import core.addAfterTextChangedListener
+import core.getFormattedString
+import core.toggleNotFocusable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -118,7 +118,7 @@ class StoreReferralsView @JvmOverloads constructor(
     override fun applyConfig(config: ReferralConfig) {
         Glide.with(context)
             .load(config.referCafeImage)
-            .c0(R.drawable.default_cafe_fallback)
+            .placeholder(R.drawable.default_cafe_fallback)
             .into(binding.logo)
 
         // Each config text falls back to a bundled string resource when the config value is empty.
@@ -204,7 +204,7 @@ class StoreReferralsView @JvmOverloads constructor(
         dialogs.show(AlertDialogData(message = throwable.localizedMessage))
     }
 
-    override fun observeSubmissions(): Observable<StoreReferralEntity> = referralSubject.c0()
+    override fun observeSubmissions(): Observable<StoreReferralEntity> = referralSubject.hide()
 
     override fun showSuccess() {
         dialogs.showAction(

@@ -2,8 +2,6 @@ package com.lanroren.android.root.loggedin.transactionhistory.epoxy;
 
 import android.view.ViewParent;
 
-import app.core.ItemHolder;
-
 import com.airbnb.epoxy.EpoxyController;
 import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -15,15 +13,15 @@ import com.brivobex.data.transaction.model.ActiveOrderEntity;
  * Row model for one active order. Epoxy diffs rows through equals and hashCode, so any field that
  * shapes the bound view must appear in both.
  */
-public class ActiveOrderEpoxyModel extends ActiveOrderItemModel implements GeneratedModel<ItemHolder>, ActiveOrderEpoxyModelBuilder {
-    private OnModelBoundListener<ActiveOrderEpoxyModel, ItemHolder> onBindListener;
+public class ActiveOrderEpoxyModel extends ActiveOrderItemModel implements GeneratedModel<app.core.EpoxyViewHolder>, ActiveOrderEpoxyModelBuilder {
+    private OnModelBoundListener<ActiveOrderEpoxyModel, app.core.EpoxyViewHolder> onBindListener;
 
     /**
      * The listener runs before the check, so a listener that changes this model while binding is
      * caught.
      */
     @Override
-    public void handlePostBind(ItemHolder object, int totalItemsBefore) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int totalItemsBefore) {
         if (this.onBindListener != null) {
             this.onBindListener.onModelBound(this, object, totalItemsBefore);
         }
@@ -54,7 +52,7 @@ public class ActiveOrderEpoxyModel extends ActiveOrderItemModel implements Gener
     }
 
     @Override 
-    public ActiveOrderEpoxyModel setCallback(OnModelBoundListener<ActiveOrderEpoxyModel, ItemHolder> onBindListener) {
+    public ActiveOrderEpoxyModel setCallback(OnModelBoundListener<ActiveOrderEpoxyModel, app.core.EpoxyViewHolder> onBindListener) {
         // onMutation() comes before every write so Epoxy can reject changes to a model already
         // added to a controller.
         onMutation();
@@ -139,17 +137,17 @@ public class ActiveOrderEpoxyModel extends ActiveOrderItemModel implements Gener
      * The parent is not used; each call returns a fresh holder.
      */
     @Override 
-    protected ItemHolder createNewHolder(ViewParent parent) {
-        return new ItemHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
-    public void unbind(ItemHolder object) {
+    public void unbind(app.core.EpoxyViewHolder object) {
         super.unbind(object);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, ItemHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
         // Fails if the model changed after addTo but before binding, judged against its state when
         // it was added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

@@ -1,7 +1,5 @@
 package com.lanroren.android.root.loggedin.transactionhistory.epoxy;
 
-import app.core.ItemHolder;
-
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.order.model.OrderStatus;
 import com.brivobex.data.transaction.model.ActiveOrderEntity;
@@ -17,7 +15,7 @@ public interface ActiveOrderEpoxyModelBuilder {
 
     ActiveOrderEpoxyModelBuilder setId(CharSequence id);
 
-    ActiveOrderEpoxyModelBuilder setCallback(OnModelBoundListener<ActiveOrderEpoxyModel, ItemHolder> callback);
+    ActiveOrderEpoxyModelBuilder setCallback(OnModelBoundListener<ActiveOrderEpoxyModel, app.core.EpoxyViewHolder> callback);
 
     ActiveOrderEpoxyModelBuilder setOrderStatus3(OrderStatus orderStatus);
 }

@@ -94,7 +94,7 @@ abstract class ActiveOrderItemModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
                 if (scheduled) {
                     "Order scheduled"
                 } else {
-                    getFormattedString(holder.itemView, R.string.order_pending_status)
+                    holder.itemView.getFormattedString(R.string.order_pending_status)
                 }
             }
             is OrderStatus.Accepted -> (orderStatus as OrderStatus.Accepted).readyMessage ?: "Your order is being prepared..."
@@ -108,7 +108,7 @@ abstract class ActiveOrderItemModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
                 }
             }
             is OrderStatus.Rejected -> {
-                getFormattedString(holder.itemView, R.string.order_rejected_status)
+                holder.itemView.getFormattedString(R.string.order_rejected_status)
             }
             OrderStatus.Timeout -> {
                 "Timed out"

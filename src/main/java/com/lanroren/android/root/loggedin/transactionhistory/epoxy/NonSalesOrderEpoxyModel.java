@@ -2,8 +2,6 @@ package com.lanroren.android.root.loggedin.transactionhistory.epoxy;
 
 import android.view.ViewParent;
 
-import app.core.ItemHolder;
-
 import com.airbnb.epoxy.EpoxyController;
 import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -15,15 +13,15 @@ import com.brivobex.data.transaction.model.TransactionEntity;
  * Row model for one transaction. Epoxy diffs rows through equals and hashCode, so any field that
  * affects the bound view must be in both, in matching form.
  */
-public class NonSalesOrderEpoxyModel extends TransactionItemModel implements GeneratedModel<ItemHolder>, TransactionEpoxyModelBuilder {
-    private OnModelBoundListener<NonSalesOrderEpoxyModel, ItemHolder> onBindListener;
+public class NonSalesOrderEpoxyModel extends TransactionItemModel implements GeneratedModel<app.core.EpoxyViewHolder>, TransactionEpoxyModelBuilder {
+    private OnModelBoundListener<NonSalesOrderEpoxyModel, app.core.EpoxyViewHolder> onBindListener;
 
     /**
      * The listener runs before the check, so a listener that changes this model while binding is
      * caught.
      */
     @Override
-    public void handlePostBind(ItemHolder object, int totalItemsBefore) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int totalItemsBefore) {
         if (this.onBindListener != null) {
             this.onBindListener.onModelBound(this, object, totalItemsBefore);
         }
@@ -63,7 +61,7 @@ public class NonSalesOrderEpoxyModel extends TransactionItemModel implements Gen
     }
 
     @Override 
-    public NonSalesOrderEpoxyModel setCallback(OnModelBoundListener<NonSalesOrderEpoxyModel, ItemHolder> onBindListener) {
+    public NonSalesOrderEpoxyModel setCallback(OnModelBoundListener<NonSalesOrderEpoxyModel, app.core.EpoxyViewHolder> onBindListener) {
         onMutation();
         this.onBindListener = onBindListener;
         return this;
@@ -148,18 +146,18 @@ public class NonSalesOrderEpoxyModel extends TransactionItemModel implements Gen
     }
 
     @Override 
-    protected ItemHolder createNewHolder(ViewParent parent) {
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
         // The parent is ignored; each call returns a new holder.
-        return new ItemHolder();
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
-    public void unbind(ItemHolder object) {
+    public void unbind(app.core.EpoxyViewHolder object) {
         super.unbind(object);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, ItemHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
         // Fails if the model changed between addTo and this bind, judged against its state when
         // added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

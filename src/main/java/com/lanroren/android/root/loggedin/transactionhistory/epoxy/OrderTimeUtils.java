@@ -2,6 +2,8 @@ package com.lanroren.android.root.loggedin.transactionhistory.epoxy;
 
 import com.brivobex.data.transaction.model.ActiveOrderEntity;
 import com.newrelic.agent.android.NewRelic;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.format.DateTimeFormat;
 
 public abstract class OrderTimeUtils {
     /**
@@ -13,9 +15,9 @@ public abstract class OrderTimeUtils {
 
     private static final boolean isTimeInFuture(ActiveOrderEntity activeOrder) {
         try {
-            org.joda.time.base.b_2 dateTime = org.joda.time.format.a_2.b("EEE, dd MMM yyyy HH:mm:ss Z").d(activeOrder.getTime());
+            BaseDateTime dateTime = DateTimeFormat.forPattern("EEE, dd MMM yyyy HH:mm:ss Z").parseDateTime(activeOrder.getTime());
 
-            return System.currentTimeMillis() < dateTime.toInstant().k();
+            return System.currentTimeMillis() < dateTime.toInstant().getMillis();
         } catch (Exception ex) {
             // Any parse failure is reported to New Relic and counts as not active.
             NewRelic.recordHandledException(ex);

@@ -1,7 +1,5 @@
 package com.lanroren.android.root.loggedin.transactionhistory.epoxy;
 
-import app.core.ItemHolder;
-
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.order.model.OrderStatus;
 import com.brivobex.data.transaction.model.TransactionEntity;
@@ -17,7 +15,7 @@ public interface TransactionEpoxyModelBuilder {
 
     TransactionEpoxyModelBuilder setId(CharSequence id);
 
-    TransactionEpoxyModelBuilder setCallback(OnModelBoundListener<NonSalesOrderEpoxyModel, ItemHolder> callback);
+    TransactionEpoxyModelBuilder setCallback(OnModelBoundListener<NonSalesOrderEpoxyModel, app.core.EpoxyViewHolder> callback);
 
     TransactionEpoxyModelBuilder setOrderStatus4(OrderStatus orderStatus);
 

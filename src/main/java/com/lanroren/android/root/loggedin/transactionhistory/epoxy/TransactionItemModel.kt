@@ -13,7 +13,7 @@ import app.core.EpoxyViewHolder
 import core.dpToPx
 import core.getFormattedString
 import app.ui.binding.CardViewBinding
-import money.AmountParser
+import amount.AmountParser
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -56,10 +56,10 @@ abstract class TransactionItemModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
             Glide.with(holder.itemView)
                 .load(transaction.logoImage)
-                .f()
-                .k()
-                .i()
-                .c0(R.drawable.ic_account_circle_grey_90dp)
+                .centerInside()
+                .dontAnimate()
+                .disallowHardwareConfig()
+                .placeholder(R.drawable.ic_account_circle_grey_90dp)
                 .into(avatarImage)
 
             footerText.apply {
@@ -80,13 +80,13 @@ abstract class TransactionItemModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
             detailText.apply {
                 text = when (orderStatus) {
                     is OrderStatus.Accepted -> (orderStatus as OrderStatus.Accepted).readyMessage
-                        ?: getFormattedString(holder.itemView, R.string.now_on_its_way)
+                        ?: holder.itemView.getFormattedString(R.string.now_on_its_way)
                     is OrderStatus.Error -> (orderStatus as OrderStatus.Error).title
                         ?: "Oops! Something went wrong."
-                    OrderStatus.Pending -> getFormattedString(holder.itemView, R.string.waiting_for_vendor)
-                    is OrderStatus.Ready -> getFormattedString(holder.itemView, R.string.dialog_title_vendor_has_accepted_your_order)
-                    is OrderStatus.Rejected -> getFormattedString(holder.itemView, R.string.dialog_title_vendor_has_rejected_your_order)
-                    OrderStatus.Timeout -> getFormattedString(holder.itemView, R.string.dialog_title_vendor_has_not_responded_yet)
+                    OrderStatus.Pending -> holder.itemView.getFormattedString(R.string.waiting_for_vendor)
+                    is OrderStatus.Ready -> holder.itemView.getFormattedString(R.string.dialog_title_vendor_has_accepted_your_order)
+                    is OrderStatus.Rejected -> holder.itemView.getFormattedString(R.string.dialog_title_vendor_has_rejected_your_order)
+                    OrderStatus.Timeout -> holder.itemView.getFormattedString(R.string.dialog_title_vendor_has_not_responded_yet)
                     else -> statusLabel(transaction)
                 }
                 // Sales orders always show the status line; otherwise statusInvisible decides

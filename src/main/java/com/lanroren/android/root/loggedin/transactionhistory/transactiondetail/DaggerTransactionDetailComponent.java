@@ -5,8 +5,8 @@ import ads.AdsStream;
 
 import android.content.Context;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import cart.CartStream;
 
@@ -24,9 +24,9 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.PushTokenProvider;
 
 import config.ConfigStream;
-import di.DoubleCheck;
-import di.InstanceFactory;
-import di.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import events.AndroidEventsService;
 import favourites.FavouritesStream;
 
@@ -34,12 +34,13 @@ import javax.inject.Provider;
 
 import navigation.Navigator;
 import app.payments.sources.PaymentSourcesRelay;
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import session.SessionStore;
 import app.state.StateRelay;
-import user.UserStatusStream;
-import venue.VenueStream;
+import userstatus.UserStatusStream;
+import loyalty.LoyaltyStream;
 import wallet.GooglePayCheckout;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Component for the transaction detail screen; most bindings just pass through to the parent
@@ -166,7 +167,7 @@ public final class DaggerTransactionDetailComponent {
         TransactionDetailActivity instance) {
       // The presenter is set twice, once on the base class and once on the subclass field. Both
       // calls get the same cached instance.
-      BaseMembersInjector.injectPresenter(instance, (TransactionDetailActivity.TransactionDetailPresenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (TransactionDetailActivity.TransactionDetailPresenter) presenterProvider.get());
       TransactionDetailActivityMembersInjector.injectPresenter(instance, (TransactionDetailActivity.TransactionDetailPresenter) presenterProvider.get());
       // The transaction is the builder input itself, not a value from a provider.
       TransactionDetailActivityMembersInjector.injectTransaction(instance, transaction);
@@ -286,7 +287,7 @@ public final class DaggerTransactionDetailComponent {
     }
 
     @Override
-    public void inject(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       injectActivity((TransactionDetailActivity) interactor);
     }
 
@@ -306,7 +307,7 @@ public final class DaggerTransactionDetailComponent {
     }
 
     @Override
-    public VenueStream venueStream() {
+    public LoyaltyStream venueStream() {
       return Preconditions.checkNotNullFromComponent(parentComponent.venueStream());
     }
 
@@ -316,12 +317,12 @@ public final class DaggerTransactionDetailComponent {
     }
 
     @Override
-    public androidx.appcompat.app.d_2 activity() {
+    public AppCompatActivity activity() {
       return Preconditions.checkNotNullFromComponent(parentComponent.activity());
     }
 
     @Override
-    public SchedulerProvider2 schedulerProvider() {
+    public SchedulerProvider schedulerProvider() {
       return Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider());
     }
 

@@ -2,8 +2,8 @@ package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,19 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import base.BaseInteractor
-import base.SavedState
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import common.AddDeliveryAddressView2
-import common.AndroidEvents
-import common.AndroidEventsService
+import events.AndroidEvents
+import events.AndroidEventsService
 import common.LoadingOptions
 import config.ConfigStream
 import favourites.FavouritesStream
-import scheduler.SchedulerProvider2
+import scheduler.SchedulerProvider
 import userstatus.UserStatus
 import userstatus.UserStatusStream
-import utils.getAppVersion
-import utils.getDeviceBundle
+import util.getAppVersion
+import util.getDeviceBundle
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpInteractor
@@ -40,7 +40,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class TransactionDetailActivity : BaseInteractor() {
+class TransactionDetailActivity : Interactor<TransactionDetailActivity.TransactionDetailPresenter, TransactionDetailRouter>() {
 
     interface TransactionDetailPresenter :
         AddDeliveryAddressView2 {
@@ -81,7 +81,7 @@ class TransactionDetailActivity : BaseInteractor() {
     @Inject
     lateinit var activeOrderManager: OrderStatusInteractor
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
     @Inject
     lateinit var configStream: ConfigStream
     @Inject
@@ -134,6 +134,11 @@ class TransactionDetailActivity : BaseInteractor() {
         }
     }
 
+    /**
+     * Runs block on this interactor's router, seen as T.
+     */
+    private inline fun <reified T> router(block: T.() -> Unit) = (router as T).block()
+
     companion object {
         private val unavailableStatuses = listOf(
                 "PAYMENT_FAILED",
@@ -144,11 +149,11 @@ class TransactionDetailActivity : BaseInteractor() {
         )
     }
 
-    override fun bindPresenter(savedState: SavedState?) {
-        super.bindPresenter(savedState)
-        configStream.e().subscribe(this::storeUrlConfig).apply { addTo(disposables) }
-        configStream.b().subscribe(this::storeEmailConfig).apply { addTo(disposables) }
-        favouritesStream.d().subscribe(this::updateFavouriteFlags).apply { addTo(disposables) }
+    override fun didBecomeActive(savedState: Bundle?) {
+        super.didBecomeActive(savedState)
+        configStream.getUrlStream().subscribe(this::storeUrlConfig).apply { addTo(disposables) }
+        configStream.getEmailStream().subscribe(this::storeEmailConfig).apply { addTo(disposables) }
+        favouritesStream.favouriteOrders().subscribe(this::updateFavouriteFlags).apply { addTo(disposables) }
         // Live status updates go through updateOrderStatus, and errors are only logged. This
         // subscription is not added to disposables.
         activeOrderManager.subscribeOrderStatus(transaction.id.toString(), this::updateOrderStatus, this::logError)
@@ -215,8 +220,8 @@ class TransactionDetailActivity : BaseInteractor() {
      * Clearing disposables ends every presenter and stream subscription, so no callback reaches
      * the presenter after destruction.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(androidEventsListener)
         disposables.clear()
     }
@@ -309,7 +314,7 @@ class TransactionDetailActivity : BaseInteractor() {
         // completes on. Errors are only logged and loading is not hidden.
         transactionRepository
             .emailReceipt(transaction)
-            .subscribeOn(schedulerProvider.a())
+            .subscribeOn(schedulerProvider.io())
             .subscribe({
                 presenter.hideLoading()
             },{ Timber.d(it) })
@@ -319,7 +324,7 @@ class TransactionDetailActivity : BaseInteractor() {
     private fun removeFavourite() {
         // Removing the favourite triggers a new favourites emission; updateFavouriteFlags then
         // compares it against the previous flag.
-        favouritesStream.c(transaction.id)
+        favouritesStream.emitFavouriteRemoved(transaction.id)
     }
 
     private fun updateFavouriteFlags(favourites: List<FavouriteOrderEntity>) {

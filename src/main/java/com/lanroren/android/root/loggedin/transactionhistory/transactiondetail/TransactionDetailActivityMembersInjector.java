@@ -11,8 +11,8 @@ import config.ConfigStream;
 import dagger.MembersInjector;
 import events.AndroidEventsService;
 import favourites.FavouritesStream;
-import scheduler.SchedulerProvider2;
-import user.UserStatusStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 
 @SuppressWarnings({
     "unchecked",
@@ -70,7 +70,7 @@ public abstract class TransactionDetailActivityMembersInjector implements Member
   }
 
   public static void injectSchedulerProvider(TransactionDetailActivity instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdsStream
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuInteractor
@@ -14,7 +14,7 @@ import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.data.transaction.TransactionRepository
 import com.brivobex.data.transaction.model.TransactionEntity
 import com.brivobex.remote.PushTokenProvider
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
@@ -26,24 +26,25 @@ import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
-import users.UserStatusStream
+import userstatus.UserStatusStream
 import venue.VenueBuilder
 import venueorder.VenueOrderBuilder
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the transaction detail scope: inflates the view, creates the interactor, and wires both
  * into a Dagger component that supplies the router.
  */
-class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies) : BaseBuilder<TransactionDetailRouter, TransactionDetailBuilder.TransactionDetailComponent, TransactionDetailBuilder.Dependencies, TransactionDetailView>(dependency) {
+class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies) : ViewBuilder<TransactionDetailView, TransactionDetailRouter, TransactionDetailBuilder.Dependencies>(dependency) {
 
     fun buildRouter(parentViewGroup: ViewGroup, transaction: TransactionEntity): TransactionDetailRouter {
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
         // A new interactor per build; it is bound into the component as an instance rather than
         // constructed by Dagger.
         val interactor = TransactionDetailActivity()
         // Every @BindsInstance setter must be called before build(), or Dagger throws at build
         // time.
-        val component: TransactionDetailComponent = DaggerTransactionDetailBuilder_TransactionDetailComponent.builder()
+        val component: TransactionDetailComponent = DaggerTransactionDetailComponent.builder()
             .dependencies(dependency)
             .view(view)
             .transaction(transaction)
@@ -52,13 +53,13 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
         return component.getRouter()
     }
 
-    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): TransactionDetailView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): TransactionDetailView {
         // attachToRoot is false so the router can decide when the view joins the parent.
         return inflater.inflate(R.layout.transaction_detail_view, parentViewGroup, false) as TransactionDetailView
     }
 
     @Component(dependencies = [Dependencies::class], modules = [TransactionDetailModule::class])
-    interface TransactionDetailComponent : BaseComponent, VenueMenuBuilder.Dependencies, HistoryHelpBuilder.Dependencies, ParentComponent {
+    interface TransactionDetailComponent : InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Dependencies, HistoryHelpBuilder.Dependencies, ParentComponent {
         @Component.Builder
         interface Builder {
             fun build(): TransactionDetailComponent
@@ -120,7 +121,7 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
 
     interface Dependencies : CoreDependencies {
         fun interactorBuilder(): TransactionDetailActivity.DetailListener
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
         fun userStatusStream(): UserStatusStream
         fun stateRelay(): StateRelay
         fun transactionRepository(): TransactionRepository

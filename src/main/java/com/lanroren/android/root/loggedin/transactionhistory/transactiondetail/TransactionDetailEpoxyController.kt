@@ -3,8 +3,7 @@ package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail
 import currency.formatAmount
 import currency.parseAmount
 
-import common.DividerModel
-
+import app.epoxy.models.DividerModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
@@ -48,7 +47,7 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
         // which falls to the card branch.
         val paymentKey = transaction.paymentType?.let {
             when(it) {
-                "creditcard" -> transaction.paymentVendor?.let { vendor -> M7.n_2.u(vendor) }
+                "creditcard" -> transaction.paymentVendor?.let { vendor -> vendor.capitalize() }
                 else -> it
             }
         } ?: ""

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail
 
-import arch.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 import android.view.ViewGroup
 
@@ -25,13 +25,13 @@ class TransactionDetailRouter(
     private val fullScreenView: ViewGroup,
     private val venueMenuBuilder: VenueMenuBuilder,
     private val historyHelpBuilder: HistoryHelpBuilder
-) : BasePresenter<TransactionDetailActivity>(view, interactor, component) {
+) : ViewRouter<TransactionDetailView, TransactionDetailActivity>(view, interactor, component) {
 
     private var venueMenuRouter: VenueMenuRouter? = null
     private var historyHelpRouter: HistoryHelpRouter? = null
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willDetach() {
+        super.willDetach()
         // Tear down any child screens that are still attached
         removeVenueMenu()
         removeHistoryHelp()

@@ -17,22 +17,23 @@ import com.brivobex.data.order.model.OrderStatus
 import com.brivobex.data.transaction.model.TransactionEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import com.jakewharton.rxbinding3.view.clicks
-import core.LoadingOptions
+import common.LoadingOptions
 import app.ui.binding.TransactionDetailViewBinding
 import app.core.Background
-import extensions.applyStatusBar
-import extensions.getBottomSheetBehavior
-import extensions.getCurrentStatusBar
-import extensions.getDisplaySize
-import extensions.getFormattedString
+import core.applyStatusBar
+import core.getBottomSheetBehavior
+import core.getCurrentStatusBar
+import core.getDisplaySize
+import core.getFormattedString
 import extensions.inflateView
-import extensions.setDefaultStatusBar
-import extensions.setTransparentStatusBar
+import core.setDefaultStatusBar
+import core.setTransparentStatusBar
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Root view of the transaction detail screen: a coordinator layout holding a bottom sheet, and the
@@ -184,7 +185,7 @@ class TransactionDetailView @JvmOverloads constructor(
         binding.transactiondetailRibSheet.startAnimation(fadeToBackgroundAnimation)
         val slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up_page_exit)
         slideUpAnimation.duration = 300
-        slideUpAnimation.interpolator = V.b_2()
+        slideUpAnimation.interpolator = FastOutSlowInInterpolator()
         binding.transactiondetailRibSheet.startAnimation(slideUpAnimation)
     }
 
@@ -265,7 +266,7 @@ class TransactionDetailView @JvmOverloads constructor(
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
-        fadeOutBackgroundAnimation.interpolator = V.b_2()
+        fadeOutBackgroundAnimation.interpolator = FastOutSlowInInterpolator()
         // Replaces the slide-down started above, since the sheet holds one animation at a time;
         // only this one's end triggers onFinished.
         binding.transactiondetailRibSheet.startAnimation(fadeOutBackgroundAnimation)

@@ -14,12 +14,12 @@ public class FavouriteOrderEmptyStateModel extends EpoxyModel<FavouriteOrderEmpt
   private OnModelBoundListener<FavouriteOrderEmptyStateModel, FavouriteOrderEmptyStateEpoxyModel> boundListener_Epoxy_GeneratedModel;
 
   @Override
-  public void K1(FavouriteOrderEmptyStateEpoxyModel dataBindingModel) {
+  public void unbind(FavouriteOrderEmptyStateEpoxyModel dataBindingModel) {
     bindSuper(dataBindingModel);
   }
 
   public void bindSuperModel(FavouriteOrderEmptyStateEpoxyModel dataBindingModel) {
-    super.l1(dataBindingModel);
+    super.bind(dataBindingModel);
   }
 
   /**
@@ -31,7 +31,7 @@ public class FavouriteOrderEmptyStateModel extends EpoxyModel<FavouriteOrderEmpt
       bindSuperModel(dataBindingModel);
       return;
     }
-    super.l1(dataBindingModel);
+    super.bind(dataBindingModel);
   }
 
   /**
@@ -72,7 +72,7 @@ public class FavouriteOrderEmptyStateModel extends EpoxyModel<FavouriteOrderEmpt
   }
 
   public void bindSuper(FavouriteOrderEmptyStateEpoxyModel dataBindingModel) {
-    super.K1(dataBindingModel);
+    super.unbind(dataBindingModel);
   }
 
   @Override
@@ -107,13 +107,13 @@ public class FavouriteOrderEmptyStateModel extends EpoxyModel<FavouriteOrderEmpt
   }
 
   @Override
-  public void j1(EpoxyController holder) {
-    super.j1(holder);
-    k1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void l1(FavouriteOrderEmptyStateEpoxyModel dataBindingModel) {
+  public void bind(FavouriteOrderEmptyStateEpoxyModel dataBindingModel) {
     bindSuperModel(dataBindingModel);
   }
 
@@ -123,7 +123,7 @@ public class FavouriteOrderEmptyStateModel extends EpoxyModel<FavouriteOrderEmpt
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558565;
   }
 

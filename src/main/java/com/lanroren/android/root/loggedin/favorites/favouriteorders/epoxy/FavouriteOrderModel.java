@@ -13,22 +13,22 @@ import com.brivobex.data.order.model.FavouriteOrderEntity;
 import shared.FavouriteOrderHolder;
 
 /**
- * Epoxy model for one favourite order, bound to a FavouriteOrderHolder. Every setter calls D1()
+ * Epoxy model for one favourite order, bound to a FavouriteOrderHolder. Every setter calls onMutation()
  * before it writes any state, and returns this for chaining.
  */
 public class FavouriteOrderModel extends FavouriteOrderBaseModel implements GeneratedModel<FavouriteOrderHolder>, FavouriteOrderModelBuilder {
   private OnModelBoundListener<FavouriteOrderModel, FavouriteOrderHolder> boundListener_Epoxy_GeneratedModel;
 
   @Override
-  public void K1(FavouriteOrderHolder dataBindingModel) {
+  public void unbind(FavouriteOrderHolder dataBindingModel) {
     bindSuper(dataBindingModel);
   }
 
   /**
-   * K1 and T1 both end in super.T1, so either entry point binds in the same way.
+   * unbind and unbind both end in super.unbind, so either entry point binds in the same way.
    */
   @Override
-  public void T1(FavouriteOrderHolder holder) {
+  public void unbind(FavouriteOrderHolder holder) {
     bindSuper(holder);
   }
 
@@ -64,7 +64,7 @@ public class FavouriteOrderModel extends FavouriteOrderBaseModel implements Gene
   }
 
   public void bindSuper(FavouriteOrderHolder dataBindingModel) {
-    super.T1(dataBindingModel);
+    super.unbind(dataBindingModel);
   }
 
   @Override
@@ -126,14 +126,14 @@ public class FavouriteOrderModel extends FavouriteOrderBaseModel implements Gene
   }
 
   @Override
-  public void j1(EpoxyController holder) {
-    super.j1(holder);
-    k1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
   public FavouriteOrderModel currentlyOrdering(boolean currentlyOrdering) {
-    D1();
+    onMutation();
     super.setReordering(currentlyOrdering);
     return this;
   }
@@ -143,34 +143,34 @@ public class FavouriteOrderModel extends FavouriteOrderBaseModel implements Gene
       Consumer<FavouriteOrderEntity> onRetryListener) {
     // The retry listener is stored in deleteListener, so equals and hashCode treat it as that
     // field.
-    D1();
+    onMutation();
     this.deleteListener = onRetryListener;
     return this;
   }
 
   @Override
   public FavouriteOrderModel filled(boolean filled) {
-    D1();
+    onMutation();
     super.setFullWidth(filled);
     return this;
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558516;
   }
 
   @Override
   public FavouriteOrderModel onClickListener(
       Consumer<FavouriteOrderEntity> onClickListener) {
-    D1();
+    onMutation();
     this.listener = onClickListener;
     return this;
   }
 
   @Override
   public FavouriteOrderModel order(FavouriteOrderEntity order) {
-    D1();
+    onMutation();
     this.order = order;
     return this;
   }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy
 
-import formatting.VenueFormatter
+import app.format.VenueFormatter
 import app.core.EpoxyViewHolder
 import com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy.FavouriteVenueItemBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -66,13 +66,13 @@ abstract class FavouriteVenueBaseModel : EpoxyModelWithHolder<EpoxyViewHolder>()
             // Load logo image
             Glide.with(this)
                 .load(venue.logoImage)
-                .c0(R.drawable.logo_placeholder)
+                .placeholder(R.drawable.logo_placeholder)
                 .into(binding.logo)
 
             // ARGB_8888 keeps full colour quality for the cover image, at twice the memory of
             // RGB_565.
             Glide.with(this)
-                .load(MediaManager.get().m().d(image)) // cover image
+                .load(MediaManager.get().url().generate(image)) // cover image
                 .c0(R.drawable.image_placeholder)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy;
 
-import callback.Consumer;
+import callbacks.Consumer;
 
 import com.brivobex.data.venue.entity.VenueEntity;
 

@@ -1,74 +1,74 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Holds no row data, so equality and hashing depend only on the superclass state and whether a
  * bound listener is set.
  */
-public class FavouriteVenueEmptyStateModel extends u_2 implements z_2, FavouriteVenueEmptyStateBuilder {
-    private M_2 boundListener;
+public class FavouriteVenueEmptyStateModel extends EpoxyModel implements GeneratedModel, FavouriteVenueEmptyStateBuilder {
+    private OnModelBoundListener boundListener;
 
     public FavouriteVenueEmptyStateModel() {
         super();
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558566;
     }
 
     @Override
     public FavouriteVenueEmptyStateModel id(CharSequence key) {
-        super.x1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public FavouriteVenueEmptyStateModel w1(long id) {
-        super.w1(id);
+    public FavouriteVenueEmptyStateModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int s1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the full span count for every position, so this item always fills the whole row
         // of a grid.
         return totalSpanCount;
     }
 
     @Override
-    public void j1(p_2 options) {
-        super.j1(options);
-        k1(options);
+    public void addTo(EpoxyController options) {
+        super.addTo(options);
+        addWithDebugValidation(options);
     }
 
     @Override
-    public void S(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         // The object is cast without a check, so any other type throws ClassCastException here.
         postBind((FavouriteVenueEmptyStateEpoxyModel) object, position);
     }
 
     public void postBind(FavouriteVenueEmptyStateEpoxyModel object, int position) {
         // Read once into a local so the null check and the call see the same reference.
-        M_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void Z0(y_2 holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         preBind(holder, (FavouriteVenueEmptyStateEpoxyModel) object, position);
     }
 
-    public void preBind(y_2 holder, FavouriteVenueEmptyStateEpoxyModel object, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void preBind(EpoxyViewHolder holder, FavouriteVenueEmptyStateEpoxyModel object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -108,44 +108,44 @@ public class FavouriteVenueEmptyStateModel extends u_2 implements z_2, Favourite
     }
 
     public void bind(FavouriteVenueEmptyStateEpoxyModel object) {
-        // Calls super.K1, not K1, because K1 below calls bind and would otherwise recurse without
+        // Calls super.unbind, not unbind, because unbind below calls bind and would otherwise recurse without
         // end.
-        super.K1(object);
+        super.unbind(object);
     }
 
     public void bindModel(FavouriteVenueEmptyStateEpoxyModel object) {
-        // Calls super.l1, not l1, because l1 below calls bindModel and would otherwise recurse
+        // Calls super.bind, not bind, because bind below calls bindModel and would otherwise recurse
         // without end.
-        super.l1(object);
+        super.bind(object);
     }
 
     @Override
-    public void l1(Object object) {
+    public void bind(Object object) {
         FavouriteVenueEmptyStateEpoxyModel epoxyModel = (FavouriteVenueEmptyStateEpoxyModel) object;
         bindModel(epoxyModel);
     }
 
     @Override
-    public void K1(Object object) {
+    public void unbind(Object object) {
         FavouriteVenueEmptyStateEpoxyModel epoxyModel = (FavouriteVenueEmptyStateEpoxyModel) object;
         bind(epoxyModel);
     }
 
     @Override
-    public void m1(Object object, u_2 previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         FavouriteVenueEmptyStateEpoxyModel epoxyModel = (FavouriteVenueEmptyStateEpoxyModel) object;
         bindWithPrevious(epoxyModel, previousModel);
     }
 
     /**
-     * Both branches end in super.l1 with the same object, so previousModel only picks the path,
+     * Both branches end in super.bind with the same object, so previousModel only picks the path,
      * not the outcome.
      */
-    public void bindWithPrevious(FavouriteVenueEmptyStateEpoxyModel epoxyModel, u_2 previousModel) {
+    public void bindWithPrevious(FavouriteVenueEmptyStateEpoxyModel epoxyModel, EpoxyModel previousModel) {
         if (!(previousModel instanceof FavouriteVenueEmptyStateModel)) {
             bindModel(epoxyModel);
             return;
         }
-        super.l1(epoxyModel);
+        super.bind(epoxyModel);
     }
 }

@@ -1,14 +1,13 @@
 package com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy;
 
-import callback.Consumer;
-
+import callbacks.Consumer;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brivobex.data.venue.entity.VenueEntity;
 
 import holder.FavouriteVenueHolder;
@@ -16,30 +15,30 @@ import holder.FavouriteVenueHolder;
 /**
  * Favourite venue row
  */
-public class FavouriteVenueModel extends FavouriteVenueBaseModel implements z_2, FavouriteVenueBuilder {
-    private M_2 boundListener;
+public class FavouriteVenueModel extends FavouriteVenueBaseModel implements GeneratedModel, FavouriteVenueBuilder {
+    private OnModelBoundListener boundListener;
 
     /**
-     * K1 routes to unbindHolder; the object must be a FavouriteVenueHolder or the cast throws.
+     * unbind routes to unbindHolder; the object must be a FavouriteVenueHolder or the cast throws.
      */
     @Override
-    public void K1(Object object) {
+    public void unbind(Object object) {
         unbindHolder((FavouriteVenueHolder) object);
     }
 
     @Override
-    public void S(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         postBind((FavouriteVenueHolder) object, position);
     }
 
     @Override
-    public void T1(s_2 holder) {
-        // Same path as K1, taking the holder through its declared type.
+    public void unbind(EpoxyHolder holder) {
+        // Same path as unbind, taking the holder through its declared type.
         unbindHolder((FavouriteVenueHolder) holder);
     }
 
     @Override
-    public void Z0(y_2 viewHolder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         preBind(viewHolder, (FavouriteVenueHolder) object, position);
     }
 
@@ -109,22 +108,22 @@ public class FavouriteVenueModel extends FavouriteVenueBaseModel implements z_2,
     }
 
     @Override
-    protected FavouriteVenueHolder P1(ViewParent parent) {
+    protected FavouriteVenueHolder createNewHolder(ViewParent parent) {
         // The parent is not used; every call returns a new holder.
         return new FavouriteVenueHolder();
     }
 
     @Override
-    public void j1(p_2 controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public FavouriteVenueModel favourited(boolean favourited) {
-        // favourited, expanded, venue and both click setters call D1 before changing state; ids
-        // and w1 do not. Keep that order in new setters.
-        D1();
+        // favourited, expanded, venue and both click setters call onMutation before changing state; ids
+        // and id do not. Keep that order in new setters.
+        onMutation();
         // Flags go through the superclass setters, while the consumers and venue are assigned to
         // fields directly.
         super.setFavourited(favourited);
@@ -133,63 +132,63 @@ public class FavouriteVenueModel extends FavouriteVenueBaseModel implements z_2,
 
     @Override
     public FavouriteVenueModel onPromotionsClick(Consumer onPromotionsClick) {
-        D1();
+        onMutation();
         this.onPromotionsClick = onPromotionsClick;
         return this;
     }
 
     @Override
     public FavouriteVenueModel expanded(boolean expanded) {
-        D1();
+        onMutation();
         super.setExpanded(expanded);
         return this;
     }
 
     public void postBind(FavouriteVenueHolder holder, int position) {
-        M_2 listener = this.boundListener;
+        OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void preBind(y_2 viewHolder, FavouriteVenueHolder holder, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void preBind(EpoxyViewHolder viewHolder, FavouriteVenueHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public FavouriteVenueModel w1(long id) {
-        super.w1(id);
+    public FavouriteVenueModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558517;
     }
 
     @Override
     public FavouriteVenueModel ids(Number... ids) {
-        super.y1(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public FavouriteVenueModel onLoyaltyClick(Consumer onLoyaltyClick) {
-        D1();
+        onMutation();
         this.onLoyaltyClick = onLoyaltyClick;
         return this;
     }
 
     public void unbindHolder(FavouriteVenueHolder holder) {
-        // Calls super.T1, not T1, because T1 above calls unbindHolder and would otherwise recurse
+        // Calls super.unbind, not unbind, because unbind above calls unbindHolder and would otherwise recurse
         // without end.
-        super.T1(holder);
+        super.unbind(holder);
     }
 
     @Override
     public FavouriteVenueModel venue(VenueEntity venue) {
-        D1();
+        onMutation();
         this.venue = venue;
         return this;
     }

@@ -1,107 +1,107 @@
 package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Equality and hash ignore which callback is set and look only at whether one is.
  */
-public class CurrentLocationEpoxyModel extends u_2 implements z_2, CurrentLocationModelBuilder {
-    private M_2 boundCallback;
+public class CurrentLocationEpoxyModel extends EpoxyModel implements GeneratedModel, CurrentLocationModelBuilder {
+    private OnModelBoundListener boundCallback;
 
     @Override
-    public void K1(Object viewHolder) {
+    public void unbind(Object viewHolder) {
         bindPlain((CurrentLocationView) viewHolder);
     }
 
     @Override
-    public void l1(Object view) {
+    public void bind(Object view) {
         bindLocation((CurrentLocationView) view);
     }
 
     @Override
-    public void m1(Object view, u_2 previousModel) {
+    public void bind(Object view, EpoxyModel previousModel) {
         bindWithPrevious((CurrentLocationView) view, previousModel);
     }
 
     public void bindLocation(CurrentLocationView currentLocationView) {
-        super.l1(currentLocationView);
+        super.bind(currentLocationView);
     }
 
     /**
-     * Both branches end in the same super.l1 call, since this model has no bound field to compare
+     * Both branches end in the same super.bind call, since this model has no bound field to compare
      * with the previous one.
      */
-    public void bindWithPrevious(CurrentLocationView currentLocationView, u_2 previousModel) {
+    public void bindWithPrevious(CurrentLocationView currentLocationView, EpoxyModel previousModel) {
         if (!(previousModel instanceof CurrentLocationEpoxyModel)) {
             bindLocation(currentLocationView);
             return;
         }
-        super.l1(currentLocationView);
+        super.bind(currentLocationView);
     }
 
     /**
-     * A null boundCallback is skipped; L1 is still called with the same position.
+     * A null boundCallback is skipped; validateStateHasNotChangedSinceAdded is still called with the same position.
      */
     public void dispatchBind(CurrentLocationView currentLocationView, int offset) {
-        M_2 callback = this.boundCallback;
+        OnModelBoundListener callback = this.boundCallback;
         if (callback != null) {
-            callback.a(this, currentLocationView, offset);
+            callback.onModelBound(this, currentLocationView, offset);
         }
-        L1("The model was changed during the bind call.", offset);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", offset);
     }
 
-    public void dispatchAddedBind(y_2 boundModel, CurrentLocationView currentLocationView, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchAddedBind(EpoxyViewHolder boundModel, CurrentLocationView currentLocationView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public CurrentLocationEpoxyModel w1(long id) {
-        super.w1(id);
+    public CurrentLocationEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CurrentLocationEpoxyModel withId(CharSequence layoutRes) {
-        super.x1(layoutRes);
+        super.id(layoutRes);
         return this;
     }
 
     /**
-     * D1 runs before the field is written; keep that order in every with* setter.
+     * onMutation runs before the field is written; keep that order in every with* setter.
      */
     @Override
-    public CurrentLocationEpoxyModel withCallback(M_2 callback) {
-        D1();
+    public CurrentLocationEpoxyModel withCallback(OnModelBoundListener callback) {
+        onMutation();
         this.boundCallback = callback;
         return this;
     }
 
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558562;
     }
 
     public void bindPlain(CurrentLocationView currentLocationView) {
-        super.K1(currentLocationView);
+        super.unbind(currentLocationView);
     }
 
     /**
      * Always takes the full span count, e.g. 3 of 3, whatever the position or item count.
      */
-    public int s1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public void Z0(y_2 viewHolder, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object view, int position) {
         dispatchAddedBind(viewHolder, (CurrentLocationView) view, position);
     }
 
     @Override
-    public void S(Object view, int position) {
+    public void handlePostBind(Object view, int position) {
         dispatchBind((CurrentLocationView) view, position);
     }
 
@@ -139,11 +139,11 @@ public class CurrentLocationEpoxyModel extends u_2 implements z_2, CurrentLocati
     }
 
     /**
-     * super.j1 runs first, then k1 with the same controller.
+     * super.addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
-    public void j1(p_2 controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

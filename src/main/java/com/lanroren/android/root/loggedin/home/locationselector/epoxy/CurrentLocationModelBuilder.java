@@ -1,12 +1,12 @@
 package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
-import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Every method returns this builder type, so calls chain.
  */
 public interface CurrentLocationModelBuilder {
-    CurrentLocationModelBuilder withCallback(M_2 callback);
+    CurrentLocationModelBuilder withCallback(OnModelBoundListener callback);
 
     CurrentLocationModelBuilder withId(CharSequence charSequence);
 }

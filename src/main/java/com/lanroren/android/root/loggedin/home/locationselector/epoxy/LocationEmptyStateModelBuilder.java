@@ -4,7 +4,7 @@ package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
  * Every method returns this builder type, so calls chain.
  */
 public interface LocationEmptyStateModelBuilder {
-    LocationEmptyStateModelBuilder withClickListener(E7.VoidAction voidAction);
+    LocationEmptyStateModelBuilder withClickListener(functions.VoidAction voidAction);
 
     LocationEmptyStateModelBuilder withId(CharSequence charSequence);
 }

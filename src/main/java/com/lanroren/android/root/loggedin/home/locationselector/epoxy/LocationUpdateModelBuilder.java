@@ -1,6 +1,7 @@
 package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
 import com.brivobex.data.location.LocationUpdate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every method returns this builder type, so calls chain.
@@ -10,5 +11,5 @@ public interface LocationUpdateModelBuilder {
 
     LocationUpdateModelBuilder withLocation(LocationUpdate.Location location);
 
-    LocationUpdateModelBuilder withSelectListener(E7.l_2 listener);
+    LocationUpdateModelBuilder withSelectListener(Function1 listener);
 }

@@ -1,36 +1,36 @@
 package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Equality and hash compare the callback and click listener only by whether each is set, never by
  * identity.
  */
-public class NoLocationEpoxyModel2 extends u_2 implements z_2, NoLocationModelBuilder {
-    private M_2 boundCallback;
-    private E7.VoidAction clickListener = null;
+public class NoLocationEpoxyModel2 extends EpoxyModel implements GeneratedModel, NoLocationModelBuilder {
+    private OnModelBoundListener boundCallback;
+    private functions.VoidAction clickListener = null;
 
     @Override
-    public void K1(Object viewHolder) {
+    public void unbind(Object viewHolder) {
         bindPlain((NoLocationView) viewHolder);
     }
 
     @Override
-    public void l1(Object view) {
+    public void bind(Object view) {
         bindNoLocation((NoLocationView) view);
     }
 
     @Override
-    public void m1(Object view, u_2 previousModel) {
+    public void bind(Object view, EpoxyModel previousModel) {
         bindWithPrevious((NoLocationView) view, previousModel);
     }
 
     public void bindNoLocation(NoLocationView noLocationView) {
-        super.l1(noLocationView);
+        super.bind(noLocationView);
         noLocationView.setOnActionClickListener(this.clickListener);
     }
 
@@ -38,56 +38,56 @@ public class NoLocationEpoxyModel2 extends u_2 implements z_2, NoLocationModelBu
      * A different non-null listener on the previous model leaves the view's current one in place;
      * the listener is re-set only when it goes from set to unset or back.
      */
-    public void bindWithPrevious(NoLocationView noLocationView, u_2 previousModel) {
+    public void bindWithPrevious(NoLocationView noLocationView, EpoxyModel previousModel) {
         if (!(previousModel instanceof NoLocationEpoxyModel2)) {
             bindNoLocation(noLocationView);
             return;
         }
         NoLocationEpoxyModel2 that = (NoLocationEpoxyModel2) previousModel;
-        super.l1(noLocationView);
+        super.bind(noLocationView);
         if ((this.clickListener == null) != (that.clickListener == null)) {
             noLocationView.setOnActionClickListener(this.clickListener);
         }
     }
 
     /**
-     * A null boundCallback is skipped; L1 is still called with the same position.
+     * A null boundCallback is skipped; validateStateHasNotChangedSinceAdded is still called with the same position.
      */
     public void dispatchBind(NoLocationView noLocationView, int offset) {
-        M_2 callback = this.boundCallback;
+        OnModelBoundListener callback = this.boundCallback;
         if (callback != null) {
-            callback.a(this, noLocationView, offset);
+            callback.onModelBound(this, noLocationView, offset);
         }
-        L1("The model was changed during the bind call.", offset);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", offset);
     }
 
-    public void dispatchAddedBind(y_2 boundModel, NoLocationView noLocationView, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchAddedBind(EpoxyViewHolder boundModel, NoLocationView noLocationView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public NoLocationEpoxyModel2 w1(long id) {
-        super.w1(id);
+    public NoLocationEpoxyModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public NoLocationEpoxyModel2 withId(CharSequence layoutRes) {
-        super.x1(layoutRes);
+        super.id(layoutRes);
         return this;
     }
 
     /**
-     * D1 runs before the listener is replaced; keep that order.
+     * onMutation runs before the listener is replaced; keep that order.
      */
     @Override
-    public NoLocationEpoxyModel2 withClickListener(E7.VoidAction clickListener2) {
-        D1();
+    public NoLocationEpoxyModel2 withClickListener(functions.VoidAction clickListener2) {
+        onMutation();
         this.clickListener = clickListener2;
         return this;
     }
 
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558570;
     }
 
@@ -95,24 +95,24 @@ public class NoLocationEpoxyModel2 extends u_2 implements z_2, NoLocationModelBu
      * Clears the click listener so the view keeps no action from this model after this call.
      */
     public void bindPlain(NoLocationView noLocationView) {
-        super.K1(noLocationView);
+        super.unbind(noLocationView);
         noLocationView.setOnActionClickListener(null);
     }
 
     /**
      * Always takes the full span count, e.g. 3 of 3, whatever the position or item count.
      */
-    public int s1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public void Z0(y_2 viewHolder, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object view, int position) {
         dispatchAddedBind(viewHolder, (NoLocationView) view, position);
     }
 
     @Override
-    public void S(Object view, int position) {
+    public void handlePostBind(Object view, int position) {
         dispatchBind((NoLocationView) view, position);
     }
 
@@ -153,11 +153,11 @@ public class NoLocationEpoxyModel2 extends u_2 implements z_2, NoLocationModelBu
     }
 
     /**
-     * super.j1 runs first, then k1 with the same controller.
+     * super.addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
-    public void j1(p_2 controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -4,7 +4,7 @@ package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
  * Every method returns this builder type, so calls chain.
  */
 public interface NoLocationModelBuilder {
-    NoLocationModelBuilder withClickListener(E7.VoidAction voidAction);
+    NoLocationModelBuilder withClickListener(functions.VoidAction voidAction);
 
     NoLocationModelBuilder withId(CharSequence charSequence);
 }

@@ -1,97 +1,97 @@
 package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Equality and hash ignore which callback is set and look only at whether one is.
  */
-public class NoResultEpoxyModel extends u_2 implements z_2, NoResultModelBuilder {
-    private M_2 boundCallback;
+public class NoResultEpoxyModel extends EpoxyModel implements GeneratedModel, NoResultModelBuilder {
+    private OnModelBoundListener boundCallback;
 
     @Override
-    public void K1(Object viewHolder) {
+    public void unbind(Object viewHolder) {
         bindPlain((NoResultView) viewHolder);
     }
 
     @Override
-    public void l1(Object view) {
+    public void bind(Object view) {
         bindNoResult((NoResultView) view);
     }
 
     @Override
-    public void m1(Object view, u_2 previousModel) {
+    public void bind(Object view, EpoxyModel previousModel) {
         bindWithPrevious((NoResultView) view, previousModel);
     }
 
     public void bindNoResult(NoResultView noResultView) {
-        super.l1(noResultView);
+        super.bind(noResultView);
     }
 
     /**
-     * Both branches end in the same super.l1 call, since this model has no bound field to compare
+     * Both branches end in the same super.bind call, since this model has no bound field to compare
      * with the previous one.
      */
-    public void bindWithPrevious(NoResultView noResultView, u_2 previousModel) {
+    public void bindWithPrevious(NoResultView noResultView, EpoxyModel previousModel) {
         if (!(previousModel instanceof NoResultEpoxyModel)) {
             bindNoResult(noResultView);
             return;
         }
-        super.l1(noResultView);
+        super.bind(noResultView);
     }
 
     /**
-     * A null boundCallback is skipped; L1 is still called with the same position.
+     * A null boundCallback is skipped; validateStateHasNotChangedSinceAdded is still called with the same position.
      */
     public void dispatchBind(NoResultView noResultView, int offset) {
-        M_2 callback = this.boundCallback;
+        OnModelBoundListener callback = this.boundCallback;
         if (callback != null) {
-            callback.a(this, noResultView, offset);
+            callback.onModelBound(this, noResultView, offset);
         }
-        L1("The model was changed during the bind call.", offset);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", offset);
     }
 
-    public void dispatchAddedBind(y_2 boundModel, NoResultView noResultView, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchAddedBind(EpoxyViewHolder boundModel, NoResultView noResultView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public NoResultEpoxyModel w1(long id) {
-        super.w1(id);
+    public NoResultEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public NoResultEpoxyModel withId(CharSequence layoutRes) {
-        super.x1(layoutRes);
+        super.id(layoutRes);
         return this;
     }
 
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558569;
     }
 
     public void bindPlain(NoResultView noResultView) {
-        super.K1(noResultView);
+        super.unbind(noResultView);
     }
 
     /**
      * Always takes the full span count, e.g. 3 of 3, whatever the position or item count.
      */
-    public int s1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public void Z0(y_2 viewHolder, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object view, int position) {
         dispatchAddedBind(viewHolder, (NoResultView) view, position);
     }
 
     @Override
-    public void S(Object view, int position) {
+    public void handlePostBind(Object view, int position) {
         dispatchBind((NoResultView) view, position);
     }
 
@@ -129,11 +129,11 @@ public class NoResultEpoxyModel extends u_2 implements z_2, NoResultModelBuilder
     }
 
     /**
-     * super.j1 runs first, then k1 with the same controller.
+     * super.addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
-    public void j1(p_2 controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

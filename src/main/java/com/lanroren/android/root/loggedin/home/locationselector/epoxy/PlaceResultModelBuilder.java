@@ -1,6 +1,7 @@
 package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every method returns this builder type, so calls chain.
@@ -10,5 +11,5 @@ public interface PlaceResultModelBuilder {
 
     PlaceResultModelBuilder withSearchResult(AutocompletePrediction autocompletePrediction);
 
-    PlaceResultModelBuilder withSelectListener(E7.l_2 listener);
+    PlaceResultModelBuilder withSelectListener(Function1 listener);
 }

@@ -4,89 +4,89 @@ import android.view.ViewParent;
 
 import app.core.EpoxyViewHolder;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brivobex.data.location.LocationUpdate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for one recent location row. The bound-listener and select listener count toward
  * equality only by whether they are null.
  */
 public class RecentLocationEpoxyModel
-    extends BaseRecentLocationEpoxyModel implements z_2,
+    extends BaseRecentLocationEpoxyModel implements GeneratedModel,
     LocationUpdateModelBuilder {
-  private M_2 onModelBoundListener;
+  private OnModelBoundListener onModelBoundListener;
 
   @Override
-  public RecentLocationEpoxyModel w1(long id) {
-    super.w1(id);
+  public RecentLocationEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public RecentLocationEpoxyModel withId(CharSequence key) {
-    super.x1(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public RecentLocationEpoxyModel withLocation(LocationUpdate.Location location) {
-    // D1() runs before the field is written; new setters should keep that order.
-    D1();
+    // onMutation() runs before the field is written; new setters should keep that order.
+    onMutation();
     this.location = location;
     return this;
   }
 
   @Override
-  public RecentLocationEpoxyModel withSelectListener(E7.l_2 listener) {
-    D1();
+  public RecentLocationEpoxyModel withSelectListener(Function1 listener) {
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public void S(Object object, int position) {
+  public void handlePostBind(Object object, int position) {
     // object must be an EpoxyViewHolder, or the cast throws ClassCastException.
     bindModelWithListener((EpoxyViewHolder)object, position);
   }
 
   public void bindModelWithListener(EpoxyViewHolder object, int position) {
     // Copied to a local so the null check and the call use the same reference.
-    M_2 listener = onModelBoundListener;
+    OnModelBoundListener listener = onModelBoundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
 
     // Runs after the bound listener, with the same position.
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void Z0(y_2 previouslyBoundModel,Object object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel,Object object, int position) {
     bindModelDetached(previouslyBoundModel, (EpoxyViewHolder)object, position);
   }
 
   public void bindModelDetached(
-      y_2 previouslyBoundModel,
+      com.airbnb.epoxy.EpoxyViewHolder previouslyBoundModel,
       EpoxyViewHolder object, int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void K1(Object object) {
+  public void unbind(Object object) {
     unbindHolder((EpoxyViewHolder)object);
   }
 
   public void unbindHolder(EpoxyViewHolder object) {
-    // Calls super.T1, not this.T1; calling the override below would recurse forever.
-    super.T1(object);
+    // Calls super.unbind, not this.unbind; calling the override below would recurse forever.
+    super.unbind(object);
   }
 
   @Override
-  public void T1(s_2 object) {
+  public void unbind(EpoxyHolder object) {
     unbindHolder((EpoxyViewHolder)object);
   }
 
@@ -130,19 +130,19 @@ public class RecentLocationEpoxyModel
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     // layout resource id
     return 2131558543;
   }
 
   @Override
-  public void j1(p_2 controller) {
-    super.j1(controller);
-    k1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected EpoxyViewHolder P1(ViewParent parent) {
+  protected EpoxyViewHolder createNewHolder(ViewParent parent) {
     // parent is ignored; every call returns a new holder.
     return new EpoxyViewHolder();
   }

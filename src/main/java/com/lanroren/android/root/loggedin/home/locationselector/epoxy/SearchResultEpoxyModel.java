@@ -2,89 +2,90 @@ package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import app.core.EpoxyViewHolder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * searchResult and listener are inherited fields; only searchResult is compared by value.
  */
-public class SearchResultEpoxyModel extends BaseSearchResultEpoxyModel implements z_2, PlaceResultModelBuilder {
-    private M_2 boundCallback;
+public class SearchResultEpoxyModel extends BaseSearchResultEpoxyModel implements GeneratedModel, PlaceResultModelBuilder {
+    private OnModelBoundListener boundCallback;
 
     /**
-     * K1 and T1 both end in bindPlain, so both unbind paths run the same code.
+     * unbind and unbind both end in bindPlain, so both unbind paths run the same code.
      */
     @Override
-    public void K1(Object viewHolder) {
-        bindPlain((z2.e_2) viewHolder);
+    public void unbind(Object viewHolder) {
+        bindPlain((EpoxyViewHolder) viewHolder);
     }
 
     @Override
-    public void T1(s_2 holder) {
-        bindPlain((z2.e_2) holder);
+    public void unbind(EpoxyHolder holder) {
+        bindPlain((EpoxyViewHolder) holder);
     }
 
     @Override
-    public void Z0(y_2 viewHolder, Object holder, int position) {
-        dispatchAddedBind(viewHolder, (z2.e_2) holder, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object holder, int position) {
+        dispatchAddedBind(viewHolder, (EpoxyViewHolder) holder, position);
     }
 
     @Override
-    public void S(Object holder, int position) {
-        dispatchBind((z2.e_2) holder, position);
+    public void handlePostBind(Object holder, int position) {
+        dispatchBind((EpoxyViewHolder) holder, position);
     }
 
     /**
      * Makes a new holder on each call; the parent is not used.
      */
     @Override
-    protected z2.e_2 P1(ViewParent parent) {
-        return new z2.e_2();
+    protected EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new EpoxyViewHolder();
     }
 
     /**
-     * A null boundCallback is skipped; L1 is still called with the same position.
+     * A null boundCallback is skipped; validateStateHasNotChangedSinceAdded is still called with the same position.
      */
-    public void dispatchBind(z2.e_2 holder, int offset) {
-        M_2 callback = this.boundCallback;
+    public void dispatchBind(EpoxyViewHolder holder, int offset) {
+        OnModelBoundListener callback = this.boundCallback;
         if (callback != null) {
-            callback.a(this, holder, offset);
+            callback.onModelBound(this, holder, offset);
         }
-        L1("The model was changed during the bind call.", offset);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", offset);
     }
 
-    public void dispatchAddedBind(y_2 boundModel, z2.e_2 holder, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchAddedBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, EpoxyViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SearchResultEpoxyModel w1(long id) {
-        super.w1(id);
+    public SearchResultEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SearchResultEpoxyModel withId(CharSequence layoutRes) {
-        super.x1(layoutRes);
+        super.id(layoutRes);
         return this;
     }
 
     /**
-     * D1 runs before the listener is replaced; keep that order.
+     * onMutation runs before the listener is replaced; keep that order.
      */
     @Override
-    public SearchResultEpoxyModel withSelectListener(E7.l_2 listener) {
-        D1();
+    public SearchResultEpoxyModel withSelectListener(Function1 listener) {
+        onMutation();
         this.listener = listener;
         return this;
     }
 
-    public void bindPlain(z2.e_2 holder) {
-        super.T1(holder);
+    public void bindPlain(EpoxyViewHolder holder) {
+        super.unbind(holder);
     }
 
     /**
@@ -121,7 +122,7 @@ public class SearchResultEpoxyModel extends BaseSearchResultEpoxyModel implement
 
     @Override
     public SearchResultEpoxyModel withSearchResult(AutocompletePrediction searchResult2) {
-        D1();
+        onMutation();
         this.searchResult = searchResult2;
         return this;
     }
@@ -142,13 +143,13 @@ public class SearchResultEpoxyModel extends BaseSearchResultEpoxyModel implement
     }
 
     @Override
-    public void j1(p_2 controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558539;
     }
 }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.locationselector.epoxy;
 
-import com.airbnb.epoxy.M_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Fluent setters; each returns the builder so calls can be chained.
@@ -9,5 +9,5 @@ public interface TurnOnLocationServicesViewModelBuilder {
   TurnOnLocationServicesViewModelBuilder setSequenceId(CharSequence key);
 
   TurnOnLocationServicesViewModelBuilder setOnModelBoundListener(
-      M_2 listener);
+      OnModelBoundListener listener);
 }

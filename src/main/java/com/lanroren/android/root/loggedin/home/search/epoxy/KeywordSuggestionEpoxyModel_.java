@@ -9,10 +9,8 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import core.ItemHolder;
-
 /**
- * Each attribute setter calls D1() before it writes its field. equals and hashCode cover every
+ * Each attribute setter calls onMutation() before it writes its field. equals and hashCode cover every
  * attribute, so a new attribute needs all three.
  */
 public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
@@ -24,31 +22,31 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
      * ClassCastException.
      */
     @Override
-    public void K1(Object object) {
-        unbind((ItemHolder) object);
+    public void unbind(Object object) {
+        unbind((app.core.EpoxyViewHolder) object);
     }
 
     @Override
     public void handlePostBind(Object object, int position) {
-        handlePostBind((ItemHolder) object, position);
+        handlePostBind((app.core.EpoxyViewHolder) object, position);
     }
 
     @Override
-    public void T1(EpoxyHolder holder) {
-        unbind((ItemHolder) holder);
+    public void unbind(EpoxyHolder holder) {
+        unbind((app.core.EpoxyViewHolder) holder);
     }
 
     @Override
-    protected ItemHolder createNewHolder(ViewParent parent) {
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
         // A fresh holder is made each time, so no state is shared between holders.
-        return new ItemHolder();
+        return new app.core.EpoxyViewHolder();
     }
 
     /**
      * The listener runs before the check, so a listener that changes the model during bind is
      * caught by it.
      */
-    public void handlePostBind(ItemHolder object, int position) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int position) {
         OnModelBoundListener onModelBoundListener = this.onModelBoundListener;
         if (onModelBoundListener != null) {
             onModelBoundListener.onModelBound(this, object, position);
@@ -58,16 +56,16 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
-        handlePreBind(holder, (ItemHolder) object, position);
+        handlePreBind(holder, (app.core.EpoxyViewHolder) object, position);
     }
 
-    public void handlePreBind(EpoxyViewHolder holder, ItemHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public KeywordSuggestionEpoxyModel_ setHighlighted(String highlighted) {
-        D1();
+        onMutation();
         this.highlighted = highlighted;
         return this;
     }
@@ -86,14 +84,14 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
 
     @Override
     public KeywordSuggestionEpoxyModel_ setKeyword(String keyword) {
-        D1();
+        onMutation();
         this.keyword = keyword;
         return this;
     }
 
     @Override
     public KeywordSuggestionEpoxyModel_ setOnBoundListener(OnModelBoundListener listener) {
-        D1();
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
@@ -130,8 +128,8 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
         return this;
     }
 
-    public void unbind(ItemHolder object) {
-        super.T1(object);
+    public void unbind(app.core.EpoxyViewHolder object) {
+        super.unbind(object);
     }
 
     @Override
@@ -144,13 +142,13 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558527;
     }
 

@@ -15,25 +15,25 @@ public class SearchEmptyStateEpoxyModelModel_ extends EpoxyModel
     private OnModelBoundListener onModelBoundListener;
 
     @Override
-    public void K1(Object object) {
+    public void unbind(Object object) {
         // Casts before unbinding. An object of any other type throws ClassCastException.
         unbind((SearchEmptyStateEpoxyModel) object);
     }
 
     public void bind(SearchEmptyStateEpoxyModel object) {
-        super.l1(object);
+        super.bind(object);
     }
 
     /**
      * With no attributes there is nothing to take from a previous model, so both paths end in
-     * super.l1(object).
+     * super.bind(object).
      */
     public void bind(SearchEmptyStateEpoxyModel object, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof SearchEmptyStateEpoxyModelModel_)) {
             bind(object);
             return;
         }
-        super.l1(object);
+        super.bind(object);
     }
 
     /**
@@ -69,7 +69,7 @@ public class SearchEmptyStateEpoxyModelModel_ extends EpoxyModel
     }
 
     public void unbind(SearchEmptyStateEpoxyModel object) {
-        super.K1(object);
+        super.unbind(object);
     }
 
     @Override
@@ -101,13 +101,13 @@ public class SearchEmptyStateEpoxyModelModel_ extends EpoxyModel
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void l1(Object object) {
+    public void bind(Object object) {
         bind((SearchEmptyStateEpoxyModel) object);
     }
 
@@ -117,7 +117,7 @@ public class SearchEmptyStateEpoxyModelModel_ extends EpoxyModel
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558589;
     }
 

@@ -10,7 +10,7 @@ import com.lanroren.android.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.cuisine.CuisineEntity
 import com.brivobex.data.trend.entity.TrendEntity
-import common.DividerModel
+import app.epoxy.models.DividerModel
 import common.HeaderEpoxyModel
 import core.dpToPx
 import cuisine.CuisineEpoxyModel

@@ -9,8 +9,6 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import core.ItemHolder;
-
 /**
  * searching lives in the superclass and is set through setSearching; keyword is a field written
  * here. Both feed equals, hashCode and toString.
@@ -23,35 +21,35 @@ public class SearchKeywordEpoxyModel_ extends SearchKeywordEpoxyModel
      * Casts and routes to unbind. A holder of any other type throws ClassCastException.
      */
     @Override
-    public void K1(Object object) {
-        unbind((ItemHolder) object);
+    public void unbind(Object object) {
+        unbind((app.core.EpoxyViewHolder) object);
     }
 
     @Override
     public void handlePostBind(Object object, int position) {
-        handlePostBind((ItemHolder) object, position);
+        handlePostBind((app.core.EpoxyViewHolder) object, position);
     }
 
     @Override
-    public void T1(EpoxyHolder holder) {
-        unbind((ItemHolder) holder);
+    public void unbind(EpoxyHolder holder) {
+        unbind((app.core.EpoxyViewHolder) holder);
     }
 
     @Override
-    protected ItemHolder createNewHolder(ViewParent parent) {
-        return new ItemHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
-        handlePreBind(holder, (ItemHolder) object, position);
+        handlePreBind(holder, (app.core.EpoxyViewHolder) object, position);
     }
 
     /**
      * The listener runs before the check, so a listener that alters the model during bind is
      * caught.
      */
-    public void handlePostBind(ItemHolder object, int position) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int position) {
         OnModelBoundListener onModelBoundListener = this.onModelBoundListener;
         if (onModelBoundListener != null) {
             onModelBoundListener.onModelBound(this, object, position);
@@ -59,7 +57,7 @@ public class SearchKeywordEpoxyModel_ extends SearchKeywordEpoxyModel
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void handlePreBind(EpoxyViewHolder holder, ItemHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -77,15 +75,15 @@ public class SearchKeywordEpoxyModel_ extends SearchKeywordEpoxyModel
 
     @Override
     public SearchKeywordEpoxyModel_ setKeyword(String keyword) {
-        D1();
+        onMutation();
         this.keyword = keyword;
         return this;
     }
 
     @Override
     public SearchKeywordEpoxyModel_ setSearching2(boolean searching) {
-        // D1() runs before the delegation, the same as in the other attribute setters.
-        D1();
+        // onMutation() runs before the delegation, the same as in the other attribute setters.
+        onMutation();
         super.setSearching(searching);
         return this;
     }
@@ -121,8 +119,8 @@ public class SearchKeywordEpoxyModel_ extends SearchKeywordEpoxyModel
         return this;
     }
 
-    public void unbind(ItemHolder object) {
-        super.T1(object);
+    public void unbind(app.core.EpoxyViewHolder object) {
+        super.unbind(object);
     }
 
     @Override
@@ -134,13 +132,13 @@ public class SearchKeywordEpoxyModel_ extends SearchKeywordEpoxyModel
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558590;
     }
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.search.epoxy
 
-import widgets.DividerEpoxyModel
-import widgets.DividerModel
+import com.lanroren.android.util.epoxy.DividerEpoxyModel
+import app.epoxy.models.DividerModel
 import widgets.HeaderEpoxyModel
 import widgets.LoaderModel2
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.map
 
-import ribs.BaseBuilder
-import ribs.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,9 +16,10 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import app.state2.ViewStateHolder
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the map child screen. It inflates a MapView, creates a VenueMapInteractor and joins them
@@ -26,7 +27,7 @@ import app.state2.ViewStateHolder
  */
 class MapBuilder(
     dependencies: MapDependencies
-) : BaseBuilder<MapView, MapBuilder.MapDependencies>(dependencies) {
+) : ViewBuilder<MapView, VenueMapRouter, MapBuilder.MapDependencies>(dependencies) {
     interface RouterComponent {
         fun buildRouter(): VenueMapRouter
 
@@ -36,7 +37,7 @@ class MapBuilder(
         dependencies = [MapDependencies::class],
         modules = [MapRouterProvider::class]
     )
-    interface MapComponent : BaseComponent<VenueMapInteractor>, RouterComponent {
+    interface MapComponent : InteractorBaseComponent<Interactor<*, *>>, RouterComponent {
         @Component.Builder
         interface MapComponentBuilder {
             fun build(): MapComponent
@@ -55,7 +56,7 @@ class MapBuilder(
      */
     interface MapDependencies : CoreDependencies {
 
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
 
         fun userLocationStream(): UserLocationStream
 
@@ -101,11 +102,11 @@ class MapBuilder(
      */
     fun buildRouter(parentViewGroup: ViewGroup): VenueMapRouter {
 
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
 
         val interactor = VenueMapInteractor()
 
-        return DaggerMapBuilder_MapComponent.builder()
+        return MapComponentFactory.builder()
             .dependencies(dependencies)
             .view(view)
             .interactor(interactor)

@@ -1,12 +1,13 @@
 package com.lanroren.android.root.loggedin.home.venues.map;
 
-import interactor.BaseInteractor_MembersInjector;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import com.uber.rib.core.Interactor;
 
 /**
  * Static entry point for building the map component; not instantiable.
@@ -100,8 +101,8 @@ public final class MapComponentFactory {
     }
 
     @Override
-    public void inject(VenueMapInteractor venueMapInteractor) {
-      injectMapInteractor(venueMapInteractor);
+    public void inject(Interactor venueMapInteractor) {
+      injectMapInteractor((VenueMapInteractor) venueMapInteractor);
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class MapComponentFactory {
      */
     private VenueMapInteractor injectMapInteractor(VenueMapInteractor instance) {
       // The base presenter and the map-specific presenter field both get the same MapView.
-      BaseInteractor_MembersInjector.injectPresenter(instance, mapViewHolderProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, mapViewHolderProvider.get());
       MapMembersInjector.injectInteractor(instance, mapViewHolderProvider.get());
       MapMembersInjector.injectLocationStream(instance, Preconditions.checkNotNullFromComponent(dependencies.userLocationStream()));
       MapMembersInjector.injectVenueRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.venueRepository()));

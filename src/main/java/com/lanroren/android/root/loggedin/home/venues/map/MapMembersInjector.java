@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivobex.data.location.UserLocationStream;
 import com.brivobex.data.venue.VenueRepository;
 
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state2.ViewStateHolder;
 import events.AndroidEventsService;
 
@@ -51,7 +51,7 @@ public abstract class MapMembersInjector implements MembersInjector<VenueMapInte
    * Despite the name, this sets the scheduler provider.
    */
   public static void injectTracker(VenueMapInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

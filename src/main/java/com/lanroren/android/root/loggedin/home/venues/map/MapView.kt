@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.home.venues.map
 
 import formatting.formatCategory
 
-import extensions.dpToPx
+import core.dpToPx
 import extensions.openMapLocation
 import app.ui.binding.MapViewBinding
 
@@ -23,13 +23,19 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.brivobex.data.location.LocationUpdate
 import com.brivobex.data.venue.entity.VenueEntity
 
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 import venuecluster.VenueClusterItem
 import venue.map.VenueClusterRenderer
+import io.reactivex.Observable
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 
 /**
  * Venue map screen. It clusters venue markers, shows a bottom card for a chosen venue, and exposes
@@ -40,13 +46,13 @@ class MapView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle),
-    VenueMapPresenter, k4.e_2,
-    k4.c_2.b_2,
-    k4.c_2.c_3 {
+    VenueMapPresenter, OnMapReadyCallback,
+    GoogleMap.OnCameraIdleListener,
+    GoogleMap.OnCameraMoveListener {
 
     lateinit var binding: MapViewBinding
-    private var googleMap: k4.c_2? = null
-    private var clusterManager: m5.c_2<VenueClusterItem>? = null
+    private var googleMap: GoogleMap? = null
+    private var clusterManager: ClusterManager<VenueClusterItem>? = null
     private var locationGranted = false
     private var lastLocation: LocationUpdate.Location? = null
     private val venues = mutableListOf<VenueClusterItem>()
@@ -56,44 +62,44 @@ class MapView @JvmOverloads constructor(
      */
     private var firstLoad = true
 
-    private val venueClickSubject = b_2.f1<VenueEntity>()
-    private val infoWindowSubject = b_2.f1<VenueEntity>()
+    private val venueClickSubject = PublishSubject.create<VenueEntity>()
+    private val infoWindowSubject = PublishSubject.create<VenueEntity>()
 
-    private val bindingSubject = b_2.f1<Unit>()
-    private val mapSubject = b_2.f1<LocationUpdate.Location>()
+    private val bindingSubject = PublishSubject.create<Unit>()
+    private val mapSubject = PublishSubject.create<LocationUpdate.Location>()
 
     companion object
 
-    override fun E1(): a7.o_2<Unit> = bindingSubject.c0()
+    override fun E1(): Observable<Unit> = bindingSubject.hide()
 
-    override fun F(): a7.o_2<LocationUpdate.Location> = mapSubject.c0()
+    override fun F(): Observable<LocationUpdate.Location> = mapSubject.hide()
 
-    override fun h5() {
+    override fun onCameraIdle() {
         // Nothing is emitted until googleMap is set. After that, the map target is published as a
         // location before the clusters refresh.
-        googleMap?.d()?.target?.let { mapSubject.c(it.toGeoPoint()) }
+        googleMap?.cameraPosition?.target?.let { mapSubject.onNext(it.toGeoPoint()) }
         refreshClusters()
     }
 
     override fun i(location: LocationUpdate.Location) {
-        // The location is kept so that v1 can reapply it once the map is ready, and so the
+        // The location is kept so that onMapReady can reapply it once the map is ready, and so the
         // location button can return to it.
         lastLocation = location
-        googleMap?.b(k4.b_2.c(location.toLatLng(), 18.0f))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(location.toLatLng(), 18.0f))
     }
 
-    override fun i2(): a7.o_2<VenueEntity> = infoWindowSubject.c0()
+    override fun i2(): Observable<VenueEntity> = infoWindowSubject.hide()
 
-    override fun l1() {
+    override fun onCameraMove() {
         hideVenueCard()
     }
 
-    override fun v1(map: k4.c_2) {
+    override fun onMapReady(map: GoogleMap) {
         // X2 must be called before this callback. A grant that arrives later does not reach this
         // branch.
         if (locationGranted) {
-            map.h(true)
-            map.f().c(true)
+            map.isMyLocationEnabled = true
+            map.uiSettings.isMyLocationButtonEnabled = true
         }
         // setting margin of my location button
         val locationButtonParent = binding.mapView.findViewById<View>(Integer.parseInt("1")).parent as View
@@ -105,21 +111,21 @@ class MapView @JvmOverloads constructor(
             setMargins(0, 0, dpToPx(16), dpToPx(16))
         }
 
-        map.l { onMyLocationClick() }
+        map.setOnMyLocationButtonClickListener { onMyLocationClick() }
 
-        map.i(this)
-        map.j(this)
+        map.setOnCameraIdleListener(this)
+        map.setOnCameraMoveListener(this)
 
-        // googleMap and clusterManager are set only here. Until then, h5, the cluster update in r
+        // googleMap and clusterManager are set only here. Until then, onCameraIdle, the cluster update in r
         // and zoomToNearbyVenues do nothing.
         googleMap = map
-        m5.c_2<VenueClusterItem>(context, map).apply {
-            m(VenueClusterRenderer(this@MapView.context, map, this))
-            k { cluster -> zoomToCluster(map, cluster) }
-            l { onVenueMarkerTap(it) }
+        ClusterManager<VenueClusterItem>(context, map).apply {
+            setRenderer(VenueClusterRenderer(this@MapView.context, map, this))
+            setOnClusterClickListener { cluster -> zoomToCluster(map, cluster) }
+            setOnClusterItemClickListener { onVenueMarkerTap(it) }
 
             clusterManager = this
-            map.k(this)
+            map.setOnMarkerClickListener(this)
         }
         // Replays a location that arrived before the map was ready.
         lastLocation?.let { location -> i(location) }
@@ -150,7 +156,7 @@ class MapView @JvmOverloads constructor(
         }
     }
 
-    override fun X1(): a7.o_2<VenueEntity> = venueClickSubject.c0()
+    override fun X1(): Observable<VenueEntity> = venueClickSubject.hide()
 
     override fun X2(granted: Boolean) {
         locationGranted = granted
@@ -169,9 +175,9 @@ class MapView @JvmOverloads constructor(
             )
         }.also {
             clusterManager?.run {
-                f()
-                e(this@MapView.venues)
-                g()
+                clearItems()
+                addItems(this@MapView.venues)
+                cluster()
             }
         }
 
@@ -192,10 +198,10 @@ class MapView @JvmOverloads constructor(
     private fun initMapView(savedInstanceState: Bundle? = null) {
         binding.mapView.apply {
             // Runs from onFinishInflate with no saved state, after binding has been assigned.
-            b(savedInstanceState)
-            a(this@MapView)
-            d()
-            c()
+            onCreate(savedInstanceState)
+            getMapAsync(this@MapView)
+            onStart()
+            onResume()
         }
     }
 
@@ -235,19 +241,19 @@ class MapView @JvmOverloads constructor(
             }
             builder.build()
                 .also { bounds ->
-                    googleMap.b(k4.b_2.b(bounds, dpToPx(64)))
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, dpToPx(64)))
                 }
         }
     }
 
     private fun refreshClusters() {
         if (clusterManager == null || googleMap == null) return
-        clusterManager?.g()
+        clusterManager?.cluster()
     }
 
-    private fun getListenerWithInfo(venue: VenueEntity) = object : k4.c_2.a_2 {
-            override fun a() {
-                infoWindowSubject.c(venue)
+    private fun getListenerWithInfo(venue: VenueEntity) = object : GoogleMap.CancelableCallback {
+            override fun onFinish() {
+                infoWindowSubject.onNext(venue)
             }
 
             override fun onCancel() {}
@@ -255,7 +261,7 @@ class MapView @JvmOverloads constructor(
 
     /** Private Map Functions */
     private fun onVenueMarkerClick(venue: VenueEntity) {
-        venueClickSubject.c(venue)
+        venueClickSubject.onNext(venue)
     }
 
     private fun onVenueInfoClick(lat: Double, long: Double, venue: VenueEntity) {
@@ -278,35 +284,35 @@ class MapView @JvmOverloads constructor(
     }
 
     private fun zoomToCluster(
-        googleMap: k4.c_2,
-        cluster: m5.a_2<VenueClusterItem>
+        googleMap: GoogleMap,
+        cluster: Cluster<VenueClusterItem>
     ): Boolean {
         // Fits every item in the tapped cluster, with 64 dp padding. Returning true marks the tap
         // as handled.
         var builder = LatLngBounds.Builder()
-        cluster.c().forEach {
+        cluster.items.forEach {
             builder = builder.include(it.position)
         }
         builder.build().also { bounds ->
-            googleMap.b(k4.b_2.b(bounds, dpToPx(64)))
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, dpToPx(64)))
         }
         return true
     }
 
-    private fun k4.c_2.moveCameraTo(item: VenueClusterItem) {
+    private fun GoogleMap.moveCameraTo(item: VenueClusterItem) {
         val venue = item.venue
         val lat = venue.location.geo.lat
         val long = venue.location.geo.lng
 
-        c(
-            k4.b_2.a(LatLng(lat, long)),
+        animateCamera(
+            CameraUpdateFactory.newLatLng(LatLng(lat, long)),
             getListenerWithInfo(venue = venue)
         )
     }
 
     /** Hide /Show Views Methods */
     private fun hideVenueCard() {
-        bindingSubject.c(Unit)
+        bindingSubject.onNext(Unit)
         binding.sheet.root.isVisible = false
     }
 }

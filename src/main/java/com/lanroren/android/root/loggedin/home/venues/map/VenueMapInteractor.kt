@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.map
 
-import F6.b_2
-import F6.h_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
 import android.content.Context
 import com.brivobex.data.location.LocationUpdate
 import com.brivobex.data.location.UserLocationStream
@@ -14,15 +14,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.cast
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.state2.ViewStateHolder
 import timber.log.Timber
-import utils.isLocationEnabled
+import util.isLocationEnabled
 
 /**
  * Listens to user's location updates. Updates venues on the map accordingly.
  */
-class VenueMapInteractor : h_2() {
+class VenueMapInteractor : Interactor<VenueMapInteractor.Presenter, VenueMapRouter>() {
 
     interface Listener {
         fun onNavigateToVenueMenu(venueEntity: VenueEntity)
@@ -73,8 +73,8 @@ class VenueMapInteractor : h_2() {
     private val disposables = CompositeDisposable()
     private val selectedVenues = mutableSetOf<VenueEntity>()
 
-    override fun j2(savedInstanceState: b_2?) {
-        super.j2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         androidEventsService.stateChanges()
             .subscribe {
                 // The toggle is on only when the event stream reports true and location services
@@ -90,7 +90,7 @@ class VenueMapInteractor : h_2() {
             .filter { it.isLocationUpdate() }
             .cast<LocationUpdate.Location>()
             .doOnNext(presenter::showCurrentLocation)
-            .k0(presenter.locationChanges())
+            .mergeWith(presenter.locationChanges())
             .distinctUntilChanged()
             .flatMap(::loadVenues)
             .subscribe()
@@ -112,10 +112,10 @@ class VenueMapInteractor : h_2() {
             .addTo(disposables)
     }
 
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
         // Disposing here stops all subscriptions made in j2, so none outlive the interactor.
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -125,10 +125,10 @@ class VenueMapInteractor : h_2() {
     private fun loadVenues(location: LocationUpdate.Location): Observable<*> =
         venueRepository
             .getNearbyVenues(TransactionRequests.Default, location.lat, location.long)
-            .g(schedulerProvider.io())
-            .I()
+            .subscribeOn(schedulerProvider.io())
+            .toObservable()
             .doOnError { error -> Timber.d(error) }
-            .o0(Observable.l0())
+            .onErrorResumeNext(Observable.never())
             .doOnNext { result ->
                 // Drop the accumulated venues once the set grows past 50 entries
                 if (selectedVenues.size > 50) {

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.map
 
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 
 /**
  * Router binding the map view to its interactor and component.
@@ -9,4 +9,4 @@ class VenueMapRouter(
     view: MapView,
     interactor: VenueMapInteractor,
     component: MapBuilder.MapComponent
-) : E_2<VenueMapInteractor, MapBuilder.MapComponent>(view, interactor, component)
+) : ViewRouter<MapView, VenueMapInteractor>(view, interactor, component)

@@ -1,16 +1,16 @@
 package com.lanroren.android.root.loggedin.home.venues.nearbyvenues;
 
-import interactor.AdsHelper;
+import com.uber.rib.core.EmptyPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for AdsHelper; a single shared instance serves all callers.
+ * Stateless factory for EmptyPresenter; a single shared instance serves all callers.
  */
-public final class NearbyInteractorProvider implements Factory<AdsHelper> {
+public final class NearbyInteractorProvider implements Factory<EmptyPresenter> {
   @Override
-  public AdsHelper get() {
+  public EmptyPresenter get() {
     return provideInteractor();
   }
 
@@ -18,7 +18,7 @@ public final class NearbyInteractorProvider implements Factory<AdsHelper> {
     return InstanceHolder.instance();
   }
 
-  public static AdsHelper provideInteractor() {
+  public static EmptyPresenter provideInteractor() {
     return Preconditions.checkNotNullFromProvides(NearbyVenuesBuilder.NearbyVenuesModule.presenter());
   }
 

@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.venues.nearbyvenues
 
-import F6.a_2
-import F6.e_2
-import F6.i_2
+import com.uber.rib.core.Builder
+import com.uber.rib.core.EmptyPresenter
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.root.loggedin.home.venues.VenueInteractor
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.data.venue.VenueRepository
@@ -11,12 +11,13 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import refresh.RefreshStream
-import scheduling.SchedulerProvider
+import scheduler.SchedulerProvider
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the nearby venues subtree from dependencies supplied by the parent.
  */
-class NearbyVenuesBuilder(dependency: NearbyVenuesDependencies) : a_2<NearbyVenuesDependencies>(dependency) {
+class NearbyVenuesBuilder(dependency: NearbyVenuesDependencies) : Builder<NearbyVenuesRouter, NearbyVenuesBuilder.NearbyVenuesDependencies>(dependency) {
 
     /**
      * Dependencies provided by the parent component.
@@ -37,8 +38,8 @@ class NearbyVenuesBuilder(dependency: NearbyVenuesDependencies) : a_2<NearbyVenu
         val interactor = NearbyVenuesPresenter()
         // The parent dependencies supply everything listed in NearbyVenuesDependencies; the
         // presenter is bound as an instance rather than provided by the module.
-        return DaggerNearbyVenuesBuilder_NearbyVenuesComponent.builder()
-                .parentComponent(a())
+        return NearbyVenuesComponentFactory.builder()
+                .parentComponent(dependency)
                 .interactor(interactor)
                 .build()
                 .getRouter()
@@ -58,7 +59,7 @@ class NearbyVenuesBuilder(dependency: NearbyVenuesDependencies) : a_2<NearbyVenu
     /**
      * Exposes getRouter so buildRouter can take the router straight from the built component.
      */
-    interface NearbyVenuesComponent : i_2, RouterProvider {
+    interface NearbyVenuesComponent : InteractorBaseComponent<Interactor<*, *>>, RouterProvider {
 
         @Component.Builder
         interface NearbyVenuesComponentBuilder {
@@ -80,7 +81,7 @@ class NearbyVenuesBuilder(dependency: NearbyVenuesDependencies) : a_2<NearbyVenu
             @JvmStatic
             @Provides
             fun presenter() =
-                e_2()
+                EmptyPresenter()
 
             /**
              * Takes the component itself so the router receives the same graph that created it.

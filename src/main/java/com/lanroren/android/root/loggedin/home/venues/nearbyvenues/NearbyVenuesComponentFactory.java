@@ -1,13 +1,14 @@
 package com.lanroren.android.root.loggedin.home.venues.nearbyvenues;
 
-import interactor.AdsHelper;
-import interactor.BaseInteractor_MembersInjector;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import com.uber.rib.core.Interactor;
 
 /**
  * Static entry point for building the nearby venues component; not instantiable.
@@ -51,7 +52,7 @@ public final class NearbyVenuesComponentFactory {
   }
 
   /**
-   * Component for the nearby venues screen; the AdsHelper and router are each created once per
+   * Component for the nearby venues screen; the EmptyPresenter and router are each created once per
    * component.
    */
   private static final class NearbyVenuesComponentImpl implements NearbyVenuesBuilder.NearbyVenuesComponent {
@@ -64,7 +65,7 @@ public final class NearbyVenuesComponentFactory {
 
     private Provider<NearbyVenuesPresenter> parentProvider;
 
-    private Provider<AdsHelper> interactorProvider;
+    private Provider<EmptyPresenter> interactorProvider;
 
     private Provider<NearbyVenuesRouter> presenterProvider;
 
@@ -78,7 +79,7 @@ public final class NearbyVenuesComponentFactory {
 
     private void initialize(final NearbyVenuesBuilder.NearbyVenuesDependencies dependenciesParam,
         final NearbyVenuesPresenter parentParam) {
-      // DoubleCheck keeps one AdsHelper per component even though the underlying factory is a
+      // DoubleCheck keeps one EmptyPresenter per component even though the underlying factory is a
       // shared singleton.
       this.interactorProvider = DoubleCheck.provider(NearbyInteractorProvider.create());
       this.nearbyVenuesComponentImplProvider = InstanceFactory.<NearbyVenuesBuilder.NearbyVenuesComponent>create(nearbyVenuesComponentImpl);
@@ -88,8 +89,8 @@ public final class NearbyVenuesComponentFactory {
     }
 
     @Override
-    public void inject(NearbyVenuesPresenter presenter) {
-      injectNearbyVenuesPresenter(presenter);
+    public void inject(Interactor presenter) {
+      injectNearbyVenuesPresenter((NearbyVenuesPresenter) presenter);
     }
 
     @Override
@@ -101,7 +102,7 @@ public final class NearbyVenuesComponentFactory {
      * Sets fields directly; a null dependency throws partway, leaving earlier fields already set.
      */
     private NearbyVenuesPresenter injectNearbyVenuesPresenter(NearbyVenuesPresenter instance) {
-      BaseInteractor_MembersInjector.injectPresenter(instance, interactorProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, interactorProvider.get());
       NearbyVenuesMembersInjector.injectVenueRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.venueRepository()));
       NearbyVenuesMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
       NearbyVenuesMembersInjector.injectLocationStream(instance, Preconditions.checkNotNullFromComponent(dependencies.userLocationStream()));

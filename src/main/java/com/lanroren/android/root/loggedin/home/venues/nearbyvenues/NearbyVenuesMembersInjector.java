@@ -4,7 +4,7 @@ import com.lanroren.android.root.loggedin.home.venues.VenueInteractor;
 import com.brivobex.data.location.UserLocationStream;
 import com.brivobex.data.venue.VenueRepository;
 
-import schedulers.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import refresh.RefreshStream;
 
 import dagger.MembersInjector;
@@ -31,7 +31,7 @@ public abstract class NearbyVenuesMembersInjector implements MembersInjector<Nea
    * Despite the name, this sets the scheduler provider.
    */
   public static void injectTracker(NearbyVenuesPresenter instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.nearbyvenues
 
-import a7.o_2
-import a7.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.lanroren.android.root.loggedin.home.venues.VenueInteractor
 import com.brivobex.common.PaginatedResult
 import com.brivobex.common.TransactionRequests
@@ -9,23 +9,24 @@ import com.brivobex.data.location.LocationUpdate
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.data.venue.VenueRepository
 import com.brivobex.data.venue.entity.VenueEntity
-import d7.a_2
-import interactor.BaseInteractor
-import interactor.BaseView
-import io.reactivex.subjects.b_2
+import io.reactivex.disposables.CompositeDisposable
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import app.core.ScrollListener
 import refresh.RefreshStream
-import s7.a
-import scheduler.SchedulerProvider2
+import io.reactivex.rxkotlin.addTo
+import scheduler.SchedulerProvider
 import timber.log.Timber
+import com.uber.rib.core.EmptyPresenter
 
-class NearbyVenuesPresenter : BaseInteractor() {
+class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
 
     @Inject
     lateinit var venueRepository: VenueRepository
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
     @Inject
     lateinit var userLocationStream: UserLocationStream
     @Inject
@@ -37,69 +38,69 @@ class NearbyVenuesPresenter : BaseInteractor() {
 
     @Inject
     lateinit var listener: VenueFavouriteListener
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val initialVenues = mutableListOf<VenueEntity>()
     private val loadedVenues = mutableListOf<VenueEntity>()
     private var initialLoaded = false
-    private val refreshSubject = b_2.f1<TransactionRequests>()
+    private val refreshSubject = PublishSubject.create<TransactionRequests>()
     private var nextPageToken: String = ""
     private var offset: Int = 0
     private var lastPageCount: Int = 0
 
-    override fun onDestroy() {
-        super.onDestroy()
-        disposables.d()
+    override fun willResignActive() {
+        super.willResignActive()
+        disposables.dispose()
     }
 
-    override fun onAttach(view: BaseView) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         val locations = userLocationStream.observable()
-            .N { it is LocationUpdate.Location }
-            .n(LocationUpdate.Location::class.java)
-            .r(schedulerProvider.schedulers())
-            .y0()
+            .filter { it is LocationUpdate.Location }
+            .cast(LocationUpdate.Location::class.java)
+            .unsubscribeOn(schedulerProvider.ui())
+            .share()
         // Each new location restarts loading of the top and nearby venues
-        val venueUpdates = locations.J0 { location ->
+        val venueUpdates = locations.switchMap { location ->
             LocationHolder.setLocation(location)
             resetState()
             val topVenueRequests = observeLocation()
-                .C0(TransactionRequests.Refresh)
-            val topVenues = topVenueRequests.X { fetchTopVenues(it) }
+                .startWith(TransactionRequests.Refresh)
+            val topVenues = topVenueRequests.flatMapSingle { fetchTopVenues(it) }
             // Nearby venues reload on pull-to-refresh and on paging requests pushed into
             // refreshSubject.
-            val nearbyVenueRequests = o_2.i0(this.refreshSubject, observeLocation())
-                .C0(TransactionRequests.Refresh)
-            val nearbyVenues = nearbyVenueRequests.X { fetchNearbyVenues(location, it) }
-            o_2.i0(topVenues, nearbyVenues)
+            val nearbyVenueRequests = Observable.merge(this.refreshSubject, observeLocation())
+                .startWith(TransactionRequests.Refresh)
+            val nearbyVenues = nearbyVenueRequests.flatMapSingle { fetchNearbyVenues(location, it) }
+            Observable.merge(topVenues, nearbyVenues)
         }
         // Errors reaching here only log; the subscription is released in onDestroy.
-        val disposable = venueUpdates.E0({ }, { Timber.d(it) })
-        disposable.a(disposables)
+        val disposable = venueUpdates.subscribe({ }, { Timber.d(it) })
+        disposable.addTo(disposables)
     }
 
-    private fun fetchTopVenues(it: TransactionRequests.Refresh): w_2<List<VenueEntity>>? {
+    private fun fetchTopVenues(it: TransactionRequests.Refresh): Single<List<VenueEntity>>? {
         val topVenues = venueRepository.getTopVenues()
-        return topVenues.m(venuesListener::onSetTopVenues)
-            .D { emptyList() }
+        return topVenues.doOnSuccess(venuesListener::onSetTopVenues)
+            .onErrorReturn { emptyList() }
     }
 
     private fun fetchNearbyVenues(
         location: LocationUpdate.Location,
         request: TransactionRequests
-    ): w_2<PaginatedResult<VenueEntity>>? {
+    ): Single<PaginatedResult<VenueEntity>>? {
         val nearbyVenues = venueRepository.getNearbyVenues(
             request, location.lat,
             location.long, initialLoaded
         )
-        val venuesResult = nearbyVenues.m { venuesList -> setVenueModels(venuesList) }
+        val venuesResult = nearbyVenues.doOnSuccess { venuesList -> setVenueModels(venuesList) }
         // An error is reported to the listener and replaced by an empty completion, so a failed
         // page does not end the location stream.
-        return venuesResult.j { throwable ->
+        return venuesResult.doOnError { throwable ->
             Timber.d(throwable)
             venuesListener.onVenuesError(throwable)
-        }.B(w_2.z())
+        }.onErrorResumeNext(Single.never())
     }
 
     /**
@@ -112,11 +113,11 @@ class NearbyVenuesPresenter : BaseInteractor() {
         initialVenues.clear()
     }
 
-    private fun observeLocation(): o_2<TransactionRequests.Refresh> {
+    private fun observeLocation(): Observable<TransactionRequests.Refresh> {
         val refreshes = refreshStream.observable()
         // State is cleared as each refresh passes, ahead of the fetch it triggers.
-        val resettingRefreshes = refreshes.I { resetState() }
-        return resettingRefreshes.g0 { TransactionRequests.Refresh }
+        val resettingRefreshes = refreshes.doOnNext { resetState() }
+        return resettingRefreshes.map { TransactionRequests.Refresh }
     }
 
     private fun setVenueModels(list: PaginatedResult<VenueEntity>) {
@@ -140,7 +141,7 @@ class NearbyVenuesPresenter : BaseInteractor() {
         // immediately requests the next page, so the nearby list follows on without a scroll.
         if (!initialLoaded && !list.isLastPage) {
             initialLoaded = true
-            refreshSubject.c(TransactionRequests.Refresh)
+            refreshSubject.onNext(TransactionRequests.Refresh)
         }
         venuesListener.onSetVenues(
             initialVenues,
@@ -156,7 +157,7 @@ class NearbyVenuesPresenter : BaseInteractor() {
                     // Once initialLoaded is set, paging is by offset, for example offset 20 plus a
                     // last page count of 10 asks from 30; before that, the stored page token is
                     // sent instead. Both request 10 items.
-                    refreshSubject.c(
+                    refreshSubject.onNext(
                         if (initialLoaded) TransactionRequests.TransactionHistoryRequest(
                             offset = offset + lastPageCount,
                             limit = 10

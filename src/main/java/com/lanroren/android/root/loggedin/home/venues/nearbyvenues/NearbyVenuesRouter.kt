@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.nearbyvenues
 
-import F6.C_2
+import com.uber.rib.core.Router
 
 /**
  * Router with no view; it holds only the presenter and the component.
@@ -8,4 +8,4 @@ import F6.C_2
 class NearbyVenuesRouter(
     interactor: NearbyVenuesPresenter,
     component: NearbyVenuesBuilder.NearbyVenuesComponent
-) : C_2<NearbyVenuesPresenter, NearbyVenuesBuilder.NearbyVenuesComponent>(interactor, component)
+) : Router<NearbyVenuesPresenter>(interactor, component)

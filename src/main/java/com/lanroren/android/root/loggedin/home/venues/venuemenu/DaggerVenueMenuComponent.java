@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu;
 import android.content.Context;
 
 import ads.AdsStream;
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 import app.core.ActionQueue;
 import coroutines.DispatcherProvider;
 import database.Database;
@@ -14,9 +14,9 @@ import login.LoginRequestStream;
 import menu.BillingClient;
 import menu.MenuStream;
 import app.payments.sources.PaymentSourcesRelay;
-import scheduling.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
-import user.UserStatusStream;
+import userstatus.UserStatusStream;
 
 import cache.VenueCache;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderInteractor;
@@ -47,7 +47,7 @@ import com.brivobex.remote.ads.AdsRemoteSourceImpl_Factory;
 import com.brivobex.remote.menu.MenuRemoteSourceImpl_Factory;
 import com.brivobex.remote.venue.VenueRemoteSourceImpl_Factory;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -326,7 +326,7 @@ public final class DaggerVenueMenuComponent {
     }
 
     @Override
-    public d_2 getAppCompatActivity() {
+    public AppCompatActivity getAppCompatActivity() {
       return Preconditions.checkNotNullFromComponent(module.getAppCompatActivity());
     }
 
@@ -382,7 +382,7 @@ public final class DaggerVenueMenuComponent {
     }
 
     @Override
-    public SchedulerProvider2 getRouter() {
+    public SchedulerProvider getRouter() {
       return Preconditions.checkNotNullFromComponent(module.getRouter());
     }
 
@@ -449,7 +449,7 @@ public final class DaggerVenueMenuComponent {
     }
 
     @Override
-    public void injectVenueMenu(BaseInteractor instance) {
+    public void inject(Interactor instance) {
       injectVenueMenuPresenter((VenueMenuFragment) instance);
     }
 
@@ -458,7 +458,7 @@ public final class DaggerVenueMenuComponent {
      * fetched and null-checked again at this point, not taken from a cache.
      */
     private VenueMenuFragment injectPresenterFields(VenueMenuFragment instance) {
-      BaseMembersInjector.injectMembers(instance, (VenueMenuFragment.VenueMenuPresenter) presenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (VenueMenuFragment.VenueMenuPresenter) presenterProvider.get());
 
       VenueMenuPresenter_MembersInjector.injectStatusListener(instance, (VenueMenuFragment.VenueMenuPresenter) presenterProvider.get());
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
 import com.brivobex.data.venue.entity.VenueEntity
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * A VenueMenuStream that passes on every venue handed to publish to the subscribers of
@@ -9,11 +9,11 @@ import com.jakewharton.rxrelay2.b_2
  */
 class VenueEntityRelay : VenueMenuStream {
 
-    private val relay : b_2<VenueEntity> = b_2.e1()
+    private val relay : BehaviorRelay<VenueEntity> = BehaviorRelay.create()
 
     fun publish(venue: VenueEntity) {
         relay.accept(venue)
     }
 
-    override fun observable() = relay.c0()
+    override fun observable() = relay.hide()
 }

@@ -3,19 +3,19 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdsStream
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import config.ConfigStream
 import app.core.ActionQueue
 import favourites.FavouritesStream
 import loyalty.LoyaltyStream
 import login.LoginRequestStream
 import menu.MenuStream
-import menu.MenuStreamImpl
+import app.menu.order.MenuOrderSubject
 import app.payments.sources.PaymentSourcesRelay
 import settings.SettingsStream
 import app.state.StateRelay
-import user.UserStatusStream
+import userstatus.UserStatusStream
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderInteractor
@@ -53,10 +53,11 @@ import com.brivobex.remote.venue.VenueApi
 import com.brivobex.remote.venue.VenueRemoteSourceImpl
 import dagger.BindsInstance
 import javax.inject.Named
+import com.uber.rib.core.Interactor
 
 class VenueMenuBuilder(
     dependency: Dependencies
-) : BaseBuilder<VenueMenuView, VenueMenuRouter, VenueMenuBuilder.Dependencies>(dependency) {
+) : ViewBuilder<VenueMenuView, VenueMenuRouter, VenueMenuBuilder.Dependencies>(dependency) {
 
     fun buildRouter(
         parentViewGroup: ViewGroup,
@@ -68,11 +69,11 @@ class VenueMenuBuilder(
     ): VenueMenuRouter {
         // The view is inflated first so it can be bound into the component; the fragment is
         // created here and bound too, so the router and listeners all share this one instance.
-        return super.buildView(parentViewGroup).let { view ->
+        return createView(parentViewGroup).let { view ->
             val fragment = VenueMenuFragment()
             // Every @BindsInstance setter must be called before build(); Dagger rejects a missing
             // one even when the value passed is null or empty.
-            DaggerVenueMenuBuilder_Component.builder().apply {
+            DaggerVenueMenuComponent.builder().apply {
                 dependencies(dependency)
                 venue(venue)
                 view(view)
@@ -93,7 +94,7 @@ class VenueMenuBuilder(
         return inflater.inflate(R.layout.fragment_venue_menu, parentViewGroup, false) as VenueMenuView
     }
 
-    interface Dependencies : common.CoreDependencies {
+    interface Dependencies : core.CoreDependencies {
         fun fullScreenView(): FullScreenView
         fun loginRequestStream(): LoginRequestStream
         fun venueCache(): common.VenueCache
@@ -103,7 +104,7 @@ class VenueMenuBuilder(
         fun userStatusStream(): UserStatusStream
         fun pushTokenProvider(): PushTokenProvider
         fun paymentSourcesRelay(): PaymentSourcesRelay
-        fun configStream(): ConfigStream
+        override fun configStream(): ConfigStream
         fun settingsStream(): SettingsStream
         fun favouritesStream(): FavouritesStream
         fun loyaltyStream(): LoyaltyStream
@@ -117,7 +118,7 @@ class VenueMenuBuilder(
      * The component itself is handed to the child builders, so it must satisfy each child's
      * dependency interface; their needs are met from this module and the parent Dependencies.
      */
-    interface Component : BaseComponent, OrderBuilder.Dependencies, VenueInfoBuilder.Dependencies,
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, OrderBuilder.Dependencies, VenueInfoBuilder.Dependencies,
         OrderPartyBuilder.OrderPartyDependencies, RouterProvider {
         @dagger.Component.Builder
         interface Builder {
@@ -179,7 +180,7 @@ class VenueMenuBuilder(
         abstract fun bindMenuRepository(impl: MenuDataRepository): MenuRepository
 
         @dagger.Binds
-        abstract fun bindMenuStream(impl: MenuStreamImpl): MenuStream
+        abstract fun bindMenuStream(impl: MenuOrderSubject): MenuStream
 
         @dagger.Binds
         abstract fun bindAdsRemoteSource(impl: AdsRemoteSourceImpl): AdsRemoteSource
@@ -252,8 +253,8 @@ class VenueMenuBuilder(
 
             @JvmStatic
             @dagger.Provides
-            fun menuStreamImpl(): MenuStreamImpl {
-                return MenuStreamImpl()
+            fun menuStreamImpl(): MenuOrderSubject {
+                return MenuOrderSubject()
             }
 
             @JvmStatic

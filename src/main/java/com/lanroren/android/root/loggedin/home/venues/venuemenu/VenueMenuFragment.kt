@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidevents.AndroidEvents
-import androidevents.AndroidEventsService
+import events.AndroidEvents
+import events.AndroidEventsService
 import androidevents.AndroidEventsView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty.OrderPartyInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.VenueInfoInteractor
-import com.lanroren.android.util.activityresult.ActivityResult
+import com.brivobex.authentication.model.ActivityResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.ads.AdsRepository
 import com.brivobex.data.ads.entity.BrivoBexAdsEntity
@@ -42,25 +42,24 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import links.openDeepLink
-import links.openUrl
+import util.openUrl
 import login.LoginRequest
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
-import menu.MutableMenuStream
-import rib.BaseInteractor
-import rib.SavedState
-import scheduling.SchedulerProvider
+import app.menu.order.MenuOrderSubject
+import com.uber.rib.core.Interactor
+import scheduler.SchedulerProvider
 import timber.log.Timber
 import tracking.SessionTracker
 import userstatus.UserStatus
 import userstatus.UserStatusStream
-import venuestatus.BadgeType
+import app.format.BadgeType
 import venuestatus.isRestaurantClosed
 
 /**
  * Drives the venue menu screen: menu, cached and favourite orders, promotions, loyalty and group orders.
  */
-class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
+class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, VenueMenuRouter>(), MenuViewContract {
 
     @Inject
     lateinit var presenter: VenueMenuPresenter
@@ -89,9 +88,9 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
     @Inject
     lateinit var configStream: ConfigStream
     @Inject
-    lateinit var mutableVenueStream: MutableVenueStream
+    lateinit var mutableVenueStream: VenueEntityRelay
     @Inject
-    lateinit var mutableMenuStream: MutableMenuStream
+    lateinit var mutableMenuStream: MenuOrderSubject
     @Inject
     lateinit var context: Context
     @Inject
@@ -128,7 +127,7 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
      * Back presses are always consumed; the screen is left only when the presenter does not handle
      * the press itself.
      */
-    private val activityResultListener = object : AndroidEvents.BackPressListener {
+    private val activityResultListener = object : AndroidEvents.AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             if (presenter.handleBackPress().not()) {
                 listener.onBack()
@@ -138,7 +137,7 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
 
     }
 
-    override fun didBecomeActive(savedState: SavedState?) {
+    override fun didBecomeActive(savedState: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(savedState)
         // The group order is read once here; the group order click handler below prefers this
         // value over the clicked one.
@@ -153,7 +152,7 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
                 }
                 .also { disposables.add(it) }
         androidEventsService.apply {
-            addBackPressListener(activityResultListener)
+            addListener(activityResultListener)
             activityResults()
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe { handleActivityResult(it) }.also { disposables.add(it) }
@@ -247,7 +246,7 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
         // clear() keeps the container usable, so subscriptions made on a later activation are
         // kept.
         disposables.clear()
-        androidEventsService.removeBackPressListener(activityResultListener)
+        androidEventsService.removeListener(activityResultListener)
     }
 
     override fun onSearchOpened() {
@@ -289,16 +288,16 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
         val email = (userStatus as? UserStatus.LoggedIn)?.user?.email ?: ""
 
         val supportLink = "https://support.example/forms/report_error?Name_of_venue=${venue.name ?: ""}&Email_address=${email}"
-        openUrl(context, supportLink)
+        context.openUrl(supportLink)
     }
 
     private fun createGroupOrder() {
         // Logged-out users are sent to login first; onUserStatusChanged opens the group order once
         // the login succeeds.
-        if (userStatus is UserStatus.LoggedOut) {
+        if (userStatus is UserStatus.GuestState) {
             // The group order is created once the login succeeds.
             createOrderPartyAfterLogin = true
-            loginRequestStream.request(LoginRequest.OrderParty)
+            loginRequestStream.request(LoginRequest.LoginOnly(""))
             return
         }
         if (isRestaurantClosed(venue)) {
@@ -361,7 +360,7 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
             .compose(schedulerProvider.applySchedulers())
             .subscribe(
                 {
-                    mutableMenuStream.update(it)
+                    mutableMenuStream.emit(it)
                     presenter.showMenu(it)
                     // The favourite order is rebuilt against the fresh menu only when the reload
                     // is allowed to; reloads passing false only refresh the menu.
@@ -397,7 +396,7 @@ class VenueMenuFragment : BaseInteractor<VenueMenuRouter>(), MenuViewContract {
             ),
             dineInNumber = venue.dineInNumber
         )
-        mutableVenueStream.update(venue)
+        mutableVenueStream.publish(venue)
         presenter.showVenue(venue)
         loadLoyaltyPromotions()
     }

@@ -6,8 +6,8 @@ import favourites.FavouritesStream;
 import loyalty.LoyaltyStream;
 import login.LoginRequestStream;
 import menu.BillingClient;
-import scheduling.SchedulerProvider2;
-import user.UserStatusStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivobex.data.ads.AdsRepository;
@@ -136,7 +136,7 @@ public abstract class VenueMenuPresenter_MembersInjector implements MembersInjec
     instance.promotions = promotions;
   }
 
-  public static void injectRouter(VenueMenuFragment instance, SchedulerProvider2 schedulerProvider) {
+  public static void injectRouter(VenueMenuFragment instance, SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
 import android.view.View
 import android.view.ViewGroup
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import app.core.ActionQueue
 import app.core.AnimationHelper
 import app.ui.binding.VenueMenuBinding
@@ -20,7 +20,7 @@ import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.data.venue.entity.VenueEntity
 
 /**
- * [BasePresenter] for [VenueMenuView]. Responsible for attaching and detaching
+ * [ViewRouter] for [VenueMenuView]. Responsible for attaching and detaching
  * the child routers whose views live in the
  * [VenueMenuBinding.venuemenuRibFooterContainer] and the [fullScreenView].
  */
@@ -33,7 +33,7 @@ class VenueMenuRouter(
     private val venueInfoBuilder: VenueInfoBuilder,
     private val orderPartyBuilder: OrderPartyBuilder,
     private val minimizeActionQueue: ActionQueue
-) : BasePresenter<VenueMenuView, VenueMenuInteractor, VenueMenuBuilder.Component>
+) : ViewRouter<VenueMenuView, VenueMenuInteractor>
     (view, interactor, component) {
     private var orderRouter: OrderRouter? = null
     private var venueInfoRouter: VenueInfoRouter? = null
@@ -41,7 +41,7 @@ class VenueMenuRouter(
     private val binding = VenueMenuBinding.bind(view)
 
     /**
-     * Attach the order [BasePresenter] to the footer container
+     * Attach the order [ViewRouter] to the footer container
      */
     fun attachOrder(
         venue: VenueEntity,

@@ -9,8 +9,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import badge.BadgeType
-import badge.VenueFormatter
+import app.format.BadgeType
+import app.format.VenueFormatter
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy.VenueMenuEpoxyController
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.ui.BannerView
@@ -26,15 +26,15 @@ import com.brivobex.data.menu.entity.MenuEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import app.ui.binding.VenueMenuBinding
 import app.core.ComponentFactory
-import extensions.applyWindowInsets
-import extensions.getFormattedString
+import core.applyWindowInsets
+import core.getFormattedString
 import extensions.inflateView
 import extensions.openMapLocation
 import extensions.resetStatusBar
-import extensions.setTopMarginToStatusBar
+import util.setTopMarginToStatusBar
 import interpolator.SmoothInterpolator
-import io.reactivex.subjects.b_2
-import viewevents.ViewClicks
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Top level view for the venue menu.
@@ -59,13 +59,13 @@ class VenueMenuView @JvmOverloads constructor(
     private val actionDialog: ActionDialog
     private val messageDialog: MessageDialog
 
-    private val clearCartSubject = b_2.f1<Any>()
-    private val addItemSubject = b_2.f1<Any>()
-    private val viewMenuSubject = b_2.f1<Any>()
-    private val infoSubject = b_2.f1<Any>()
-    private val closeSubject = b_2.f1<Any>()
-    private val bannerDismissSubject = b_2.f1<Any>()
-    private val groupOrderClearedSubject = b_2.f1<Any>()
+    private val clearCartSubject = PublishSubject.create<Any>()
+    private val addItemSubject = PublishSubject.create<Any>()
+    private val viewMenuSubject = PublishSubject.create<Any>()
+    private val infoSubject = PublishSubject.create<Any>()
+    private val closeSubject = PublishSubject.create<Any>()
+    private val bannerDismissSubject = PublishSubject.create<Any>()
+    private val groupOrderClearedSubject = PublishSubject.create<Any>()
 
     init {
         promotionsList = PromotionsList(context)
@@ -81,11 +81,11 @@ class VenueMenuView @JvmOverloads constructor(
             // Each callback forwards controller events to a subject; the scroll request is posted
             // so that it runs after the list has laid out its models.
             controller = VenueMenuEpoxyController(
-                    { addItemSubject.c(it) },
-                    { closeSubject.c(Unit) },
+                    { addItemSubject.onNext(it) },
+                    { closeSubject.onNext(Unit) },
                     { binding.venueList.post { VenueMenuView.scrollMenuToPosition(this, it) } },
-                    { viewMenuSubject.c(Unit) },
-                    { infoSubject.c(Unit) },
+                    { viewMenuSubject.onNext(Unit) },
+                    { infoSubject.onNext(Unit) },
                     analytics
             )
         }
@@ -154,13 +154,13 @@ class VenueMenuView @JvmOverloads constructor(
     /**
      * Taps are mapped to Unit so that subscribers get a plain tick rather than the view event.
      */
-    override fun getMenuItemTaps() = ViewClicks.clicks(binding.imageSecond).map { ignoreToolbarTap(it) }
+    override fun getMenuItemTaps() = RxView.clicks(binding.imageSecond).map { ignoreToolbarTap(it) }
 
-    override fun getGroupOrderCleared() = groupOrderClearedSubject.c0()
+    override fun getGroupOrderCleared() = groupOrderClearedSubject.hide()
 
-    override fun getOrderDismissals() = viewMenuSubject.c0()
+    override fun getOrderDismissals() = viewMenuSubject.hide()
 
-    override fun getMenuItemSelections() = addItemSubject.c0()
+    override fun getMenuItemSelections() = addItemSubject.hide()
 
     override fun showFavorited(isFavorited: Boolean) {
         binding.imageThird.setVisibility(if (isFavorited) VISIBLE else INVISIBLE)
@@ -195,7 +195,7 @@ class VenueMenuView @JvmOverloads constructor(
     }
 
     override fun showOrderConfirmation(onConfirmAction: (Any) -> Unit) {
-        val message = getFormattedString(this, R.string.confirm_venue_clear_cart)
+        val message = this.getFormattedString(R.string.confirm_venue_clear_cart)
         actionDialog.show("Confirm", message, "Use", "Clear", { emitClearCart(this) }, onConfirmAction)
     }
 
@@ -216,7 +216,7 @@ class VenueMenuView @JvmOverloads constructor(
         false
     }
 
-    override fun getMenuResults() = clearCartSubject.c0()
+    override fun getMenuResults() = clearCartSubject.hide()
 
     override fun showDineInNumber(dineInNumber: String) {
         // Blank table numbers show no dialog.
@@ -240,19 +240,18 @@ class VenueMenuView @JvmOverloads constructor(
 
         Glide.with(this)
                 .load(venue.logoImage)
-                .c0(R.drawable.ic_nav_loyalty)
-                .f()
+                .placeholder(R.drawable.ic_nav_loyalty)
+                .centerInside()
                 .into(binding.avatarImage)
 
         binding.titleText.text = venue.name
         controller.setVenue(venue)
     }
 
-    override fun getCheckoutEvents() = infoSubject.c0()
+    override fun getCheckoutEvents() = infoSubject.hide()
 
     override fun favouriteVenue(venue: VenueEntity) {
-        openMapLocation(this,
-                LatLng(venue.location.geo.lat, venue.location.geo.lng), venue.name ?: "")
+        openMapLocation(LatLng(venue.location.geo.lat, venue.location.geo.lng), venue.name ?: "")
     }
 
     override fun showMenu(menu: MenuEntity) {
@@ -269,7 +268,7 @@ class VenueMenuView @JvmOverloads constructor(
         startAnimation(animation)
     }
 
-    override fun getFavouriteClicks() = closeSubject.c0()
+    override fun getFavouriteClicks() = closeSubject.hide()
 
     override fun showLoyaltyIndicators(loyaltyPromotions: List<Any>) {
         controller.setLoyaltyIndicators(loyaltyPromotions)
@@ -292,7 +291,7 @@ class VenueMenuView @JvmOverloads constructor(
         // when the footer is gone.
         binding.footerContainer.setChildVisibilityChangedListener { applyFooterPadding(this, it) }
         banner.setDismissible(true)
-        applyWindowInsets(this, navigationBar = true)
+        applyWindowInsets(bottom = true)
 
         binding.venuemenuRibToolbar.setTopMarginToStatusBar()
     }
@@ -329,10 +328,10 @@ class VenueMenuView @JvmOverloads constructor(
         }
     }
 
-    override fun getOrderTaps() = ViewClicks.clicks(binding.imageFourth)
+    override fun getOrderTaps() = RxView.clicks(binding.imageFourth)
             .map { ignoreFooterTap(it) }
 
-    override fun getGroupOrderUpdates() = bannerDismissSubject.c0()
+    override fun getGroupOrderUpdates() = bannerDismissSubject.hide()
 
     override fun showPromotionsList(promotions: List<Any>) {
         promotionsList.update(promotions)
@@ -357,8 +356,8 @@ class VenueMenuView @JvmOverloads constructor(
      * Clicks on either the animation or the fifth image count as the same event.
      */
     override fun getOrderPartyEvents() =
-            ViewClicks.clicks(binding.animationView)
-                    .mergeWith(ViewClicks.clicks(binding.imageFifth))
+            RxView.clicks(binding.animationView)
+                    .mergeWith(RxView.clicks(binding.imageFifth))
                     .map { ignoreLoadingEvent(it) }
 
     override fun showGroupOrderDialog(venueName: String, action: () -> Unit) {
@@ -414,15 +413,15 @@ class VenueMenuView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun emitClearCart(view: VenueMenuView) = view.clearCartSubject.c(Unit)
+        private fun emitClearCart(view: VenueMenuView) = view.clearCartSubject.onNext(Unit)
 
-        private fun onCloseClicked(view: VenueMenuView, it: View) = view.closeSubject.c(Unit)
+        private fun onCloseClicked(view: VenueMenuView, it: View) = view.closeSubject.onNext(Unit)
 
         private fun onNavigationClick(isClose: Boolean, view: VenueMenuView, it: View) {
             if (isClose) {
                 view.showProgress(false)
             } else {
-                view.clearCartSubject.c(Unit)
+                view.clearCartSubject.onNext(Unit)
             }
         }
 
@@ -435,7 +434,7 @@ class VenueMenuView @JvmOverloads constructor(
         }
 
         private fun stopLoading(view: VenueMenuView) {
-            view.binding.animationView.k()
+            view.binding.animationView.playAnimation()
         }
 
         private fun scrollMenuToPosition(view: VenueMenuView, position: Int) {

@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile.myaccount
 
-import arch.BaseBuilder
-import arch.BaseComponent
-import core.AndroidEventsService
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
 import core.CoreDependencies
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,13 +24,14 @@ import dagger.Provides
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
 import app.state.StateRelay
+import com.uber.rib.core.Interactor
 
  /**
   * Builds the My Account screen: inflates its view and wires the router through a Dagger component
   * that also supplies the child screens' dependencies.
   */
  class MyAccountBuilder(dependency: MyAccountDependencies) :
-    BaseBuilder<ViewGroup, MyAccountBuilder.MyAccountDependencies, MyAccountView, MyAccountRouter, MyAccountBuilder.MyAccountComponent>(
+    ViewBuilder<MyAccountView, MyAccountRouter, MyAccountBuilder.MyAccountDependencies>(
         dependency
     ) {
 
@@ -61,7 +62,7 @@ import app.state.StateRelay
      * subscriptions.
      */
     fun buildMyAccount(parentViewGroup: ViewGroup): MyAccountRouter {
-        val view = buildView(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = MyAccountInteractor()
         return MyAccountComponents.builder()
             .dependencies(dependency)
@@ -80,7 +81,7 @@ import app.state.StateRelay
      * Extends the child screens' dependency interfaces so this component can be passed straight to
      * ProfileBuilder, ChangePasswordBuilder and LinkedAccountsScreen.
      */
-    interface MyAccountComponent : BaseComponent,
+    interface MyAccountComponent : InteractorBaseComponent<Interactor<*, *>>,
         ProfileBuilder.ProfileDependencies,
         ChangePasswordBuilder.ChangePasswordDependencies,
         LinkedAccountsScreen.LinkedAccountsDependencies,

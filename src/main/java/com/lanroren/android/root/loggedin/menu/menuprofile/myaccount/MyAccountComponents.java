@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile.myaccount;
 
-import core.BaseInteractor;
-import core.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import com.lanroren.android.util.views.FullScreenView;
 import com.brivobex.authentication.AuthApi;
 import com.brivobex.data.user.UserRepository;
 
-import config.AppConfig;
+import com.brivobex.remote.ApiClient;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -132,7 +132,7 @@ public final class MyAccountComponents {
         }
 
         @Override
-        public void inject(BaseInteractor p) {
+        public void inject(Interactor p) {
             // Throws ClassCastException unless given a MyAccountInteractor.
             injectFragment((MyAccountInteractor) p);
         }
@@ -164,7 +164,7 @@ public final class MyAccountComponents {
         }
 
         @Override
-        public AppConfig apiClient() {
+        public ApiClient apiClient() {
             return Preconditions.checkNotNullFromComponent(module.apiClient());
         }
 
@@ -204,7 +204,7 @@ public final class MyAccountComponents {
          * parent module's getListenerProvider(), not from this graph.
          */
         private MyAccountInteractor injectFragment(MyAccountInteractor instance) {
-            BaseMembersInjector.injectPresenter(instance, presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             MyAccountMembersInjector.injectInteractor(instance, presenterProvider.get());
             MyAccountMembersInjector.injectAppState(instance, Preconditions.checkNotNullFromComponent(module.getAndroidEvents()));
             // Every module value is null-checked. A null from the module throws

@@ -1,23 +1,23 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile.myaccount
 
-import arch.BaseInteractor
-import arch.SavedState
-import core.AndroidEvents
-import core.AndroidEventsService
-import a7.o_2
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import events.AndroidEvents
+import events.AndroidEventsService
+import io.reactivex.Observable
 import android.content.Context
 import com.lanroren.android.root.loggedin.profile.ProfileInteractor
 import com.lanroren.android.root.loggedin.profile.changepassword.ChangePasswordScreen
 import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsInteractor
 import com.google.firebase.analytics.FirebaseAnalytics
-import d7.a_2
+import io.reactivex.disposables.CompositeDisposable
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatus
 import app.state.StateRelay
 import javax.inject.Inject
-import s7.a
+import io.reactivex.rxkotlin.addTo
 
- class MyAccountInteractor : BaseInteractor<MyAccountView, MyAccountBuilder.MyAccountComponent, MyAccountRouter>() {
+ class MyAccountInteractor : Interactor<MyAccountInteractor.MyAccountStreams, MyAccountRouter>() {
 
     /**
      * popBack defaults to false; refreshAccount passes true unless told otherwise.
@@ -35,7 +35,7 @@ import s7.a
     @Inject lateinit var presenter: MyAccountStreams
     @Inject lateinit var context: Context
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Returning true marks back as consumed, so other listeners don't handle it while this screen
      * is attached.
@@ -47,28 +47,28 @@ import s7.a
         }
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         // Removing the listener on detach keeps back presses from reaching a screen that is gone.
         androidEventsService.removeListener(backPressListener)
         // Disposing the subscriptions stops the view's subjects from calling a detached
         // interactor.
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun onAttach(savedState: SavedState?) {
-        super.onAttach(savedState)
+    override fun didBecomeActive(savedState: Bundle?) {
+        super.didBecomeActive(savedState)
         androidEventsService.addListener(backPressListener)
 
         presenter.apply {
 
             // The logout stream sets the guest state and calls onBack(false).
-            logout().e(::onRefreshRequested).a(disposables)
-            getNavigationStream().e(::onNavigateBack).a(disposables)
-            getProfileStream().e(::onProfileTapped).a(disposables)
-            getPasswordStream().e(::onAccountShown).a(disposables)
-            getLinkedAccountsStream().e(::onAccountHidden).a(disposables)
-            getRefreshStream().e(::onRefreshPressed).a(disposables)
+            logout().subscribe(::onRefreshRequested).addTo(disposables)
+            getNavigationStream().subscribe(::onNavigateBack).addTo(disposables)
+            getProfileStream().subscribe(::onProfileTapped).addTo(disposables)
+            getPasswordStream().subscribe(::onAccountShown).addTo(disposables)
+            getLinkedAccountsStream().subscribe(::onAccountHidden).addTo(disposables)
+            getRefreshStream().subscribe(::onRefreshPressed).addTo(disposables)
 
 
 
@@ -89,7 +89,7 @@ import s7.a
     }
 
     private fun onProfileTapped(s: Unit) {
-        firebaseAnalytics.a("tap_profile", null)
+        firebaseAnalytics.logEvent("tap_profile", null)
         router.attachProfile()
     }
 
@@ -102,12 +102,12 @@ import s7.a
     }
 
     interface MyAccountStreams {
-        fun logout() : o_2<Unit>
-        fun getNavigationStream() : o_2<Unit>
-        fun getProfileStream() : o_2<Unit>
-        fun getPasswordStream() : o_2<Unit>
-        fun getLinkedAccountsStream() : o_2<Unit>
-        fun getRefreshStream() : o_2<Unit>
+        fun logout() : Observable<Unit>
+        fun getNavigationStream() : Observable<Unit>
+        fun getProfileStream() : Observable<Unit>
+        fun getPasswordStream() : Observable<Unit>
+        fun getLinkedAccountsStream() : Observable<Unit>
+        fun getRefreshStream() : Observable<Unit>
     }
 
     /**
@@ -115,7 +115,7 @@ import s7.a
      * new state.
      */
     private fun refreshAccount(popBack: Boolean = true){
-        userStatusStream.update(UserStatus.GuestState)
+        userStatusStream.setStatus(UserStatus.GuestState)
         listener.onBack(popBack)
     }
 

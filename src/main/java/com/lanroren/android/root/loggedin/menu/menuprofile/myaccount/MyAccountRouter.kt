@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile.myaccount
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import app.core.AnimationHelper
 import core.setTransparentStatusBar
@@ -23,7 +23,7 @@ class MyAccountRouter(
     private val profileBuilder: ProfileBuilder,
     private val changePasswordBuilder: ChangePasswordBuilder,
     private val linkedAccountsBuilder: LinkedAccountsScreen
-) : BasePresenter<MyAccountView, MyAccountInteractor, MyAccountBuilder.MyAccountComponent>(
+) : ViewRouter<MyAccountView, MyAccountInteractor>(
     view, interactor, component
 ) {
 
@@ -35,8 +35,8 @@ class MyAccountRouter(
      * Each detach returns early when its slot is null, so this is harmless for children that were
      * never attached.
      */
-    override fun onDetach() {
-        super.onDetach()
+    override fun willDetach() {
+        super.willDetach()
         detachProfile()
         detachLinkedAccounts()
         detachChangePassword()

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile.myaccount
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.MyAccountViewBinding
 import com.lanroren.android.R
 import com.lanroren.android.util.views.CustomBrivoBexToolbar
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 class MyAccountView @JvmOverloads constructor(
     context: Context,
@@ -28,44 +28,44 @@ class MyAccountView @JvmOverloads constructor(
      * One subject per user action; the streams below expose them to the interactor, which
      * subscribes on attach.
      */
-    private val logoutClicks: b_2<Unit> = b_2.f1()
-    private val navigationClicks: b_2<Unit> = b_2.f1()
-    private val profileClicks: b_2<Unit> = b_2.f1()
-    private val passwordClicks: b_2<Unit> = b_2.f1()
-    private val linkedAccountsClicks: b_2<Unit> = b_2.f1()
-    private val refreshClicks: b_2<Unit> = b_2.f1()
+    private val logoutClicks: PublishSubject<Unit> = PublishSubject.create()
+    private val navigationClicks: PublishSubject<Unit> = PublishSubject.create()
+    private val profileClicks: PublishSubject<Unit> = PublishSubject.create()
+    private val passwordClicks: PublishSubject<Unit> = PublishSubject.create()
+    private val linkedAccountsClicks: PublishSubject<Unit> = PublishSubject.create()
+    private val refreshClicks: PublishSubject<Unit> = PublishSubject.create()
 
-    override fun getProfileStream(): o_2<Unit> {
-        return profileClicks.c0()
+    override fun getProfileStream(): Observable<Unit> {
+        return profileClicks.hide()
     }
 
-    override fun getPasswordStream(): o_2<Unit> {
-        return passwordClicks.c0()
-    }
-
-
-    override fun getLinkedAccountsStream(): o_2<Unit> {
-        return linkedAccountsClicks.c0()
+    override fun getPasswordStream(): Observable<Unit> {
+        return passwordClicks.hide()
     }
 
 
-    override fun getNavigationStream(): o_2<Unit> {
-        return navigationClicks.c0()
+    override fun getLinkedAccountsStream(): Observable<Unit> {
+        return linkedAccountsClicks.hide()
     }
 
-    override fun logout(): o_2<Unit> {
-        return logoutClicks.c0()
+
+    override fun getNavigationStream(): Observable<Unit> {
+        return navigationClicks.hide()
     }
 
-    override fun getRefreshStream(): o_2<Unit> {
-        return refreshClicks.c0()
+    override fun logout(): Observable<Unit> {
+        return logoutClicks.hide()
     }
 
-    private fun onNavigationClick(view: View) = navigationClicks.c(Unit)
-    private fun onProfileClick(view: View) = profileClicks.c(Unit)
-    private fun onPasswordClick(view: View) = passwordClicks.c(Unit)
-    private fun onLinkedAccountsClick(view: View) = linkedAccountsClicks.c(Unit)
-    private fun onLogoutClick(view: View) = logoutClicks.c(Unit)
+    override fun getRefreshStream(): Observable<Unit> {
+        return refreshClicks.hide()
+    }
+
+    private fun onNavigationClick(view: View) = navigationClicks.onNext(Unit)
+    private fun onProfileClick(view: View) = profileClicks.onNext(Unit)
+    private fun onPasswordClick(view: View) = passwordClicks.onNext(Unit)
+    private fun onLinkedAccountsClick(view: View) = linkedAccountsClicks.onNext(Unit)
+    private fun onLogoutClick(view: View) = logoutClicks.onNext(Unit)
 
     /**
      * The spinner is cleared on a timer, not when the refresh finishes, so it may hide before new
@@ -73,7 +73,7 @@ class MyAccountView @JvmOverloads constructor(
      */
     private fun onRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
 
-        refreshClicks.c(Unit)
+        refreshClicks.onNext(Unit)
 
         // Stop the refresh spinner after a fixed delay
         swipeRefreshLayout.postDelayed({

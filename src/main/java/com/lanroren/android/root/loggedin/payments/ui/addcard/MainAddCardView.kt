@@ -13,10 +13,10 @@ import com.brivobex.data.payments.model.CreditCardEntity
 import com.brivobex.data.payments.model.PaymentSourceEntity
 import app.ui.binding.AddCardBinding
 import app.payments.decor.PaymentSourceDecor
-import util.addAfterTextChangedListener
-import util.getFormattedString
-import util.inflateView
-import util.setKeyboardVisible
+import core.addAfterTextChangedListener
+import core.getFormattedString
+import extensions.inflateView
+import core.setKeyboardVisible
 import util.setMaxLength
 
 /**

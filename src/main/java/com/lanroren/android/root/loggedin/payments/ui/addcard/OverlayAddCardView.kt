@@ -13,11 +13,11 @@ import com.brivobex.data.payments.model.CreditCardEntity
 import com.brivobex.data.payments.model.PaymentSourceEntity
 import app.ui.binding.OverlayAddCardBinding
 import app.payments.decor.PaymentSourceDecor
-import util.addAfterTextChangedListener
-import util.inflateView
-import util.setKeyboardVisible
+import core.addAfterTextChangedListener
+import extensions.inflateView
+import core.setKeyboardVisible
 import util.setMaxLength
-import util.setTransparentStatusBar
+import core.setTransparentStatusBar
 
 /**
  * Overlay variant of the add-card form, with a submit button and fade-in animation and no postcode

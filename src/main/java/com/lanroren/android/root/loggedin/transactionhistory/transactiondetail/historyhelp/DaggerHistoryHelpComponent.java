@@ -8,6 +8,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import com.uber.rib.core.Interactor;
 
 /**
  * Entry point for building the help component; each build() call yields an independent component
@@ -124,8 +125,8 @@ public final class DaggerHistoryHelpComponent {
     }
 
     @Override
-    public void inject(HistoryHelpInteractor interactor) {
-      injectMembers(interactor);
+    public void inject(Interactor interactor) {
+      injectMembers((HistoryHelpInteractor) interactor);
     }
 
     /**

@@ -2,24 +2,25 @@ package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.brivobex.data.transaction.model.TransactionEntity
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import user.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the help sheet for one transaction; each build call inflates a new view and interactor
  * and gives them a new component.
  */
-class HistoryHelpBuilder(dependency: HistoryHelpDependencies) : BaseBuilder<HistoryHelpView, HistoryHelpInteractor, HistoryHelpBuilder.HistoryHelpDependencies>(dependency) {
+class HistoryHelpBuilder(dependency: HistoryHelpDependencies) : ViewBuilder<HistoryHelpView, HistoryHelpPresenter, HistoryHelpBuilder.HistoryHelpDependencies>(dependency) {
 
     /**
      * Dependencies for [HistoryHelpBuilder]
@@ -27,7 +28,7 @@ class HistoryHelpBuilder(dependency: HistoryHelpDependencies) : BaseBuilder<Hist
      * Available core dependencies: [CoreDependencies]
      */
     interface HistoryHelpDependencies : CoreDependencies {
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
 
         fun userStatusStream(): UserStatusStream
         
@@ -46,7 +47,7 @@ class HistoryHelpBuilder(dependency: HistoryHelpDependencies) : BaseBuilder<Hist
      * The view, interactor and transaction are bound as instances, so every build must supply all
      * three plus the dependencies.
      */
-    interface HistoryHelpComponent : BaseComponent,
+    interface HistoryHelpComponent : InteractorBaseComponent<Interactor<*, *>>,
         HistoryHelpComponentProvider {
 
         @Component.Builder
@@ -129,9 +130,9 @@ class HistoryHelpBuilder(dependency: HistoryHelpDependencies) : BaseBuilder<Hist
         val interactor = HistoryHelpInteractor()
 
         // Create builder component
-        val component = DaggerHistoryHelpBuilder_HistoryHelpComponent.builder()
+        val component = DaggerHistoryHelpComponent.builder()
             .interactor(interactor)
-            .dependency(dependency())
+            .dependency(dependency)
             .view(view)
             .transaction(transaction)
             .build()

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,20 +10,23 @@ import com.brivobex.data.venue.entity.Contact
 import com.brivobex.data.venue.entity.Geo
 import com.brivobex.data.venue.entity.Location
 import com.brivobex.data.venue.entity.VenueEntity
-import core.AndroidEvents
-import core.AndroidEventsService
-import s7.a
+import events.AndroidEvents
+import events.AndroidEventsService
+import io.reactivex.rxkotlin.addTo
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import util.getAppVersion
 import util.openUrl
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 
 /**
  * Interactor for the transaction help screen: builds a venue from the transaction and wires
  * presenter clicks to calling, editing, reporting an issue and the knowledge base.
  */
-internal class HistoryHelpInteractor : F6.h_2() {
+internal class HistoryHelpInteractor : Interactor<HistoryHelpInteractor.HistoryHelpActions, HistoryHelpPresenter>() {
 
     @Inject
     lateinit var presenter: HistoryHelpActions
@@ -45,10 +48,10 @@ internal class HistoryHelpInteractor : F6.h_2() {
     @Inject
     lateinit var context: Context
 
-    private val disposables = d7.a_2()
+    private val disposables = CompositeDisposable()
 
-    override fun j2(savedInstanceState: F6.b_2?) {
-        super.j2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // Venue stays null when the transaction has no venueId; missing contact fields become
         // empty strings and missing coordinates become 0.0.
@@ -76,7 +79,7 @@ internal class HistoryHelpInteractor : F6.h_2() {
 
         // userStatus is lateinit and set only by this stream; reading it before the first emission
         // throws.
-        userStatusStream.observable().e { userStatus = it }.a(disposables)
+        userStatusStream.observable().subscribe { userStatus = it }.addTo(disposables)
 
         // Only "salesorder" transactions keep call and report enabled.
         if (transaction.type != "salesorder") {
@@ -84,26 +87,26 @@ internal class HistoryHelpInteractor : F6.h_2() {
             presenter.setReportEnabled(false)
         }
 
-        presenter.close().e { listener.onClose() }.a(disposables)
-        presenter.call().e {
+        presenter.close().subscribe { listener.onClose() }.addTo(disposables)
+        presenter.call().subscribe {
             // Dials only when the permission result is true; with a null venue the number becomes
             // "tel:null".
-            androidEventsService.requestCallPermission().E { shouldDial ->
+            androidEventsService.requestCallPermission().subscribe { shouldDial ->
                 if (shouldDial) {
                     val intent = Intent(Intent.ACTION_CALL)
                     intent.data = Uri.parse("tel:" + venue?.phone)
                     context.startActivity(intent)
                 }
-            }.a(disposables)
-        }.a(disposables)
-        presenter.editClicks().e {
+            }.addTo(disposables)
+        }.addTo(disposables)
+        presenter.editClicks().subscribe {
             // Venue details open only when the transaction carried a venueId; otherwise the click
             // does nothing.
             if (venue != null) {
                 presenter.showVenueDetails(venue)
             }
-        }.a(disposables)
-        presenter.reportIssueClicks().e {
+        }.addTo(disposables)
+        presenter.reportIssueClicks().subscribe {
             // A user who is not LoggedIn gives null, so email and Customer_ID are sent as the text
             // "null".
             val user = (userStatus as? UserStatus.LoggedIn)?.user
@@ -126,20 +129,20 @@ internal class HistoryHelpInteractor : F6.h_2() {
                         "&Device_OS_Version_Number=${Build.VERSION.SDK_INT}"
             }
 
-            openUrl(context, url)
-        }.a(disposables)
+            context.openUrl(url)
+        }.addTo(disposables)
         // This subscription is not added to disposables, so U2 does not dispose it.
-        presenter.knowledgeBaseClicks().e { openUrl(context, "https://knowledge.example/") }
+        presenter.knowledgeBaseClicks().subscribe { context.openUrl("https://knowledge.example/") }
     }
 
     /**
      * Undoes j2: drops the back listener and disposes tracked subscriptions.
      */
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
 
         androidEventsService.removeListener(closeListener)
-        disposables.d()
+        disposables.dispose()
     }
 
     private val closeListener = object : AndroidEvents.AndroidEventsListener {
@@ -160,12 +163,12 @@ internal class HistoryHelpInteractor : F6.h_2() {
     }
 
     interface HistoryHelpActions {
-        fun close(): o_2<Unit>
+        fun close(): Observable<Unit>
         fun onBackPressed(): Boolean
-        fun call(): o_2<Unit>
-        fun editClicks(): o_2<Unit>
-        fun reportIssueClicks(): o_2<Unit>
-        fun knowledgeBaseClicks(): o_2<Unit>
+        fun call(): Observable<Unit>
+        fun editClicks(): Observable<Unit>
+        fun reportIssueClicks(): Observable<Unit>
+        fun knowledgeBaseClicks(): Observable<Unit>
         fun showVenueDetails(venue: VenueEntity)
         fun setCallEnabled(enabled: Boolean)
         fun setReportEnabled(enabled: Boolean)

@@ -1,4 +1,5 @@
 package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp
+import com.uber.rib.core.ViewRouter
 
 /**
  * Presenter only binding view, interactor and component through the base class; it adds no
@@ -8,7 +9,7 @@ internal class HistoryHelpPresenter(
     view: HistoryHelpView,
     interactor: HistoryHelpInteractor,
     component: HistoryHelpBuilder.HistoryHelpComponent
-) : F6.E_2<HistoryHelpView, HistoryHelpInteractor, HistoryHelpBuilder.HistoryHelpComponent>(
+) : ViewRouter<HistoryHelpView, HistoryHelpInteractor>(
     view,
     interactor,
     component

@@ -6,28 +6,28 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import clicks.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import com.lanroren.android.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brivobex.data.venue.entity.VenueEntity
 import app.ui.binding.HistoryHelpViewBinding
-import interpolator.SheetInterpolator
-import io.reactivex.subjects.b_2
-import reactive.Observable
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import app.core.Background
-import ui.applyStatusBar
-import ui.getBottomSheetBehavior
-import ui.getCurrentStatusBar
-import ui.openMapLocation
-import ui.setTransparentStatusBar
+import core.applyStatusBar
+import core.getBottomSheetBehavior
+import core.getCurrentStatusBar
+import extensions.openMapLocation
+import core.setTransparentStatusBar
 
 class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : CoordinatorLayout(context, attrs, defStyle), HistoryHelpInteractor.HistoryHelpActions
 {
     lateinit var binding: HistoryHelpViewBinding
 
-    private val closeSubject = b_2.f1<Unit>()
+    private val closeSubject = PublishSubject.create<Unit>()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -48,9 +48,9 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun ignoreClick(any: Any) { }
 
     // The mapping only turns each click into Unit so it fits Observable<Unit>.
-    override fun call(): Observable<Unit> = ViewClicks.clicks(binding.headerView).map(::ignoreCall)
+    override fun call(): Observable<Unit> = RxView.clicks(binding.headerView).map(::ignoreCall)
 
-    override fun knowledgeBaseClicks(): Observable<Unit> = ViewClicks.clicks(binding.view4).map(::ignoreClose)
+    override fun knowledgeBaseClicks(): Observable<Unit> = RxView.clicks(binding.view4).map(::ignoreClose)
 
     // The header, its icon and label share one visibility, so the call row is shown or hidden as a
     // unit.
@@ -61,7 +61,7 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.textView1.visibility = visibility
     }
 
-    override fun reportIssueClicks(): Observable<Unit> = ViewClicks.clicks(binding.view5).map(::ignoreClick)
+    override fun reportIssueClicks(): Observable<Unit> = RxView.clicks(binding.view5).map(::ignoreClick)
 
     override fun setReportEnabled(shouldShow: Boolean) {
         val visibility = if (shouldShow) View.VISIBLE else View.GONE
@@ -70,11 +70,11 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.textView2.visibility = visibility
     }
 
-    override fun editClicks(): Observable<Unit> = ViewClicks.clicks(binding.view3).map(::ignoreFee)
+    override fun editClicks(): Observable<Unit> = RxView.clicks(binding.view3).map(::ignoreFee)
 
     // Close events come from closeSubject, fed by back presses, the scrim click and the sheet
     // being swiped hidden.
-    override fun close(): Observable<Unit> = closeSubject.c0()
+    override fun close(): Observable<Unit> = closeSubject.hide()
 
     override fun onBackPressed(): Boolean {
         // Back is always consumed: the sheet animates out first and the close event follows once
@@ -84,7 +84,7 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun emitClose() {
-        closeSubject.c(Unit)
+        closeSubject.onNext(Unit)
     }
 
     /**
@@ -100,7 +100,7 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Emits a close event
      */
     private fun emitEntry() {
-        closeSubject.c(Unit)
+        closeSubject.onNext(Unit)
     }
 
     override fun showVenueDetails(venue: VenueEntity) {
@@ -142,7 +142,7 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
                         }
                     })
 
-                    interpolator = SheetInterpolator()
+                    interpolator = FastOutSlowInInterpolator()
                 }
 
         binding.historyhelpRibSheet
@@ -151,7 +151,7 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Restores the status bar saved on attach; prev stays null in edit mode, and then the bar
         // is left as it is.
         prev?.run {
-            applyStatusBar(this@HistoryHelpView, this)
+            this@HistoryHelpView.applyStatusBar(this)
         }
     }
 
@@ -162,11 +162,11 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
             return
 
         // Saved before the bar is made transparent, so it can be restored when the sheet closes.
-        prev = getCurrentStatusBar(this)
-        setTransparentStatusBar(this)
+        prev = this.getCurrentStatusBar()
+        this.setTransparentStatusBar()
 
-        with(getBottomSheetBehavior(binding.historyhelpRibSheet)) {
-            S(object : BottomSheetBehavior.BottomSheetCallback() {
+        with(binding.historyhelpRibSheet.getBottomSheetBehavior()) {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // A sheet swiped down to hidden goes through the same path as back, so the
                     // close event is still emitted after the exit animation.
@@ -188,17 +188,17 @@ class HistoryHelpView @JvmOverloads constructor(context: Context, attrs: Attribu
                 .startAnimation(fadeInAnim)
 
         // The enter animations mirror the exit ones: a 300 ms fade on view2 and a 300 ms slide of
-        // the sheet using SheetInterpolator.
+        // the sheet using FastOutSlowInInterpolator.
         val slideInAnim = AnimationUtils.loadAnimation(context, R.anim.sign_popup_slide__in)
                 .apply {
                     duration = 300
-                    interpolator = SheetInterpolator()
+                    interpolator = FastOutSlowInInterpolator()
                 }
         binding.historyhelpRibSheet
                 .startAnimation(slideInAnim)
     }
 
     private fun BottomSheetBehavior<*>.expandSheet() {
-        y0(BottomSheetBehavior.STATE_EXPANDED)
+        setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -39,7 +39,7 @@ class FadeButtonBehavior : CoordinatorLayout.Behavior<FrameLayout> {
         var systemWindowInsetTop = 0
         try {
             // Falls back to the root window's stable top inset if reading the last insets throws.
-            systemWindowInsetTop = parent.getLastWindowInsets().l()
+            systemWindowInsetTop = parent.getLastWindowInsets().systemWindowInsetTop
         } catch (e: Exception) {
             systemWindowInsetTop = parent.rootWindowInsets.stableInsetTop
         }
@@ -59,11 +59,11 @@ class FadeButtonBehavior : CoordinatorLayout.Behavior<FrameLayout> {
 
         if (isHovering) {
             styleResId = R.style.theme_determinant
-            setDefaultStatusBar(dependency)
+            dependency.setDefaultStatusBar()
         }
         else {
             styleResId = R.style.theme_transparent_status_bar_text_white
-            setTransparentStatusBar(dependency)
+            dependency.setTransparentStatusBar()
         }
 
         val wrapper = ContextThemeWrapper(dependency.context, styleResId)

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanroren.android.R
-import core.EpoxyViewHolder
+import app.core.EpoxyViewHolder
 
 /**
  * Plain button row whose only behaviour is the click listener.

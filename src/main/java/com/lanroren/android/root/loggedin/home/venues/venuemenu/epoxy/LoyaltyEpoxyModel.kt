@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanroren.android.R
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import core.EpoxyViewHolder
+import app.core.EpoxyViewHolder
 import app.ui.binding.PaymentMethodBinding
 import formatting.format
 

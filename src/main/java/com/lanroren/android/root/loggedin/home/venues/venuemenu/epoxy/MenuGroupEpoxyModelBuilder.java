@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
 
-import actions.VoidAction;
+import functions.VoidAction;
 
 /**
  * Chainable setters for a menu group header. The title must be set before the model is added.

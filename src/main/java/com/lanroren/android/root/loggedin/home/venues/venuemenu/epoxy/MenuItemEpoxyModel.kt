@@ -8,7 +8,7 @@ import com.lanroren.android.R
 import com.bumptech.glide.Glide
 import com.brivobex.data.menu.entity.MenuItem
 import com.brivobex.data.venue.entity.LoyaltyPromotionEntity
-import core.EpoxyViewHolder
+import app.core.EpoxyViewHolder
 import app.ui.binding.MenuItemBinding
 
 /**

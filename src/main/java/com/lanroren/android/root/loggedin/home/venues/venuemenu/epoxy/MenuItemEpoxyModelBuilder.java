@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
 
-import actions.ValueAction;
+import callbacks.Consumer;
 
 import com.brivobex.data.menu.entity.MenuItem;
 import com.brivobex.data.venue.entity.LoyaltyPromotionEntity;
@@ -16,5 +16,5 @@ public interface MenuItemEpoxyModelBuilder {
 
     MenuItemEpoxyModelBuilder setIds(Number... paramVarArgs);
 
-    MenuItemEpoxyModelBuilder setClickListener(ValueAction paramValueAction);
+    MenuItemEpoxyModelBuilder setClickListener(Consumer paramValueAction);
 }

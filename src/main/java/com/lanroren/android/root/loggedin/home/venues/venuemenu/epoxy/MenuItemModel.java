@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
 
-import actions.ValueAction;
+import callbacks.Consumer;
 
 import android.view.ViewParent;
 
@@ -11,23 +11,21 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.menu.entity.MenuItem;
 import com.brivobex.data.venue.entity.LoyaltyPromotionEntity;
 
-import core.BaseHolder;
-
 /**
  * Epoxy row for one menu item with an optional loyalty promotion. equals and hashCode decide when
  * Epoxy rebinds it.
  */
-public class MenuItemModel extends MenuItemEpoxyModel implements GeneratedModel<BaseHolder>, MenuItemEpoxyModelBuilder {
-    private OnModelBoundListener<MenuItemModel, BaseHolder> boundListener;
+public class MenuItemModel extends MenuItemEpoxyModel implements GeneratedModel<app.core.EpoxyViewHolder>, MenuItemEpoxyModelBuilder {
+    private OnModelBoundListener<MenuItemModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    public void unbind(BaseHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         // Passes straight to the parent's unbind.
         bindSuper(holder);
     }
 
     @Override
-    public void handlePostBind(BaseHolder object, int paramInt) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int paramInt) {
         // The bound listener runs before the state check, so edits it makes to the model are
         // caught.
         bindWithCallback(object, paramInt);
@@ -35,25 +33,25 @@ public class MenuItemModel extends MenuItemEpoxyModel implements GeneratedModel<
 
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         warnChangedBeforeBind(viewHolder, holder, paramInt);
     }
 
 
     @Override
-    protected BaseHolder createNewHolder(ViewParent paramViewParent) {
-        return new BaseHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent paramViewParent) {
+        return new app.core.EpoxyViewHolder();
     }
 
 
-    public void bindWithCallback(BaseHolder holder, int paramInt) {
+    public void bindWithCallback(app.core.EpoxyViewHolder holder, int paramInt) {
         if (this.boundListener != null)
             this.boundListener.onModelBound(this, holder, paramInt);
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     }
 
 
-    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         // With debug validation on, this fails if hashCode changed since addTo, meaning the model
         // was edited after being added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
@@ -105,7 +103,7 @@ public class MenuItemModel extends MenuItemEpoxyModel implements GeneratedModel<
 
 
     @Override
-    public MenuItemModel setClickListener(ValueAction clickListener) {
+    public MenuItemModel setClickListener(Consumer clickListener) {
         // onMutation precedes the write so validation can reject changes after the model is added.
         onMutation();
         this.listener = clickListener;
@@ -163,7 +161,7 @@ public class MenuItemModel extends MenuItemEpoxyModel implements GeneratedModel<
         addWithDebugValidation(controller);
     }
 
-    public void bindSuper(BaseHolder paramBaseHolder) {
+    public void bindSuper(app.core.EpoxyViewHolder paramBaseHolder) {
         super.unbind(paramBaseHolder);
     }
 

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
 
-import actions.VoidAction;
+import functions.VoidAction;
 
 /**
  * Chainable setters for the menu reporting button row.

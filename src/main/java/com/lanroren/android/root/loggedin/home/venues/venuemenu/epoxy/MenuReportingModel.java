@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
 
-import actions.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -9,47 +8,45 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import core.BaseHolder;
-
 /**
  * Epoxy button row. Beyond the parent's state, it only tracks whether a click action is set.
  */
-public class MenuReportingModel extends ButtonEpoxyModel implements GeneratedModel<BaseHolder>, MenuReportingEpoxyModelBuilder {
-    private OnModelBoundListener<MenuReportingModel, BaseHolder> boundListener;
+public class MenuReportingModel extends ButtonEpoxyModel implements GeneratedModel<app.core.EpoxyViewHolder>, MenuReportingEpoxyModelBuilder {
+    private OnModelBoundListener<MenuReportingModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    public void unbind(BaseHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         // Passes straight to the parent's unbind.
         bindSuper(holder);
     }
 
     @Override
-    public void handlePostBind(BaseHolder object, int paramInt) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int paramInt) {
         // The listener runs before the state check, so a listener that edits the model is caught.
         bindWithCallback(object, paramInt);
     }
 
 
     @Override
-    protected BaseHolder createNewHolder(ViewParent paramViewParent) {
-        return new BaseHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent paramViewParent) {
+        return new app.core.EpoxyViewHolder();
     }
 
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         warnChangedBeforeBind(viewHolder, holder, paramInt);
     }
 
 
-    public void bindWithCallback(BaseHolder holder, int paramInt) {
+    public void bindWithCallback(app.core.EpoxyViewHolder holder, int paramInt) {
         if (this.boundListener != null)
             this.boundListener.onModelBound(this, holder, paramInt);
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     }
 
 
-    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         // With debug validation on, this fails if hashCode changed since addTo.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
     }
@@ -78,7 +75,7 @@ public class MenuReportingModel extends ButtonEpoxyModel implements GeneratedMod
     }
 
 
-    public void bindSuper(BaseHolder paramBaseHolder) {
+    public void bindSuper(app.core.EpoxyViewHolder paramBaseHolder) {
         super.unbind(paramBaseHolder);
     }
 

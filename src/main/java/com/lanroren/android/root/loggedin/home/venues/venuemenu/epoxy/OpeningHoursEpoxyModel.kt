@@ -18,6 +18,7 @@ import org.joda.time.DateTimeZone
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.joda.time.DateTime
 
 @EpoxyModelClass
 abstract class OpeningHoursEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
@@ -28,7 +29,7 @@ abstract class OpeningHoursEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() 
     private fun bindDayHours(textView: TextView, periods: List<TradingPeriod>) {
         // The venue's timezone is used only to convert period times; a null id passed to forID
         // gives the default zone.
-        val now = org.joda.time.b_2.S(DateTimeZone.forID(venue.vendorProperty?.timezone))
+        val now = DateTime.now(DateTimeZone.forID(venue.vendorProperty?.timezone))
         // A period whose start and end fall on the same time means the venue is closed that day
         val isClosed = periods.any {
             val start = it.start.toDateTime(now.zone)

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanroren.android.R
 import com.brivobex.data.ads.entity.PromotionEntity
-import core.EpoxyViewHolder
+import app.core.EpoxyViewHolder
 import databinding.ImageTextBinding
 
 @EpoxyModelClass(layout = R.layout.image_text)

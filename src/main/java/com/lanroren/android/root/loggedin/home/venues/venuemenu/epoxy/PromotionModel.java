@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
 
-import actions.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -10,29 +9,27 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.ads.entity.PromotionEntity;
 
-import core.BaseHolder;
-
 /**
  * Epoxy row for a venue menu promotion. Epoxy diffs rows with equals and hashCode, so a field left
  * out of both never triggers a rebind.
  */
-public class PromotionModel extends PromotionEpoxyModel implements GeneratedModel<BaseHolder>, VenueMenuPromotionModelBuilder {
-    private OnModelBoundListener<PromotionModel, BaseHolder> boundListener;
+public class PromotionModel extends PromotionEpoxyModel implements GeneratedModel<app.core.EpoxyViewHolder>, VenueMenuPromotionModelBuilder {
+    private OnModelBoundListener<PromotionModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    public void unbind(BaseHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         // Passes straight to the parent's unbind. Nothing is cleared here.
         bindSuper(holder);
     }
 
     @Override
-    public void handlePostBind(BaseHolder object, int paramInt) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int paramInt) {
         bindWithCallback(object, paramInt);
     }
 
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         warnChangedBeforeBind(viewHolder, holder, paramInt);
     }
 
@@ -64,12 +61,12 @@ public class PromotionModel extends PromotionEpoxyModel implements GeneratedMode
 
 
     @Override
-    protected BaseHolder createNewHolder(ViewParent paramViewParent) {
-        return new BaseHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent paramViewParent) {
+        return new app.core.EpoxyViewHolder();
     }
 
 
-    public void bindWithCallback(BaseHolder holder, int paramInt) {
+    public void bindWithCallback(app.core.EpoxyViewHolder holder, int paramInt) {
         if (this.boundListener != null)
             this.boundListener.onModelBound(this, holder, paramInt);
         // With debug validation on, this compares hashCode to the value recorded at addTo, so
@@ -108,7 +105,7 @@ public class PromotionModel extends PromotionEpoxyModel implements GeneratedMode
     }
 
 
-    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
     }
 
@@ -158,7 +155,7 @@ public class PromotionModel extends PromotionEpoxyModel implements GeneratedMode
         return this;
     }
 
-    public void bindSuper(BaseHolder paramBaseHolder) {
+    public void bindSuper(app.core.EpoxyViewHolder paramBaseHolder) {
         super.unbind(paramBaseHolder);
     }
 

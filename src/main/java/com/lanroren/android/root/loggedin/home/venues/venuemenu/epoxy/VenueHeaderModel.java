@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.epoxy;
 
-import actions.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -11,48 +10,46 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.loyalty.entity.LoyaltyEntity;
 import com.brivobex.data.venue.entity.VenueEntity;
 
-import core.BaseHolder;
-
 /**
  * Epoxy header row for a venue and its loyalty data. equals and hashCode cover the venue, the
  * loyalty data and whether listeners are present.
  */
-public class VenueHeaderModel extends LoyaltyEpoxyModel implements GeneratedModel<BaseHolder>, VenueHeaderEpoxyModelBuilder {
-    private OnModelBoundListener<VenueHeaderModel, BaseHolder> boundListener;
+public class VenueHeaderModel extends LoyaltyEpoxyModel implements GeneratedModel<app.core.EpoxyViewHolder>, VenueHeaderEpoxyModelBuilder {
+    private OnModelBoundListener<VenueHeaderModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    public void unbind(BaseHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         // Passes straight to the parent's unbind.
         bindSuper(holder);
     }
 
     @Override
-    public void handlePostBind(BaseHolder object, int paramInt) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int paramInt) {
         // The listener runs before the state check, so edits it makes are caught.
         bindWithCallback(object, paramInt);
     }
 
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         warnChangedBeforeBind(viewHolder, holder, paramInt);
     }
 
 
     @Override
-    protected BaseHolder createNewHolder(ViewParent paramViewParent) {
-        return new BaseHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent paramViewParent) {
+        return new app.core.EpoxyViewHolder();
     }
 
 
-    public void bindWithCallback(BaseHolder holder, int paramInt) {
+    public void bindWithCallback(app.core.EpoxyViewHolder holder, int paramInt) {
         if (this.boundListener != null)
             this.boundListener.onModelBound(this, holder, paramInt);
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     }
 
 
-    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         // With debug validation on, this fails if hashCode changed between addTo and bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
     }
@@ -154,7 +151,7 @@ public class VenueHeaderModel extends LoyaltyEpoxyModel implements GeneratedMode
     }
 
 
-    public void bindSuper(BaseHolder paramBaseHolder) {
+    public void bindSuper(app.core.EpoxyViewHolder paramBaseHolder) {
         super.unbind(paramBaseHolder);
     }
 

@@ -8,48 +8,46 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.venue.entity.VenueEntity;
 
-import core.BaseHolder;
-
 /**
  * Epoxy row built from a venue. Equality depends only on the parent's state, whether a bound
  * listener is present, and the venue.
  */
-public class VenueHoursModel extends OpeningHoursEpoxyModel implements GeneratedModel<BaseHolder>, VenueInfoEpoxyModelBuilder {
-    private OnModelBoundListener<VenueHoursModel, BaseHolder> boundListener;
+public class VenueHoursModel extends OpeningHoursEpoxyModel implements GeneratedModel<app.core.EpoxyViewHolder>, VenueInfoEpoxyModelBuilder {
+    private OnModelBoundListener<VenueHoursModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    public void unbind(BaseHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         // Passes straight to the parent's unbind.
         bindSuper(holder);
     }
 
     @Override
-    public void handlePostBind(BaseHolder object, int paramInt) {
+    public void handlePostBind(app.core.EpoxyViewHolder object, int paramInt) {
         // The listener runs before the state check, so edits it makes are caught.
         bindWithCallback(object, paramInt);
     }
 
 
     @Override
-    protected BaseHolder createNewHolder(ViewParent paramViewParent) {
-        return new BaseHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent paramViewParent) {
+        return new app.core.EpoxyViewHolder();
     }
 
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         warnChangedBeforeBind(viewHolder, holder, paramInt);
     }
 
 
-    public void bindWithCallback(BaseHolder holder, int paramInt) {
+    public void bindWithCallback(app.core.EpoxyViewHolder holder, int paramInt) {
         if (this.boundListener != null)
             this.boundListener.onModelBound(this, holder, paramInt);
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
     }
 
 
-    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, BaseHolder holder, int paramInt) {
+    public void warnChangedBeforeBind(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int paramInt) {
         // With debug validation on, this fails if hashCode changed between addTo and bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
     }
@@ -67,7 +65,7 @@ public class VenueHoursModel extends OpeningHoursEpoxyModel implements Generated
         return this;
     }
 
-    public void bindSuper(BaseHolder paramBaseHolder) {
+    public void bindSuper(app.core.EpoxyViewHolder paramBaseHolder) {
         super.unbind(paramBaseHolder);
     }
 

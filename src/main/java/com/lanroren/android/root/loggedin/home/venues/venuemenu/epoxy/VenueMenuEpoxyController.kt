@@ -14,9 +14,9 @@ import com.brivobex.data.menu.entity.MenuEntity
 import com.brivobex.data.menu.entity.MenuItem
 import com.brivobex.data.venue.entity.LoyaltyPromotionEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import common.DividerEpoxyModel
-import common.DividerModel
-import common.LoaderModel
+import com.lanroren.android.util.epoxy.DividerEpoxyModel
+import app.epoxy.models.DividerModel
+import com.lanroren.android.util.epoxy.LoaderModel
 
 /**
  * Builds either the venue menu or the venue details below any promotions and the venue header;

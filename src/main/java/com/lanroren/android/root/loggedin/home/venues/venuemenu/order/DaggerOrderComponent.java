@@ -35,11 +35,11 @@ import menu.MenuStream;
 import push.PushTokens;
 import push.CartService;
 import pricing.PriceFormatter;
-import user.UserStatusStream;
-import schedulers.SchedulerProvider2;
+import userstatus.UserStatusStream;
+import scheduler.SchedulerProvider;
 import payment.PaymentHandler;
-import arch.BaseInteractor;
-import arch.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 /**
  * Dagger component for the order screen. It is built only through builder(), and the private
@@ -235,7 +235,7 @@ public final class DaggerOrderComponent {
      * the order injector, and both get the same cached view instance.
      */
     private OrderInteractor injectOrder(OrderInteractor instance) {
-      BaseMembersInjector.injectPresenter(instance, (OrderInteractor.OrderViewContract) orderPresenterProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (OrderInteractor.OrderViewContract) orderPresenterProvider.get());
       OrderMembersInjector.injectPresenter(instance, (OrderInteractor.OrderViewContract) orderPresenterProvider.get());
       // checkNotNullFromComponent throws if a dependency method returns null. venue, orderEntity,
       // activeOrder and the flags bypass this check, so the nullable ones may arrive null.
@@ -370,7 +370,7 @@ public final class DaggerOrderComponent {
     }
 
     @Override
-    public SchedulerProvider2 schedulerProvider() {
+    public SchedulerProvider schedulerProvider() {
       return Preconditions.checkNotNullFromComponent(componentModule.schedulerProvider());
     }
 
@@ -431,7 +431,7 @@ public final class DaggerOrderComponent {
     }
 
     @Override
-    public void injectMembers(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       inject((OrderInteractor) interactor);
     }
 

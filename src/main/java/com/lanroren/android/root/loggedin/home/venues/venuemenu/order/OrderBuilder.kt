@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.ActionQueue
 import events.AndroidEventsService
-import base.BaseBuilder
-import base.BaseComponent
-import events.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import core.CoreDependencies
 import app.state.StateRelay
 import ads.AdsStream
-import app.menu.order.MenuStream
+import menu.MenuStream
 import navigation.Navigator
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream
@@ -43,14 +43,15 @@ import dagger.Provides
 import javax.inject.Named
 import app.payments.sources.PaymentSourcesRelay
 import login.LoginRequestStream
-import user.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds one order screen per call, each with its own Dagger component, view and interactor.
  */
 class OrderBuilder(
     dependency: OrderDependencies
-) : BaseBuilder(dependency) {
+) : ViewBuilder<OrderView, OrderRouter, OrderBuilder.OrderDependencies>(dependency) {
     /**
      * Supplied by the parent. Dagger resolves these by type, so the property names play no part in
      * injection.
@@ -78,7 +79,7 @@ class OrderBuilder(
      * This component is also passed as the dependency object to every child builder it creates, so
      * every type their dependency interfaces declare must be resolvable here.
      */
-    interface OrderComponent : BaseComponent, ReviewOrderBuilder.ReviewOrderDependency,
+    interface OrderComponent : InteractorBaseComponent<Interactor<*, *>>, ReviewOrderBuilder.ReviewOrderDependency,
         OrderStatusViewBuilder.OrderStatusDependencies, OrderRefinementFactory.Dependencies,
         PaymentsBuilder.PaymentsDependencies, OrderPresenterProvider,
         ClickToPayScreenFactory.ClickToPayDependencies {
@@ -249,7 +250,7 @@ class OrderBuilder(
         fromFavourites: Boolean,
         isFromActiveOrdersTab: Boolean
     ): OrderRouter {
-        val view: OrderView = createViewFor(viewGroup)
+        val view: OrderView = createView(viewGroup)
         val interactor = OrderInteractor()
         // The cast holds because the constructor only accepts OrderDependencies.
         return DaggerOrderBuilder_OrderComponent

@@ -4,8 +4,7 @@ import amount.AmountParser
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
 import wallet.GooglePayCheckout
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayRefinement
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderrefinement.OrderRefinementScreen
@@ -18,8 +17,8 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworde
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderNavigator
 import com.lanroren.android.root.loggedin.payments.PaymentsFragment
 import com.lanroren.android.root.loggedin.payments.PaymentsScreen
-import com.lanroren.android.root.loggedin.stream.loginstatus.UserStatus
-import com.lanroren.android.root.loggedin.stream.loginstatus.UserStatusStream
+import userstatus.UserStatus
+import userstatus.UserStatusStream
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.exception.OutOfScheduleException
 import com.brivobex.data.menu.entity.MenuEntity
@@ -51,15 +50,15 @@ import io.reactivex.rxkotlin.addTo
 import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Named
-import loading.AndroidEventsService
-import loading.LoadingOptions
-import loginrequest.LoginRequest
-import loginrequest.LoginRequestStream
-import loyalty.RetrieveLoyaltyStream
-import menustream.MenuStream
+import events.AndroidEventsService
+import common.LoadingOptions
+import login.LoginRequest
+import login.LoginRequestStream
+import retrieval.RetrieveLoyaltyStream
+import menu.MenuStream
 import orderstream.MutableOrderStream
 import app.payments.sources.PaymentSourcesRelay
-import refreshuser.RefreshUserStream
+import app.state.StateRelay
 import scheduler.SchedulerProvider
 import timber.log.Timber
 import tracking.PurchaseTracker
@@ -70,7 +69,7 @@ import verification.MobileVerificationRequestStream
  * orderEntity and the order cache, and routes between refinement, review, payments, checkout and
  * order status screens.
  */
-class OrderInteractor : BaseInteractor(), OrderScreen {
+class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRouter>(), OrderScreen {
 
     interface OrderViewContract {
 
@@ -129,7 +128,7 @@ class OrderInteractor : BaseInteractor(), OrderScreen {
     @Inject
     lateinit var loginRequestStream: LoginRequestStream
     @Inject
-    lateinit var refreshUserStream: RefreshUserStream
+    lateinit var refreshUserStream: StateRelay
     @Inject
     lateinit var retrieveLoyaltyStream: RetrieveLoyaltyStream
     @Inject
@@ -172,8 +171,8 @@ class OrderInteractor : BaseInteractor(), OrderScreen {
     private var isFirstLoad = true
 
 
-    override fun onAttached(view: BaseView) {
-        super.onAttached(view)
+    override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
+        super.didBecomeActive(view)
 
         listener.onOrderScreenAttached(this)
         (router as OrderRouter).initialize(fromFavourites, activeOrderInjected)
@@ -198,7 +197,7 @@ class OrderInteractor : BaseInteractor(), OrderScreen {
                 .subscribe(::loadVenueMenu)
                 .addTo(disposables)
 
-        paymentSourcesStream.observe()
+        paymentSourcesStream.latestPaymentSources
                 .doOnError(Timber::d)
                 .subscribe { sources ->
 
@@ -342,8 +341,8 @@ class OrderInteractor : BaseInteractor(), OrderScreen {
         presenter.showMenuItems(orderWithMenuItems, addingItem && canUseGroupOrder())
     }
 
-    override fun onDetached() {
-        super.onDetached()
+    override fun willResignActive() {
+        super.willResignActive()
         listener.onOrderDetached()
 
         // Once an order was submitted, leaving the screen discards the cart instead of keeping it
@@ -385,7 +384,7 @@ class OrderInteractor : BaseInteractor(), OrderScreen {
     private fun checkLoggedIn() {
         if (userStatus !is UserStatus.LoggedIn) {
             isFirstLoad = true
-            loginRequestStream.request(LoginRequest.WithMessage("Create an account to proceed with order"))
+            loginRequestStream.request(LoginRequest.LoginOnly("Create an account to proceed with order"))
         }
     }
 
@@ -980,7 +979,7 @@ class OrderInteractor : BaseInteractor(), OrderScreen {
             showOrder(null)
 
             retrieveLoyaltyStream.refresh()
-            refreshUserStream.refresh()
+            refreshUserStream.emit()
         }
     }
 

@@ -18,8 +18,8 @@ import login.LoginRequestStream;
 import menu.MenuStream;
 import push.PushTokens;
 import pricing.PriceFormatter;
-import user.UserStatusStream;
-import schedulers.SchedulerProvider2;
+import userstatus.UserStatusStream;
+import scheduler.SchedulerProvider;
 import payment.PaymentHandler;
 
 /**
@@ -141,7 +141,7 @@ public abstract class OrderMembersInjector implements MembersInjector<OrderInter
   /**
    * Despite the name, this sets schedulerProvider.
    */
-  public static void injectRouter(OrderInteractor instance, SchedulerProvider2 schedulerProvider) {
+  public static void injectRouter(OrderInteractor instance, SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

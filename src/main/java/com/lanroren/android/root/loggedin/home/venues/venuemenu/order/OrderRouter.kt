@@ -3,9 +3,9 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order
 import android.view.ViewGroup
 import app.core.ActionQueue
 import app.core.AnimationHelper
-import app.core.setDefaultStatusBar
-import app.core.setTransparentStatusBar
-import base.BasePresenter
+import core.setDefaultStatusBar
+import core.setTransparentStatusBar
+import com.uber.rib.core.ViewRouter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayPresenter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
@@ -32,7 +32,7 @@ class OrderRouter(
     private val minimizeActionQueue: ActionQueue,
     private val activeOrderManager: OrderStatusInteractor,
     private val clickToPayBuilder: ClickToPayBuilder
-) : BasePresenter<OrderView, OrderInteractor, OrderBuilder.OrderComponentBuilder>(view, interactor, component) {
+) : ViewRouter<OrderView, OrderInteractor>(view, interactor, component) {
 
 
     private var reviewOrderRouter: ReviewOrderRouter? = null
@@ -217,8 +217,8 @@ class OrderRouter(
      * Each remove method returns early when nothing is shown, so running all of them here is
      * harmless.
      */
-    override fun detachAll() {
-        super.detachAll()
+    override fun willDetach() {
+        super.willDetach()
         removeReviewOrder()
         removeOrderStatus()
         // An empty id removes only the first refinement router; any others stay attached.

@@ -1,17 +1,18 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ComponentFactory
-import app.core.getFormattedString
+import core.getFormattedString
 import app.ui.binding.OrderViewBinding
 import com.lanroren.android.R
 import com.lanroren.android.util.views.MessageDialog
 import java.math.BigDecimal
+import com.jakewharton.rxbinding3.view.clicks
 
 class OrderView @JvmOverloads constructor(
     context: Context,
@@ -23,8 +24,8 @@ class OrderView @JvmOverloads constructor(
     private val dialogs = ComponentFactory.create(context)
     private val confirmDialog = MessageDialog(context)
 
-    override fun clickEvents(): o_2<Any> {
-        return e6.a_2.a(this).g0 { Unit }
+    override fun clickEvents(): Observable<Any> {
+        return this.clicks().map { Unit }
     }
 
     override fun setLoading(isLoading: Boolean) {

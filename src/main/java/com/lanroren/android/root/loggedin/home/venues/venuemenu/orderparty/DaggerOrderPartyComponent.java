@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty;
 
-import core.BaseInteractor;
-import core.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.util.views.FullScreenView;
 import com.brivobex.data.venue.entity.VenueEntity;
@@ -46,25 +46,25 @@ public final class DaggerOrderPartyComponent {
     @Override
     public Builder setInteractor(OrderPartyInteractor interactor) {
       // A null interactor is rejected at the setter itself.
-      this.interactor = Preconditions.b(interactor);
+      this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
     public Builder setDependencies(OrderPartyBuilder.OrderPartyDependencies parentComponent) {
-      this.parentComponent = Preconditions.b(parentComponent);
+      this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
     public Builder setVenue(VenueEntity venue) {
-      this.venueEntity = Preconditions.b(venue);
+      this.venueEntity = Preconditions.checkNotNull(venue);
       return this;
     }
 
     @Override
     public Builder setView(OrderPartyView view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -106,17 +106,17 @@ public final class DaggerOrderPartyComponent {
 
     private void initialize(final OrderPartyBuilder.OrderPartyDependencies parentComponent,
         OrderPartyInteractor interactor, OrderPartyView viewArg, VenueEntity venueEntity) {
-      this.viewProvider = InstanceFactory.a(viewArg);
+      this.viewProvider = InstanceFactory.create(viewArg);
       // Cached so every injection of the presenter field receives the same view instance.
-      this.cachedViewProvider = DoubleCheck.a(this.viewProvider);
-      this.componentProvider = InstanceFactory.a(componentImpl);
+      this.cachedViewProvider = DoubleCheck.provider(this.viewProvider);
+      this.componentProvider = InstanceFactory.create(componentImpl);
       // Reads the FullScreenView from the parent's getGroupOrderManager on each get(), not once at
       // construction.
       this.adapterProvider = new com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty.DaggerOrderPartyComponent.OrderPartyComponentImpl.ViewProvider(parentComponent);
-      this.fragmentProvider = InstanceFactory.a(interactor);
+      this.fragmentProvider = InstanceFactory.create(interactor);
       // DoubleCheck makes the router a per-component singleton: getRouter() returns the same
       // object on every call.
-      this.presenterProvider = DoubleCheck.a(OrderPartyPresenter_Factory.create(componentProvider, viewProvider, adapterProvider, fragmentProvider));
+      this.presenterProvider = DoubleCheck.provider(OrderPartyPresenter_Factory.create(componentProvider, viewProvider, adapterProvider, fragmentProvider));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class DaggerOrderPartyComponent {
 
       @Override
       public FullScreenView get() {
-        return Preconditions.d(parentComponent.getGroupOrderManager());
+        return Preconditions.checkNotNullFromComponent(parentComponent.getGroupOrderManager());
       }
     }
 
@@ -141,18 +141,18 @@ public final class DaggerOrderPartyComponent {
      */
     private OrderPartyInteractor injectFragment(OrderPartyInteractor instance) {
       // The view itself serves as the interactor's presenter.
-      BaseMembersInjector.injectPresenter(instance, cachedViewProvider.get());
-      OrderPartyFragment_MembersInjector.injectContext(instance, Preconditions.d(parentComponent.context()));
+      Interactor_MembersInjector.injectPresenter(instance, cachedViewProvider.get());
+      OrderPartyFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(parentComponent.context()));
       // The events service goes into the field named androidEvents despite the injector method
       // name.
-      OrderPartyFragment_MembersInjector.injectPreferences(instance, Preconditions.d(parentComponent.getAndroidEvents()));
+      OrderPartyFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(parentComponent.getAndroidEvents()));
       OrderPartyFragment_MembersInjector.injectPresenter(instance, cachedViewProvider.get());
-      OrderPartyFragment_MembersInjector.injectNavigator(instance, Preconditions.d(parentComponent.getListener()));
+      OrderPartyFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.getListener()));
       // The scheduler provider is stored in schedulerProvider despite the injector method name.
-      OrderPartyFragment_MembersInjector.injectAnalytics(instance, Preconditions.d(parentComponent.getSchedulerProvider()));
+      OrderPartyFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.getSchedulerProvider()));
       OrderPartyFragment_MembersInjector.injectVenueEntity(instance, venueEntity);
-      OrderPartyFragment_MembersInjector.injectRepository(instance, Preconditions.d(parentComponent.getOrderPartyRepository()));
-      OrderPartyFragment_MembersInjector.injectOrderStatus(instance, Preconditions.d(parentComponent.getOrderStatus()));
+      OrderPartyFragment_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.getOrderPartyRepository()));
+      OrderPartyFragment_MembersInjector.injectOrderStatus(instance, Preconditions.checkNotNullFromComponent(parentComponent.getOrderStatus()));
       return instance;
     }
 
@@ -169,7 +169,7 @@ public final class DaggerOrderPartyComponent {
      * Throws ClassCastException if given any interactor other than an OrderPartyInteractor.
      */
     @Override
-    public void injectInteractor(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       inject((OrderPartyInteractor) interactor);
     }
   }

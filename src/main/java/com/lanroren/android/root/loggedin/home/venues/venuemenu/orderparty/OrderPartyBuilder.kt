@@ -7,18 +7,19 @@ import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.data.venue.entity.VenueEntity
 import com.brivobex.remote.ApiClient
 import com.brivobex.remote.orderparty.OrderPartyApi
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
-import rib.BaseBuilder
-import rib.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.Interactor
 
 /**
  * Wires the view, a fresh interactor and the venue into one component per shown sheet.
  */
-class OrderPartyBuilder(dependency: OrderPartyDependencies) : BaseBuilder<OrderPartyView, OrderPartyInteractor, ViewGroup, OrderPartyDependencies>(dependency) {
+class OrderPartyBuilder(dependency: OrderPartyDependencies) : ViewBuilder<OrderPartyView, OrderPartyRouter, OrderPartyBuilder.OrderPartyDependencies>(dependency) {
 
     /**
      * Each call inflates a new view and builds a new interactor and component.
@@ -26,7 +27,7 @@ class OrderPartyBuilder(dependency: OrderPartyDependencies) : BaseBuilder<OrderP
     fun buildRouter(parentViewGroup: ViewGroup, venue: VenueEntity): OrderPartyRouter {
         val view = createView(parentViewGroup)
         val interactor = OrderPartyInteractor()
-        val component = DaggerOrderPartyBuilder_OrderPartyComponent.builder()
+        val component = DaggerOrderPartyComponent.builder()
             .setDependencies(getDependency())
             .setView(view)
             .setInteractor(interactor)
@@ -75,7 +76,7 @@ class OrderPartyBuilder(dependency: OrderPartyDependencies) : BaseBuilder<OrderP
     }
 
     @dagger.Component(modules = [OrderPartyModule::class], dependencies = [OrderPartyDependencies::class])
-    interface OrderPartyComponent : BaseComponent, ParentComponent {
+    interface OrderPartyComponent : InteractorBaseComponent<Interactor<*, *>>, ParentComponent {
 
         @dagger.Component.Builder
         interface Builder {

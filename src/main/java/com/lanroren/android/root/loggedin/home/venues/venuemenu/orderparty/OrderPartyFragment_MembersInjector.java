@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty;
 import android.content.Context;
 
 import events.AndroidEventsService;
-import scheduling.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusManager;
 import com.brivobex.data.orderparty.OrderPartyRepository;
@@ -57,7 +57,7 @@ public abstract class OrderPartyFragment_MembersInjector implements MembersInjec
    * Stores the scheduler provider; the method name does not match the field it fills.
    */
   public static void injectAnalytics(OrderPartyInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

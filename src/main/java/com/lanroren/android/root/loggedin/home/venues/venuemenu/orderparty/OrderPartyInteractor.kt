@@ -5,20 +5,20 @@ import android.content.Intent
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 import com.brivobex.data.orderparty.OrderPartyRepository
 import com.brivobex.data.venue.entity.VenueEntity
-import core.AddDeliveryAddressView2
-import core.AndroidEvents
-import core.AndroidEventsService
-import core.LoadingOptions
+import common.AddDeliveryAddressView2
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.LoadingOptions
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import rib.BaseInteractor
-import rib.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import scheduler.SchedulerProvider
 import timber.log.Timber
 
-class OrderPartyInteractor : BaseInteractor() {
+class OrderPartyInteractor : Interactor<OrderPartyInteractor.Presenter, OrderPartyRouter>() {
 
     @Inject lateinit var context: Context
 
@@ -42,8 +42,8 @@ class OrderPartyInteractor : BaseInteractor() {
      * Subscriptions are collected in disposables and cleared on deactivate along with the back
      * listener.
      */
-    override fun onActivate(view: BaseView) {
-        super.onActivate(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         androidEventsService.addListener(backPressListener)
 
@@ -70,15 +70,15 @@ class OrderPartyInteractor : BaseInteractor() {
      */
     private fun createGroupOrderOrShare() {
         if (groupOrderManager.getPendingGroupOrder() == null) {
-            presenter.setLoadingState(LoadingOptions(true))
+            presenter.showLoading(LoadingOptions(true))
             // Loading stays on until the request succeeds or fails; a failure keeps the sheet open
             // and shows the error.
             orderPartyRepository
                 .createOrderParty(venue.getId())
-                .g(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ui())
                 .subscribe(
                     { groupOrderEntity ->
-                        presenter.setLoadingState(LoadingOptions(false))
+                        presenter.showLoading(LoadingOptions(false))
 
                         // Must be stored before sharing, since shareInviteLink reads the invite
                         // link from the manager.
@@ -87,8 +87,8 @@ class OrderPartyInteractor : BaseInteractor() {
                         listener.onClose()
                     },
                     { throwable ->
-                        Timber.b(throwable)
-                        presenter.setLoadingState(LoadingOptions(false))
+                        Timber.d(throwable)
+                        presenter.showLoading(LoadingOptions(false))
                         presenter.showError(throwable)
                     }
                 ).addTo(disposables)
@@ -130,10 +130,10 @@ class OrderPartyInteractor : BaseInteractor() {
         androidEventsService.startActivityForResult(shareIntent, 101)
     }
 
-    override fun onDeactivate() {
-        super.onDeactivate()
+    override fun willResignActive() {
+        super.willResignActive()
 
-        disposables.d()
+        disposables.dispose()
         androidEventsService.removeListener(backPressListener)
     }
 

@@ -46,6 +46,6 @@ public final class OrderPartyPresenter_Factory implements Factory<OrderPartyRout
   public static OrderPartyRouter newInstance(OrderPartyBuilder.OrderPartyComponent component, OrderPartyView view,
       FullScreenView orderStatus, OrderPartyInteractor fragment) {
     // The module method must not return null; a null router fails here.
-    return Preconditions.e(OrderPartyBuilder.OrderPartyModule.provideRouter(component, view, orderStatus, fragment));
+    return Preconditions.checkNotNullFromProvides(OrderPartyBuilder.OrderPartyModule.provideRouter(component, view, orderStatus, fragment));
   }
 }

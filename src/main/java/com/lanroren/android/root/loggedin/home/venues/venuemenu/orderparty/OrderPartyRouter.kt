@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty
 
 import android.view.ViewGroup
-import rib.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * Holds the container view that comes from the builder's getGroupOrderManager dependency.
@@ -11,9 +11,9 @@ class OrderPartyRouter(
     interactor: OrderPartyInteractor,
     component: OrderPartyBuilder.OrderPartyComponent,
     private val fullScreenView: ViewGroup
-) : BasePresenter<OrderPartyView, OrderPartyInteractor, OrderPartyBuilder.OrderPartyComponent>(view, interactor, component) {
+) : ViewRouter<OrderPartyView, OrderPartyInteractor>(view, interactor, component) {
 
-    override fun attachRouter() {
-        super.attachRouter()
+    override fun willDetach() {
+        super.willDetach()
     }
 }

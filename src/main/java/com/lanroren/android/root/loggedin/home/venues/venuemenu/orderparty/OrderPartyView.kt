@@ -7,19 +7,21 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.ComponentFactory
-import app.core.StatusBarState
-import app.core.applyStatusBar
-import app.core.getCurrentStatusBar
+import app.core.Background
+import core.applyStatusBar
+import core.getCurrentStatusBar
 import app.core.setMargins
-import app.core.setTransparentStatusBar
+import core.setTransparentStatusBar
 import app.ui.binding.OrderPartyBinding
 import com.lanroren.android.R
 import com.lanroren.android.util.views.ActionDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import core.LoadingOptions
+import common.LoadingOptions
 import core.toMessage
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Bottom-sheet screen for starting or sharing a group order; it animates itself out before telling
@@ -32,10 +34,10 @@ class OrderPartyView @JvmOverloads constructor(
 ) : CoordinatorLayout(context, attrs, defStyle), OrderPartyInteractor.Presenter {
 
     // Status bar as it was before this view made it transparent; restored on dismiss
-    private var statusBar: StatusBarState? = null
+    private var statusBar: Background? = null
     private lateinit var binding: OrderPartyBinding
     private val alertDisplayer: ActionDialog = ComponentFactory.createActionDialog(context)
-    private val dismissSubject: b_2<Unit> = b_2.f1()
+    private val dismissSubject: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Emission waits for the exit animation, so cancel() subscribers only see it after the sheet
@@ -43,7 +45,7 @@ class OrderPartyView @JvmOverloads constructor(
      */
     private fun dispatchDismiss() {
         animateIn {
-            dismissSubject.c(Unit)
+            dismissSubject.onNext(Unit)
         }
     }
 
@@ -65,22 +67,22 @@ class OrderPartyView @JvmOverloads constructor(
      * an outside tap.
      */
     override fun cancel(): Observable<Unit> {
-        return dismissSubject.c0()
+        return dismissSubject.hide()
     }
 
     override fun backPressEvents(): Observable<Unit> {
         // Taps on the sheet content are turned into Unit events so the interactor can consume
         // them.
-        return e6.a_2.a(binding.sheetContent).map {
+        return binding.sheetContent.clicks().map {
         }
     }
 
     override fun cancelClicks(): Observable<Unit> {
-        return e6.a_2.a(binding.content).map {
+        return binding.content.clicks().map {
         }
     }
 
-    override fun setLoadingState(loadingOptions: LoadingOptions) {
+    override fun showLoading(loadingOptions: LoadingOptions) {
         // Price and spinner are always in opposite visibility: exactly one of the two shows.
         binding.priceText.visibility = if (loadingOptions.isLoading) View.GONE else View.VISIBLE
         binding.progressBar.visibility = if (!loadingOptions.isLoading) View.GONE else View.VISIBLE
@@ -122,7 +124,7 @@ class OrderPartyView @JvmOverloads constructor(
 
         val customAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.overshot_left).apply {
             duration = 300
-            interpolator = V.b_2()
+            interpolator = FastOutSlowInInterpolator()
         }
         binding.orderpartyRibSheet.startAnimation(customAnimation)
     }
@@ -154,7 +156,7 @@ class OrderPartyView @JvmOverloads constructor(
                 override fun onAnimationRepeat(animation: Animation) {
                 }
             })
-            interpolator = V.b_2()
+            interpolator = FastOutSlowInInterpolator()
         }
         binding.orderpartyRibSheet.startAnimation(customAnimation)
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.data.menu.entity.RefinedMenuItem;
 
@@ -142,7 +142,7 @@ public final class DaggerOrderRefinement {
          * Both calls get the same memoized view.
          */
         private OrderRefinementInteractor injectFragment(OrderRefinementInteractor interactor) {
-            BaseMembersInjector.injectPresenter(interactor, (OrderRefinementInteractor.Presenter) this.presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(interactor, (OrderRefinementInteractor.Presenter) this.presenterProvider.get());
             OrderRefinementMembersInjector.setPresenter(interactor, (OrderRefinementInteractor.Presenter) this.presenterProvider.get());
             // Values from the dependencies must not be null. checkNotNullFromComponent throws
             // NullPointerException if a getter returns null.
@@ -163,7 +163,7 @@ public final class DaggerOrderRefinement {
         }
 
         @Override
-        public void injectInto(BaseInteractor interactor) {
+        public void inject(Interactor interactor) {
             // Throws ClassCastException for any interactor that is not an
             // OrderRefinementInteractor.
             this.inject(((OrderRefinementInteractor) interactor));

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement
 
-import F6.D_2
-import F6.i_2
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
@@ -11,9 +11,10 @@ import dagger.BindsInstance
 import dagger.Provides
 import events.AndroidEventsService
 import javax.inject.Named
+import com.uber.rib.core.Interactor
 
 internal class OrderRefinementFactory(dependency: OrderRefinementFactory.Dependencies) :
-    D_2<OrderRefinementFactory.Dependencies>(dependency) {
+    ViewBuilder<OrderRefinementView, OrderRefinementRouter, OrderRefinementFactory.Dependencies>(dependency) {
 
     /**
      * Each call builds a new component, so the view, interactor, item and update flag are scoped
@@ -25,10 +26,10 @@ internal class OrderRefinementFactory(dependency: OrderRefinementFactory.Depende
         forUpdate: Boolean
     ): OrderRefinementRouter {
         // The cast holds only while the order_refinement layout's root is an OrderRefinementView.
-        val view = b(parentViewGroup) as OrderRefinementView
+        val view = createView(parentViewGroup) as OrderRefinementView
         val interactor = OrderRefinementInteractor()
-        return DaggerOrderRefinementFactory_OrderRefinementComponent.builder()
-            .setDependencies(a())
+        return DaggerOrderRefinement.builder()
+            .setDependencies(dependency)
             .setView(view)
             .setInteractor(interactor)
             .setMenuItem(menuItem)
@@ -46,7 +47,7 @@ internal class OrderRefinementFactory(dependency: OrderRefinementFactory.Depende
     }
 
     @dagger.Component(modules = [OrderRefinementModule::class], dependencies = [Dependencies::class])
-    interface OrderRefinementComponent : i_2, RouterProvider {
+    interface OrderRefinementComponent : InteractorBaseComponent<Interactor<*, *>>, RouterProvider {
 
         @dagger.Component.Builder
         interface Builder {
@@ -92,7 +93,7 @@ internal class OrderRefinementFactory(dependency: OrderRefinementFactory.Depende
         }
     }
 
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): OrderRefinementView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): OrderRefinementView {
         // Not attached to the parent here. The caller adds the view itself.
         return inflater.inflate(
             R.layout.order_refinement,

@@ -1,18 +1,18 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement
 
-import F6.b_2
-import F6.h_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
 import com.brivobex.data.menu.entity.RefinedMenuItem
 import common.MenuEvents
 import events.AndroidEvents
 import events.AndroidEventsService
 import io.reactivex.Observable
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class OrderRefinementInteractor : h_2() {
+internal class OrderRefinementInteractor : Interactor<OrderRefinementInteractor.Presenter, OrderRefinementRouter>() {
     @Inject
     lateinit var presenter: Presenter
 
@@ -34,8 +34,8 @@ internal class OrderRefinementInteractor : h_2() {
     /**
      * This listener reports the original item id, as the cancel button does.
      */
-    private val androidEventsListener = object : AndroidEvents.AndroidEventsListener() {
-        override fun onEvent(): Boolean {
+    private val androidEventsListener = object : AndroidEvents.AndroidEventsListener {
+        override fun onBackPressed(): Boolean {
             listener.onItemIdSelected(menuItem.id)
             return true
         }
@@ -44,14 +44,14 @@ internal class OrderRefinementInteractor : h_2() {
     /**
      * Undoes the registration and subscriptions made in j2.
      */
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(androidEventsListener)
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun j2(savedInstanceState: b_2?) {
-        super.j2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         androidEventsService.addListener(androidEventsListener)
         // The item is bound before the click streams are subscribed, so the view's copy exists
         // before any add click is handled.

@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement
 
-import P2.i_2
+import com.bumptech.glide.request.target.Target
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.lanroren.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -20,12 +20,14 @@ import com.brivobex.data.menu.entity.RefinedMenuItem
 import app.ui.binding.OrderRefinementBinding
 import app.ui.binding.VenueCardBinding
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import models.CheckboxOptionModel_
 import models.MenuItemHeaderModel_
 import models.OptionGroupTitleModel_
 import models.RadioOptionModel_
-import ui.setStatusBarStyle
+import core.setStatusBarStyle
+import com.jakewharton.rxbinding3.view.clicks
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 internal class OrderRefinementView @JvmOverloads constructor(
     context: Context,
@@ -45,9 +47,9 @@ internal class OrderRefinementView @JvmOverloads constructor(
      */
     private val validityMap: MutableMap<Any, Boolean> = mutableMapOf()
     private val controller = Controller()
-    private val addClicks: b_2<RefinedMenuItem> = b_2.create()
+    private val addClicks: PublishSubject<RefinedMenuItem> = PublishSubject.create()
 
-    inner class Controller : p_2() {
+    inner class Controller : EpoxyController() {
         var shouldLoadImage = true
         override fun buildModels() {
             add(
@@ -73,10 +75,10 @@ internal class OrderRefinementView @JvmOverloads constructor(
                         venueCard.logoImage.visibility = View.GONE
                         if (menuItem.item.customPhoto != null) {
                             Glide.with(view)
-                                .load(MediaManager.get().m().d(menuItem.item.customPhoto))
-                                .e()
-                                .N0(ImageLoadListener(view, this@Controller, venueCard))
-                                .V0()
+                                .load(MediaManager.get().url().generate(menuItem.item.customPhoto))
+                                .centerCrop()
+                                .listener(ImageLoadListener(view, this@Controller, venueCard))
+                                .submit()
                         } else {
                             view.setBackgroundResource(R.color.image_background)
                             venueCard.logoImage.visibility = View.GONE
@@ -176,7 +178,7 @@ internal class OrderRefinementView @JvmOverloads constructor(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: i_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Applied through post so the view change goes through the view's message queue.
@@ -189,7 +191,7 @@ internal class OrderRefinementView @JvmOverloads constructor(
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: i_2<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -225,11 +227,11 @@ internal class OrderRefinementView @JvmOverloads constructor(
     }
 
     override fun cancel(): Observable<Unit> {
-        return e6.a_2.a(binding.leftImage).map { Unit }
+        return binding.leftImage.clicks().map { Unit }
     }
 
     override fun addClicks(): Observable<RefinedMenuItem> {
-        return addClicks.c0()
+        return addClicks.hide()
     }
 
     override fun onAttachedToWindow() {
@@ -238,11 +240,11 @@ internal class OrderRefinementView @JvmOverloads constructor(
         AnimationUtils.loadAnimation(context, R.anim.recycler_layout_animation).apply {
             // The layout animation runs for 250 ms.
             duration = 250
-            interpolator = V.b_2()
+            interpolator = FastOutSlowInInterpolator()
             binding.recyclerView.startAnimation(this)
         }
         AnimationUtils.loadAnimation(context, R.anim.current_item_zoom).apply {
-            interpolator = V.b_2()
+            interpolator = FastOutSlowInInterpolator()
             // The same animation instance drives both buttons.
             binding.leftImage.startAnimation(this)
             binding.rightImage.startAnimation(this)
@@ -259,7 +261,7 @@ internal class OrderRefinementView @JvmOverloads constructor(
             // menuItem is lateinit.
             addClicks.onNext(menuItem)
         }
-        setStatusBarStyle(isLightText = true)
+        setStatusBarStyle(darkIcons = false)
     }
 
     companion object

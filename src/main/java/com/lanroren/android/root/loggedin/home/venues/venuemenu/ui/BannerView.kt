@@ -8,9 +8,9 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
-import utils.dpToPx
-import utils.getActivity
-import utils.inflateView
+import core.dpToPx
+import app.core.getActivity
+import extensions.inflateView
 import app.ui.binding.BannerViewBinding
 
 /**

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.data.venue.entity.VenueEntity;
 
@@ -123,7 +123,7 @@ public final class DaggerVenueInfo {
          * Both presenter setters receive the same memoized view instance.
          */
         private VenueInfoInteractor injectFragment(VenueInfoInteractor interactor) {
-            BaseMembersInjector.injectPresenter(interactor, (VenueInfoInteractor.Presenter) this.presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(interactor, (VenueInfoInteractor.Presenter) this.presenterProvider.get());
             VenueInfoMembersInjector.setPresenter(interactor, (VenueInfoInteractor.Presenter) this.presenterProvider.get());
             // A dependency that returns null fails here with NullPointerException instead of
             // leaving the field empty.
@@ -145,7 +145,7 @@ public final class DaggerVenueInfo {
         }
 
         @Override
-        public void injectInto(BaseInteractor interactor) {
+        public void inject(Interactor interactor) {
             // Only a VenueInfoInteractor is accepted. Other types throw ClassCastException.
             this.inject(((VenueInfoInteractor) interactor));
         }

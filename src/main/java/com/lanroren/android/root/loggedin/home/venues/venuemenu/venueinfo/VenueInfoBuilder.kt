@@ -2,10 +2,10 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.brivobex.data.venue.entity.VenueEntity
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
@@ -13,10 +13,11 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import loyalty.LoyaltyStream
+import com.uber.rib.core.Interactor
 
 class VenueInfoBuilder(
     dependency: VenueInfoDependencies,
-) : BaseBuilder<VenueInfoDependencies, VenueInfoView>(
+) : ViewBuilder<VenueInfoView, VenueInfoPresenter, VenueInfoBuilder.VenueInfoDependencies>(
         dependency,
     ) {
     fun buildVenueInfo(
@@ -29,7 +30,7 @@ class VenueInfoBuilder(
         // share this one interactor.
         val interactor = VenueInfoInteractor()
         val component =
-            DaggerVenueInfoBuilder_VenueInfoComponent
+            DaggerVenueInfo
                 .builder()
                 .setDependencies(getDependency())
                 .setView(view)
@@ -64,7 +65,7 @@ class VenueInfoBuilder(
         dependencies = [VenueInfoBuilder.VenueInfoDependencies::class],
     )
     interface VenueInfoComponent :
-        BaseComponent,
+        InteractorBaseComponent<Interactor<*, *>>,
         ParentComponent {
         @Component.Builder
         interface Builder {

@@ -5,21 +5,21 @@ import android.content.Intent
 import android.net.Uri
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import core.BaseInteractor
-import core.BaseView
-import disposables.CompositeDisposable
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import io.reactivex.disposables.CompositeDisposable
 import events.AndroidEvents
 import events.AndroidEventsService
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
-import reactive.Observable
-import streams.LoyaltyStream
+import io.reactivex.Observable
+import loyalty.LoyaltyStream
 
 /**
  * Interactor for the venue info screen: feeds the presenter the venue and its loyalty card, and
  * turns back, address and phone clicks into navigation, map or dial actions.
  */
-class VenueInfoInteractor : BaseInteractor() {
+class VenueInfoInteractor : Interactor<VenueInfoInteractor.Presenter, VenueInfoPresenter>() {
 
     @Inject
     lateinit var presenter: Presenter
@@ -41,12 +41,12 @@ class VenueInfoInteractor : BaseInteractor() {
 
     private val disposables = CompositeDisposable()
 
-    override fun onAttach(view: BaseView) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         // Registered here and unregistered in onDetach, so back presses are only consumed while
         // this screen is attached.
-        androidEventsService.register(this.androidEventsListener)
+        androidEventsService.addListener(this.androidEventsListener)
 
         // Every emission reselects the loyalty, so the card follows updates from the stream for as
         // long as the subscription lives.
@@ -69,14 +69,14 @@ class VenueInfoInteractor : BaseInteractor() {
             .addTo(disposables)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
 
         // Subscriptions are cleared before the events listener is unregistered; a detach leaves no
         // click or loyalty handlers running.
         disposables.clear()
 
-        androidEventsService.unregister(this.androidEventsListener)
+        androidEventsService.removeListener(this.androidEventsListener)
     }
 
     private fun selectLoyalty(loyalties: List<LoyaltyEntity>) {

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo
 
-import core.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * Binds the view, interactor and component together; it adds no behaviour of its own.
@@ -9,4 +9,4 @@ class VenueInfoPresenter(
     view: VenueInfoView,
     interactor: VenueInfoInteractor,
     component: VenueInfoBuilder.VenueInfoComponent
-) : BasePresenter(view, interactor, component)
+) : ViewRouter<VenueInfoView, VenueInfoInteractor>(view, interactor, component)

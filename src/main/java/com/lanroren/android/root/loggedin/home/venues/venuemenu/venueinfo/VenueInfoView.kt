@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -24,10 +24,18 @@ import markers.PositionInterpolator
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import timber.log.Timber
 import app.core.AnimationHelper
-import utils.dpToPx
-import utils.openMapLocation
+import core.dpToPx
+import extensions.openMapLocation
 import app.ui.binding.AvatarBinding
 import app.ui.binding.VenueInfoBinding
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.ui.IconGenerator
 
 class VenueInfoView
     @JvmOverloads
@@ -37,34 +45,34 @@ class VenueInfoView
         defStyle: Int = 0,
     ) : ConstraintLayout(context, attrs, defStyle),
         VenueInfoInteractor.Presenter,
-        k4.e_2 {
+        OnMapReadyCallback {
         private val epoxyController: VenueInfoEpoxyController
         // This avatar view is never attached to the hierarchy. It is handed to iconGenerator, and
         // after the logo is set on it, it is rendered into the marker icon.
         private val rootBinding: AvatarBinding = AvatarBinding.inflate(LayoutInflater.from(context), null, false)
         private val rootView: View = rootBinding.root
-        private val iconGenerator = com.google.maps.android.ui.b_2(context)
+        private val iconGenerator = IconGenerator(context)
         lateinit var binding: VenueInfoBinding
         // The venue and googleMap can arrive in either order. bindVenue updates the map if it is
-        // already stored, and v1 updates it if a venue is already bound.
+        // already stored, and onMapReady updates it if a venue is already bound.
         private var venue: VenueEntity? = null
-        private var googleMap: k4.c_2? = null
+        private var googleMap: GoogleMap? = null
         // The epoxy click callbacks push Unit into these subjects, which observePrimaryClicks and
         // observeSecondaryClicks expose.
-        private val primarySubject: io.reactivex.subjects.b_2<Unit> = io.reactivex.subjects.b_2.f1()
-        private val secondarySubject: io.reactivex.subjects.b_2<Unit> = io.reactivex.subjects.b_2.f1()
+        private val primarySubject: PublishSubject<Unit> = PublishSubject.create()
+        private val secondarySubject: PublishSubject<Unit> = PublishSubject.create()
 
         init {
-            epoxyController = VenueInfoEpoxyController({ primarySubject.c(Unit) }, { secondarySubject.c(Unit) })
-            iconGenerator.g(rootView)
-            iconGenerator.e(null)
+            epoxyController = VenueInfoEpoxyController({ primarySubject.onNext(Unit) }, { secondarySubject.onNext(Unit) })
+            iconGenerator.setContentView(rootView)
+            iconGenerator.setBackground(null)
         }
 
-        override fun observeRibBackClicks(): o_2<Unit> = e6.a_2.a(binding.venueinfoRibBack).g0 { Unit }
+        override fun observeRibBackClicks(): Observable<Unit> = binding.venueinfoRibBack.clicks().map { Unit }
 
-        override fun observePrimaryClicks(): o_2<Unit> = primarySubject.c0()
+        override fun observePrimaryClicks(): Observable<Unit> = primarySubject.hide()
 
-        override fun observeSecondaryClicks(): o_2<Unit> = secondarySubject.c0()
+        override fun observeSecondaryClicks(): Observable<Unit> = secondarySubject.hide()
 
         override fun onFinishInflate() {
             super.onFinishInflate()
@@ -72,7 +80,7 @@ class VenueInfoView
             // inflation finishes.
             binding = VenueInfoBinding.bind(this)
             binding.menuList.setControllerAndBuildModels(epoxyController)
-            OverScrollDecoratorHelper.a(binding.menuList, 0)
+            OverScrollDecoratorHelper.setUpOverScroll(binding.menuList, 0)
         }
 
         override fun bindVenue(venue: VenueEntity) {
@@ -113,8 +121,8 @@ class VenueInfoView
             initializeMap()
         }
 
-        override fun v1(map: k4.c_2) {
-            map.f().b(false)
+        override fun onMapReady(map: GoogleMap) {
+            map.uiSettings.isMapToolbarEnabled = false
             val venue = this.venue
             if (venue != null) {
                 updateMapInfo(venue, map)
@@ -126,22 +134,22 @@ class VenueInfoView
 
         private fun initializeMap(onSaveInstanceState: Bundle? = null) {
             binding.mapView.apply {
-                b(onSaveInstanceState)
-                a(this@VenueInfoView)
-                d()
-                c()
+                onCreate(onSaveInstanceState)
+                getMapAsync(this@VenueInfoView)
+                onStart()
+                onResume()
             }
         }
 
         private fun updateMapInfo(
             venue: VenueEntity,
-            map: k4.c_2,
+            map: GoogleMap,
         ) {
             val location = LatLng(venue.location.geo.lat, venue.location.geo.lng)
 
             // The last argument depends on the measured height. For example, with a 2000px view
             // and 384dp = 1152px at 3x density, it is 848px.
-            map.m(0, 0, 0, height - dpToPx(384))
+            map.setPadding(0, 0, 0, height - dpToPx(384))
 
             // The bounds hold a single point, the venue.
             val area =
@@ -150,18 +158,18 @@ class VenueInfoView
                     .include(location)
                     .build()
 
-            map.g(k4.b_2.b(area, 0))
-            map.g(k4.b_2.d(20f))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(area, 0))
+            map.moveCamera(CameraUpdateFactory.zoomTo(20f))
 
-            val cameraBounds: LatLngBounds = map.e().a().e
+            val cameraBounds: LatLngBounds = map.projection.visibleRegion.latLngBounds
             // The marker starts at a point taken from the camera bounds after the moves above. It
             // is then animated to the venue location.
-            val labelLocation = LatLng(cameraBounds.b.a, cameraBounds.z().b)
+            val labelLocation = LatLng(cameraBounds.northeast.latitude, cameraBounds.center.longitude)
 
             Glide
                 .with(context)
-                .w(venue.logoImage)
-                .N0(
+                .load(venue.logoImage)
+                .listener(
                     object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
@@ -171,12 +179,12 @@ class VenueInfoView
                             isFirstResource: Boolean,
                         ): Boolean {
                             rootBinding.avatar.setImageDrawable(resource)
-                            val icon = m4.d_2.a(iconGenerator.c())
+                            val icon = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())
                             val newMarker =
-                                map.a(
-                                    m4.f_2()
-                                        .Y0(labelLocation)
-                                        .U0(icon),
+                                map.addMarker(
+                                    MarkerOptions()
+                                        .position(labelLocation)
+                                        .icon(icon),
                                 )
 
                             // Posted so the animation starts after the marker has been added.
@@ -203,11 +211,11 @@ class VenueInfoView
                             target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ): Boolean {
-                            Timber.b(e)
+                            Timber.d(e)
                             return true
                         }
                     },
-                ).V0()
+                ).submit()
         }
 
         private fun revealRibBack() {

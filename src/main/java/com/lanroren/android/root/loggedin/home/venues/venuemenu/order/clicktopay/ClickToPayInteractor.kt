@@ -1,24 +1,24 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay
 
 import android.content.Context
-import app.config.data.ConfigStream
+import config.ConfigStream
 import events.AndroidEvents
 import events.AndroidEventsService
-import base.BaseInteractor
-import base.BaseView
-import schedulers.SchedulerProvider2
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
+import scheduler.SchedulerProvider
 import com.brivobex.data.config.PaymentsConfig
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import javax.inject.Inject
 import rx.disposeBy
 
-class ClickToPayInteractor : BaseInteractor() {
+class ClickToPayInteractor : Interactor<ClickToPayInteractor.ClickToPayViewContract, ClickToPayPresenter>() {
     /**
      * Null when the screen was built without a URL.
      */
     @Inject @JvmField var url: String? = null
-    @Inject lateinit var analytics: SchedulerProvider2
+    @Inject lateinit var analytics: SchedulerProvider
     @Inject lateinit var context: Context
 
     @Inject lateinit var androidEventsService: AndroidEventsService
@@ -33,7 +33,7 @@ class ClickToPayInteractor : BaseInteractor() {
     /**
      * While bound, back presses are consumed and turned into a close request.
      */
-    private val backHandler = object : AndroidEvents.AndroidEventsListener() {
+    private val backHandler = object : AndroidEvents.AndroidEventsListener {
         override fun onBackPressed() = true.apply {
             this@ClickToPayInteractor.onBackPressed()
         }
@@ -42,14 +42,14 @@ class ClickToPayInteractor : BaseInteractor() {
     /**
      * Undoes everything onBind registered.
      */
-    override fun onUnbind() {
-        super.onUnbind()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(backHandler)
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun onBind(view: BaseView) {
-        super.onBind(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         androidEventsService.addListener(backHandler)
         // Subscribed before the first load, so a config delivered synchronously sets the loader
         // duration for that page. A later delivery affects only later loads.

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import events.AndroidEventsService;
 
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 /**
  * Static setters Dagger uses to fill the fragment's injected fields; the class is never
@@ -36,9 +36,9 @@ public abstract class ClickToPayMembersInjector implements MembersInjector<Click
     }
 
     /**
-     * The field called repository holds a SchedulerProvider2, so go by the type, not the name.
+     * The field called repository holds a SchedulerProvider, so go by the type, not the name.
      */
-    public static void injectRepository(ClickToPayFragment instance, SchedulerProvider2 repository) {
+    public static void injectRepository(ClickToPayFragment instance, SchedulerProvider repository) {
         instance.repository = repository;
     }
 

@@ -1,14 +1,14 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
- * Adds nothing to BasePresenter; it only binds the click to pay view, interactor and component
+ * Adds nothing to ViewRouter; it only binds the click to pay view, interactor and component
  * together.
  */
 class ClickToPayPresenter(
     view: ClickToPayView, interactor: ClickToPayInteractor,
     component: ClickToPayBuilder.ClickToPayComponent
-) : BasePresenter(view, interactor, component) {
+) : ViewRouter<ClickToPayView, ClickToPayInteractor>(view, interactor, component) {
 
 }

@@ -3,22 +3,23 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopa
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import events.AndroidEventsService
-import base.BaseBuilder
-import base.BaseComponent
-import events.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import core.CoreDependencies
 import com.lanroren.android.R
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the click-to-pay web screen, with a new component, view and interactor on every call.
  */
 class ClickToPayScreenFactory(
     dependency: ClickToPayDependencies
-) : BaseBuilder(dependency) {
+) : ViewBuilder<ClickToPayView, ClickToPayPresenter, ClickToPayScreenFactory.ClickToPayDependencies>(dependency) {
     interface ClickToPayDependencies : CoreDependencies {
         val navigator: AndroidEventsService
         val listenerBuilder: ClickToPayInteractor.ClickToPayListener
@@ -27,7 +28,7 @@ class ClickToPayScreenFactory(
     @Component(
         modules = [ClickToPayModule::class],
         dependencies = [ClickToPayDependencies::class])
-    interface ClickToPayComponent : BaseComponent, ClickToPayPresenterProvider {
+    interface ClickToPayComponent : InteractorBaseComponent<Interactor<*, *>>, ClickToPayPresenterProvider {
         @Component.Builder
         interface ClickToPayComponentBuilder {
             fun setDependencies(dependency: ClickToPayDependencies)
@@ -84,7 +85,7 @@ class ClickToPayScreenFactory(
         viewGroup: ViewGroup,
         url: String?
     ): ClickToPayPresenter {
-        val view: ClickToPayView = createViewFor(viewGroup)
+        val view: ClickToPayView = createView(viewGroup)
         val interactor = ClickToPayInteractor()
         return DaggerClickToPayScreenFactory_ClickToPayComponent
             .builder()

@@ -19,7 +19,7 @@ import com.lanroren.android.R
 import com.lanroren.android.util.views.BrivoBexToolbar
 import com.lanroren.android.util.views.InsetAwareConstraintLayout
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 /**
@@ -43,7 +43,7 @@ class ClickToPayView @JvmOverloads constructor(
             originClickToPayView.loader.dismiss()
         }
 
-        private fun getCloseSubject(originClickToPayView: ClickToPayView): b_2<Unit> {
+        private fun getCloseSubject(originClickToPayView: ClickToPayView): PublishSubject<Unit> {
             return originClickToPayView.closeSubject
         }
 
@@ -63,7 +63,7 @@ class ClickToPayView @JvmOverloads constructor(
      */
     private var loadingDurationMs = 0L
 
-    private val closeSubject = b_2.create<Unit>()
+    private val closeSubject = PublishSubject.create<Unit>()
 
     lateinit var binding: ClickToPayViewBinding
 
@@ -79,7 +79,7 @@ class ClickToPayView @JvmOverloads constructor(
     }
 
     override fun close(): Observable<Unit> {
-        return closeSubject.c0()
+        return closeSubject.hide()
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
@@ -122,7 +122,7 @@ class ClickToPayView @JvmOverloads constructor(
             override fun onReceivedError(view: WebView?,
                                          request: WebResourceRequest?,
                                          error: WebResourceError?) {
-                Timber.c(error.toString())
+                Timber.e(error.toString())
                 super.onReceivedError(view, request, error)
             }
             override fun shouldOverrideUrlLoading(view: WebView?,
@@ -142,7 +142,7 @@ class ClickToPayView @JvmOverloads constructor(
                 // If both url and view are null, this becomes the text "null", which matches no
                 // order URL.
                 val currentUrl = url ?: view?.url.toString()
-                Timber.a("CURRENT_URL: $currentUrl")
+                Timber.d("CURRENT_URL: $currentUrl")
                 // Reaching an order page closes this screen.
                 if (currentUrl.contains("staging.shop.example/order", ignoreCase = true)
                     || currentUrl.contains("shop.example/order", ignoreCase = true)

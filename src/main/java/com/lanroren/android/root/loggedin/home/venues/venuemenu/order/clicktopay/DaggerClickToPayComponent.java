@@ -4,8 +4,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import interactor.BaseInteractor;
-import interactor.BaseInteractor_MembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -102,7 +102,7 @@ public final class DaggerClickToPayComponent {
         private ClickToPayFragment injectClickToPayFragment(ClickToPayFragment instance) {
             // The same presenter is set twice, once through the base interactor field and once
             // through the fragment's own field.
-            BaseInteractor_MembersInjector.injectPresenter(instance, (ClickToPayFragment.ClickToPayPresenter) presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (ClickToPayFragment.ClickToPayPresenter) presenterProvider.get());
             ClickToPayMembersInjector.injectPresenter(instance, (ClickToPayFragment.ClickToPayPresenter) presenterProvider.get());
             // Each dependency is checked on injection; a null from the parent throws here, not
             // later on use.
@@ -125,7 +125,7 @@ public final class DaggerClickToPayComponent {
         }
 
         @Override
-        public void inject(BaseInteractor interactor) {
+        public void inject(Interactor interactor) {
             // The cast throws ClassCastException if any interactor other than a ClickToPayFragment
             // is passed.
             injectFragment((ClickToPayFragment) interactor);

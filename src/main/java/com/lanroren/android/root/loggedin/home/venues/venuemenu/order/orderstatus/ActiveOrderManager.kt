@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstat
 import com.brivobex.data.order.OrderRepository
 import com.brivobex.data.order.model.ActiveOrder
 import com.brivobex.data.order.model.OrderStatusEntity
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -22,9 +22,9 @@ class ActiveOrderManager(
     var active: Boolean = false
 
     // Order observables with their respective subscriptions
-    private val orderSubscriptions = linkedMapOf<String, Pair<b_2<OrderStatusEntity>, Disposable>>()
+    private val orderSubscriptions = linkedMapOf<String, Pair<BehaviorRelay<OrderStatusEntity>, Disposable>>()
     // Observable relay for active order changes
-    private val activeOrderRelay = b_2.create<Optional<ActiveOrder>>()
+    private val activeOrderRelay = BehaviorRelay.create<Optional<ActiveOrder>>()
 
     /**
      * Holds at most one entry per order id, since addActiveOrder removes a matching id before
@@ -36,11 +36,11 @@ class ActiveOrderManager(
         // A second call for the same id keeps the existing stream and subscription.
         if (orderSubscriptions[orderId] != null) return // Already tracking status
 
-        val orderStatusRelay = b_2.create<OrderStatusEntity>()
+        val orderStatusRelay = BehaviorRelay.create<OrderStatusEntity>()
         val statusDisposable =
             orderRepository.subscribeToOrderStatus(orderId, orderPartyId)
-                .H0(Schedulers.b())
-                .m0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderStatusRelay::accept, Timber::d)
         orderSubscriptions.put(orderId, orderStatusRelay to statusDisposable)
     }
@@ -70,8 +70,8 @@ class ActiveOrderManager(
         val nextOrder = findActiveOrder()
 
         // If there is a nextOrder cache it. If not then remove the cached order.
-        nextOrder?.let { orderRepository.cacheActiveOrder(nextOrder).C() }
-            ?: orderRepository.evictActiveOrder().C()
+        nextOrder?.let { orderRepository.cacheActiveOrder(nextOrder).subscribe() }
+            ?: orderRepository.evictActiveOrder().subscribe()
 
         // Notify the observers with the new active order
         activeOrderRelay.accept(Optional.ofNullable(findActiveOrder()))
@@ -100,7 +100,7 @@ class ActiveOrderManager(
         orders.add(activeOrder)
         val currentOrder = findActiveOrder()
         if (currentOrder != null) {
-            orderRepository.cacheActiveOrder(currentOrder).C()
+            orderRepository.cacheActiveOrder(currentOrder).subscribe()
         }
         activeOrderRelay.accept(Optional.ofNullable(findActiveOrder()))
     }
@@ -131,8 +131,8 @@ class ActiveOrderManager(
     ): Disposable? {
         val statusStream = findStatusStream(orderId) ?: return null
         return statusStream
-            .H0(Schedulers.b())
-            .m0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(consumer, error)
     }
 }

@@ -22,10 +22,10 @@ import dagger.internal.Preconditions;
 
 import events.AndroidEventsService;
 
-import interactor.BaseInteractor;
-import interactor.BaseInteractor_MembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
-import user.UserStatusStream;
+import userstatus.UserStatusStream;
 
 import javax.inject.Provider;
 
@@ -172,7 +172,7 @@ public final class DaggerOrderStatusComponent {
          * providers, everything else from the parent.
          */
         private OrderStatusFragment injectOrderStatusFragment(OrderStatusFragment instance) {
-            BaseInteractor_MembersInjector.injectPresenter(instance, (OrderStatusFragment.OrderStatusPresenter) presenterProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (OrderStatusFragment.OrderStatusPresenter) presenterProvider.get());
             OrderStatusFragmentMembersInjector.injectPresenter(instance, (OrderStatusFragment.OrderStatusPresenter) presenterProvider.get());
             OrderStatusFragmentMembersInjector.injectViewHelper(instance, Preconditions.checkNotNullFromComponent(dependencies.viewHelper()));
             OrderStatusFragmentMembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.orderRepository()));
@@ -229,7 +229,7 @@ public final class DaggerOrderStatusComponent {
         }
 
         @Override
-        public void inject(BaseInteractor interactor) {
+        public void inject(Interactor interactor) {
             // Throws ClassCastException for any interactor that is not an OrderStatusFragment.
             injectFragment((OrderStatusFragment) interactor);
         }

@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstat
 
 import com.brivobex.data.orderparty.OrderPartyRepository
 import com.brivobex.data.orderparty.model.GroupOrderEntity
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Notification
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import timber.log.Timber
 class OrderPartyInteractor(
     private val orderPartyRepository: OrderPartyRepository
 ) {
-    private val groupOrderRelay = b_2.create<Notification<*>>()
+    private val groupOrderRelay = BehaviorRelay.create<Notification<*>>()
     private var statusSubscription: Pair<String, Disposable>? = null
     var pendingGroupOrder: GroupOrderEntity? = null
         private set
@@ -35,11 +35,11 @@ class OrderPartyInteractor(
             pendingGroupOrder = groupOrder.value as GroupOrderEntity?
         }
         val updateUserGroupOrderSubscription = orderPartyRepository.subscribeToOrderPartyStatus(inviteCode)
-            .h0()
-            .H0(Schedulers.b())
-            .m0(AndroidSchedulers.mainThread())
-            .I(groupOrderConsumer)
-            .e(groupOrderRelay::accept)
+            .materialize()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(groupOrderConsumer)
+            .subscribe(groupOrderRelay::accept)
         statusSubscription = inviteCode to updateUserGroupOrderSubscription
     }
 
@@ -49,7 +49,7 @@ class OrderPartyInteractor(
      */
     fun clearGroupOrder(notification: Notification<*> = Notification.createOnComplete<Any>()) {
         with(orderPartyRepository) {
-            clearOrderParty().C()
+            clearOrderParty().subscribe()
             val disposable = statusSubscription?.second
             disposable?.let {
                 it.dispose()
@@ -66,7 +66,7 @@ class OrderPartyInteractor(
             // after that clear.
             subscribeToInviteCode(groupOrder.inviteCode)
             this@OrderPartyInteractor.apply {
-                cacheOrderParty(groupOrder).C()
+                cacheOrderParty(groupOrder).subscribe()
                 pendingGroupOrder = groupOrder
                 this@OrderPartyInteractor.groupOrder = groupOrder
                 groupOrderRelay.accept(Notification.createOnNext(groupOrder))

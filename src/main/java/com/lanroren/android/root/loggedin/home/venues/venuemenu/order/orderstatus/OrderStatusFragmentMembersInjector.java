@@ -4,7 +4,7 @@ import ads.AdsStream;
 
 import android.content.Context;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivobex.data.order.OrderRepository;
@@ -21,11 +21,11 @@ import events.AndroidEventsService;
 
 import menu.MenuStream;
 
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
 import tracking.Tracker;
 
-import user.UserStatusStream;
+import userstatus.UserStatusStream;
 
 import javax.inject.Named;
 
@@ -42,7 +42,7 @@ public abstract class OrderStatusFragmentMembersInjector implements MembersInjec
         instance.navigator = navigator;
     }
 
-    public static void injectActivity(OrderStatusFragment instance, d_2 activity) {
+    public static void injectActivity(OrderStatusFragment instance, AppCompatActivity activity) {
         instance.activity = activity;
     }
 
@@ -109,7 +109,7 @@ public abstract class OrderStatusFragmentMembersInjector implements MembersInjec
         instance.tracker = tracker;
     }
 
-    public static void injectConfig(OrderStatusFragment instance, SchedulerProvider2 config) {
+    public static void injectConfig(OrderStatusFragment instance, SchedulerProvider config) {
         instance.config = config;
     }
 

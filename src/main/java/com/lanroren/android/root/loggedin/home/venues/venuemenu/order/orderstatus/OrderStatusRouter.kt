@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
 
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponent
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponentImpl
@@ -15,12 +15,12 @@ class OrderStatusRouter(
     component: OrderStatusViewBuilder.OrderStatusComponent,
     private val fullScreenView: ViewGroup,
     private val helpBuilder: HelpComponentImpl
-) : BasePresenter(view, interactor, component) {
+) : ViewRouter<OrderStatusView, OrderStatusInteractor>(view, interactor, component) {
 
     private var helpComponent: HelpComponent? = null
 
-    override fun onUnbind() {
-        super.onUnbind()
+    override fun willDetach() {
+        super.willDetach()
         hideHelp()
     }
 

@@ -1,10 +1,10 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
 
-import app.ads.home.AdsStream
+import ads.AdsStream
 import android.content.Context
 import android.os.Bundle
-import androidevents.AndroidEvent
-import androidevents.AndroidEventsService
+import events.AndroidEvents
+import events.AndroidEventsService
 import androidx.appcompat.app.AppCompatActivity
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponent
 import com.google.android.gms.tasks.Task
@@ -30,17 +30,16 @@ import com.brivobex.data.venue.entity.VenueEntity
 import com.brivobex.remote.order.response.OrderStatusResponse
 import config.ConfigStream
 import groupmembers.OrderMember
-import interactor.BaseInteractor
-import interactor.BaseView
-import io.reactivex.rxjava3.core.Notification
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import com.uber.rib.core.Interactor
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import menu.MenuStream
 import menumapping.toRefinedMenuItem
 import retrofit2.HttpException
 import review.ReviewStore
-import scheduler.SchedulerProvider2
+import scheduler.SchedulerProvider
 import timber.log.Timber
 import userstatus.UserStatus
 import userstatus.UserStatusStream
@@ -52,7 +51,7 @@ import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter>(),
+internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInteractor.Presenter, OrderStatusRouter>(),
 	OrderStatusScope {
 
 	internal interface Listener {
@@ -162,7 +161,7 @@ internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter
 	internal lateinit var orderRepository: OrderRepository
 
 	@Inject
-	internal lateinit var schedulerProvider: SchedulerProvider2
+	internal lateinit var schedulerProvider: SchedulerProvider
 
 	@Inject
 	internal lateinit var venue: VenueEntity
@@ -216,7 +215,7 @@ internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter
 	@Inject
 	internal lateinit var menuStream: MenuStream
 
-	private val androidEventsListener = object : AndroidEvent.Listener() {
+	private val androidEventsListener = object : AndroidEvents.AndroidEventsListener {
 
 		override fun onBackPressed(): Boolean {
 			presenter.onBackPressed()
@@ -248,7 +247,7 @@ internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter
 	}
 
 	override fun didBecomeActive(
-		view: BaseView,
+		view: com.uber.rib.core.Bundle?,
 	) {
 		super.didBecomeActive(view)
 		listener.attachScope(this)
@@ -258,7 +257,7 @@ internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter
 			androidEventsListener
 		)
 
-		configStream.orderMinimizationConfig()
+		configStream.getOrderMinimizationStream()
 			.observeOn(schedulerProvider.ui())
 			.subscribe {
 				presenter.setMinimizeEnabled(
@@ -267,10 +266,11 @@ internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter
 			}
 			.addTo(disposables)
 
-		configStream.loggingConfig()
+		configStream.getLoggingStream()
 			.subscribe {
 				orderStatusPollEnabled = it.orderStatusPollEnabled
-			}.addTo(disposables)
+			}
+			.addTo(disposables)
 
 		userStatusStream.observable()
 			.subscribe {
@@ -519,7 +519,7 @@ internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter
 					?.salesOrderId
 					?.let { salesOrderId ->
 
-						Timber.a(
+						Timber.d(
 							"partyStatus: %s %s %s",
 							"subscribing to orderStatus",
 							salesOrderId,
@@ -659,8 +659,7 @@ internal class OrderStatusScreenInteractor : BaseInteractor<OrderStatusPresenter
 					groupOrderEntity = groupOrderEntity,
 					menuEntity = it,
 				)
-			}
-			.addTo(disposables)
+			}.addTo(disposables)
 	}
 
 	private fun logPurchase(order: OrderEntity) {

@@ -1,17 +1,16 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
 
-import extensions.applyWindowInsets
-import extensions.getFormattedString
+import core.applyWindowInsets
+import core.getFormattedString
 import extensions.openMapLocation
 import extensions.openUri
-import extensions.setTopMarginToStatusBar
-
+import util.setTopMarginToStatusBar
 import app.ui.binding.OrderStatusViewBinding
 import app.ui.binding.ProfileRowBinding
 
 import io.reactivex.Observable
 
-import rx.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -60,6 +59,8 @@ import com.brivobex.data.venue.entity.VenueEntity
 import org.joda.time.LocalTime
 
 import timber.log.Timber
+import io.reactivex.subjects.PublishSubject
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 internal class OrderStatusView @JvmOverloads constructor(
   context: Context,
@@ -75,12 +76,12 @@ internal class OrderStatusView @JvmOverloads constructor(
     onRetry = ::emitConfirm,
   )
 
-  private val doneRelay = io.reactivex.subjects.b_2.f1<Unit>()
-  private val confirmRelay = io.reactivex.subjects.b_2.f1<Unit>()
-  private val minimizeRelay = io.reactivex.subjects.b_2.f1<Unit>()
-  private val expandRelay = io.reactivex.subjects.b_2.f1<Unit>()
-  private val reopenRelay = io.reactivex.subjects.b_2.f1<Unit>()
-  private val collapseRelay = io.reactivex.subjects.b_2.f1<Unit>()
+  private val doneRelay = PublishSubject.create<Unit>()
+  private val confirmRelay = PublishSubject.create<Unit>()
+  private val minimizeRelay = PublishSubject.create<Unit>()
+  private val expandRelay = PublishSubject.create<Unit>()
+  private val reopenRelay = PublishSubject.create<Unit>()
+  private val collapseRelay = PublishSubject.create<Unit>()
 
   lateinit var binding: OrderStatusViewBinding
   private var googleMap: GoogleMap? = null
@@ -95,7 +96,7 @@ internal class OrderStatusView @JvmOverloads constructor(
    */
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    snackbar?.v()
+    snackbar?.dismiss()
   }
 
   /**
@@ -127,11 +128,11 @@ internal class OrderStatusView @JvmOverloads constructor(
     )
 
     binding.orderstatusRibMinimize.setOnClickListener {
-      minimizeRelay.c(Unit)
+      minimizeRelay.onNext(Unit)
     }
 
     binding.shareIcon.setOnClickListener {
-      expandRelay.c(Unit)
+      expandRelay.onNext(Unit)
     }
     // The share icon starts hidden until updateButtonVisibility decides which button to show.
     binding.shareIcon.setVisibility(INVISIBLE)
@@ -148,7 +149,7 @@ internal class OrderStatusView @JvmOverloads constructor(
       // other state is ignored.
       override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
         if (p1 == R.id.motionLayout) {
-          collapseRelay.c(Unit)
+          collapseRelay.onNext(Unit)
         }
       }
 
@@ -165,10 +166,10 @@ internal class OrderStatusView @JvmOverloads constructor(
 
       when(event.action) {
         MotionEvent.ACTION_DOWN -> {
-          binding.motionLayout.f6()
+          binding.motionLayout.transitionToEnd()
         }
         MotionEvent.ACTION_UP -> {
-          binding.motionLayout.g6()
+          binding.motionLayout.transitionToStart()
           view.performClick()
         }
       }
@@ -177,7 +178,7 @@ internal class OrderStatusView @JvmOverloads constructor(
     }
 
     applyWindowInsets(bottom = true)
-    setTopMarginToStatusBar(binding.orderstatusRibToolbar)
+    binding.orderstatusRibToolbar.setTopMarginToStatusBar()
   }
 
   /**
@@ -185,7 +186,7 @@ internal class OrderStatusView @JvmOverloads constructor(
    * now, because the earlier showVenueMap call found no map.
    */
   override fun onMapReady(map: GoogleMap) {
-    map.f().a(false)
+    map.uiSettings.setAllGesturesEnabled(false)
     googleMap = map
     venue?.let(::showVenueMap)
   }
@@ -206,8 +207,8 @@ internal class OrderStatusView @JvmOverloads constructor(
    */
   override fun showSnackbar() {
     val snackbar = Snackbar.make(this, getFormattedString(R.string.you_are_offline), Snackbar.LENGTH_INDEFINITE)
-    snackbar.setAction(getFormattedString(R.string.ok)) { snackbar.v() }
-    snackbar.P()
+    snackbar.setAction(getFormattedString(R.string.ok)) { snackbar.dismiss() }
+    snackbar.show()
     this.snackbar = snackbar
   }
 
@@ -441,7 +442,7 @@ internal class OrderStatusView @JvmOverloads constructor(
   fun animateOutThen(doAfter: (OrderStatusView) -> Unit) {
     val animation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
     animation.setDuration(300)
-    animation.setInterpolator(V.b_2())
+    animation.setInterpolator(FastOutSlowInInterpolator())
     animation.setAnimationListener(object : Animation.AnimationListener {
       override fun onAnimationStart(animation: Animation?) {
       }
@@ -463,7 +464,7 @@ internal class OrderStatusView @JvmOverloads constructor(
   fun animateInThen(doOnDone: () -> Unit) {
     val animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
     animation.setDuration(300)
-    animation.setInterpolator(V.b_2())
+    animation.setInterpolator(FastOutSlowInInterpolator())
     animation.setAnimationListener(object : Animation.AnimationListener {
       override fun onAnimationStart(animation: Animation?) {
       }
@@ -477,21 +478,21 @@ internal class OrderStatusView @JvmOverloads constructor(
     })
     startAnimation(animation)
   }
-  override fun minimizeClicks(): Observable<Unit> = minimizeRelay.c0()
-  override fun collapseClicks(): Observable<Unit> = collapseRelay.c0()
+  override fun minimizeClicks(): Observable<Unit> = minimizeRelay.hide()
+  override fun collapseClicks(): Observable<Unit> = collapseRelay.hide()
   /**
    * Closing is driven by the share icon and toggleMinimize, which both emit on expandRelay.
    */
-  override fun close(): Observable<Unit> = expandRelay.c0()
-  override fun confirmClicks(): Observable<Unit> = confirmRelay.c0()
-  override fun doneClicks(): Observable<Unit> = doneRelay.c0()
-  override fun reopenClicks(): Observable<Unit> = reopenRelay.c0()
-  override fun noClicks(): Observable<Unit> = Observable.l0()
+  override fun close(): Observable<Unit> = expandRelay.hide()
+  override fun confirmClicks(): Observable<Unit> = confirmRelay.hide()
+  override fun doneClicks(): Observable<Unit> = doneRelay.hide()
+  override fun reopenClicks(): Observable<Unit> = reopenRelay.hide()
+  override fun noClicks(): Observable<Unit> = Observable.never()
   override fun setMotionVisible(shouldShow: Boolean) {
     binding.motionLayout.isVisible = shouldShow
   }
 
-  override fun bindClicks(): Observable<Unit> = ViewClicks.clicks(binding.subtitleText).g0 { }
+  override fun bindClicks(): Observable<Unit> = RxView.clicks(binding.subtitleText).map { }
 
   /**
    * A visible minimize button means the panel is expanded, so this minimizes. Otherwise it emits
@@ -499,9 +500,9 @@ internal class OrderStatusView @JvmOverloads constructor(
    */
   override fun toggleMinimize() {
     if (binding.orderstatusRibMinimize.isVisible) {
-      minimizeRelay.c(Unit)
+      minimizeRelay.onNext(Unit)
     } else {
-      expandRelay.c(Unit)
+      expandRelay.onNext(Unit)
     }
   }
 
@@ -514,23 +515,23 @@ internal class OrderStatusView @JvmOverloads constructor(
   }
 
   private fun emitDone() {
-    doneRelay.c(Unit)
+    doneRelay.onNext(Unit)
   }
 
   private fun emitDoneTimeout() {
-    doneRelay.c(Unit)
+    doneRelay.onNext(Unit)
   }
 
   private fun emitReorderOrRetry(reorder: Boolean) {
     if (reorder) {
-      doneRelay.c(Unit)
+      doneRelay.onNext(Unit)
     } else {
-      reopenRelay.c(Unit)
+      reopenRelay.onNext(Unit)
     }
   }
 
   private fun emitConfirm() {
-    confirmRelay.c(Unit)
+    confirmRelay.onNext(Unit)
   }
 
   private fun applyAspectRatio(ads: AdGroupEntity, ratio: Float) {
@@ -552,13 +553,13 @@ internal class OrderStatusView @JvmOverloads constructor(
     binding.footerText.text = venue.address?.toString()
     val iconGenerator = IconGenerator(context)
     iconGenerator.setContentView(content)
-    iconGenerator.e(null)
+    iconGenerator.setBackground(null)
 
     Glide.with(context)
       .load(venue.logoImage)
-      .N0(object : RequestListener<Drawable> {
+      .listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-          Timber.b(e)
+          Timber.d(e)
           return true
         }
 
@@ -573,16 +574,16 @@ internal class OrderStatusView @JvmOverloads constructor(
           return true
         }
       })
-      .V0()
+      .submit()
 
     // Map Update
-    googleMap?.g(CameraUpdateFactory.newLatLngZoom(dest, 15f))
+    googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(dest, 15f))
   }
 
   private fun loadCover(venue: VenueEntity) {
     Glide.with(context)
       .load(venue.coverImage)
-      .c0(R.drawable.ic_placeholder)
+      .placeholder(R.drawable.ic_placeholder)
       .into(binding.backIcon)
     binding.actionText.text = venue.name
   }
@@ -591,7 +592,7 @@ internal class OrderStatusView @JvmOverloads constructor(
     Glide.with(context)
       .asBitmap()
       .load(image)
-      .N0(object : RequestListener<Bitmap> {
+      .listener(object : RequestListener<Bitmap> {
         private fun onBitmapReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
           // For example, a 1200x600 bitmap gives 2.0. A zero height gives Infinity or NaN rather
           // than an exception.
@@ -608,7 +609,7 @@ internal class OrderStatusView @JvmOverloads constructor(
           return onBitmapReady(resource, model, target, dataSource, isFirstResource)
         }
       })
-      .V0()
+      .submit()
   }
 
   /**

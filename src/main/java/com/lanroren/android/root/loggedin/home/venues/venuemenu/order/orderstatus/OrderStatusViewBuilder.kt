@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
 
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
@@ -25,19 +25,20 @@ import com.brivobex.remote.venue.VenueApi
 import com.brivobex.remote.venue.VenueRemoteSourceImpl
 import dagger.BindsInstance
 import javax.inject.Named
-import app.ads.home.AdsStream
+import ads.AdsStream
 import userstatus.UserStatusStream
 import core.CoreDependencies
-import core.AndroidEventsService
+import events.AndroidEventsService
 import menu.MenuStream
 import resources.ResourcesProvider
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the order status screen by inflating its view and assembling a fresh Dagger component
  * around it for each order shown.
  */
 class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
-    BaseBuilder<OrderStatusView, OrderStatusPresenter, OrderStatusDependencies>(dependency) {
+    ViewBuilder<OrderStatusView, OrderStatusPresenter, OrderStatusViewBuilder.OrderStatusDependencies>(dependency) {
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): OrderStatusView {
         // attachToRoot is false, so the caller decides when the view enters the hierarchy; the
@@ -71,7 +72,7 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
      */
     @dagger.Component(dependencies = [OrderStatusDependencies::class], modules = [OrderStatusModule::class])
     interface OrderStatusComponent :
-        BaseComponent,
+        InteractorBaseComponent<Interactor<*, *>>,
         HelpComponentImpl.HelpComponentProvider,
         OrderStatusComponentProvider {
 

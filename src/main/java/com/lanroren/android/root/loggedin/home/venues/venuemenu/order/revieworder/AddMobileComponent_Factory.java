@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileBuilder;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the add-mobile child component from the review-order fragment. Caching is done by the
  * caller's wrapper.
  */
-public final class AddMobileComponent_Factory implements V6.b_2 {
+public final class AddMobileComponent_Factory implements Factory {
     private final Provider fragmentProvider;
 
     public AddMobileComponent_Factory(Provider fragmentProvider) {
@@ -19,7 +21,7 @@ public final class AddMobileComponent_Factory implements V6.b_2 {
      * The module result is checked so that null is never returned.
      */
     public static AddMobileBuilder.AddMobileComponent provideAddMobileComponent(ReviewOrderFragment fragment) {
-        return V6.d_2.e(ReviewOrderBuilder.ReviewOrderModule.provideAddMobileComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideAddMobileComponent(fragment));
     }
 
     public static AddMobileComponent_Factory create(Provider fragmentProvider) {

@@ -2,11 +2,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class AspectRatioListener internal constructor(
     private val onAspectRatioComputed: (through: Float) -> Unit
-) : com.bumptech.glide.request.h_2<Bitmap> {
-  override fun onResourceReady(resource: Bitmap, model: Any, target: P2.i_2<Bitmap>?, dataSource: com.bumptech.glide.load.a_2, isFirstResource: Boolean): Boolean {
+) : RequestListener<Bitmap> {
+  override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
     // Width over height, so 1200x600 gives 2.0. A zero-height bitmap gives Infinity or NaN.
     val aspectRatio = resource.width.toFloat() / resource.height
     onAspectRatioComputed(aspectRatio)
@@ -14,7 +17,7 @@ class AspectRatioListener internal constructor(
     return true
   }
 
-  override fun onLoadFailed(e: GlideException?, model: Any?, target: P2.i_2<Bitmap>, isFirstResource: Boolean): Boolean {
+  override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
     // On failure the callback never fires, so no ratio is cached and ads stay hidden.
     return true
   }

@@ -3,9 +3,9 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import config.ConfigStream;
 import events.AndroidEventsService;
 import menu.MenuStream;
-import orders.OrderStream;
-import rx.SchedulerProvider2;
-import user.UserStatusStream;
+import orderstream.OrderStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileBuilder;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressBuilder;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationInteractor;
@@ -24,6 +24,11 @@ import com.brivobex.remote.venue.VenueRemoteSourceImpl_Factory;
 import app.state.StateRelay;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor_MembersInjector;
+import com.uber.rib.core.Interactor;
 
 /**
  * Builds the review-order component graph. Obtain it only through builder().
@@ -53,12 +58,12 @@ public final class DaggerReviewOrderComponent {
 
         @Override
         public ReviewOrderBuilder.ReviewOrderComponent build() {
-            V6.d_2.a(fragment, ReviewOrderFragment.class);
-            V6.d_2.a(view, ReviewOrderView.class);
+            Preconditions.checkBuilderRequirement(fragment, ReviewOrderFragment.class);
+            Preconditions.checkBuilderRequirement(view, ReviewOrderView.class);
             // fromFavourites is stored boxed, so that an unset value shows up here as null and
             // fails the build.
-            V6.d_2.a(fromFavourites, Boolean.class);
-            V6.d_2.a(dependencies, ReviewOrderBuilder.ReviewOrderDependency.class);
+            Preconditions.checkBuilderRequirement(fromFavourites, Boolean.class);
+            Preconditions.checkBuilderRequirement(dependencies, ReviewOrderBuilder.ReviewOrderDependency.class);
             return new ReviewOrderComponentImpl(dependencies,
                     fragment,
                     view,
@@ -68,7 +73,7 @@ public final class DaggerReviewOrderComponent {
 
         @Override
         public ReviewOrderComponentBuilder setFromFavourites(boolean fromFavourites) {
-            this.fromFavourites = V6.d_2.b(fromFavourites);
+            this.fromFavourites = Preconditions.checkNotNull(fromFavourites);
             return this;
         }
 
@@ -81,19 +86,19 @@ public final class DaggerReviewOrderComponent {
 
         @Override
         public ReviewOrderComponentBuilder setDependencies(ReviewOrderBuilder.ReviewOrderDependency dependencies) {
-            this.dependencies = V6.d_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         @Override
         public ReviewOrderComponentBuilder setFragment(ReviewOrderFragment fragment) {
-            this.fragment = V6.d_2.b(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public ReviewOrderComponentBuilder setView(ReviewOrderView view) {
-            this.view = V6.d_2.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -156,34 +161,34 @@ public final class DaggerReviewOrderComponent {
                 final ReviewOrderFragment fragment,
                 final ReviewOrderView view, final Boolean fromFavourites,
                 final ActiveOrder activeOrder) {
-            this.viewProvider = V6.c_2.a(view);
-            this.viewSingleton = V6.a_2.a(viewProvider);
+            this.viewProvider = InstanceFactory.create(view);
+            this.viewSingleton = DoubleCheck.provider(viewProvider);
             // Each call asks dependencies again. Only the Retrofit layer that wraps it is cached.
             this.apiClientProvider = new ApiClientProvider(dependencies);
-            this.retrofitProvider = V6.a_2.a(RetrofitFactory.create(apiClientProvider));
+            this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(apiClientProvider));
             this.venueRemoteSourceProvider = VenueRemoteSourceImpl_Factory.create(retrofitProvider);
-            this.venueRemoteSource = V6.a_2.a(venueRemoteSourceProvider);
-            this.venueLocalSource = V6.a_2.a(VenueLocalSourceImpl_Factory.create());
+            this.venueRemoteSource = DoubleCheck.provider(venueRemoteSourceProvider);
+            this.venueLocalSource = DoubleCheck.provider(VenueLocalSourceImpl_Factory.create());
             // The repository factory is left unwrapped here; the wrapped version on the next line
             // is the only one used for injection.
             this.venueDataRepositoryProvider = VenueDataRepository_Factory.create(venueRemoteSource, venueLocalSource);
-            this.venueRepository = V6.a_2.a(venueDataRepositoryProvider);
+            this.venueRepository = DoubleCheck.provider(venueDataRepositoryProvider);
             // The fragment holder is shared by the presenter factory and every child-listener
             // factory, so all of them see the same fragment.
-            this.fragmentHolder = V6.c_2.a(fragment);
-            this.scheduleOrderProvider = V6.a_2.a(ScheduleOrderComponent_Factory.create(fragmentHolder));
-            this.recommendationProvider = V6.a_2.a(RecommendationComponent_Factory.create(fragmentHolder));
-            this.redemptionProvider = V6.a_2.a(RedemptionComponent_Factory.create(fragmentHolder));
-            this.addMobileProvider = V6.a_2.a(AddMobileComponent_Factory.create(fragmentHolder));
+            this.fragmentHolder = InstanceFactory.create(fragment);
+            this.scheduleOrderProvider = DoubleCheck.provider(ScheduleOrderComponent_Factory.create(fragmentHolder));
+            this.recommendationProvider = DoubleCheck.provider(RecommendationComponent_Factory.create(fragmentHolder));
+            this.redemptionProvider = DoubleCheck.provider(RedemptionComponent_Factory.create(fragmentHolder));
+            this.addMobileProvider = DoubleCheck.provider(AddMobileComponent_Factory.create(fragmentHolder));
             // The component supplies itself as the presenter's component argument.
-            this.dependenciesProvider = V6.c_2.a(self);
+            this.dependenciesProvider = InstanceFactory.create(self);
             this.overlayManagerProvider = new OverlayManagerProvider(dependencies);
             // Cached, so getRouter() always returns the same router instance.
-            this.presenterProvider = V6.a_2.a(ReviewOrderPresenter_Factory.create(dependenciesProvider,
+            this.presenterProvider = DoubleCheck.provider(ReviewOrderPresenter_Factory.create(dependenciesProvider,
                     viewProvider,
                     fragmentHolder,
                     overlayManagerProvider));
-            this.deliveryAddressProvider = V6.a_2.a(DeliveryAddressComponent_Factory.create(fragmentHolder));
+            this.deliveryAddressProvider = DoubleCheck.provider(DeliveryAddressComponent_Factory.create(fragmentHolder));
         }
 
         /**
@@ -192,27 +197,27 @@ public final class DaggerReviewOrderComponent {
          * while activeOrder may be null.
          */
         private ReviewOrderFragment injectFragment(ReviewOrderFragment instance) {
-            F6.k_2.a(instance, (ReviewOrderFragment.ReviewOrderPresenter) viewSingleton.get());
+            Interactor_MembersInjector.injectPresenter(instance, (ReviewOrderFragment.ReviewOrderPresenter) viewSingleton.get());
             ReviewOrderFragment_MembersInjector.injectPresenter(instance,
                     (ReviewOrderFragment.ReviewOrderPresenter) viewSingleton.get());
-            ReviewOrderFragment_MembersInjector.injectVenueStore(instance, V6.d_2.d(dependencies.menuRepository()));
-            ReviewOrderFragment_MembersInjector.injectDependencies(instance, V6.d_2.d(dependencies.getInteractorDependency()));
-            ReviewOrderFragment_MembersInjector.injectVenue(instance, V6.d_2.d(dependencies.venue()));
-            ReviewOrderFragment_MembersInjector.injectSession(instance, V6.d_2.d(dependencies.getConfigStream()));
-            ReviewOrderFragment_MembersInjector.injectOrderRepository(instance, V6.d_2.d(dependencies.getOrderRepository()));
-            ReviewOrderFragment_MembersInjector.injectUserSession(instance, V6.d_2.d(dependencies.getSchedulerProvider()));
-            ReviewOrderFragment_MembersInjector.injectLocale(instance, V6.d_2.d(dependencies.getAndroidEvents()));
-            ReviewOrderFragment_MembersInjector.injectPaymentHandler(instance, V6.d_2.d(dependencies.getPaymentDependency()));
-            ReviewOrderFragment_MembersInjector.injectTimeProvider(instance, V6.d_2.d(dependencies.getUserStatusStream()));
-            ReviewOrderFragment_MembersInjector.injectNavigator(instance, V6.d_2.d(dependencies.getVenueMenuComponent()));
-            ReviewOrderFragment_MembersInjector.injectBasket(instance, V6.d_2.d(dependencies.basket()));
-            ReviewOrderFragment_MembersInjector.injectAnalytics(instance, V6.d_2.d(dependencies.getFirebaseAnalytics()));
+            ReviewOrderFragment_MembersInjector.injectVenueStore(instance, Preconditions.checkNotNullFromComponent(dependencies.menuRepository()));
+            ReviewOrderFragment_MembersInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getInteractorDependency()));
+            ReviewOrderFragment_MembersInjector.injectVenue(instance, Preconditions.checkNotNullFromComponent(dependencies.venue()));
+            ReviewOrderFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getConfigStream()));
+            ReviewOrderFragment_MembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository()));
+            ReviewOrderFragment_MembersInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+            ReviewOrderFragment_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(dependencies.getAndroidEvents()));
+            ReviewOrderFragment_MembersInjector.injectPaymentHandler(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentDependency()));
+            ReviewOrderFragment_MembersInjector.injectTimeProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream()));
+            ReviewOrderFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getVenueMenuComponent()));
+            ReviewOrderFragment_MembersInjector.injectBasket(instance, Preconditions.checkNotNullFromComponent(dependencies.basket()));
+            ReviewOrderFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics()));
             ReviewOrderFragment_MembersInjector.injectActiveOrder(instance, activeOrder);
-            ReviewOrderFragment_MembersInjector.injectOrderPartyRepository(instance, V6.d_2.d(dependencies.getOrderPartyRepository()));
-            ReviewOrderFragment_MembersInjector.injectOrderStatusNavigator(instance, V6.d_2.d(dependencies.getOrderStatusNavigator()));
-            ReviewOrderFragment_MembersInjector.injectCart(instance, V6.d_2.d(dependencies.getLoginRequestStream()));
-            ReviewOrderFragment_MembersInjector.injectContext(instance, V6.d_2.d(dependencies.context()));
-            ReviewOrderFragment_MembersInjector.injectRouter(instance, V6.d_2.d(dependencies.getAdsStream()));
+            ReviewOrderFragment_MembersInjector.injectOrderPartyRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyRepository()));
+            ReviewOrderFragment_MembersInjector.injectOrderStatusNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusNavigator()));
+            ReviewOrderFragment_MembersInjector.injectCart(instance, Preconditions.checkNotNullFromComponent(dependencies.getLoginRequestStream()));
+            ReviewOrderFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
+            ReviewOrderFragment_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsStream()));
             // The venue repository comes from this component's own cached graph, not from
             // dependencies.
             ReviewOrderFragment_MembersInjector.injectVenueRepository(instance, (VenueRepository) venueRepository.get());
@@ -233,7 +238,7 @@ public final class DaggerReviewOrderComponent {
 
         @Override
         public ApiClient getApiClient() {
-            return V6.d_2.d(dependencies.getApiClient());
+            return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
         }
 
         @Override
@@ -254,7 +259,7 @@ public final class DaggerReviewOrderComponent {
          * Casts to ReviewOrderFragment, so any other interactor type throws ClassCastException.
          */
         @Override
-        public void j0(F6.h_2 interactor) {
+        public void inject(Interactor interactor) {
             inject((ReviewOrderFragment) interactor);
         }
 
@@ -276,7 +281,7 @@ public final class DaggerReviewOrderComponent {
 
             @Override
             public ApiClient get() {
-                return V6.d_2.d(dependencies.getApiClient());
+                return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
             }
         }
 
@@ -292,7 +297,7 @@ public final class DaggerReviewOrderComponent {
 
             @Override
             public FullScreenView get() {
-                return V6.d_2.d(dependencies.getFullScreenView());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFullScreenView());
             }
         }
 
@@ -312,22 +317,22 @@ public final class DaggerReviewOrderComponent {
 
         @Override
         public MenuStream basket() {
-            return V6.d_2.d(dependencies.basket());
+            return Preconditions.checkNotNullFromComponent(dependencies.basket());
         }
 
         @Override
-        public SchedulerProvider2 getSchedulerProvider() {
-            return V6.d_2.d(dependencies.getSchedulerProvider());
+        public SchedulerProvider getSchedulerProvider() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
         }
 
         @Override
         public OrderRepository getOrderRepository() {
-            return V6.d_2.d(dependencies.getOrderRepository());
+            return Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository());
         }
 
         @Override
         public FullScreenView getFullScreenView() {
-            return V6.d_2.d(dependencies.getFullScreenView());
+            return Preconditions.checkNotNullFromComponent(dependencies.getFullScreenView());
         }
 
         @Override
@@ -337,27 +342,27 @@ public final class DaggerReviewOrderComponent {
 
         @Override
         public VenueEntity venue() {
-            return V6.d_2.d(dependencies.venue());
+            return Preconditions.checkNotNullFromComponent(dependencies.venue());
         }
 
         @Override
         public OrderStream menuRepository() {
-            return V6.d_2.d(dependencies.menuRepository());
+            return Preconditions.checkNotNullFromComponent(dependencies.menuRepository());
         }
 
         @Override
         public AndroidEventsService getAndroidEvents() {
-            return V6.d_2.d(dependencies.getAndroidEvents());
+            return Preconditions.checkNotNullFromComponent(dependencies.getAndroidEvents());
         }
 
         @Override
         public UserStatusStream getUserStatusStream() {
-            return V6.d_2.d(dependencies.getUserStatusStream());
+            return Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream());
         }
 
         @Override
         public StateRelay dataSource() {
-            return V6.d_2.d(dependencies.dataSource());
+            return Preconditions.checkNotNullFromComponent(dependencies.dataSource());
         }
     }
 }

@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressBuilder;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the delivery-address child component from the review-order fragment. Each get() calls
  * the module again unless the provider is wrapped.
  */
-public final class DeliveryAddressComponent_Factory implements V6.b_2 {
+public final class DeliveryAddressComponent_Factory implements Factory {
     private final Provider fragmentProvider;
 
     public DeliveryAddressComponent_Factory(Provider fragmentProvider) {
@@ -24,7 +26,7 @@ public final class DeliveryAddressComponent_Factory implements V6.b_2 {
      */
     public static DeliveryAddressBuilder.DeliveryAddressComponent provideDeliveryAddressComponent(
             ReviewOrderFragment fragment) {
-        return V6.d_2.e(ReviewOrderBuilder.ReviewOrderModule.provideDeliveryAddressComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideDeliveryAddressComponent(fragment));
     }
 
     @Override

@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the recommendation listener from the review-order fragment. Each get() reads the
  * fragment provider again.
  */
-public final class RecommendationComponent_Factory implements V6.b_2 {
+public final class RecommendationComponent_Factory implements Factory {
     private final Provider fragmentProvider;
 
     public RecommendationComponent_Factory(Provider fragmentProvider) {
@@ -23,7 +25,7 @@ public final class RecommendationComponent_Factory implements V6.b_2 {
      * The module result is checked so that null is never returned.
      */
     public static RecommendationInteractor.Listener provideRecommendationComponent(ReviewOrderFragment fragment) {
-        return V6.d_2.e(ReviewOrderBuilder.ReviewOrderModule.provideRecommendationComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideRecommendationComponent(fragment));
     }
 
     @Override

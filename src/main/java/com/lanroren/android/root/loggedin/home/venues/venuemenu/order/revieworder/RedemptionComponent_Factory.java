@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.root.loggedin.redemption.RedemptionInteractor;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the redemption listener from the review-order fragment. Caching comes from the wrapping
  * provider.
  */
-public final class RedemptionComponent_Factory implements V6.b_2 {
+public final class RedemptionComponent_Factory implements Factory {
     private final Provider fragmentProvider;
 
     public RedemptionComponent_Factory(Provider fragmentProvider) {
@@ -23,7 +25,7 @@ public final class RedemptionComponent_Factory implements V6.b_2 {
      * A null result from the module is rejected here.
      */
     public static RedemptionInteractor.RedemptionListener provideRedemptionComponent(ReviewOrderFragment fragment) {
-        return V6.d_2.e(ReviewOrderBuilder.ReviewOrderModule.provideRedemptionComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideRedemptionComponent(fragment));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder
 
-import arch.BaseBuilder
-import arch.BaseComponent
-import common.AndroidEventsService
-import common.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
+import core.CoreDependencies
 import account.UserProvider
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ads.home.AdsStream
+import ads.AdsStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream
@@ -37,15 +37,16 @@ import dagger.Binds
 import dagger.BindsInstance
 import dagger.Module
 import dagger.Provides
-import user.UserStatusStream
+import userstatus.UserStatusStream
 import javax.inject.Named
 import login.LoginRequestStream
 import menu.MenuStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builder class for the review order screen
  */
-class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): BaseBuilder<ReviewOrderView, ReviewOrderRouter, ReviewOrderBuilder.ReviewOrderDependency>(
+class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): ViewBuilder<ReviewOrderView, ReviewOrderRouter, ReviewOrderBuilder.ReviewOrderDependency>(
     dependency
 ) {
 
@@ -91,9 +92,9 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
      * Creates a new [ReviewOrderRouter] instance.
      */
     fun createReviewOrderRouter(parentViewGroup: ViewGroup, fromFavourites: Boolean, activeOrder: ActiveOrder?): ReviewOrderRouter =
-            buildView(parentViewGroup).let { view ->
+            createView(parentViewGroup).let { view ->
                 ReviewOrderPresenter().let { interactor ->
-                    DaggerReviewOrderBuilder_ReviewOrderComponent.builder()
+                    DaggerReviewOrderComponent.builder()
                         .setDependency(getDependency())
                         .setView(view)
                         .setFromFavourites(fromFavourites)
@@ -107,7 +108,7 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
     /**
      * Inflates the review order view.
      */
-    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ReviewOrderView =
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ReviewOrderView =
             inflater.inflate(2131558762, parentViewGroup, false) as ReviewOrderView
 
     /**
@@ -212,7 +213,7 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
      * passed to all child builders. Adding a child means adding its interface here and in the
      * router provision.
      */
-    interface ReviewOrderComponent : BaseComponent<ReviewOrderView, ReviewOrderPresenter, ReviewOrderDependency>,
+    interface ReviewOrderComponent : InteractorBaseComponent<Interactor<*, *>>,
         ScheduleOrderComponent.ScheduleOrderParent,
         RecommendationComponent.RecommendationDependencies,
         RedemptionBuilder.RedemptionDependencies,

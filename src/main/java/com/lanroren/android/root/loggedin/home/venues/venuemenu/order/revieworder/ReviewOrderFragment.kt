@@ -43,29 +43,28 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import ads.AdsStream
 import amount.AmountParser
-import appconfig.ConfigStream
+import config.ConfigStream
 import checkout.CheckoutDetails
-import events.AndroidEventsListener
+import events.AndroidEvents.AndroidEventsListener
 import events.AndroidEventsService
-import events.LoadingErrorView
-import events.LoadingOptions
+import common.AddDeliveryAddressView2
+import common.LoadingOptions
 import featureflags.FeatureFlags
-import interactor.BaseInteractor
-import interactor.SavedState
-import loginrequest.LoginRequest
-import loginrequest.LoginRequestStream
-import menustream.MenuStream
+import com.uber.rib.core.Interactor
+import login.LoginRequest
+import login.LoginRequestStream
+import menu.MenuStream
 import orderpartymember.OrderMember
-import orderstream.ReviewOrderPresenterStream
+import orderstream.OrderStream
 import app.payments.sources.PaymentSourcesRelay
-import schedulers.SchedulerProvider2
+import scheduler.SchedulerProvider
 import tracking.PurchaseTracker
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import venueextensions.isOpen
 import venueextensions.isVendorOffline
 
-class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
+class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter, ReviewOrderRouter>(), ReviewOrderView2 {
     // No-waste switched on in the app config
     private var noWasteEnabled: Boolean = false
     // No-waste offered by the latest order review
@@ -98,7 +97,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
     lateinit var presenter: ReviewOrderPresenter
 
     @Inject
-    lateinit var orderStream: ReviewOrderPresenterStream
+    lateinit var orderStream: OrderStream
 
     @Inject
     lateinit var listener: ReviewOrderListener
@@ -116,12 +115,12 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
     lateinit var orderRepository: OrderRepository
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
     lateinit var androidEventsService: AndroidEventsService
 
-    private val configListener: AndroidEventsListener.Listener = object : AndroidEventsListener.Listener {
+    private val configListener: AndroidEventsListener = object : AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             // The listener gets the first chance at a back press; the presenter sees it only when
             // the listener does not consume it.
@@ -165,7 +164,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
     @Inject
     @field:Named("fromFavourites")
     var fromFavourites: Boolean = false
-    override fun didBecomeActive(savedInstanceState: SavedState?) {
+    override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(savedInstanceState)
 
         configStream.orderParty()
@@ -176,7 +175,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
                 }
             }
             .addTo(disposables)
-        configStream.noWaste()
+        configStream.getNoWasteStream()
             .subscribe { config: NoWasteConfig -> noWasteEnabled = config.isEnabled }
             .addTo(disposables)
 
@@ -273,7 +272,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
         // "orderFromOrderParty" are skipped here, and switchMap drops the payment lookup of an
         // older order when a new one arrives.
         orderStream.observable()
-            .observeOn(schedulerProvider.background())
+            .observeOn(schedulerProvider.io())
             .filter { it.id != "orderFromOrderParty" }
             .doOnNext { onOrderUpdated(it) }
             .switchMap { paymentDetails() }
@@ -306,7 +305,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
             orderPartyRepository.deleteOrderParty(orderParty.id.toInt())
         } else {
             orderPartyRepository.leaveOrderParty(orderParty.id.toInt())
-        }.observeOn(schedulerProvider.main())
+        }.observeOn(schedulerProvider.ui())
             .doOnSubscribe { showLoadingState(it) }
             .doOnError { hideLoadingOnError(it) }
             .subscribe(
@@ -403,7 +402,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
         // service type selection is checked against what the venue offers.
         if (venue.name.isNullOrEmpty() || venue.logoImage.isNullOrBlank() || venue.coverImage.isNullOrEmpty() || venue.serviceTypes?.isEmpty() == true) {
             venueRepository.getVenue(venue.id)
-                .observeOn(schedulerProvider.main())
+                .observeOn(schedulerProvider.ui())
                 .doOnSuccess { loadedVenue -> onVenueLoaded(loadedVenue) }
                 .subscribe({ }, { logError(it) })
                 .addTo(disposables)
@@ -463,7 +462,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
         // Sums every discount, e.g. 2.00 + 1.50 = 3.50, and passes that as the discount total next
         // to the review's total and subtotal.
         var done = BigDecimal(0)
-        orderReview.discounts.forEach { done = done.add(AmountParser.toBigDecimal(it.amount)) }
+        orderReview.discounts.forEach { done = done.add(AmountParser.parse(it.amount)) }
         listener.onTotalsUpdated(orderReview.total, orderReview.subTotal, done)
         presenter.setOrderReview(orderReview)
         logBeginCheckout(orderReview)
@@ -605,7 +604,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
     }
     private fun onPaymentChecked(payment: Unit) {
         if (user == null) {
-            loginRequestStream.push(LoginRequest.Required)
+            loginRequestStream.request(LoginRequest.LoginOnly(""))
             return
         }
         listener.openTopUp()
@@ -641,7 +640,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
         // With a known user, payment sources are fetched right away. A guest waits for a login,
         // and each login first reviews the order again so its totals and flags match the new user.
         if (user != null) {
-            return paymentSourcesStream.paymentSources()
+            return paymentSourcesStream.latestPaymentSources
                 .map { user to it }
                 .doOnError { logError(it) }
         }
@@ -652,7 +651,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
             .doOnNext { reviewOrder(order!!) }
             .doOnError { logError(it) }
             .switchMap { loggedInUser ->
-                paymentSourcesStream.paymentSources()
+                paymentSourcesStream.latestPaymentSources
                     .map { loggedInUser to it }
                     .doOnError { logError(it) }
             }
@@ -662,7 +661,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
         val paymentSources = details.second
         // A click-to-pay source counts only when it is activated.
         clickToPayAvailable = paymentSources.firstOrNull { it.type == "clicktopay" && it.activated } != null
-        val balance = AmountParser.toBigDecimal(user.balance.available)
+        val balance = AmountParser.parse(user.balance.available)
         val googlePay = paymentSources.firstOrNull { it.type == "GOOGLE_PAY" && it.activated }
         googlePayAvailable = googlePay != null && user.paymentMethod == "payg"
         var selectedPayment: PaymentSourceEntity? = null
@@ -707,7 +706,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
         orderEntity.serviceType = serviceType
         orderEntity.schedule = schedule
         pendingReview = orderRepository.reviewOrder(orderEntity)
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ onOrderReviewed(placeOrder, orderEntity, it) }, { onReviewError(orderEntity, it) })
             .addTo(disposables)
     }
@@ -907,7 +906,7 @@ class ReviewOrderFragment : BaseInteractor(), ReviewOrderView2 {
         fun onTotalsUpdated(total: BigDecimal, subTotal: BigDecimal, discount: BigDecimal)
     }
 
-    interface ReviewOrderPresenter : LoadingErrorView {
+    interface ReviewOrderPresenter : AddDeliveryAddressView2 {
         fun setGooglePayVisible(visible: Boolean)
         fun topUpClicks(): Observable<Unit>
         fun refineItemClicks(): Observable<RefinedMenuItem>

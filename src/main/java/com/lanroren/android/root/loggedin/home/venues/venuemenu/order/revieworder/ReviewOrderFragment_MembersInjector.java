@@ -6,9 +6,9 @@ import events.AndroidEventsService;
 import config.ConfigStream;
 import login.LoginRequestStream;
 import menu.MenuStream;
-import orders.OrderStream;
-import rx.SchedulerProvider2;
-import user.UserStatusStream;
+import orderstream.OrderStream;
+import scheduler.SchedulerProvider;
+import userstatus.UserStatusStream;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -116,7 +116,7 @@ public abstract class ReviewOrderFragment_MembersInjector implements MembersInje
     /**
      * Despite the name, this sets the scheduler provider.
      */
-    public static void injectUserSession(ReviewOrderFragment instance, SchedulerProvider2 schedulerProvider) {
+    public static void injectUserSession(ReviewOrderFragment instance, SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 

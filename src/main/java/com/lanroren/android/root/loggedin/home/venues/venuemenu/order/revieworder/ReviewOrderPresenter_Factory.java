@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.util.views.FullScreenView;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the review-order router. The parameter named viewsProvider supplies the FullScreenView,
  * not another review view.
  */
-public final class ReviewOrderPresenter_Factory implements V6.b_2 {
+public final class ReviewOrderPresenter_Factory implements Factory {
     private final Provider componentProvider;
 
     private final Provider viewProvider;
@@ -39,7 +41,7 @@ public final class ReviewOrderPresenter_Factory implements V6.b_2 {
     public static ReviewOrderRouter newInstance(ReviewOrderBuilder.ReviewOrderComponent component,
             ReviewOrderView view, ReviewOrderFragment fragment,
             FullScreenView views) {
-        return V6.d_2.e(ReviewOrderBuilder.ReviewOrderModule.provideReviewOrderRouter(component,
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideReviewOrderRouter(component,
                 view,
                 fragment,
                 views));

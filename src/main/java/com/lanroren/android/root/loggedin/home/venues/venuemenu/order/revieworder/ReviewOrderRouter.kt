@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder
 
-import arch.BasePresenter
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
-import app.core.restoreStatusBar
-import app.core.setDefaultStatusBar
+import core.restoreStatusBar
+import core.setDefaultStatusBar
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobilePresenter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressBuilder
@@ -31,7 +31,7 @@ class ReviewOrderRouter(
         private val redemptionBuilder: RedemptionBuilder,
         private val deliveryAddressBuilder: DeliveryAddressBuilder,
         private val addMobileBuilder: AddMobileBuilder
-) : BasePresenter<ReviewOrderView, ReviewOrderPresenter, ReviewOrderBuilder.ReviewOrderComponent>(view, interactor, component) {
+) : ViewRouter<ReviewOrderView, ReviewOrderPresenter>(view, interactor, component) {
 
     /**
      * Each field is non-null only while its child is attached. The remove functions depend on

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -36,21 +36,23 @@ import com.brivobex.data.user.entity.UserEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import common.AlertDialogData
 import common.LoadingOptions
-import common.toAlertDialogData
+import common.ErrorMapper
 import app.ui.binding.ReviewOrderBinding
 import formatters.toBannerMessage
 import app.core.AnimationHelper
 import app.core.ComponentFactory
-import helpers.getDeviceId
-import helpers.getFormattedString
-import helpers.getUserIdOrGuest
-import helpers.openUri
-import helpers.setStatusBarStyle
-import helpers.setTopMarginToStatusBar
-import helpers.toggleNotFocusable
-import io.reactivex.subjects.b_2
+import core.getDeviceId
+import core.getFormattedString
+import core.getUserIdOrGuest
+import extensions.openUri
+import core.setStatusBarStyle
+import util.setTopMarginToStatusBar
+import core.toggleNotFocusable
+import io.reactivex.subjects.PublishSubject
 import orderparty.OrderMember
 import java.util.Locale
+import com.jakewharton.rxbinding3.view.clicks
+import com.bumptech.glide.Glide
 
 /**
  * Screen that reviews an order before submission. Every user action is forwarded as an event on
@@ -80,7 +82,7 @@ class ReviewOrderView @JvmOverloads constructor(
           if (cancel) "Keep order" else "Stay",
           if (cancel) "Cancel order" else "Leave",
           onPositive = { onKeepGroupOrder() },
-          onNegative = { addToCartSubject.c(Unit) }
+          onNegative = { addToCartSubject.onNext(Unit) }
       )
     }
 
@@ -108,27 +110,27 @@ class ReviewOrderView @JvmOverloads constructor(
     }
 
     override fun onAddPromoClicked() {
-      placeOrderSubject.c(Unit)
+      placeOrderSubject.onNext(Unit)
     }
 
     override fun onDeliveryAddressClicked() {
-      pendingOrderSubject.c(Unit)
+      pendingOrderSubject.onNext(Unit)
     }
 
     override fun onItemAddClicked(item: RefinedMenuItem) {
-      itemOptionSubject.c(item)
+      itemOptionSubject.onNext(item)
     }
 
     override fun onScheduleClicked(schedule: ScheduleOrderNavigator) {
-      scheduleSubject.c(schedule)
+      scheduleSubject.onNext(schedule)
     }
 
     override fun onItemRemoveClicked(item: RefinedMenuItem) {
-      menuItemSubject.c(item)
+      menuItemSubject.onNext(item)
     }
 
     override fun onGroupMemberAddClicked() {
-      incrementSubject.c(Unit)
+      incrementSubject.onNext(Unit)
     }
 
     override fun onInviteClicked() {
@@ -137,7 +139,7 @@ class ReviewOrderView @JvmOverloads constructor(
 
     override fun onPaymentSourceClicked() {
       bannerView.hide()
-      dineInSubject.c(Unit)
+      dineInSubject.onNext(Unit)
     }
 
     override fun onFeeInfoClicked(fee: Adjustment) {
@@ -145,7 +147,7 @@ class ReviewOrderView @JvmOverloads constructor(
     }
 
     override fun onSuggestedItemClicked(item: RefinedMenuItem) {
-      removeItemSubject.c(item)
+      removeItemSubject.onNext(item)
     }
   })
   /**
@@ -154,18 +156,18 @@ class ReviewOrderView @JvmOverloads constructor(
    */
   lateinit var binding: ReviewOrderBinding
   private val bannerView = BannerView.newInstance(this)
-  private val submitSubject = b_2.f1<Any>()
-  private val removeItemSubject = b_2.f1<Any>()
-  private val menuItemSubject = b_2.f1<Any>()
-  private val dineInSubject = b_2.f1<Any>()
-  private val scheduleSubject = b_2.f1<Any>()
-  private val itemOptionSubject = b_2.f1<Any>()
-  private val tabSubject = b_2.f1<Any>()
-  private val placeOrderSubject = b_2.f1<Any>()
-  private val pendingOrderSubject = b_2.f1<Any>()
-  private val deliverySubject = b_2.f1<Any>()
-  private val addToCartSubject = b_2.f1<Any>()
-  private val incrementSubject = b_2.f1<Any>()
+  private val submitSubject = PublishSubject.create<Any>()
+  private val removeItemSubject = PublishSubject.create<Any>()
+  private val menuItemSubject = PublishSubject.create<Any>()
+  private val dineInSubject = PublishSubject.create<Any>()
+  private val scheduleSubject = PublishSubject.create<Any>()
+  private val itemOptionSubject = PublishSubject.create<Any>()
+  private val tabSubject = PublishSubject.create<Any>()
+  private val placeOrderSubject = PublishSubject.create<Any>()
+  private val pendingOrderSubject = PublishSubject.create<Any>()
+  private val deliverySubject = PublishSubject.create<Any>()
+  private val addToCartSubject = PublishSubject.create<Any>()
+  private val incrementSubject = PublishSubject.create<Any>()
   private var venue: VenueEntity? = null
   private var userEntity: UserEntity? = null
   /**
@@ -173,33 +175,33 @@ class ReviewOrderView @JvmOverloads constructor(
    * image.
    */
   private var adAspectRatio: Float? = null
-  override fun pendingOrderEvents(): o_2<Any> = pendingOrderSubject.c0()
-  override fun removeItemEvents(): o_2<Any> = removeItemSubject.c0()
-  override fun close(): o_2<Any> = e6.a_2.a(binding.closeButton).g0 { hideView(it) }
-  override fun helpClicks(): o_2<Any> = e6.a_2.a(binding.receiptHelp).g0 { consumeEvent(it) }
-  override fun addToCartEvents(): o_2<Any> = addToCartSubject.c0()
-  override fun deliveryEvents(): o_2<Any> = deliverySubject.c0()
-  override fun scheduleEvents(): o_2<Any> = scheduleSubject.c0()
-  override fun itemOptionEvents(): o_2<Any> = itemOptionSubject.c0()
-  override fun menuItemEvents(): o_2<Any> = menuItemSubject.c0()
-  override fun incrementEvents(): o_2<Any> = incrementSubject.c0()
-  override fun dineInEvents(): o_2<Any> = dineInSubject.c0()
-  override fun submitEvents(): o_2<Any> = submitSubject.c0()
-  override fun tabEvents(): o_2<Any> = tabSubject.c0()
-  override fun placeOrderEvents(): o_2<Any> = placeOrderSubject.c0()
+  override fun pendingOrderEvents(): Observable<Any> = pendingOrderSubject.hide()
+  override fun removeItemEvents(): Observable<Any> = removeItemSubject.hide()
+  override fun close(): Observable<Any> = binding.closeButton.clicks().map { hideView(it) }
+  override fun helpClicks(): Observable<Any> = binding.receiptHelp.clicks().map { consumeEvent(it) }
+  override fun addToCartEvents(): Observable<Any> = addToCartSubject.hide()
+  override fun deliveryEvents(): Observable<Any> = deliverySubject.hide()
+  override fun scheduleEvents(): Observable<Any> = scheduleSubject.hide()
+  override fun itemOptionEvents(): Observable<Any> = itemOptionSubject.hide()
+  override fun menuItemEvents(): Observable<Any> = menuItemSubject.hide()
+  override fun incrementEvents(): Observable<Any> = incrementSubject.hide()
+  override fun dineInEvents(): Observable<Any> = dineInSubject.hide()
+  override fun submitEvents(): Observable<Any> = submitSubject.hide()
+  override fun tabEvents(): Observable<Any> = tabSubject.hide()
+  override fun placeOrderEvents(): Observable<Any> = placeOrderSubject.hide()
 
   private fun consumeEvent(event: Any) = Unit
   private fun onKeepGroupOrder() = Unit
   /**
    * Both the footer and the pay button emit the same request built from the current list inputs.
    */
-  private fun onFooterClicked() = submitSubject.c(buildSubmitRequest())
+  private fun onFooterClicked() = submitSubject.onNext(buildSubmitRequest())
   private fun onDismissAddedToCart() = Unit
   private fun onViewCart() = Unit
   private fun onWaitForGroup() = Unit
   private fun onBannerAction() = Unit
   private fun onBannerDismissed() = Unit
-  private fun onPayButtonClicked() = submitSubject.c(buildSubmitRequest())
+  private fun onPayButtonClicked() = submitSubject.onNext(buildSubmitRequest())
 
   private fun onAspectRatioComputed(adGroupEntity: AdGroupEntity, shouldShow: Boolean, aspectRatio: Float) {
     adAspectRatio = aspectRatio
@@ -224,11 +226,11 @@ class ReviewOrderView @JvmOverloads constructor(
   }
 
   private fun loadAspectRatio(image: String, onAspectRatioComputed: (through: Float) -> Unit) {
-    com.bumptech.glide.b_2.t(context)
-        .m()
-        .R0(image)
-        .N0(AspectRatioListener(onAspectRatioComputed))
-        .V0()
+    Glide.with(context)
+        .asBitmap()
+        .load(image)
+        .listener(AspectRatioListener(onAspectRatioComputed))
+        .submit()
   }
 
   override fun hide() {
@@ -244,9 +246,9 @@ class ReviewOrderView @JvmOverloads constructor(
   override fun setVenue(venue: VenueEntity) {
     this.venue = venue
     epoxyController.setVenue(venue)
-    com.bumptech.glide.b_2.t(context)
-        .w(venue.coverImages?.firstOrNull() ?: venue.coverImage)
-        .K0(binding.venueImage)
+    Glide.with(context)
+        .load(venue.coverImages?.firstOrNull() ?: venue.coverImage)
+        .into(binding.venueImage)
     binding.venueName.text = venue.name
   }
 
@@ -294,7 +296,7 @@ class ReviewOrderView @JvmOverloads constructor(
     epoxyController.toggleAddPromo(isEnabled)
   }
 
-  override fun setLoadingOptions(loadingOptions: LoadingOptions) {
+  override fun showLoading(loadingOptions: LoadingOptions) {
     binding.payButton.isEnabled = loadingOptions.isLoading.not()
     binding.payButtonText.visibility = if (loadingOptions.isLoading) View.GONE else View.VISIBLE
     binding.payButtonProgress.visibility = if (loadingOptions.isLoading) View.VISIBLE else View.GONE
@@ -329,7 +331,7 @@ class ReviewOrderView @JvmOverloads constructor(
   }
 
   override fun selectDeliveryAddress(item: DeliveryAddressEntity) {
-    deliverySubject.c(item)
+    deliverySubject.onNext(item)
     // The 300 ms delay lets the delivery event go out before the delivery tab is selected and the
     // address is set in the list.
     postDelayed({ onDeliveryAddressSelected(item) }, 300)
@@ -346,7 +348,7 @@ class ReviewOrderView @JvmOverloads constructor(
     binding.footerButton.root.alpha = .5f
     binding.footerButton.root.setOnClickListener { onFooterClicked() }
     bannerView.setDismissible(true)
-    setStatusBarStyle(tintToolbar = true)
+    setStatusBarStyle(darkIcons = true)
     binding.revieworderRibToolbar.setTopMarginToStatusBar()
   }
 
@@ -386,13 +388,13 @@ class ReviewOrderView @JvmOverloads constructor(
   // Throws NoSuchElementException when no tab has the given service type
   private fun selectTab(type: String) {
     (0 until binding.serviceTabs.tabCount)
-        .map { binding.serviceTabs.w(it) }
+        .map { binding.serviceTabs.getTabAt(it) }
         .first {
           // Tab text holds the type uppercased with Locale.ENGLISH, but this uses the default
           // locale, so types containing "i" may not match under Turkish locales.
-          it?.i() == type.uppercase()
+          it?.text == type.uppercase()
         }
-        ?.l()
+        ?.select()
   }
 
   override fun setDineInNumber(dineInNumber: String, isSingleService: Boolean) {
@@ -406,23 +408,23 @@ class ReviewOrderView @JvmOverloads constructor(
   override fun setupTabs(singleServiceType: Boolean, isTakeAwayEnabled: Boolean, isDineInEnabled: Boolean, isDeliveryEnabled: Boolean, isDineInSelected: Boolean, isDeliverySelected: Boolean) {
     binding.serviceTabs.visibility = View.VISIBLE
     // Existing tabs are cleared, so repeated calls rebuild the tabs rather than adding duplicates.
-    binding.serviceTabs.B()
+    binding.serviceTabs.removeAllTabs()
 
     if (isTakeAwayEnabled) {
-      binding.serviceTabs.e(binding.serviceTabs.y().n(TYPE_TAKEAWAY.uppercase(Locale.ENGLISH)))
+      binding.serviceTabs.addTab(binding.serviceTabs.newTab().setText(TYPE_TAKEAWAY.uppercase(Locale.ENGLISH)))
     }
     if (isDineInEnabled) {
-      binding.serviceTabs.e(binding.serviceTabs.y().n(TYPE_DINE_IN.uppercase(Locale.ENGLISH)))
+      binding.serviceTabs.addTab(binding.serviceTabs.newTab().setText(TYPE_DINE_IN.uppercase(Locale.ENGLISH)))
     }
     if (isDeliveryEnabled) {
-      binding.serviceTabs.e(binding.serviceTabs.y().n(TYPE_DELIVERY.uppercase(Locale.ENGLISH)))
+      binding.serviceTabs.addTab(binding.serviceTabs.newTab().setText(TYPE_DELIVERY.uppercase(Locale.ENGLISH)))
     }
-    binding.serviceTabs.d(object : TabLayout.d_2 {
-      override fun b(tab: TabLayout.g_2?) {
+    binding.serviceTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+      override fun onTabSelected(tab: TabLayout.Tab?) {
         // Tab text is lowercased back to the type constants, so "DINE-IN" becomes "dine-in". A
         // null tab yields "null" and enables neither service.
-        val type = tab?.i().toString().lowercase(Locale.ENGLISH)
-        tabSubject.c(type)
+        val type = tab?.text.toString().lowercase(Locale.ENGLISH)
+        tabSubject.onNext(type)
         epoxyController.toggleDineInService(type == TYPE_DINE_IN)
         epoxyController.toggleDeliveryService(type == TYPE_DELIVERY)
         binding.serviceTabs.toggleNotFocusable(false)
@@ -430,10 +432,10 @@ class ReviewOrderView @JvmOverloads constructor(
         binding.serviceTabs.post { binding.recyclerView.scrollToPosition(0) }
       }
 
-      override fun c(tab: TabLayout.g_2?) {
+      override fun onTabUnselected(tab: TabLayout.Tab?) {
       }
 
-      override fun a(tab: TabLayout.g_2?) {
+      override fun onTabReselected(tab: TabLayout.Tab?) {
       }
     })
   }
@@ -455,7 +457,7 @@ class ReviewOrderView @JvmOverloads constructor(
     // manual removal.
     invalidMenuItems.forEach { invalidMenuItem ->
       items?.firstOrNull { it.item.id == invalidMenuItem.id }
-          ?.let { menuItemSubject.c(it) }
+          ?.let { menuItemSubject.onNext(it) }
     }
   }
 
@@ -511,7 +513,7 @@ class ReviewOrderView @JvmOverloads constructor(
       else -> if (message.isEmpty()) {
         return
       } else {
-        dialogs.show(throwable.toAlertDialogData())
+        dialogs.show(ErrorMapper.map(throwable))
       }
     }
   }

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity;
 import com.brivobex.data.order.model.OrderEntity;
 
-import core.AddDeliveryAddressView2;
+import common.AddDeliveryAddressView2;
 
 public interface ReviewOrderView2 extends AddDeliveryAddressView2 {
 

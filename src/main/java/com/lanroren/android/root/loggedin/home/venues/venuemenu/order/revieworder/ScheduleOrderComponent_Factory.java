@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the schedule-order listener from the review-order fragment. Each get() calls the module
  * again unless the provider is wrapped.
  */
-public final class ScheduleOrderComponent_Factory implements V6.b_2 {
+public final class ScheduleOrderComponent_Factory implements Factory {
     private final Provider fragmentProvider;
 
     public ScheduleOrderComponent_Factory(Provider fragmentProvider) {
@@ -23,7 +25,7 @@ public final class ScheduleOrderComponent_Factory implements V6.b_2 {
      * The module result is checked so that null is never returned.
      */
     public static ScheduleOrderFragment.Listener provideScheduleOrderComponent(ReviewOrderFragment fragment) {
-        return V6.d_2.e(ReviewOrderBuilder.ReviewOrderModule.provideScheduleOrderComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideScheduleOrderComponent(fragment));
     }
 
     @Override

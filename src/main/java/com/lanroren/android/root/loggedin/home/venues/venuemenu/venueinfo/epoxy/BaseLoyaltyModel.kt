@@ -11,9 +11,9 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
-import containers.ViewHolderScope
+import app.extensions.ViewHolderScope
 import databinding.LoyaltyCardBinding
-import motion.EasingInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator
 import app.core.EpoxyViewHolder
 
 /**
@@ -166,9 +166,9 @@ abstract class BaseLoyaltyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
      * Resolves current color resource.
      */
     private fun resolveColor(scope: ViewHolderScope, color: Int): Int {
-        // Fails with a NullPointerException if the holder's itemView is not set.
+        // Fails with a NullPointerException if the holder's containerView is not set.
         return ContextCompat
-            .getColor(scope.itemView!!.context, color)
+            .getColor(scope.containerView!!.context, color)
     }
 
     /**
@@ -204,7 +204,7 @@ abstract class BaseLoyaltyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         animator.addUpdateListener { this.dispatchAnimatedValue(listener, it) }
         animator.duration = 250
         animator.startDelay = 250
-        animator.interpolator = EasingInterpolator()
+        animator.interpolator = AccelerateDecelerateInterpolator()
         animator.start()
         return animator
     }

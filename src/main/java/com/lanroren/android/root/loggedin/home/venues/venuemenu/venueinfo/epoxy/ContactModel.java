@@ -1,8 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.epoxy;
 
-import common.VoidAction;
-import core.ItemViewHolder;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -17,44 +15,44 @@ import com.brivobex.data.venue.entity.VenueEntity;
  * layout value.
  */
 public class ContactModel extends BaseContactModel implements GeneratedModel, VenueInfoContactModelBuilder {
-    private OnModelBoundListener<ContactModel, ItemViewHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelBoundListener<ContactModel, app.core.EpoxyViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void K1(Object object) {
-        this.bindViewHolder(((ItemViewHolder) object));
+    public void unbind(Object object) {
+        this.bindViewHolder(((app.core.EpoxyViewHolder) object));
     }
 
     @Override
-    public void S(Object object, int position) {
-        this.bindModel(((ItemViewHolder) object), position);
+    public void handlePostBind(Object object, int position) {
+        this.bindModel(((app.core.EpoxyViewHolder) object), position);
     }
 
     @Override
-    public void T1(EpoxyHolder holder) {
-        this.bindViewHolder(((ItemViewHolder) holder));
+    public void unbind(EpoxyHolder holder) {
+        this.bindViewHolder(((app.core.EpoxyViewHolder) holder));
     }
 
     @Override
-    public void Z0(EpoxyViewHolder viewHolder, Object object, int position) {
-        // The cast throws ClassCastException for holders other than ItemViewHolder. The same holds
-        // for K1, S and T1.
-        this.bindModelChanged(viewHolder, ((ItemViewHolder) object), position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
+        // The cast throws ClassCastException for holders other than app.core.EpoxyViewHolder. The same holds
+        // for unbind, handlePostBind and unbind.
+        this.bindModelChanged(viewHolder, ((app.core.EpoxyViewHolder) object), position);
     }
 
     @Override
     public ContactModel clickListener(VoidAction voidAction) {
-        this.D1();
+        this.onMutation();
         super.listener = voidAction;
         return this;
     }
 
     @Override
-    protected ItemViewHolder P1(ViewParent parent) {
-        return new ItemViewHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558554;
     }
 
@@ -97,46 +95,46 @@ public class ContactModel extends BaseContactModel implements GeneratedModel, Ve
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        this.k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
-     * The bound listener is called first, then L1 with a message about changes made during
+     * The bound listener is called first, then validateStateHasNotChangedSinceAdded with a message about changes made during
      * binding.
      */
-    public void bindModel(ItemViewHolder holder, int position) {
+    public void bindModel(app.core.EpoxyViewHolder holder, int position) {
         if(this.onModelBoundListener_epoxyGeneratedModel != null) {
             this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        this.L1("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public ContactModel id(CharSequence id) {
-        super.x1(id);
+        super.id(id);
         return this;
     }
 
-    public void bindModelChanged(EpoxyViewHolder viewHolder, ItemViewHolder holder, int position) {
-        this.L1("The model was changed between being added to the controller and being bound.", position);
+    public void bindModelChanged(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public void bindViewHolder(ItemViewHolder holder) {
-        super.T1(holder);
+    public void bindViewHolder(app.core.EpoxyViewHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
     public ContactModel venue(VenueEntity venueEntity) {
-        this.D1();
+        this.onMutation();
         super.venue = venueEntity;
         return this;
     }
 
     @Override
-    public ContactModel w1(long id) {
-        super.w1(id);
+    public ContactModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -1,7 +1,5 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.epoxy;
 
-import core.ItemViewHolder;
-
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -16,35 +14,35 @@ import com.brivobex.data.loyalty.entity.LoyaltyEntity;
  * animated and minimized states.
  */
 public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, VenueInfoLoyaltyModelBuilder {
-    private OnModelBoundListener<LoyaltyModel, ItemViewHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelBoundListener<LoyaltyModel, app.core.EpoxyViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void K1(Object object) {
-        this.bindViewHolder(((ItemViewHolder) object));
+    public void unbind(Object object) {
+        this.bindViewHolder(((app.core.EpoxyViewHolder) object));
     }
 
     @Override
-    public void S(Object object, int position) {
-        this.bindModel(((ItemViewHolder) object), position);
+    public void handlePostBind(Object object, int position) {
+        this.bindModel(((app.core.EpoxyViewHolder) object), position);
     }
 
     @Override
-    public void T1(EpoxyHolder holder) {
-        this.bindViewHolder(((ItemViewHolder) holder));
+    public void unbind(EpoxyHolder holder) {
+        this.bindViewHolder(((app.core.EpoxyViewHolder) holder));
     }
 
     @Override
-    public void Z0(EpoxyViewHolder viewHolder, Object object, int position) {
-        this.bindModelChanged(viewHolder, ((ItemViewHolder) object), position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
+        this.bindModelChanged(viewHolder, ((app.core.EpoxyViewHolder) object), position);
     }
 
     @Override
-    protected ItemViewHolder P1(ViewParent parent) {
-        return new ItemViewHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558555;
     }
 
@@ -91,39 +89,39 @@ public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, Ve
     }
 
     @Override
-    public void j1(EpoxyController controller) {
-        super.j1(controller);
-        this.k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
-     * The bound listener runs before L1, whose message refers to changes made during the bind
+     * The bound listener runs before validateStateHasNotChangedSinceAdded, whose message refers to changes made during the bind
      * call.
      */
-    public void bindModel(ItemViewHolder holder, int position) {
+    public void bindModel(app.core.EpoxyViewHolder holder, int position) {
         if(this.onModelBoundListener_epoxyGeneratedModel != null) {
             this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        this.L1("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public LoyaltyModel id(CharSequence id) {
-        super.x1(id);
+        super.id(id);
         return this;
     }
 
-    public void bindModelChanged(EpoxyViewHolder viewHolder, ItemViewHolder holder, int position) {
-        this.L1("The model was changed between being added to the controller and being bound.", position);
+    public void bindModelChanged(EpoxyViewHolder viewHolder, app.core.EpoxyViewHolder holder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public void bindViewHolder(ItemViewHolder holder) {
-        super.T1(holder);
+    public void bindViewHolder(app.core.EpoxyViewHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
     public LoyaltyModel loyalty(LoyaltyEntity loyaltyEntity) {
-        this.D1();
+        this.onMutation();
         super.loyalty = loyaltyEntity;
         return this;
     }
@@ -133,15 +131,15 @@ public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, Ve
      * listener does not change equals or hashCode.
      */
     @Override
-    public LoyaltyModel onBoundListener(OnModelBoundListener<LoyaltyModel, ItemViewHolder> listener) {
-        this.D1();
+    public LoyaltyModel onBoundListener(OnModelBoundListener<LoyaltyModel, app.core.EpoxyViewHolder> listener) {
+        this.onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public LoyaltyModel w1(long id) {
-        super.w1(id);
+    public LoyaltyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.epoxy;
 
-import common.VoidAction;
+import functions.VoidAction;
 
 import com.brivobex.data.venue.entity.VenueEntity;
 

@@ -1,7 +1,5 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.epoxy;
 
-import core.ItemViewHolder;
-
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.loyalty.entity.LoyaltyEntity;
 
@@ -11,7 +9,7 @@ import com.brivobex.data.loyalty.entity.LoyaltyEntity;
 public interface VenueInfoLoyaltyModelBuilder {
     VenueInfoLoyaltyModelBuilder id(CharSequence charSequence);
 
-    VenueInfoLoyaltyModelBuilder onBoundListener(OnModelBoundListener<LoyaltyModel, ItemViewHolder> listener);
+    VenueInfoLoyaltyModelBuilder onBoundListener(OnModelBoundListener<LoyaltyModel, app.core.EpoxyViewHolder> listener);
 
     VenueInfoLoyaltyModelBuilder loyalty(LoyaltyEntity loyaltyEntity);
 }

@@ -11,13 +11,12 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.ads.entity.AdEntity;
 
 import callbacks.Consumer;
-import holders.EpoxyBindingHolder;
 
 /**
  * Epoxy model for an ad row on the order status screen. Every setter calls onMutation before
  * writing, so Epoxy can reject a change made after the model was added to a controller.
  */
-public class OrderStatusAdEpoxyModel extends OrderStatusAdModel implements GeneratedModel<EpoxyBindingHolder> {
+public class OrderStatusAdEpoxyModel extends OrderStatusAdModel implements GeneratedModel<app.core.EpoxyViewHolder> {
 
   private OnModelBoundListener onBindListener;
 
@@ -26,12 +25,12 @@ public class OrderStatusAdEpoxyModel extends OrderStatusAdModel implements Gener
   }
 
   @Override
-  public void unbind(@NonNull EpoxyBindingHolder holder) {
+  public void unbind(@NonNull app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public void handlePostBind(@NonNull EpoxyBindingHolder bindingHolder, int position) {
+  public void handlePostBind(@NonNull app.core.EpoxyViewHolder bindingHolder, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, bindingHolder, position);
     }
@@ -41,7 +40,7 @@ public class OrderStatusAdEpoxyModel extends OrderStatusAdModel implements Gener
   }
 
   @Override
-  public void handlePreBind(@NonNull EpoxyViewHolder boundModel, @NonNull EpoxyBindingHolder bindingHolder,
+  public void handlePreBind(@NonNull EpoxyViewHolder boundModel, @NonNull app.core.EpoxyViewHolder bindingHolder,
       int position) {
     // The model should not be changed between when it is originally added and when it is bound.
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -49,8 +48,8 @@ public class OrderStatusAdEpoxyModel extends OrderStatusAdModel implements Gener
 
   @NonNull
   @Override
-  protected EpoxyBindingHolder createNewHolder(@NonNull ViewParent parent) {
-    return new EpoxyBindingHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   /**

@@ -11,7 +11,7 @@ import com.brivobex.data.order.model.OrderStatusEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import grouporder.OrderMember
 import carousel.AdsCarouselModel_
-import divider.DividerModel
+import app.epoxy.models.DividerModel
 import loyalty.LoyaltyModel_
 import okhttp3.internal.toImmutableList
 

@@ -14,24 +14,23 @@ import com.brivobex.data.order.model.OrderStatusEntity;
 import java.util.List;
 
 import callbacks.Consumer;
-import holders.EpoxyBindingHolder;
 
 /**
  * Epoxy model for the group members row. Every setter calls onMutation before writing, so Epoxy
  * can reject a change made after the model was added to a controller.
  */
 public class OrderStatusGroupMembersEpoxyModel extends GroupMemberStatusModel
-    implements GeneratedModel<EpoxyBindingHolder>, OrderStatusGroupMembersModelBuilder {
+    implements GeneratedModel<app.core.EpoxyViewHolder>, OrderStatusGroupMembersModelBuilder {
 
   private OnModelBoundListener onBindListener;
 
   @Override
-  public void unbind(@NonNull EpoxyBindingHolder holder) {
+  public void unbind(@NonNull app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public void handlePostBind(@NonNull EpoxyBindingHolder bindingHolder, int position) {
+  public void handlePostBind(@NonNull app.core.EpoxyViewHolder bindingHolder, int position) {
     // The bound listener is optional; with none set, only the state check runs.
     if (onBindListener != null) {
       onBindListener.onModelBound(this, bindingHolder, position);
@@ -42,7 +41,7 @@ public class OrderStatusGroupMembersEpoxyModel extends GroupMemberStatusModel
   }
 
   @Override
-  public void handlePreBind(@NonNull EpoxyViewHolder boundModel, @NonNull EpoxyBindingHolder bindingHolder,
+  public void handlePreBind(@NonNull EpoxyViewHolder boundModel, @NonNull app.core.EpoxyViewHolder bindingHolder,
       int position) {
     // The model should not be changed between when it is originally added and when it is bound.
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -50,8 +49,8 @@ public class OrderStatusGroupMembersEpoxyModel extends GroupMemberStatusModel
 
   @NonNull
   @Override
-  protected EpoxyBindingHolder createNewHolder(@NonNull ViewParent parent) {
-    return new EpoxyBindingHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @Override

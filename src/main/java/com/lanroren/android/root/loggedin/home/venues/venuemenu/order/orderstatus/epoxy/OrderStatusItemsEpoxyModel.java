@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.epoxy;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
@@ -14,24 +13,22 @@ import com.airbnb.epoxy.OnModelBoundListener;
 
 import java.util.List;
 
-import holders.EpoxyBindingHolder;
-
 /**
  * Epoxy model for the order items summary row. Every setter calls onMutation before writing, so
  * post-add changes can be rejected.
  */
 public class OrderStatusItemsEpoxyModel extends OrderItemsSummaryModel
-    implements GeneratedModel<EpoxyBindingHolder>, OrderStatusItemsModelBuilder {
+    implements GeneratedModel<app.core.EpoxyViewHolder>, OrderStatusItemsModelBuilder {
 
   private OnModelBoundListener onBindListener;
 
   @Override
-  public void unbind(@NonNull EpoxyBindingHolder holder) {
+  public void unbind(@NonNull app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public void handlePostBind(@NonNull EpoxyBindingHolder bindingHolder, int position) {
+  public void handlePostBind(@NonNull app.core.EpoxyViewHolder bindingHolder, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, bindingHolder, position);
     }
@@ -41,7 +38,7 @@ public class OrderStatusItemsEpoxyModel extends OrderItemsSummaryModel
   }
 
   @Override
-  public void handlePreBind(@NonNull EpoxyViewHolder boundModel, @NonNull EpoxyBindingHolder bindingHolder,
+  public void handlePreBind(@NonNull EpoxyViewHolder boundModel, @NonNull app.core.EpoxyViewHolder bindingHolder,
       int position) {
     // The model should not be changed between when it is originally added and when it is bound.
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -49,8 +46,8 @@ public class OrderStatusItemsEpoxyModel extends OrderItemsSummaryModel
 
   @NonNull
   @Override
-  protected EpoxyBindingHolder createNewHolder(@NonNull ViewParent parent) {
-    return new EpoxyBindingHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @Override

@@ -3,8 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstat
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import java.util.List;
 
 /**

@@ -9,9 +9,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.Widget
 import config.BuildConfigHolder
-import config.BuildType
+import app.config.env.BuildType
 import databinding.ViewRoktBinding
-import scope.ViewHolderScope
+import app.extensions.ViewHolderScope
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -74,7 +74,7 @@ abstract class RoktWidgetModel : EpoxyModelWithHolder<RoktWidgetModel.RoktWidget
             )
 
             // Only staging builds mark the request as sandbox.
-            if (BuildConfigHolder.buildType == BuildType.STAGING) {
+            if (BuildConfigHolder.buildType() == BuildType.STAGING) {
                 attributes["sandbox"] = "true"
             }
 

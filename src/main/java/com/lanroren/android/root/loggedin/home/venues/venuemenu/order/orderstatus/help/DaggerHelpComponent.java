@@ -1,11 +1,14 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help;
 
-import F6.h_2;
-import F6.k_2;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.data.venue.entity.VenueEntity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the component graph for the order-status help screen. Obtain it only through builder();
@@ -36,34 +39,34 @@ public final class DaggerHelpComponent {
         public HelpComponentImpl.OnboardingComponent build() {
             // These checks run before construction, so a missing input fails at build() and not
             // later when the fragment is injected.
-            V6.d_2.a(fragment, HelpFragment.class);
-            V6.d_2.a(view, HelpView.class);
-            V6.d_2.a(venue, VenueEntity.class);
-            V6.d_2.a(dependencies, HelpComponentImpl.HelpDependencies.class);
+            Preconditions.checkBuilderRequirement(fragment, HelpFragment.class);
+            Preconditions.checkBuilderRequirement(view, HelpView.class);
+            Preconditions.checkBuilderRequirement(venue, VenueEntity.class);
+            Preconditions.checkBuilderRequirement(dependencies, HelpComponentImpl.HelpDependencies.class);
             return new OnboardingComponentImpl(dependencies, fragment, view, venue);
         }
 
         @Override
         public HelpComponentBuilder setFragment(HelpFragment fragment) {
-            this.fragment = V6.d_2.b(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public HelpComponentBuilder setDependencies(HelpComponentImpl.HelpDependencies dependencies) {
-            this.dependencies = V6.d_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         @Override
         public HelpComponentBuilder setVenue(VenueEntity venue) {
-            this.venue = V6.d_2.b(venue);
+            this.venue = Preconditions.checkNotNull(venue);
             return this;
         }
 
         @Override
         public HelpComponentBuilder setView(HelpView view) {
-            this.view = V6.d_2.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -96,32 +99,32 @@ public final class DaggerHelpComponent {
         private void initialize(final HelpComponentImpl.HelpDependencies dependencies, final HelpFragment fragment,
                 final HelpView view,
                 final VenueEntity venue) {
-            this.viewProvider = V6.c_2.a(view);
+            this.viewProvider = InstanceFactory.create(view);
             // The view is wrapped once, so every lookup through viewSingleton returns the same
             // view instance.
-            this.viewSingleton = V6.a_2.a(viewProvider);
-            this.dependenciesProvider = V6.c_2.a(self);
-            this.fragmentProvider = V6.c_2.a(fragment);
+            this.viewSingleton = DoubleCheck.provider(viewProvider);
+            this.dependenciesProvider = InstanceFactory.create(self);
+            this.fragmentProvider = InstanceFactory.create(fragment);
             // Wrapping the factory makes presenter() return one shared presenter for the life of
             // this component, not a new one on each call.
-            this.presenterProvider = V6.a_2.a(HelpPresenter_Factory.create(dependenciesProvider,
+            this.presenterProvider = DoubleCheck.provider(HelpPresenter_Factory.create(dependenciesProvider,
                     viewProvider,
                     fragmentProvider));
         }
 
         /**
-         * Injects the same view into both the presenter slot and through k_2, so the fragment and
+         * Injects the same view into both the presenter slot and through Interactor_MembersInjector, so the fragment and
          * that call see one object. Values taken from dependencies are checked for null as they
          * are injected.
          */
         private HelpFragment injectFragment(HelpFragment instance) {
-            k_2.a(instance, (HelpFragment.Presenter) viewSingleton.get());
+            Interactor_MembersInjector.injectPresenter(instance, (HelpFragment.Presenter) viewSingleton.get());
             HelpFragment_MembersInjector.injectPresenter(instance, (HelpFragment.Presenter) viewSingleton.get());
-            HelpFragment_MembersInjector.injectContext(instance, V6.d_2.d(dependencies.context()));
-            HelpFragment_MembersInjector.injectNavigator(instance, V6.d_2.d(dependencies.getNavigator()));
-            HelpFragment_MembersInjector.injectSession(instance, V6.d_2.d(dependencies.getConfigStream()));
-            HelpFragment_MembersInjector.injectSettings(instance, V6.d_2.d(dependencies.getAndroidEvents()));
-            HelpFragment_MembersInjector.injectRepository(instance, V6.d_2.d(dependencies.getUserStatusStream()));
+            HelpFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
+            HelpFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getNavigator()));
+            HelpFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getConfigStream()));
+            HelpFragment_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getAndroidEvents()));
+            HelpFragment_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream()));
             // The venue was checked for null when it was set, so it is injected directly without
             // another check.
             HelpFragment_MembersInjector.injectVenue(instance, venue);
@@ -142,7 +145,7 @@ public final class DaggerHelpComponent {
          * throws ClassCastException.
          */
         @Override
-        public void j0(h_2 interactor) {
+        public void inject(Interactor interactor) {
             inject((HelpFragment) interactor);
         }
 

@@ -1,33 +1,34 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help
 
-import F6.D_2
-import F6.i_2
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
 import com.brivobex.data.venue.entity.VenueEntity
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import session.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 class HelpComponentImpl(dependency: HelpComponentImpl.HelpViewDependencies) :
-        D_2<HelpView, HelpRouter, HelpComponentImpl.HelpViewDependencies>(dependency) {
+        ViewBuilder<HelpView, HelpRouter, HelpComponentImpl.HelpViewDependencies>(dependency) {
 
     /**
      * The interactor is created here, not by Dagger. It is passed in with bindInteractor so the
      * router gets this same instance.
      */
     fun buildRouter(venue: VenueEntity, parentViewGroup: ViewGroup): HelpRouter {
-        val view = b(parentViewGroup)
+        val view = createView(parentViewGroup)
         val interactor = HelpInteractor()
 
         return DaggerHelpComponentImpl_HelpViewComponent.builder()
-                .dependency(a())
+                .dependency(dependency)
                 .bindView(view)
                 .bindVenue(venue)
                 .bindInteractor(interactor)
@@ -35,7 +36,7 @@ class HelpComponentImpl(dependency: HelpComponentImpl.HelpViewDependencies) :
                 .router()
     }
 
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): HelpView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): HelpView {
         // attachToRoot is false because the parent adds the view later. The cast needs the root of
         // view_help to be a HelpView.
         return inflater.inflate(R.layout.view_help, parentViewGroup, false) as HelpView
@@ -75,7 +76,7 @@ class HelpComponentImpl(dependency: HelpComponentImpl.HelpViewDependencies) :
      */
 
     @Component(dependencies = [HelpViewDependencies::class], modules = [HelpViewModule::class])
-    interface HelpViewComponent : i_2<HelpInteractor>,
+    interface HelpViewComponent : InteractorBaseComponent<Interactor<*, *>>,
             RouterProvider {
         /**
          * The dependency, view, venue and interactor must all be set before build(), or Dagger's

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import config.ConfigStream;
 import events.AndroidEventsService;
-import user.UserStatusStream;
+import userstatus.UserStatusStream;
 import com.brivobex.data.venue.entity.VenueEntity;
 
 import dagger.MembersInjector;

@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help
 
-import F6.b_2
-import F6.h_2
-import a7.o_2
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import io.reactivex.Observable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,18 +10,18 @@ import com.brivobex.data.config.EmailConfig
 import com.brivobex.data.config.UrlConfig
 import com.brivobex.data.user.entity.UserEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import app.config.data.ConfigStream
-import core.AndroidEvents
-import core.AndroidEventsService
-import disposables.a_2
+import config.ConfigStream
+import events.AndroidEvents
+import events.AndroidEventsService
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import s7.a
-import session.UserStatus
-import session.UserStatusStream
+import io.reactivex.rxkotlin.addTo
+import userstatus.UserStatus
+import userstatus.UserStatusStream
 import util.getAppVersion
 import util.openUrl
 
-class HelpInteractor : h_2() {
+class HelpInteractor : Interactor<HelpInteractor.HelpPresenter, HelpRouter>() {
     @Inject lateinit var presenter: HelpPresenter
     @Inject lateinit var context: Context
     @Inject lateinit var listener: HelpListener
@@ -38,59 +38,59 @@ class HelpInteractor : h_2() {
     private var urlConfig: UrlConfig? = null
     private var emailConfig: EmailConfig? = null
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Undoes j2: the back handler added there is removed here, along with the subscriptions.
      */
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(backPressHandler)
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun j2(savedState: b_2?) {
-        super.j2(savedState)
+    override fun didBecomeActive(savedState: Bundle?) {
+        super.didBecomeActive(savedState)
         androidEventsService.addListener(backPressHandler)
 
         // Only logged-in statuses update user, so a later logged-out status keeps the last user.
         userStatusStream.observable()
-                .N { it is UserStatus.LoggedIn }
-                .n(UserStatus.LoggedIn::class.java)
-                .e { user = it.user }
-                .a(disposables)
+                .filter { it is UserStatus.LoggedIn }
+                .cast(UserStatus.LoggedIn::class.java)
+                .subscribe { user = it.user }
+                .addTo(disposables)
 
-        configStream.urlConfigStream()
-                .e { urlConfig = it }
-                .a(disposables)
+        configStream.getUrlStream()
+                .subscribe { urlConfig = it }
+                .addTo(disposables)
 
-        configStream.emailConfigStream()
-                .e { emailConfig = it }
-                .a(disposables)
+        configStream.getEmailStream()
+                .subscribe { emailConfig = it }
+                .addTo(disposables)
 
         presenter.close()
-                .e {
+                .subscribe {
                     listener.onClose()
                 }
-                .a(disposables)
+                .addTo(disposables)
 
         presenter.observeEmailClicks()
-                .e {
+                .subscribe {
                     openFaq()
                 }
-                .a(disposables)
+                .addTo(disposables)
 
         presenter.call()
-                .e {
+                .subscribe {
                     dialVenue(venue)
                 }
-                .a(disposables)
+                .addTo(disposables)
 
         presenter.observeSecondaryClicks()
-                .e {
+                .subscribe {
                     sendSupportEmail()
                 }
-                .a(disposables)
+                .addTo(disposables)
     }
 
     private fun dialVenue(venue: VenueEntity) {
@@ -121,13 +121,13 @@ class HelpInteractor : h_2() {
 
     private fun openFaq() {
         val faq = urlConfig?.faq ?: "https://knowledge.example/"
-        openUrl(context, faq)
+        context.openUrl(faq)
     }
 
     /**
      * Always returns true, so back presses are consumed while this handler is registered.
      */
-    private val backPressHandler = object : AndroidEvents.AndroidEventsListener() {
+    private val backPressHandler = object : AndroidEvents.AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             // The view's dismissWithAnimation returns true, so closing normally goes through the
             // animation and the close stream.
@@ -142,10 +142,10 @@ class HelpInteractor : h_2() {
      * Presenter
      */
     interface HelpPresenter {
-        fun close(): o_2<Unit>
-        fun call(): o_2<Unit>
-        fun observeEmailClicks(): o_2<Unit>
-        fun observeSecondaryClicks(): o_2<Unit>
+        fun close(): Observable<Unit>
+        fun call(): Observable<Unit>
+        fun observeEmailClicks(): Observable<Unit>
+        fun observeSecondaryClicks(): Observable<Unit>
         fun dismissWithAnimation(): Boolean
     }
 

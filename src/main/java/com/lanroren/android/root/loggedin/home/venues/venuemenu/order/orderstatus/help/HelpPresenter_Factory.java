@@ -1,12 +1,14 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a HelpPresenter from three providers. The providers are read on each get(), so caching,
  * if any, is the caller's responsibility.
  */
-public final class HelpPresenter_Factory implements V6.b_2 {
+public final class HelpPresenter_Factory implements Factory {
     private final Provider dependenciesProvider;
 
     private final Provider viewProvider;
@@ -33,7 +35,7 @@ public final class HelpPresenter_Factory implements V6.b_2 {
     public static HelpPresenter newInstance(HelpComponentImpl.OnboardingComponent dependencies,
             HelpView view,
             HelpFragment fragment) {
-        return V6.d_2.e(HelpComponentImpl.HelpModule.providePresenter(dependencies, view, fragment));
+        return Preconditions.checkNotNullFromProvides(HelpComponentImpl.HelpModule.providePresenter(dependencies, view, fragment));
     }
 
     @Override

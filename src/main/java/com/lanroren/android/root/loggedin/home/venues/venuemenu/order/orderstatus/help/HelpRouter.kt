@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help
 
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 
 /**
  * Holds the view, the interactor and the component that built them.
@@ -8,4 +8,4 @@ import F6.E_2
 class HelpRouter(view: HelpView,
                  interactor: HelpInteractor,
                  component: HelpComponentImpl.HelpViewComponent
-) : E_2<HelpView, HelpInteractor, HelpComponentImpl.HelpViewComponent>(view, interactor, component)
+) : ViewRouter<HelpView, HelpInteractor>(view, interactor, component)

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,9 +10,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lanroren.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.HelpViewBinding
-import e6.a
-import io.reactivex.subjects.b_2
-import util.getBottomSheetBehavior
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
+import core.getBottomSheetBehavior
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class HelpView @JvmOverloads constructor(
         context: Context,
@@ -25,7 +26,7 @@ class HelpView @JvmOverloads constructor(
      */
     lateinit var binding: HelpViewBinding
 
-    private val closeSubject: b_2<Unit> = b_2.f1()
+    private val closeSubject: PublishSubject<Unit> = PublishSubject.create()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -34,7 +35,7 @@ class HelpView @JvmOverloads constructor(
 
         binding.viewDim.setOnClickListener {
             animateThenRun {
-                closeSubject.c(Unit)
+                closeSubject.onNext(Unit)
             }
         }
     }
@@ -45,7 +46,7 @@ class HelpView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        binding.orderstatushelpRibSheet.getBottomSheetBehavior().S(object : BottomSheetBehavior.BottomSheetCallback() {
+        binding.orderstatushelpRibSheet.getBottomSheetBehavior().addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -63,7 +64,7 @@ class HelpView @JvmOverloads constructor(
 
         val slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_finish_sheet_slide_up)
         slideInAnimation.duration = 300L
-        slideInAnimation.interpolator = V.b_2()
+        slideInAnimation.interpolator = FastOutSlowInInterpolator()
         binding.orderstatushelpRibSheet.startAnimation(slideInAnimation)
     }
 
@@ -72,25 +73,25 @@ class HelpView @JvmOverloads constructor(
      */
     override fun dismissWithAnimation(): Boolean {
         animateThenRun {
-            closeSubject.c(Unit)
+            closeSubject.onNext(Unit)
         }
         return true
     }
 
     /** Presenter **/
 
-    override fun close(): o_2<Unit> = closeSubject.c0()
+    override fun close(): Observable<Unit> = closeSubject.hide()
 
-    override fun call(): o_2<Unit> {
-        return a(binding.btnCall).g0 { }
+    override fun call(): Observable<Unit> {
+        return binding.btnCall.clicks().map { }
     }
 
-    override fun observeEmailClicks(): o_2<Unit> {
-        return a(binding.btnEmailFaq).g0 { }
+    override fun observeEmailClicks(): Observable<Unit> {
+        return binding.btnEmailFaq.clicks().map { }
     }
 
-    override fun observeSecondaryClicks(): o_2<Unit> {
-        return a(binding.btnEmailSupport).g0 { }
+    override fun observeSecondaryClicks(): Observable<Unit> {
+        return binding.btnEmailSupport.clicks().map { }
     }
 
     /**
@@ -114,7 +115,7 @@ class HelpView @JvmOverloads constructor(
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
-        slideOutAnimation.interpolator = V.b_2()
+        slideOutAnimation.interpolator = FastOutSlowInInterpolator()
         binding.orderstatushelpRibSheet.startAnimation(slideOutAnimation)
     }
 }

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.data.user.UserDataRepository_Factory;
 import com.brivobex.data.user.UserRepository;
@@ -130,8 +130,8 @@ public final class AddMobileComponent {
     }
 
     @Override
-    public void injectMembers(BaseInteractor baseInteractor) {
-      // The cast throws ClassCastException if handed any BaseInteractor other than an
+    public void inject(Interactor baseInteractor) {
+      // The cast throws ClassCastException if handed any Interactor other than an
       // AddMobileInteractor.
       injectInteractor((AddMobileInteractor) baseInteractor);
     }
@@ -141,7 +141,7 @@ public final class AddMobileComponent {
      * injection with a clear error.
      */
     private AddMobileInteractor populateInteractor(AddMobileInteractor interactorParam) {
-      BaseMembersInjector.injectBaseView(interactorParam, viewProvider.get());
+      Interactor_MembersInjector.injectPresenter(interactorParam, viewProvider.get());
       // The view doubles as the listener, so both slots hold the same object.
       AddMobileMembersInjector.injectListener(interactorParam, viewProvider.get());
       AddMobileMembersInjector.injectAndroidEventsService(interactorParam, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));

@@ -2,17 +2,17 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import com.brivobex.data.user.UserRepository
 import com.brivobex.data.user.entity.UserEntity
-import core.AddDeliveryAddressView
-import core.AndroidEvents
-import core.AndroidEventsService
-import core.LoadingOptions
-import disposables.CompositeDisposable
-import extensions.addTo
-import framework.BaseInteractor
-import framework.BaseView
+import common.AddDeliveryAddressView2
+import events.AndroidEvents
+import events.AndroidEventsService
+import common.LoadingOptions
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import javax.inject.Inject
-import reactive.Observable
-import schedulers.SchedulerProvider2
+import io.reactivex.Observable
+import scheduler.SchedulerProvider
 import app.state.StateRelay
 import userstatus.UserStatus
 import userstatus.UserStatusStream
@@ -21,7 +21,7 @@ import userstatus.UserStatusStream
  * Keeps the cached user's mobile in step with what the view submits, then reports the result to
  * the listener.
  */
-class AddMobileInteractor : BaseInteractor() {
+class AddMobileInteractor : Interactor<AddMobileInteractor.AddMobilePresenter, AddMobileRouter>() {
 
     @Inject
     lateinit var presenter: AddMobilePresenter
@@ -39,7 +39,7 @@ class AddMobileInteractor : BaseInteractor() {
     lateinit var refreshUserStream: StateRelay
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
     lateinit var listener: AddMobileListener
@@ -55,12 +55,12 @@ class AddMobileInteractor : BaseInteractor() {
     /**
      * System back presses go to the view, which turns them into a close() emission.
      */
-    private val androidEventsListener = object : AndroidEvents.AndroidEventsListener() {
+    private val androidEventsListener = object : AndroidEvents.AndroidEventsListener {
         override fun onBackPressed(): Boolean = presenter.onBackPressed()
     }
 
-    override fun onAttach(view: BaseView?) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         androidEventsService.addListener(androidEventsListener)
         // Every LoggedIn status replaces the cached user and may prefill the field.
         userStatusStream.observable()
@@ -77,8 +77,8 @@ class AddMobileInteractor : BaseInteractor() {
             .addTo(disposables)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(androidEventsListener)
         // Clearing also disposes an in-flight putMobile, so its callbacks never run after detach.
         disposables.clear()
@@ -100,7 +100,7 @@ class AddMobileInteractor : BaseInteractor() {
             true -> {
                 presenter.showLoading(LoadingOptions(isLoading = true))
                 userRepository.putMobile(newMobile)
-                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .subscribeOn(schedulerProvider.io())
                     .subscribe(
                         ::onMobileSubmitDone,
                         presenter::showError
@@ -122,7 +122,7 @@ class AddMobileInteractor : BaseInteractor() {
         listener.onClose()
     }
 
-    interface AddMobilePresenter : AddDeliveryAddressView {
+    interface AddMobilePresenter : AddDeliveryAddressView2 {
         fun onBackPressed(): Boolean
         fun close(): Observable<Unit>
         fun observeMobile(): Observable<String>

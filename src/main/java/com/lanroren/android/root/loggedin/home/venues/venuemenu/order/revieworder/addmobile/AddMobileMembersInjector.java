@@ -2,8 +2,8 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import com.brivobex.data.user.UserRepository;
 
-import core.AndroidEventsService;
-import scheduler.SchedulerProvider2;
+import events.AndroidEventsService;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
 import userstatus.UserStatusStream;
 
@@ -39,7 +39,7 @@ public abstract class AddMobileMembersInjector implements MembersInjector<AddMob
   }
 
   public static void injectSchedulerProvider(AddMobileInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile
 
-import framework.BasePresenter
+import com.uber.rib.core.ViewRouter
 
 /**
  * Ties the view, interactor and component together and adds no behaviour of its own.
@@ -9,4 +9,4 @@ class AddMobileRouter(
     view: AddMobileView,
     interactor: AddMobileInteractor,
     component: AddMobileViewFactory.AddMobileComponent
-) : BasePresenter<AddMobileView, AddMobileViewFactory.AddMobileComponent>(view, interactor, component)
+) : ViewRouter<AddMobileView, AddMobileInteractor>(view, interactor, component)

@@ -14,20 +14,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lanroren.android.R
 import com.lanroren.android.util.views.ActionDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import core.AlertDialogData
-import core.LoadingOptions
+import common.AlertDialogData
+import common.LoadingOptions
 import app.ui.binding.AddMobileViewBinding
-import interpolation.SheetInterpolator
-import io.reactivex.subjects.b_2
-import reactive.Observable
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import app.core.ComponentFactory
 import app.core.InputValidator
-import ui.addAfterTextChangedListener
-import ui.getBottomSheetBehavior
-import ui.setKeyboardVisible
-import ui.setSoftInputMode2
-import ui.setTransparentStatusBar
-import ui.toggleNotFocusable
+import core.addAfterTextChangedListener
+import core.getBottomSheetBehavior
+import core.setKeyboardVisible
+import util.setSoftInputMode2
+import core.setTransparentStatusBar
+import core.toggleNotFocusable
 
 /**
  * Bottom sheet that asks for a mobile number. The field never holds a leading "+"; it is added
@@ -47,22 +47,22 @@ public class AddMobileView(
 
     private val dialogs: ActionDialog = ComponentFactory.createProgressView(context)
 
-    private val backSubject = b_2.f1<Unit>()
+    private val backSubject = PublishSubject.create<Unit>()
 
-    private val submitSubject = b_2.f1<String>()
+    private val submitSubject = PublishSubject.create<String>()
 
-    override fun observeMobile(): Observable<String> = submitSubject.c0()
+    override fun observeMobile(): Observable<String> = submitSubject.hide()
 
     /**
      * Always consumes the press and reports it through close(), so the interactor decides what
      * closing means.
      */
     override fun onBackPressed(): Boolean {
-        backSubject.c(Unit)
+        backSubject.onNext(Unit)
         return true
     }
 
-    override fun close(): Observable<Unit> = backSubject.c0()
+    override fun close(): Observable<Unit> = backSubject.hide()
 
     /**
      * While loading, the spinner replaces the message text, and focusability follows the loading
@@ -94,13 +94,13 @@ public class AddMobileView(
         setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         bottomSheetBehavior = binding.addmobileRibSheet.getBottomSheetBehavior()
         // Hiding the sheet counts as a back press, and any drag snaps it back to expanded.
-        bottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_HIDDEN -> onBackPressed()
                     // The sheet only rests fully expanded
                     BottomSheetBehavior.STATE_DRAGGING,
-                    BottomSheetBehavior.STATE_HALF_EXPANDED -> bottomSheetBehavior.y0(
+                    BottomSheetBehavior.STATE_HALF_EXPANDED -> bottomSheetBehavior.setState(
                         BottomSheetBehavior.STATE_EXPANDED
                     )
                     else -> return
@@ -116,7 +116,7 @@ public class AddMobileView(
         }.also(binding.overlay::startAnimation)
         AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom).apply {
             duration = 300
-            interpolator = SheetInterpolator()
+            interpolator = FastOutSlowInInterpolator()
         }.also(binding.addmobileRibSheet::startAnimation)
     }
 
@@ -160,12 +160,12 @@ public class AddMobileView(
 
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
-            interpolator = SheetInterpolator()
+            interpolator = FastOutSlowInInterpolator()
         }.also(binding.addmobileRibSheet::startAnimation)
     }
 
     private fun expandBottomSheet() {
-        bottomSheetBehavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun onOverlayClicked(view: View) {
@@ -186,7 +186,7 @@ public class AddMobileView(
     private fun onSubmitClicked(view: View) {
         // For example, the text "44123" is sent as "+44123".
         val mobile = "+${binding.addmobileRibEditText.text}"
-        submitSubject.c(mobile)
+        submitSubject.onNext(mobile)
         setKeyboardVisible(false)
     }
 

@@ -11,24 +11,25 @@ import com.brivobex.local.user.UserLocalSourceImpl
 import com.brivobex.remote.ApiClient
 import com.brivobex.remote.user.UserApi
 import com.brivobex.remote.user.UserRemoteSourceImpl
-import core.AndroidEventsService
+import events.AndroidEventsService
 import core.CoreDependencies
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import framework.BaseBuilder
-import framework.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import app.state.StateRelay
 import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the view, interactor, Dagger component and router for the add-mobile screen.
  */
 class AddMobileViewFactory(
     dependency: AddMobileViewFactory.AddMobileDependencies
-) : BaseBuilder<AddMobileView, AddMobileRouter, AddMobileViewFactory.AddMobileDependencies>(dependency) {
+) : ViewBuilder<AddMobileView, AddMobileRouter, AddMobileViewFactory.AddMobileDependencies>(dependency) {
 
     /**
      * The view is not attached to the parent here. The cast requires the layout root to be
@@ -55,7 +56,7 @@ class AddMobileViewFactory(
      * mobile-added results.
      */
     interface AddMobileDependencies : CoreDependencies {
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
         fun userStatusStream(): UserStatusStream
         fun refreshUserStream(): StateRelay
         fun listener(): AddMobileInteractor.AddMobileListener
@@ -66,7 +67,7 @@ class AddMobileViewFactory(
     }
 
     @Component(dependencies = [AddMobileDependencies::class], modules = [AddMobileModule::class])
-    interface AddMobileComponent : BaseComponent, RouterProvider {
+    interface AddMobileComponent : InteractorBaseComponent<Interactor<*, *>>, RouterProvider {
         @Component.Builder
         interface AddMobileComponentBuilder {
             fun dependency(dependency: AddMobileDependencies): AddMobileComponentBuilder

@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress
 
-import C5.BuildConfigHolder
-import C5.ConfigKey
-import F6.D_2
-import F6.i_2
+import config.BuildConfigHolder
+import config.BuildConfigKey
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
@@ -21,12 +21,13 @@ import com.brivobex.remote.deliveryaddress.GoogleDistanceMatrixApi
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
-import L0.AndroidEventsService
-import L0.CoreDependencies
+import events.AndroidEventsService
+import core.CoreDependencies
 import app.state.StateRelay
-import e2.UserStatusStream
+import userstatus.UserStatusStream
+import com.uber.rib.core.Interactor
 
-class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : D_2<DeliveryAddressView,
+class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : ViewBuilder<DeliveryAddressView,
         DeliveryAddressRouter, DeliveryAddressBuilder.DeliveryAddressDependency>(dependency) {
 
     @dagger.Module
@@ -49,7 +50,7 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : D_2<Delive
             @JvmStatic
             @Provides
             fun buildGoogleDistanceMatrixApi(apiClient: ApiClient): GoogleDistanceMatrixApi {
-                return apiClient.googleDistanceMatrix(BuildConfigHolder.getConfigValue(ConfigKey.GOOGLE_API_BASE_URL))
+                return apiClient.googleDistanceMatrix(BuildConfigHolder.getValue(BuildConfigKey.GOOGLE_API_BASE_URL))
             }
 
             @JvmStatic
@@ -91,7 +92,7 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : D_2<Delive
      */
     interface DeliveryAddressDependency : CoreDependencies {
 
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
 
         fun userStatusStream(): UserStatusStream
 
@@ -109,7 +110,7 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : D_2<Delive
      * injection uses the very objects made in buildRouter.
      */
     @dagger.Component(dependencies = [DeliveryAddressDependency::class], modules = [DeliveryAddressModule::class])
-    interface DeliveryAddressComponent : i_2<DeliveryAddressInteractor>, DeliveryAddressBuilderComponent, AddDeliveryAddressFactory.AddDeliveryAddressDependencies {
+    interface DeliveryAddressComponent : InteractorBaseComponent<Interactor<*, *>>, DeliveryAddressBuilderComponent, AddDeliveryAddressFactory.AddDeliveryAddressDependencies {
 
         @dagger.Component.Builder
         interface DeliveryAddressComponentBuilder {
@@ -126,19 +127,19 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : D_2<Delive
         }
     }
 
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): DeliveryAddressView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): DeliveryAddressView {
         // attachToRoot is false so the caller adds the view itself; the layout root must be a
         // DeliveryAddressView or the cast throws.
         return inflater.inflate(R.layout.delivery_address, parentViewGroup, false) as DeliveryAddressView
     }
 
     fun buildRouter(parentViewGroup: ViewGroup): DeliveryAddressRouter {
-        val view = b(parentViewGroup)
+        val view = createView(parentViewGroup)
         // A fresh interactor for each router, bound into the component below.
         val interactor = DeliveryAddressInteractor()
         return DaggerDeliveryAddressBuilder_DeliveryAddressComponent
                 .builder()
-                .setDependency(a())
+                .setDependency(dependency)
                 .setView(view)
                 .setInteractor(interactor)
                 .build().router()

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressInteractor;
 import com.lanroren.android.util.views.FullScreenView;
@@ -12,8 +12,8 @@ import com.brivobex.remote.deliveryaddress.DeliveryAddressRemoteSourceImpl_Facto
 import com.brivobex.remote.deliveryaddress.DeliveryApi;
 import com.brivobex.remote.deliveryaddress.GoogleDistanceMatrixApi;
 
-import core.AndroidEventsService;
-import scheduler.SchedulerProvider2;
+import events.AndroidEventsService;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
 
 import dagger.internal.DoubleCheck;
@@ -166,13 +166,13 @@ public final class DeliveryAddressComponent {
     }
 
     @Override
-    public void injectMembers(BaseInteractor baseInteractor) {
+    public void inject(Interactor baseInteractor) {
       // The cast throws ClassCastException for any other interactor type.
       injectInteractor((DeliveryAddressInteractor) baseInteractor);
     }
 
     @Override
-    public SchedulerProvider2 schedulerProvider() {
+    public SchedulerProvider schedulerProvider() {
       return Preconditions.checkNotNullFromComponent(component.schedulerProvider());
     }
 
@@ -182,7 +182,7 @@ public final class DeliveryAddressComponent {
     }
 
     private DeliveryAddressInteractor populateInteractor(DeliveryAddressInteractor interactorParam) {
-      BaseMembersInjector.injectBaseView(interactorParam, viewProvider.get());
+      Interactor_MembersInjector.injectPresenter(interactorParam, viewProvider.get());
       // The view fills both the base view slot and the presenter slot.
       DeliveryAddressMembersInjector.injectPresenter(interactorParam, viewProvider.get());
       DeliveryAddressMembersInjector.injectListener(interactorParam, Preconditions.checkNotNullFromComponent(component.listener()));

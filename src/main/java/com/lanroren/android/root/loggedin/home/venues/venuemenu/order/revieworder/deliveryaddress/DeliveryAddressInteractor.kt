@@ -1,34 +1,34 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress
 
-import D5.SchedulerProvider
-import F6.b_2
-import F6.h_2
-import L0.AndroidEventsListener
-import L0.AndroidEventsService
-import L0.BasePresenter
-import L0.LoadingOptions
-import a7.o_2
+import scheduler.SchedulerProvider
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import events.AndroidEvents.AndroidEventsListener
+import events.AndroidEventsService
+import common.AddDeliveryAddressView2
+import common.LoadingOptions
+import io.reactivex.Observable
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressInteractor
 import com.brivobex.data.deliveryaddress.DeliveryAddressRepository
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
 import com.brivobex.data.deliveryaddress.entity.Distance
 import com.brivobex.data.deliveryaddress.entity.Duration
 import com.brivobex.data.venue.entity.VenueEntity
-import disposables.a_2
-import e2.UserStatus
-import e2.UserStatusStream
+import io.reactivex.disposables.CompositeDisposable
+import userstatus.UserStatus
+import userstatus.UserStatusStream
 import app.state.StateRelay
 import javax.inject.Inject
-import s7.a
+import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
 /**
  * Drives the address list screen: checks a picked address against the venue's delivery radius,
  * deletes addresses and opens the add-address screen.
  */
-class DeliveryAddressInteractor: h_2<DeliveryAddressInteractor.DeliveryAddressPresenter, DeliveryAddressRouter>() {
+class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAddressPresenter, DeliveryAddressRouter>() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var presenter: DeliveryAddressPresenter
@@ -54,54 +54,54 @@ class DeliveryAddressInteractor: h_2<DeliveryAddressInteractor.DeliveryAddressPr
     @Inject
     lateinit var venue: VenueEntity
 
-    override fun j2(savedInstanceState: b_2?) {
-        super.j2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
 
         // Must stay paired with the removal in U2, or the handler outlives this screen and keeps
         // taking back presses.
         androidEventsService.addListener(backPressHandler)
 
-        presenter.refreshStream().e { observeUserStatus() }.a(disposables)
-        presenter.close().e { listener.onBack() }.a(disposables)
-        presenter.confirmRequests().e { openAddDeliveryAddress() }.a(disposables)
+        presenter.refreshStream().subscribe { observeUserStatus() }.addTo(disposables)
+        presenter.close().subscribe { listener.onBack() }.addTo(disposables)
+        presenter.confirmRequests().subscribe { openAddDeliveryAddress() }.addTo(disposables)
 
         presenter.addressSelections()
-                .e { validateDeliveryAddress(it) }
-                .a(disposables)
+                .subscribe { validateDeliveryAddress(it) }
+                .addTo(disposables)
 
         presenter.deleteRequests()
-                .e { deleteAddress(it) }
-                .a(disposables)
+                .subscribe { deleteAddress(it) }
+                .addTo(disposables)
     }
 
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(backPressHandler)
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
      * Returning true marks the back press as handled here, so it closes this screen instead of
      * passing further.
      */
-    private val backPressHandler = object : AndroidEventsListener.BackPressedListener {
+    private val backPressHandler = object : AndroidEventsListener {
         override fun onBackPressed(): Boolean {
             listener.onBack()
             return true
         }
     }
 
-    interface DeliveryAddressPresenter : BasePresenter {
+    interface DeliveryAddressPresenter : AddDeliveryAddressView2 {
 
-        fun addressSelections(): o_2<DeliveryAddressEntity>
+        fun addressSelections(): Observable<DeliveryAddressEntity>
 
-        fun refreshStream(): o_2<Unit>
+        fun refreshStream(): Observable<Unit>
 
-        fun confirmRequests(): o_2<Unit>
+        fun confirmRequests(): Observable<Unit>
 
-        fun close(): o_2<Unit>
+        fun close(): Observable<Unit>
 
-        fun deleteRequests(): o_2<String>
+        fun deleteRequests(): Observable<String>
 
         fun onDeleteComplete()
 
@@ -125,12 +125,12 @@ class DeliveryAddressInteractor: h_2<DeliveryAddressInteractor.DeliveryAddressPr
 
     private fun validateDeliveryAddress(address: DeliveryAddressEntity) {
         // Loading is shown before the distance check and hidden again only in the success branch.
-        presenter.renderLoading(LoadingOptions(true))
+        presenter.showLoading(LoadingOptions(true))
         deliveryAddressRepository.validateDeliveryAddressZone(venue.address.toString(), address.deliveryAddress)
-                .g(schedulerProvider.ui())
-                .a(
+                .subscribeOn(schedulerProvider.ui())
+                .subscribe(
                         {
-                            presenter.renderLoading(LoadingOptions(false))
+                            presenter.showLoading(LoadingOptions(false))
                             val element = it.first().elements.firstOrNull()
                             // The address is only accepted when it lies within the venue's delivery radius
                             if (element != null && element.isStatusOK && element.distance.value <= venue.property.deliveryRadius) {
@@ -151,40 +151,40 @@ class DeliveryAddressInteractor: h_2<DeliveryAddressInteractor.DeliveryAddressPr
                     // After a failed request submit is re-enabled so the user can try again.
                     presenter.setSubmitEnabled(true)
                 }
-                ).a(disposables)
+                ).addTo(disposables)
     }
 
     private fun deleteAddress(addressId: String) {
         deliveryAddressRepository.deleteDeliveryAddress(addressId)
-                .g(schedulerProvider.ui())
-                .p { presenter.renderLoading(LoadingOptions(true)) }
-                .n { presenter.renderLoading(LoadingOptions(false)) }
-                .l {
+                .subscribeOn(schedulerProvider.ui())
+                .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
+                .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
+                .doOnComplete {
                     // The user refresh is signalled before the view hears the delete is done; the
                     // list itself is filled from user status in observeUserStatus.
                     refreshUserStream.emit()
                     presenter.onDeleteComplete()
                 }
-                .m {
+                .doOnError {
                     Timber.d(it)
                     presenter.showError(it)
                 }
-                .C()
-                .a(disposables)
+                .subscribe()
+                .addTo(disposables)
     }
 
     private fun observeUserStatus() {
         // Only logged-in statuses reach the list, and each one replaces the shown addresses with
         // that user's delivery addresses.
         userStatusStream.observable()
-                .r(schedulerProvider.ui())
-                .N { it is UserStatus.LoggedIn }
-                .n(UserStatus.LoggedIn::class.java)
-                .g0 { it.user }
-                .E0({ user ->
+                .unsubscribeOn(schedulerProvider.ui())
+                .filter { it is UserStatus.LoggedIn }
+                .cast(UserStatus.LoggedIn::class.java)
+                .map { it.user }
+                .subscribe({ user ->
                     presenter.setDeliveryAddresses(user.address.delivery)
                 }, Timber::d)
-                .a(disposables)
+                .addTo(disposables)
     }
 
     inner class AddDeliveryAddressListener : AddDeliveryAddressInteractor.BackListener {

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.brivobex.data.deliveryaddress.DeliveryAddressRepository;
 import com.brivobex.data.venue.entity.VenueEntity;
 
-import core.AndroidEventsService;
-import scheduler.SchedulerProvider2;
+import events.AndroidEventsService;
+import scheduler.SchedulerProvider;
 import app.state.StateRelay;
 import userstatus.UserStatusStream;
 
@@ -44,7 +44,7 @@ public abstract class DeliveryAddressMembersInjector implements MembersInjector<
   }
 
   public static void injectSchedulerProvider(DeliveryAddressInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 

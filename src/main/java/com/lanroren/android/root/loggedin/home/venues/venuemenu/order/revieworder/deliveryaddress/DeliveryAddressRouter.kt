@@ -1,25 +1,25 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress
 
-import F6.E_2
+import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressFactory
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressPresenter
-import app.core.setDefaultStatusBar
+import core.setDefaultStatusBar
 
 class DeliveryAddressRouter(view: DeliveryAddressView,
                             interactor: DeliveryAddressInteractor,
                             component: DeliveryAddressBuilder.DeliveryAddressComponent,
                             private val fullScreenView: ViewGroup,
                             private val addDeliveryAddressBuilder: AddDeliveryAddressFactory)
-    : E_2<DeliveryAddressView, DeliveryAddressInteractor, DeliveryAddressBuilder.DeliveryAddressComponent>(view, interactor, component) {
+    : ViewRouter<DeliveryAddressView, DeliveryAddressInteractor>(view, interactor, component) {
 
     /**
      * Holds the attached add-address child; null whenever none is attached.
      */
     private var addDeliveryAddressRouter: AddDeliveryAddressPresenter? = null
 
-    override fun p() {
-        super.p()
+    override fun willDetach() {
+        super.willDetach()
         // Takes down any add-address child still open so its view is not left in fullScreenView.
         detachAddDeliveryAddress()
     }
@@ -28,17 +28,17 @@ class DeliveryAddressRouter(view: DeliveryAddressView,
         addDeliveryAddressRouter = addDeliveryAddressBuilder.buildRouter(fullScreenView).also {
             // The add screen covers fullScreenView, so the status bar is reset before its view is
             // added.
-            setDefaultStatusBar(fullScreenView)
-            fullScreenView.addView(it.q())
-            a(it)
+            fullScreenView.setDefaultStatusBar()
+            fullScreenView.addView(it.view)
+            attachChild(it)
         }
     }
 
     fun detachAddDeliveryAddress() {
         // Returns early when no child is attached, so repeated calls do nothing.
         val addDeliveryAddressPresenter = addDeliveryAddressRouter ?: return
-        e(addDeliveryAddressPresenter)
-        fullScreenView.removeView(addDeliveryAddressPresenter.q())
+        detachChild(addDeliveryAddressPresenter)
+        fullScreenView.removeView(addDeliveryAddressPresenter.view)
         addDeliveryAddressRouter = null
     }
 

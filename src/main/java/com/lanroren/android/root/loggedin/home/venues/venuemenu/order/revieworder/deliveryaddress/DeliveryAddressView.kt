@@ -1,18 +1,18 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress
 
-import models.AlertDialogData
-import models.LoadingOptions
-import a7.o_2
+import common.AlertDialogData
+import common.LoadingOptions
+import io.reactivex.Observable
 import app.core.ComponentFactory
 import app.core.LayoutAdapter
 import core.applyWindowInsets
 import core.getFormattedString
-import core.inflateLayout
+import extensions.inflateView
 import core.setTransparentStatusBar
 import app.ui.binding.DeliveryAddressViewBinding
 import app.ui.binding.SingleTextBinding
 import contract.DeliveryAddressContract
-import viewholders.ViewHolderScope
+import app.extensions.ViewHolderScope
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -24,8 +24,8 @@ import com.lanroren.android.util.views.LoadingOverlay
 import com.lanroren.android.util.views.SwipeActionCallback
 import com.google.android.material.snackbar.Snackbar
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
-import e6.a_2
-import io.reactivex.subjects.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -34,18 +34,18 @@ class DeliveryAddressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), DeliveryAddressContract {
 
-    private val loadingOverlay = inflateLayout(R.layout.com_brivobex_app_utilities_loading) as LoadingOverlay
+    private val loadingOverlay = inflateView(R.layout.com_brivobex_app_utilities_loading) as LoadingOverlay
     private val alerts = ComponentFactory.createActionDialog(context)
     private val addresses = mutableListOf<DeliveryAddressEntity>()
-    private val loadRequests = b_2.f1<Unit>()
-    private val backRequests = b_2.f1<Unit>()
-    private val addressSelections = b_2.f1<DeliveryAddressEntity>()
-    private val addressDeletions = b_2.f1<String>()
+    private val loadRequests = PublishSubject.create<Unit>()
+    private val backRequests = PublishSubject.create<Unit>()
+    private val addressSelections = PublishSubject.create<DeliveryAddressEntity>()
+    private val addressDeletions = PublishSubject.create<String>()
 
     lateinit var binding: DeliveryAddressViewBinding
 
-    override fun observeLoadRequests(): o_2<*> {
-        return loadRequests.c0()
+    override fun observeLoadRequests(): Observable<*> {
+        return loadRequests.hide()
     }
 
     override fun showError(throwable: Throwable) {
@@ -76,24 +76,24 @@ class DeliveryAddressView @JvmOverloads constructor(
         Snackbar.make(
             this, getFormattedString(R.string.addedaddress),
             Snackbar.LENGTH_SHORT
-        ).P()
+        ).show()
     }
 
-    override fun close(): o_2<*> {
-        return backRequests.c0()
+    override fun close(): Observable<*> {
+        return backRequests.hide()
     }
 
-    override fun observeAddButtonClicks(): o_2<*> {
+    override fun observeAddButtonClicks(): Observable<*> {
         // Clicks are mapped to Unit because callers only need the event, not the clicked view.
-        return a_2.a(binding.imageBackground).g0 { ignoreValue(it) }
+        return binding.imageBackground.clicks().map { ignoreValue(it) }
     }
 
-    override fun observeAddressSelections(): o_2<DeliveryAddressEntity> {
-        return addressSelections.c0()
+    override fun observeAddressSelections(): Observable<DeliveryAddressEntity> {
+        return addressSelections.hide()
     }
 
-    override fun observeAddressDeletions(): o_2<String> {
-        return addressDeletions.c0()
+    override fun observeAddressDeletions(): Observable<String> {
+        return addressDeletions.hide()
     }
 
     override fun showSuccessDialog() {
@@ -104,8 +104,8 @@ class DeliveryAddressView @JvmOverloads constructor(
         ) { emitDialogResult(it) }
     }
 
-    override fun renderLoading(loadingOptions: LoadingOptions) {
-        if (loadingOptions.isShowing) {
+    override fun showLoading(loadingOptions: LoadingOptions) {
+        if (loadingOptions.isLoading) {
             loadingOverlay.show(
                 this, getFormattedString(R.string.loading)
             )
@@ -140,8 +140,8 @@ class DeliveryAddressView @JvmOverloads constructor(
             adapter = LayoutAdapter(
                 R.layout.viewholder_text_single,
                 addresses,
-                { address ->
-                    bindAddressItem(this, address)
+                { holder, address ->
+                    bindAddressItem(holder, address as DeliveryAddressEntity)
                 })
 
             ItemTouchHelper(AddressSwipeCallback(this))
@@ -179,22 +179,22 @@ class DeliveryAddressView @JvmOverloads constructor(
     }
 
     private fun onAddressClicked(address: DeliveryAddressEntity, view: View) {
-        addressSelections.c(address)
+        addressSelections.onNext(address)
     }
 
     private fun emitLoadRequest() {
-        loadRequests.c(Unit)
+        loadRequests.onNext(Unit)
     }
 
     private fun emitBackRequest() {
-        backRequests.c(Unit)
+        backRequests.onNext(Unit)
     }
 
     /**
      * Dismissing the success dialog reloads the list whatever the button result was.
      */
     private fun emitDialogResult(isClicked: Boolean) {
-        loadRequests.c(Unit)
+        loadRequests.onNext(Unit)
     }
 
     private fun clickAddButton() {
@@ -218,7 +218,7 @@ class DeliveryAddressView @JvmOverloads constructor(
                     // indexes the list as it stood then; the id must be non-null or this throws
                     // before anything is emitted or removed.
                     val id = addresses[pos].id!!
-                    addressDeletions.c(id)
+                    addressDeletions.onNext(id)
                     // Removal happens locally right after the deletion is emitted, without waiting
                     // for the result, so the row disappears even if the delete later fails.
                     addresses.removeAt(pos)

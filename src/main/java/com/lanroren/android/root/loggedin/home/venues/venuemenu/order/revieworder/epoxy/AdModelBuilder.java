@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import com.brivobex.data.ads.entity.AdEntity;
 
-import functions.Consumer;
+import callbacks.Consumer;
 
 /**
  * Chainable setters for an ad row. setNumbers takes any count of numbers, including none.

@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
@@ -12,25 +11,23 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import holders.BaseEpoxyHolder;
-
 /**
  * Row for adding a delivery address. The address and clickListener are kept in
  * DeliveryAddressModel.
  */
 public class AddDeliveryAddressEpoxyModel extends DeliveryAddressModel implements AddDeliveryAddressEpoxyModelBuilder,
-                                                                                  GeneratedModel<BaseEpoxyHolder> {
+                                                                                  GeneratedModel<app.core.EpoxyViewHolder> {
 
-  private OnModelBoundListener<AddDeliveryAddressEpoxyModel, BaseEpoxyHolder> boundListener;
+  private OnModelBoundListener<AddDeliveryAddressEpoxyModel, app.core.EpoxyViewHolder> boundListener;
 
   @Override
-  protected BaseEpoxyHolder createNewHolder(@NonNull ViewParent parent) {
-    return new BaseEpoxyHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @Override
-  public void handlePostBind(BaseEpoxyHolder holder, int position) {
-    OnModelBoundListener<AddDeliveryAddressEpoxyModel, BaseEpoxyHolder> listener = this.boundListener;
+  public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
+    OnModelBoundListener<AddDeliveryAddressEpoxyModel, app.core.EpoxyViewHolder> listener = this.boundListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
     }
@@ -39,7 +36,7 @@ public class AddDeliveryAddressEpoxyModel extends DeliveryAddressModel implement
 
   @Override
   public void handlePreBind(EpoxyViewHolder viewHolder,
-      BaseEpoxyHolder holder, int position) {
+      app.core.EpoxyViewHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -87,7 +84,7 @@ public class AddDeliveryAddressEpoxyModel extends DeliveryAddressModel implement
 
 
   @Override
-  public void unbind(BaseEpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 

@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.addAfterTextChangedListener
-import common.setMaxLength
+import core.addAfterTextChangedListener
+import util.setMaxLength
 import app.ui.binding.AddNoteBinding
 
 class AddNoteView @JvmOverloads constructor(

@@ -1,29 +1,33 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import com.airbnb.epoxy.O_2;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
 
-import functions.Consumer;
+import callbacks.Consumer;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Model for AddNoteView.
  */
-public class AddNoteViewModel extends com.airbnb.epoxy.u_2
-    implements com.airbnb.epoxy.z_2, ExtraTextEpoxyModelBuilder {
+public class AddNoteViewModel extends EpoxyModel
+    implements GeneratedModel, ExtraTextEpoxyModelBuilder {
   /**
    * Only its nullness takes part in equals and hashCode.
    */
-  private com.airbnb.epoxy.M_2 boundListener;
+  private OnModelBoundListener boundListener;
 
   /**
    * The note is optional. It starts from a null default, and nothing requires a setter call before
    * binding.
    */
-  private O_2 note = new O_2(null);
+  private StringAttributeData note = new StringAttributeData(null);
   private Consumer listener = null;
 
   @Override
-  public void K1(Object view) {
+  public void unbind(Object view) {
     unbindView((AddNoteView) view);
   }
 
@@ -31,12 +35,12 @@ public class AddNoteViewModel extends com.airbnb.epoxy.u_2
    * Clears the listener so that a recycled view keeps no callback from this model.
    */
   public void unbindView(AddNoteView view) {
-    super.K1(view);
+    super.unbind(view);
     view.setListener(null);
   }
 
   @Override
-  public void l1(Object view) {
+  public void bind(Object view) {
     bindView((AddNoteView) view);
   }
 
@@ -45,13 +49,13 @@ public class AddNoteViewModel extends com.airbnb.epoxy.u_2
    * another type.
    */
   public void bindView(AddNoteView view) {
-    super.l1(view);
-    view.setNoteText(note.e(view.getContext()));
+    super.bind(view);
+    view.setNoteText(note.toString(view.getContext()));
     view.setListener(listener);
   }
 
   @Override
-  public void m1(Object view, com.airbnb.epoxy.u_2 previousModel) {
+  public void bind(Object view, EpoxyModel previousModel) {
     rebindChanges((AddNoteView) view, previousModel);
   }
 
@@ -59,15 +63,15 @@ public class AddNoteViewModel extends com.airbnb.epoxy.u_2
    * Only attributes that differ from the previous model are pushed again. Listeners are compared
    * by nullness alone, so swapping one non-null listener for another does not reach the view here.
    */
-  public void rebindChanges(AddNoteView view, com.airbnb.epoxy.u_2 previousModel) {
+  public void rebindChanges(AddNoteView view, EpoxyModel previousModel) {
     if (!(previousModel instanceof AddNoteViewModel)) {
       bindView(view);
       return;
     }
     AddNoteViewModel that = (AddNoteViewModel) previousModel;
-    super.l1(view);
+    super.bind(view);
     if (note != null ? !note.equals(that.note) : that.note != null) {
-      view.setNoteText(note.e(view.getContext()));
+      view.setNoteText(note.toString(view.getContext()));
     }
     if ((listener == null) != (that.listener == null)) {
       view.setListener(listener);
@@ -75,35 +79,35 @@ public class AddNoteViewModel extends com.airbnb.epoxy.u_2
   }
 
   @Override
-  public void S(Object view, int position) {
+  public void handlePostBind(Object view, int position) {
     bindWithPosition((AddNoteView) view, position);
   }
 
   public void bindWithPosition(final AddNoteView view, final int position) {
     if (boundListener != null) {
-      boundListener.a(this, view, position);
+      boundListener.onModelBound(this, view, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void Z0(com.airbnb.epoxy.y_2 epoxyHolder, Object view, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyHolder, Object view, int position) {
     validateBoundAfterAdd(epoxyHolder, (AddNoteView) view, position);
   }
 
-  public void validateBoundAfterAdd(com.airbnb.epoxy.y_2 epoxyHolder, final AddNoteView view, final int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBoundAfterAdd(EpoxyViewHolder epoxyHolder, final AddNoteView view, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AddNoteViewModel w1(long id) {
-    super.w1(id);
+  public AddNoteViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public AddNoteViewModel setIdString(CharSequence idString) {
-    super.x1(idString);
+    super.id(idString);
     return this;
   }
 
@@ -112,25 +116,25 @@ public class AddNoteViewModel extends com.airbnb.epoxy.u_2
    */
   @Override
   public AddNoteViewModel setNote(CharSequence note) {
-    D1();
-    this.note.d(note);
+    onMutation();
+    this.note.setValue(note);
     return this;
   }
 
   @Override
   public AddNoteViewModel setListener(Consumer listener) {
-    D1();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public int s1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558761;
   }
 
@@ -143,9 +147,9 @@ public class AddNoteViewModel extends com.airbnb.epoxy.u_2
   }
 
   @Override
-  public void j1(p_2 holder) {
-    super.j1(holder);
-    k1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**

@@ -1,31 +1,35 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import com.airbnb.epoxy.O_2;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
 
 import functions.VoidAction;
 
 import java.util.BitSet;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Model for CancelLeaveGroupOrderView.
  */
-public class CancelLeaveGroupOrderViewModel extends com.airbnb.epoxy.u_2
-    implements com.airbnb.epoxy.z_2, CancelLeaveGroupOrderModelBuilder {
-  private com.airbnb.epoxy.M_2 boundListener;
+public class CancelLeaveGroupOrderViewModel extends EpoxyModel
+    implements GeneratedModel, CancelLeaveGroupOrderModelBuilder {
+  private OnModelBoundListener boundListener;
 
   /**
    * Defaults to 0 until setIcon is called. The value is passed to the view unchanged.
    */
   private int icon = 0;
   /**
-   * Has no usable default. The j1 override throws if setTitle was never called.
+   * Has no usable default. The addTo override throws if setTitle was never called.
    */
-  private O_2 title = new O_2();
+  private StringAttributeData title = new StringAttributeData();
   private VoidAction clickListener = null;
 
   @Override
-  public void K1(Object view) {
+  public void unbind(Object view) {
     unbindView((CancelLeaveGroupOrderView) view);
   }
 
@@ -33,24 +37,24 @@ public class CancelLeaveGroupOrderViewModel extends com.airbnb.epoxy.u_2
    * Clears the click listener so that a recycled view keeps no callback from this model.
    */
   public void unbindView(CancelLeaveGroupOrderView view) {
-    super.K1(view);
+    super.unbind(view);
     view.setClickListener(null);
   }
 
   @Override
-  public void l1(Object view) {
+  public void bind(Object view) {
     bindView((CancelLeaveGroupOrderView) view);
   }
 
   public void bindView(CancelLeaveGroupOrderView view) {
-    super.l1(view);
+    super.bind(view);
     view.setIcon(icon);
-    view.setTitle(title.e(view.getContext()));
+    view.setTitle(title.toString(view.getContext()));
     view.setClickListener(clickListener);
   }
 
   @Override
-  public void m1(Object view, com.airbnb.epoxy.u_2 previousModel) {
+  public void bind(Object view, EpoxyModel previousModel) {
     rebindChanges((CancelLeaveGroupOrderView) view, previousModel);
   }
 
@@ -58,18 +62,18 @@ public class CancelLeaveGroupOrderViewModel extends com.airbnb.epoxy.u_2
    * Only attributes that differ from the previous model are pushed again. A changed click listener
    * is pushed only when its nullness changes.
    */
-  public void rebindChanges(CancelLeaveGroupOrderView view, com.airbnb.epoxy.u_2 previousModel) {
+  public void rebindChanges(CancelLeaveGroupOrderView view, EpoxyModel previousModel) {
     if (!(previousModel instanceof CancelLeaveGroupOrderViewModel)) {
       bindView(view);
       return;
     }
     CancelLeaveGroupOrderViewModel that = (CancelLeaveGroupOrderViewModel) previousModel;
-    super.l1(view);
+    super.bind(view);
     if (icon != that.icon) {
       view.setIcon(icon);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      view.setTitle(title.e(view.getContext()));
+      view.setTitle(title.toString(view.getContext()));
     }
     if ((clickListener == null) != (that.clickListener == null)) {
       view.setClickListener(clickListener);
@@ -77,77 +81,77 @@ public class CancelLeaveGroupOrderViewModel extends com.airbnb.epoxy.u_2
   }
 
   @Override
-  public void S(Object view, int position) {
+  public void handlePostBind(Object view, int position) {
     bindWithPosition((CancelLeaveGroupOrderView) view, position);
   }
 
   public void bindWithPosition(final CancelLeaveGroupOrderView view, final int position) {
     if (boundListener != null) {
-      boundListener.a(this, view, position);
+      boundListener.onModelBound(this, view, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void Z0(com.airbnb.epoxy.y_2 epoxyHolder, Object view, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyHolder, Object view, int position) {
     validateBoundAfterAdd(epoxyHolder, (CancelLeaveGroupOrderView) view, position);
   }
 
-  public void validateBoundAfterAdd(com.airbnb.epoxy.y_2 epoxyHolder, final CancelLeaveGroupOrderView view, final int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBoundAfterAdd(EpoxyViewHolder epoxyHolder, final CancelLeaveGroupOrderView view, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Every position gets totalSpanCount, so the row spans all columns of a grid.
    */
   @Override
-  public int s1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public CancelLeaveGroupOrderViewModel w1(long id) {
-    super.w1(id);
+  public CancelLeaveGroupOrderViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CancelLeaveGroupOrderViewModel setIdString(CharSequence idString) {
-    super.x1(idString);
+    super.id(idString);
     return this;
   }
 
   @Override
   public CancelLeaveGroupOrderViewModel setIcon(int icon) {
-    D1();
+    onMutation();
     this.icon = icon;
     return this;
   }
 
   /**
-   * Rejects null with IllegalArgumentException. It marks bit 1 of titleSet, which the j1 override
+   * Rejects null with IllegalArgumentException. It marks bit 1 of titleSet, which the addTo override
    * checks.
    */
   @Override
   public CancelLeaveGroupOrderViewModel setTitle(CharSequence title) {
-    D1();
+    onMutation();
     titleSet.set(1);
     if (title == null) {
       throw new IllegalArgumentException("title cannot be null");
     }
-    this.title.d(title);
+    this.title.setValue(title);
     return this;
   }
 
   @Override
   public CancelLeaveGroupOrderViewModel setClickListener(VoidAction clickListener) {
-    D1();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558758;
   }
 
@@ -165,9 +169,9 @@ public class CancelLeaveGroupOrderViewModel extends com.airbnb.epoxy.u_2
    * called.
    */
   @Override
-  public void j1(p_2 holder) {
-    super.j1(holder);
-    k1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
     if (!titleSet.get(1)) {
       throw new IllegalStateException("A value is required for title");
     }

@@ -2,28 +2,31 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.core.EpoxyViewHolder;
 import functions.VoidAction;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * PaymentSourceModel for Card Payments.
  */
 public class CardEpoxyModel extends PaymentSourceModel
-    implements com.airbnb.epoxy.z_2, CardModelBuilder {
+    implements GeneratedModel, CardModelBuilder {
   /**
    * Only its nullness takes part in equals and hashCode.
    */
-  private com.airbnb.epoxy.M_2 boundListener;
+  private OnModelBoundListener boundListener;
 
   @Override
-  public void K1(Object holder) {
+  public void unbind(Object holder) {
     unbindView((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void S(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     bindWithPosition((EpoxyViewHolder) holder, position);
   }
 
@@ -32,18 +35,18 @@ public class CardEpoxyModel extends PaymentSourceModel
    * holder.
    */
   @Override
-  public void T1(com.airbnb.epoxy.s_2 holder) {
+  public void unbind(EpoxyHolder holder) {
     unbindView((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void Z0(com.airbnb.epoxy.y_2 epoxyHolder, Object holder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object holder, int position) {
     validateBoundAfterAdd(epoxyHolder, (EpoxyViewHolder) holder, position);
   }
 
   @Override
   public CardEpoxyModel setShowDescription(boolean selected) {
-    D1();
+    onMutation();
     super.setSelected(selected);
     return this;
   }
@@ -53,24 +56,24 @@ public class CardEpoxyModel extends PaymentSourceModel
    */
   @Override
   public CardEpoxyModel setOnChangeClicked(VoidAction listener) {
-    D1();
+    onMutation();
     super.setOnChangeAction(listener);
     return this;
   }
 
   public void bindWithPosition(final EpoxyViewHolder holder, final int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBoundAfterAdd(com.airbnb.epoxy.y_2 epoxyHolder, final EpoxyViewHolder holder, final int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBoundAfterAdd(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, final EpoxyViewHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public void unbindView(EpoxyViewHolder holder) {
-    super.T1(holder);
+    super.unbind(holder);
   }
 
   /**
@@ -78,20 +81,20 @@ public class CardEpoxyModel extends PaymentSourceModel
    */
   @Override
   public CardEpoxyModel setPaymentSource(PaymentSource paymentSource) {
-    D1();
+    onMutation();
     this.paymentSource = paymentSource;
     return this;
   }
 
   @Override
   public CardEpoxyModel setIdString(CharSequence idString) {
-    super.x1(idString);
+    super.id(idString);
     return this;
   }
 
   @Override
-  public CardEpoxyModel w1(long id) {
-    super.w1(id);
+  public CardEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -99,12 +102,12 @@ public class CardEpoxyModel extends PaymentSourceModel
    * Each call returns a fresh holder, so no holder is shared between views.
    */
   @Override
-  protected EpoxyViewHolder P1(ViewParent parent) {
+  protected EpoxyViewHolder createNewHolder(ViewParent parent) {
     return new EpoxyViewHolder();
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558538;
   }
 
@@ -159,9 +162,9 @@ public class CardEpoxyModel extends PaymentSourceModel
   }
 
   @Override
-  public void j1(p_2 holder) {
-    super.j1(holder);
-    k1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanroren.android.R
 import com.bumptech.glide.Glide
 import app.core.EpoxyViewHolder
-import common.getFormattedString
+import core.getFormattedString
 import app.ui.binding.SwitchRowBinding
 
 @EpoxyModelClass(layout = R.layout.switch_row)

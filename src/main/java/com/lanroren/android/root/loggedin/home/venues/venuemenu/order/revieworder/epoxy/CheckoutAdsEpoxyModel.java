@@ -1,20 +1,22 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import E7.Consumer;
-
+import callbacks.Consumer;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.brivobex.data.ads.entity.AdEntity;
 
-import app.core.ItemViewHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Ad row in the checkout list. Equality and hash cover the ad, aspect ratio, filled flag, edge
  * margin, and whether each listener is set.
  */
-public class CheckoutAdsEpoxyModel extends AdModel implements com.airbnb.epoxy.z_2, CheckoutAdsEpoxyModelBuilder {
-  private com.airbnb.epoxy.M_2 onBoundListener;
+public class CheckoutAdsEpoxyModel extends AdModel implements GeneratedModel, CheckoutAdsEpoxyModelBuilder {
+  private OnModelBoundListener onBoundListener;
 
   /**
    * The argument is stored as the aspect ratio, which toString, equals and hashCode read back
@@ -22,7 +24,7 @@ public class CheckoutAdsEpoxyModel extends AdModel implements com.airbnb.epoxy.z
    */
   @Override
   public CheckoutAdsEpoxyModel setAlpha(float aspectRatio) {
-    D1();
+    onMutation();
     super.setAspectRatio(aspectRatio);
     return this;
   }
@@ -32,87 +34,87 @@ public class CheckoutAdsEpoxyModel extends AdModel implements com.airbnb.epoxy.z
    */
   @Override
   public CheckoutAdsEpoxyModel setVisible(boolean visible) {
-    D1();
+    onMutation();
     super.setFilled(visible);
     return this;
   }
 
   @Override
   public CheckoutAdsEpoxyModel setNumbers(Number... numbers) {
-    super.y1(numbers);
+    super.id(numbers);
     return this;
   }
 
   @Override
   public CheckoutAdsEpoxyModel setAdCallback(Consumer l) {
-    D1();
+    onMutation();
     this.listener = l;
     return this;
   }
 
   @Override
   public CheckoutAdsEpoxyModel setAd(AdEntity ad) {
-    D1();
+    onMutation();
     this.ad = ad;
     return this;
   }
 
   @Override
-  public void T1(com.airbnb.epoxy.s_2 holder) {
-    bindHolderView((ItemViewHolder) holder);
+  public void unbind(EpoxyHolder holder) {
+    bindHolderView((app.core.EpoxyViewHolder) holder);
   }
 
   @Override
-  public void K1(Object object) {
-    bindHolderView((ItemViewHolder) object);
+  public void unbind(Object object) {
+    bindHolderView((app.core.EpoxyViewHolder) object);
   }
 
   /**
-   * The parent is ignored, and every call yields a new ItemViewHolder.
+   * The parent is ignored, and every call yields a new app.core.EpoxyViewHolder.
    */
   @Override
-  protected ItemViewHolder P1(ViewParent parent) {
-    return new ItemViewHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @Override
-  public CheckoutAdsEpoxyModel w1(long id) {
-    super.w1(id);
+  public CheckoutAdsEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
 
   @Override
-  public void j1(p_2 controller) {
-    super.j1(controller);
-    k1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected int  p1() {
+  protected int  getDefaultLayout() {
     return 2131558545;
   }
 
   @Override
-  public void Z0(com.airbnb.epoxy.y_2 nextModel, Object object, int position) {
-    validateBeforeBind(nextModel, (ItemViewHolder) object, position);
+  public void handlePreBind(EpoxyViewHolder nextModel, Object object, int position) {
+    validateBeforeBind(nextModel, (app.core.EpoxyViewHolder) object, position);
   }
 
-  public void validateBeforeBind(com.airbnb.epoxy.y_2 nextModel,
-      ItemViewHolder object, int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBeforeBind(EpoxyViewHolder nextModel,
+      app.core.EpoxyViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void S(Object object, int position) {
-    onBoundHolder((ItemViewHolder) object, position);
+  public void handlePostBind(Object object, int position) {
+    onBoundHolder((app.core.EpoxyViewHolder) object, position);
   }
 
-  public void onBoundHolder( ItemViewHolder object, int position) {
+  public void onBoundHolder( app.core.EpoxyViewHolder object, int position) {
     if (onBoundListener != null) {
-      onBoundListener.a(this, object, position);
+      onBoundListener.onModelBound(this, object, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -126,8 +128,8 @@ public class CheckoutAdsEpoxyModel extends AdModel implements com.airbnb.epoxy.z
         + super.toString();
   }
 
-  public void bindHolderView(ItemViewHolder holder) {
-    super.T1(holder);
+  public void bindHolderView(app.core.EpoxyViewHolder holder) {
+    super.unbind(holder);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import E7.VoidAction;
+import functions.VoidAction;
 
 import com.brivobex.data.user.entity.Balance;
 

@@ -10,10 +10,9 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.user.entity.Balance;
 
 import functions.VoidAction;
-import holder.ItemHolder;
 
 /**
- * Epoxy model around an ItemHolder. The balance, highlight and click action fields it sets live in
+ * Epoxy model around an app.core.EpoxyViewHolder. The balance, highlight and click action fields it sets live in
  * BalanceModel.
  */
 public class CreditEpoxyModel extends BalanceModel implements GeneratedModel, BalanceModelBuilder {
@@ -21,22 +20,22 @@ public class CreditEpoxyModel extends BalanceModel implements GeneratedModel, Ba
 
     @Override
     public void unbind(Object object) {
-        bindModel((ItemHolder) object);
+        bindModel((app.core.EpoxyViewHolder) object);
     }
 
     @Override
     public void handlePostBind(Object object, int index) {
-        bindWithListener((ItemHolder) object, index);
+        bindWithListener((app.core.EpoxyViewHolder) object, index);
     }
 
     @Override
     public void unbind(EpoxyHolder holder) {
-        bindModel((ItemHolder) holder);
+        bindModel((app.core.EpoxyViewHolder) holder);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, Object object, int index) {
-        bindWithoutListener(holder, (ItemHolder) object, index);
+        bindWithoutListener(holder, (app.core.EpoxyViewHolder) object, index);
     }
 
     /**
@@ -69,22 +68,22 @@ public class CreditEpoxyModel extends BalanceModel implements GeneratedModel, Ba
     }
 
     @Override
-    protected ItemHolder createNewHolder(ViewParent root) {
-        return new ItemHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent root) {
+        return new app.core.EpoxyViewHolder();
     }
 
     /**
      * The listener runs before the check, so a listener that changes this model fails validation
      * at this index.
      */
-    public void bindWithListener(ItemHolder object, int index) {
+    public void bindWithListener(app.core.EpoxyViewHolder object, int index) {
         if (boundListener != null) {
             boundListener.onModelBound(this, object, index);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
-    public void bindWithoutListener(EpoxyViewHolder previouslyBoundModel, ItemHolder object, int index) {
+    public void bindWithoutListener(EpoxyViewHolder previouslyBoundModel, app.core.EpoxyViewHolder object, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
@@ -131,7 +130,7 @@ public class CreditEpoxyModel extends BalanceModel implements GeneratedModel, Ba
         return this;
     }
 
-    public void bindModel(ItemHolder view) {
+    public void bindModel(app.core.EpoxyViewHolder view) {
         super.unbind(view);
     }
 

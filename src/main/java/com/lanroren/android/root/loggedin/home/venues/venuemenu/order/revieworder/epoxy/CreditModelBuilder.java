@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.brivobex.data.order.model.Adjustment;
 import com.brivobex.data.order.model.OrderReviewEntity;
 
-import functions.Consumer;
+import callbacks.Consumer;
 
 /**
  * Each method returns the builder, so settings can be chained in one expression.

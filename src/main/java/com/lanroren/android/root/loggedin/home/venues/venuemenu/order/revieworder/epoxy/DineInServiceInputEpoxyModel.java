@@ -7,7 +7,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.StringAttributeData;
 
-import functions.Consumer;
+import callbacks.Consumer;
 
 /**
  * A custom epoxy model to display a dine in service input.

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import functions.Consumer;
+import callbacks.Consumer;
 
 /**
  * A builder interface to generate {@link DineInServiceInputEpoxyModel} objects.

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.addAfterTextChangedListener
+import core.addAfterTextChangedListener
 import app.ui.binding.DineInServiceInputBinding
 
 class DineInServiceInputView @JvmOverloads constructor(

@@ -14,25 +14,23 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.order.model.Adjustment;
 import com.brivobex.data.order.model.OrderReviewEntity;
 
-import holders.BaseEpoxyHolder;
-
 /**
  * Fee lines of the order review. Each setter calls onMutation first and returns this, so calls
  * chain while a controller builds.
  */
 public class FeesEpoxyModel extends OrderReviewModel implements FeesEpoxyModelBuilder,
-                                                                GeneratedModel<BaseEpoxyHolder> {
+                                                                GeneratedModel<app.core.EpoxyViewHolder> {
 
-    private OnModelBoundListener<FeesEpoxyModel, BaseEpoxyHolder> boundListener;
+    private OnModelBoundListener<FeesEpoxyModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    protected BaseEpoxyHolder createNewHolder(@NonNull ViewParent parent) {
-        return new BaseEpoxyHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
-    public void handlePostBind(BaseEpoxyHolder holder, int position) {
-        OnModelBoundListener<FeesEpoxyModel, BaseEpoxyHolder> listener = this.boundListener;
+    public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
+        OnModelBoundListener<FeesEpoxyModel, app.core.EpoxyViewHolder> listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
@@ -45,7 +43,7 @@ public class FeesEpoxyModel extends OrderReviewModel implements FeesEpoxyModelBu
      */
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder,
-                              BaseEpoxyHolder holder,
+                              app.core.EpoxyViewHolder holder,
                               int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
             position);
@@ -141,7 +139,7 @@ public class FeesEpoxyModel extends OrderReviewModel implements FeesEpoxyModelBu
     }
 
     @Override
-    public void unbind(BaseEpoxyHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         super.unbind(holder);
     }
 

@@ -12,24 +12,22 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import holders.BaseEpoxyHolder;
-
 /**
  * Toggle row model. The checked state and the listener are kept in CheckableModel.
  */
 public class NoWasteToggleEpoxyModel extends CheckableModel implements NoWasteToggleEpoxyModelBuilder,
-                                                                       GeneratedModel<BaseEpoxyHolder> {
+                                                                       GeneratedModel<app.core.EpoxyViewHolder> {
 
-    private OnModelBoundListener<NoWasteToggleEpoxyModel, BaseEpoxyHolder> boundListener;
+    private OnModelBoundListener<NoWasteToggleEpoxyModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    protected BaseEpoxyHolder createNewHolder(@NonNull ViewParent parent) {
-        return new BaseEpoxyHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
-    public void handlePostBind(BaseEpoxyHolder holder, int position) {
-        OnModelBoundListener<NoWasteToggleEpoxyModel, BaseEpoxyHolder> listener = this.boundListener;
+    public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
+        OnModelBoundListener<NoWasteToggleEpoxyModel, app.core.EpoxyViewHolder> listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
@@ -38,7 +36,7 @@ public class NoWasteToggleEpoxyModel extends CheckableModel implements NoWasteTo
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder,
-                              BaseEpoxyHolder holder,
+                              app.core.EpoxyViewHolder holder,
                               int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
             position);
@@ -105,7 +103,7 @@ public class NoWasteToggleEpoxyModel extends CheckableModel implements NoWasteTo
     }
 
     @Override
-    public void unbind(BaseEpoxyHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         super.unbind(holder);
     }
 

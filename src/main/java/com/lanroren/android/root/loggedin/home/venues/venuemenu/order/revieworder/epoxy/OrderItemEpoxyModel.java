@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
@@ -12,15 +11,13 @@ import app.core.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import holders.BaseEpoxyHolder;
-
 /**
  * One item line of the order review. Its state is kept in OrderItemState.
  */
 public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpoxyModelBuilder,
-                                                                   GeneratedModel<BaseEpoxyHolder> {
+                                                                   GeneratedModel<app.core.EpoxyViewHolder> {
 
-    private OnModelBoundListener<OrderItemEpoxyModel, BaseEpoxyHolder> boundListener;
+    private OnModelBoundListener<OrderItemEpoxyModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
     public boolean isGroupOrder() {
@@ -29,13 +26,13 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
 
 
     @Override
-    protected BaseEpoxyHolder createNewHolder(@NonNull ViewParent parent) {
-        return new BaseEpoxyHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+        return new app.core.EpoxyViewHolder();
     }
 
     @Override
-    public void handlePostBind(BaseEpoxyHolder holder, int position) {
-        OnModelBoundListener<OrderItemEpoxyModel, BaseEpoxyHolder> listener = this.boundListener;
+    public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
+        OnModelBoundListener<OrderItemEpoxyModel, app.core.EpoxyViewHolder> listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
@@ -44,7 +41,7 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder,
-                              BaseEpoxyHolder holder,
+                              app.core.EpoxyViewHolder holder,
                               int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
             position);
@@ -161,7 +158,7 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
     }
 
     @Override
-    public void unbind(BaseEpoxyHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         super.unbind(holder);
     }
 

@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
@@ -13,16 +12,14 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.user.entity.UserEntity;
 
-import holders.BaseEpoxyHolder;
-
 /**
  * Current user's row in the order party. The expanded and has-order flags are kept in
  * OrderPartyCurrentUserModel.
  */
 public class OrderPartyCurrentUserEpoxyModel extends OrderPartyCurrentUserModel implements OrderPartyCurrentUserEpoxyModelBuilder,
-                                                                                            GeneratedModel<BaseEpoxyHolder> {
+                                                                                            GeneratedModel<app.core.EpoxyViewHolder> {
 
-  private OnModelBoundListener<OrderPartyCurrentUserEpoxyModel, BaseEpoxyHolder> boundListener;
+  private OnModelBoundListener<OrderPartyCurrentUserEpoxyModel, app.core.EpoxyViewHolder> boundListener;
 
   @Override
   public boolean isExpanded() {
@@ -30,13 +27,13 @@ public class OrderPartyCurrentUserEpoxyModel extends OrderPartyCurrentUserModel 
   }
 
   @Override
-  protected BaseEpoxyHolder createNewHolder(@NonNull ViewParent parent) {
-    return new BaseEpoxyHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(@NonNull ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @Override
-  public void handlePostBind(BaseEpoxyHolder holder, int position) {
-    OnModelBoundListener<OrderPartyCurrentUserEpoxyModel, BaseEpoxyHolder> listener = this.boundListener;
+  public void handlePostBind(app.core.EpoxyViewHolder holder, int position) {
+    OnModelBoundListener<OrderPartyCurrentUserEpoxyModel, app.core.EpoxyViewHolder> listener = this.boundListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
     }
@@ -45,7 +42,7 @@ public class OrderPartyCurrentUserEpoxyModel extends OrderPartyCurrentUserModel 
 
   @Override
   public void handlePreBind(EpoxyViewHolder viewHolder,
-      BaseEpoxyHolder holder, int position) {
+      app.core.EpoxyViewHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -128,7 +125,7 @@ public class OrderPartyCurrentUserEpoxyModel extends OrderPartyCurrentUserModel 
   }
 
   @Override
-  public void unbind(BaseEpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 

@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy;
 
-import callbacks.VoidAction;
-
+import functions.VoidAction;
 import androidx.annotation.Nullable;
 
 import com.brivobex.data.user.entity.UserEntity;

@@ -2,30 +2,33 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.core.EpoxyViewHolder;
 import domain.OrderMember;
 import functions.VoidAction;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Epoxy model to display item belonging to group order.
  */
 public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
-    implements com.airbnb.epoxy.z_2, OrderPartyMemberModelBuilder {
+    implements GeneratedModel, OrderPartyMemberModelBuilder {
 
   /**
    * Only its nullness takes part in equals and hashCode.
    */
-  private com.airbnb.epoxy.M_2 boundListener;
+  private OnModelBoundListener boundListener;
 
   @Override
-  public void K1(Object holder) {
+  public void unbind(Object holder) {
     unbindView((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void S(Object holder, int position) {
+  public void handlePostBind(Object holder, int position) {
     bindWithPosition((EpoxyViewHolder) holder, position);
   }
 
@@ -34,18 +37,18 @@ public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
    * holder.
    */
   @Override
-  public void T1(com.airbnb.epoxy.s_2 holder) {
+  public void unbind(EpoxyHolder holder) {
     unbindView((EpoxyViewHolder) holder);
   }
 
   @Override
-  public void Z0(com.airbnb.epoxy.y_2 epoxyHolder, Object holder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, Object holder, int position) {
     validateBoundAfterAdd(epoxyHolder, (EpoxyViewHolder) holder, position);
   }
 
   @Override
   public OrderPartyMemberEpoxyModel setOrderPartyItemAction(VoidAction orderPartyItemAction) {
-    D1();
+    onMutation();
     this.orderPartyItemAction = orderPartyItemAction;
     return this;
   }
@@ -56,14 +59,14 @@ public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
    */
   @Override
   public OrderPartyMemberEpoxyModel setExpanded(boolean expanded) {
-    D1();
+    onMutation();
     super.updateExpanded(expanded);
     return this;
   }
 
   @Override
   public OrderPartyMemberEpoxyModel setCurrentUserIsHost(boolean currentUserIsHost) {
-    D1();
+    onMutation();
     super.updateCurrentUserIsHost(currentUserIsHost);
     return this;
   }
@@ -74,46 +77,46 @@ public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
    */
   @Override
   public OrderPartyMemberEpoxyModel setOrderPartyItemDetails(OrderMember orderPartyItemDetails) {
-    D1();
+    onMutation();
     super.updateOrderMember(orderPartyItemDetails);
     return this;
   }
 
   public void bindWithPosition(final EpoxyViewHolder holder, final int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void validateBoundAfterAdd(com.airbnb.epoxy.y_2 epoxyHolder, final EpoxyViewHolder holder, final int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBoundAfterAdd(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, final EpoxyViewHolder holder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public void unbindView(EpoxyViewHolder holder) {
-    super.T1(holder);
+    super.unbind(holder);
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558533;
   }
 
   @Override
-  public OrderPartyMemberEpoxyModel w1(long id) {
-    super.w1(id);
+  public OrderPartyMemberEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public OrderPartyMemberEpoxyModel setIdString(CharSequence idString) {
-    super.x1(idString);
+    super.id(idString);
     return this;
   }
 
   @Override
   public OrderPartyMemberEpoxyModel setGroupOrderMemberAction(VoidAction groupOrderMemberAction) {
-    D1();
+    onMutation();
     this.groupOrderMemberAction = groupOrderMemberAction;
     return this;
   }
@@ -122,7 +125,7 @@ public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
    * Each call returns a fresh holder, so no holder is shared between views.
    */
   @Override
-  protected EpoxyViewHolder P1(ViewParent parent) {
+  protected EpoxyViewHolder createNewHolder(ViewParent parent) {
     return new EpoxyViewHolder();
   }
 
@@ -185,9 +188,9 @@ public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
   }
 
   @Override
-  public void j1(p_2 holder) {
-    super.j1(holder);
-    k1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   /**

@@ -9,7 +9,6 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 import functions.VoidAction;
-import holder.ItemHolder;
 
 /**
  * Epoxy model for the schedule of the current order.
@@ -25,34 +24,34 @@ public class ScheduledOrderEpoxyModel extends ScheduleItemModel
      */
     @Override
     public void unbind(Object object) {
-        bindModel((ItemHolder) object);
+        bindModel((app.core.EpoxyViewHolder) object);
     }
 
     @Override
     public void handlePostBind(Object object, int index) {
-        bindWithListener((ItemHolder) object, index);
+        bindWithListener((app.core.EpoxyViewHolder) object, index);
     }
 
     @Override
     public void unbind(EpoxyHolder holder) {
-        bindModel((ItemHolder) holder);
+        bindModel((app.core.EpoxyViewHolder) holder);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, Object object, int index) {
-        bindWithoutListener(holder, (ItemHolder) object, index);
+        bindWithoutListener(holder, (app.core.EpoxyViewHolder) object, index);
     }
 
     @Override
-    protected ItemHolder createNewHolder(ViewParent root) {
-        return new ItemHolder();
+    protected app.core.EpoxyViewHolder createNewHolder(ViewParent root) {
+        return new app.core.EpoxyViewHolder();
     }
 
     /**
      * The bound listener runs before validation, so a listener that changes schedule or listener
      * fails the check at this index.
      */
-    public void bindWithListener(ItemHolder object, int index) {
+    public void bindWithListener(app.core.EpoxyViewHolder object, int index) {
         if (boundListener != null) {
             boundListener.onModelBound(this, object, index);
         }
@@ -62,7 +61,7 @@ public class ScheduledOrderEpoxyModel extends ScheduleItemModel
     /**
      * Runs before binding and fails if the model changed after it was added to the controller.
      */
-    public void bindWithoutListener(EpoxyViewHolder previouslyBoundModel, ItemHolder object, int index) {
+    public void bindWithoutListener(EpoxyViewHolder previouslyBoundModel, app.core.EpoxyViewHolder object, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
@@ -96,7 +95,7 @@ public class ScheduledOrderEpoxyModel extends ScheduleItemModel
         return this;
     }
 
-    public void bindModel(ItemHolder view) {
+    public void bindModel(app.core.EpoxyViewHolder view) {
         super.unbind(view);
     }
 

@@ -1,10 +1,12 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation;
 
-import F6.AdsHelper;
+import com.uber.rib.core.EmptyPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AdsHelperFactory implements V6.b_2 {
+public final class AdsHelperFactory implements Factory {
   @Override
-  public AdsHelper get() {
+  public EmptyPresenter get() {
     return proxyProvideState();
   }
 
@@ -16,8 +18,8 @@ public final class AdsHelperFactory implements V6.b_2 {
     return InstanceHolder.INSTANCE;
   }
 
-  public static AdsHelper proxyProvideState() {
-    return V6.d_2.e(RecommendationComponent.RecommendationModule.provideState());
+  public static EmptyPresenter proxyProvideState() {
+    return Preconditions.checkNotNullFromProvides(RecommendationComponent.RecommendationModule.provideState());
   }
 
   private static final class InstanceHolder {

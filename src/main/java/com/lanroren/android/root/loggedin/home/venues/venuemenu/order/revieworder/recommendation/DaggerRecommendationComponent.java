@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation;
 
-import F6.AdsHelper;
-import F6.BaseInteractor;
-import F6.BaseMembersInjector;
+import com.uber.rib.core.EmptyPresenter;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent.Dependencies;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent.RecommendationDaggerComponent;
@@ -14,6 +14,9 @@ import com.brivobex.remote.menu.MenuApi;
 import com.brivobex.remote.menu.MenuRemoteSourceImpl_Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * The private constructor means components come only through builder().
@@ -28,7 +31,7 @@ public final class DaggerRecommendationComponent {
 
   /**
    * build() needs both setInteractor and setDependencies. Each value is passed with its class to
-   * V6.d_2.a before the component is made.
+   * Preconditions.checkBuilderRequirement before the component is made.
    */
   private static final class Builder implements RecommendationDaggerComponent.Builder {
     private RecommendationInteractor interactor;
@@ -37,20 +40,20 @@ public final class DaggerRecommendationComponent {
 
     @Override
     public RecommendationDaggerComponent build() {
-      V6.d_2.a(interactor, RecommendationInteractor.class);
-      V6.d_2.a(dependencies, Dependencies.class);
+      Preconditions.checkBuilderRequirement(interactor, RecommendationInteractor.class);
+      Preconditions.checkBuilderRequirement(dependencies, Dependencies.class);
       return new RecommendationComponentImpl(dependencies, interactor);
     }
 
     @Override
     public Builder setInteractor(RecommendationInteractor driverOrderInteractor) {
-      this.interactor = V6.d_2.b(driverOrderInteractor);
+      this.interactor = Preconditions.checkNotNull(driverOrderInteractor);
       return this;
     }
 
     @Override
     public Builder setDependencies(Dependencies dependencies) {
-      this.dependencies = V6.d_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
@@ -68,7 +71,7 @@ public final class DaggerRecommendationComponent {
      */
     private final RecommendationComponentImpl self = this;
 
-    private Provider<AdsHelper> adsHelperProvider;
+    private Provider<EmptyPresenter> adsHelperProvider;
 
     private Provider<ApiClient> apiClientProvider;
 
@@ -104,19 +107,19 @@ public final class DaggerRecommendationComponent {
      */
     private void initialize(Dependencies dependenciesParam,
         RecommendationInteractor driverOrderInteractorParam) {
-      adsHelperProvider = V6.a_2.a(AdsHelperFactory.create());
-      menuLocalSourceProvider = V6.a_2.a(MenuLocalSourceImpl_Factory.create());
+      adsHelperProvider = DoubleCheck.provider(AdsHelperFactory.create());
+      menuLocalSourceProvider = DoubleCheck.provider(MenuLocalSourceImpl_Factory.create());
       apiClientProvider = new ApiClientProvider(dependenciesParam);
-      menuApiProvider = V6.a_2.a(MenuApiFactory.create(apiClientProvider));
+      menuApiProvider = DoubleCheck.provider(MenuApiFactory.create(apiClientProvider));
       menuRemoteSourceImplProvider = MenuRemoteSourceImpl_Factory.create(menuApiProvider);
-      menuRemoteSourceProvider = V6.a_2.a(menuRemoteSourceImplProvider);
+      menuRemoteSourceProvider = DoubleCheck.provider(menuRemoteSourceImplProvider);
       menuDataRepositoryImplProvider = MenuDataRepository_Factory.create(menuLocalSourceProvider, menuRemoteSourceProvider);
-      menuDataRepositoryProvider = V6.a_2.a(menuDataRepositoryImplProvider);
-      componentProvider = V6.c_2.a(self);
+      menuDataRepositoryProvider = DoubleCheck.provider(menuDataRepositoryImplProvider);
+      componentProvider = InstanceFactory.create(self);
       // The presenter always gets the interactor given to the builder, even if inject() is later
       // called with another instance.
-      interactorProvider = V6.c_2.a(driverOrderInteractorParam);
-      driverOrderPresenterProvider = V6.a_2.a(RecommendationPresenterFactory.create(componentProvider, interactorProvider));
+      interactorProvider = InstanceFactory.create(driverOrderInteractorParam);
+      driverOrderPresenterProvider = DoubleCheck.provider(RecommendationPresenterFactory.create(componentProvider, interactorProvider));
     }
 
     /**
@@ -124,14 +127,14 @@ public final class DaggerRecommendationComponent {
      * return at that moment.
      */
     private RecommendationInteractor injectInteractorFields(RecommendationInteractor instance) {
-      BaseMembersInjector.injectAdsHelper(instance, adsHelperProvider.get());
-      RecommendationInteractor_MembersInjector.injectOrderStream(instance, V6.d_2.d(dependencies.getOrderStream()));
+      Interactor_MembersInjector.injectPresenter(instance, adsHelperProvider.get());
+      RecommendationInteractor_MembersInjector.injectOrderStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderStream()));
       RecommendationInteractor_MembersInjector.injectMenuRepository(instance, menuDataRepositoryProvider.get());
-      RecommendationInteractor_MembersInjector.injectVenue(instance, V6.d_2.d(dependencies.venue()));
-      RecommendationInteractor_MembersInjector.injectOrderRepository(instance, V6.d_2.d(dependencies.getOrderRepository()));
-      RecommendationInteractor_MembersInjector.injectSchedulerProvider(instance, V6.d_2.d(dependencies.getSchedulerProvider()));
-      RecommendationInteractor_MembersInjector.injectMenuStream(instance, V6.d_2.d(dependencies.getMenuStream()));
-      RecommendationInteractor_MembersInjector.injectListener(instance, V6.d_2.d(dependencies.getListener3()));
+      RecommendationInteractor_MembersInjector.injectVenue(instance, Preconditions.checkNotNullFromComponent(dependencies.venue()));
+      RecommendationInteractor_MembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository()));
+      RecommendationInteractor_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+      RecommendationInteractor_MembersInjector.injectMenuStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getMenuStream()));
+      RecommendationInteractor_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.getListener3()));
       return instance;
     }
 
@@ -141,11 +144,11 @@ public final class DaggerRecommendationComponent {
     }
 
     /**
-     * The cast throws ClassCastException for any BaseInteractor that is not a
+     * The cast throws ClassCastException for any Interactor that is not a
      * RecommendationInteractor.
      */
     @Override
-    public void inject(BaseInteractor baseInteractor) {
+    public void inject(Interactor baseInteractor) {
       injectInteractor((RecommendationInteractor) baseInteractor);
     }
 
@@ -165,7 +168,7 @@ public final class DaggerRecommendationComponent {
        */
       @Override
       public ApiClient get() {
-        return V6.d_2.d(dependencies.getApiClient());
+        return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
       }
     }
   }

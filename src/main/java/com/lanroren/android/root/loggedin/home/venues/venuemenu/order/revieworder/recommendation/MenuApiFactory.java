@@ -4,8 +4,10 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.menu.MenuApi;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MenuApiFactory implements V6.b_2 {
+public final class MenuApiFactory implements Factory {
   private final Provider<ApiClient> apiClientProvider;
 
   public MenuApiFactory(Provider<ApiClient> apiClientProvider) {
@@ -26,6 +28,6 @@ public final class MenuApiFactory implements V6.b_2 {
   }
 
   public static MenuApi proxyProvideMenuApi(ApiClient apiClient) {
-    return V6.d_2.e(RecommendationComponent.RecommendationModule.provideMenuApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(RecommendationComponent.RecommendationModule.provideMenuApi(apiClient));
   }
 }

@@ -1,8 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation
 
-import arch.AdsHelper
-import arch.BaseComponent
-import arch.ComponentBase
+import com.uber.rib.core.EmptyPresenter
+import com.uber.rib.core.InteractorBaseComponent
 import core.CoreDependencies
 import com.brivobex.data.menu.MenuDataRepository
 import com.brivobex.data.menu.MenuLocalSource
@@ -18,8 +17,9 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
-import menustream.MenuStream
+import menu.MenuStream
 import orderstream.OrderStream
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the recommendation feature from the parent's dependencies. A new interactor is created
@@ -27,7 +27,7 @@ import orderstream.OrderStream
  */
 internal class RecommendationComponent(
     dependency: Dependencies
-) : ComponentBase<RecommendationComponent.Dependencies>(dependency) {
+) : com.uber.rib.core.Builder<RecommendationPresenter, RecommendationComponent.Dependencies>(dependency) {
 
     /**
      * The parent must provide the venue, the order and menu streams, and a listener that receives
@@ -50,7 +50,7 @@ internal class RecommendationComponent(
      */
     fun buildPresenter(): RecommendationPresenter {
         val interactor = RecommendationInteractor()
-        return DaggerRecommendationComponent_RecommendationDaggerComponent.builder()
+        return DaggerRecommendationComponent.builder()
             .setDependencies(dependency)
             .setInteractor(interactor)
             .build()
@@ -61,7 +61,7 @@ internal class RecommendationComponent(
         dependencies = [Dependencies::class],
         modules = [RecommendationModule::class]
     )
-    interface RecommendationDaggerComponent : BaseComponent, Provider {
+    interface RecommendationDaggerComponent : InteractorBaseComponent<Interactor<*, *>>, Provider {
         @Component.Builder
         interface Builder {
             fun setDependencies(dependencies: Dependencies): Builder
@@ -90,7 +90,7 @@ internal class RecommendationComponent(
 
             @Provides
             @JvmStatic
-            fun provideState() = AdsHelper()
+            fun provideState() = EmptyPresenter()
 
             @Provides
             @JvmStatic

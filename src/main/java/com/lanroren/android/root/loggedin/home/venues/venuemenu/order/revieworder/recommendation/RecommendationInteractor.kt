@@ -1,26 +1,27 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation
 
-import a7.w_2
-import arch.BaseInteractor
-import arch.BaseView
+import io.reactivex.Single
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.brivobex.data.menu.MenuRepository
 import com.brivobex.data.menu.entity.MenuItem
 import com.brivobex.data.menu.entity.RefinedMenuItem
 import com.brivobex.data.order.OrderRepository
 import com.brivobex.data.order.model.RecommendationEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import d7.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import menustream.MenuStream
+import menu.MenuStream
 import orderstream.OrderStream
-import s7.a
-import schedulers.SchedulerProvider
+import io.reactivex.rxkotlin.addTo
+import scheduler.SchedulerProvider
 import timber.log.Timber
+import com.uber.rib.core.EmptyPresenter
 
 /**
  * Combines the current order with the menu to publish recommended items to the listener.
  */
-internal class RecommendationInteractor : BaseInteractor() {
+internal class RecommendationInteractor : Interactor<EmptyPresenter, RecommendationPresenter>() {
 
     @Inject internal lateinit var orderStream: OrderStream
     @Inject internal lateinit var menuRepository: MenuRepository
@@ -34,7 +35,7 @@ internal class RecommendationInteractor : BaseInteractor() {
         fun onStateChanged(state: RecommendationState)
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * This stays null until the menu stream first emits. Until then, recommendations cannot be
@@ -47,19 +48,19 @@ internal class RecommendationInteractor : BaseInteractor() {
      */
     private var pendingRecommendations: List<RecommendationEntity>? = null
 
-    override fun onDestroy() {
-        super.onDestroy()
-        disposables.d()
+    override fun willResignActive() {
+        super.willResignActive()
+        disposables.dispose()
     }
 
-    override fun onAttach(view: BaseView?) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
 
         // Each menu emission rebuilds the id lookup. If an id is duplicated, the last item with
         // that id wins.
         menuStream.observable()
-            .r(schedulerProvider.ui())
-            .E0(
+            .unsubscribeOn(schedulerProvider.ui())
+            .subscribe(
                 { menuEntity ->
                     val items = menuEntity.categories.flatMap { it.items }
                     menuItemsById = items.associateBy { it.id }
@@ -68,25 +69,25 @@ internal class RecommendationInteractor : BaseInteractor() {
                     pendingRecommendations?.let { applyRecommendations(it) }
                 },
                 Timber::d
-            ).a(disposables)
+            ).addTo(disposables)
 
         orderStream.observable()
-            .r(schedulerProvider.ui())
-            .X { order ->
+            .unsubscribeOn(schedulerProvider.ui())
+            .flatMapSingle { order ->
                 listener.onStateChanged(RecommendationState.Empty)
                 // Each order change first emits Empty, then requests recommendations. If the
                 // request fails, an empty Result is emitted.
                 orderRepository.recommend(order)
-                    .C {
+                    .onErrorResumeNext {
                         listener.onStateChanged(RecommendationState.Result(emptyList()))
-                        w_2.z()
+                        Single.never()
                     }
             }
-            .E0({ recommendations ->
+            .subscribe({ recommendations ->
                 pendingRecommendations = recommendations
                 applyRecommendations(recommendations)
             }, Timber::d)
-            .a(disposables)
+            .addTo(disposables)
     }
 
     /**

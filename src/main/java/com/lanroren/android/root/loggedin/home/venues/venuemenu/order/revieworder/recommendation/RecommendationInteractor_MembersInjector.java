@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation;
 
-import D5.SchedulerProvider2;
-import v1.OrderStream;
-import app.menu.order.MenuStream;
+import scheduler.SchedulerProvider;
+import orderstream.OrderStream;
+import menu.MenuStream;
 
 import com.brivobex.data.menu.MenuRepository;
 import com.brivobex.data.order.OrderRepository;
@@ -35,7 +35,7 @@ public abstract class RecommendationInteractor_MembersInjector implements Member
   }
 
   public static void injectSchedulerProvider(RecommendationInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
   instance. schedulerProvider = schedulerProvider;
   }
 

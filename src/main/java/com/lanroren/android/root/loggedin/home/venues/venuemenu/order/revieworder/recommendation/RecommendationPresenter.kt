@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation
 
-import arch.BaseController
+import com.uber.rib.core.Router
 
 /**
  * Connects the recommendation interactor to its Dagger component through the base controller.
@@ -8,7 +8,7 @@ import arch.BaseController
 internal class RecommendationPresenter(
     interactor: RecommendationInteractor,
     component: RecommendationComponent.RecommendationDaggerComponent
-) : BaseController<RecommendationInteractor, RecommendationComponent.RecommendationDaggerComponent>(
-    interactor = interactor,
-    component = component
+) : Router<RecommendationInteractor>(
+    interactor,
+    component
 )

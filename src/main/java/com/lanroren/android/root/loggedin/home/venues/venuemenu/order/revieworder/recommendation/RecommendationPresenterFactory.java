@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent.RecommendationDaggerComponent;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Component and interactor are fetched from their providers only when get() runs, not when the
  * factory is created.
  */
-public final class RecommendationPresenterFactory implements V6.b_2 {
+public final class RecommendationPresenterFactory implements Factory {
   private final Provider<RecommendationDaggerComponent> componentProvider;
 
   private final Provider<RecommendationInteractor> interactorProvider;
@@ -33,10 +35,10 @@ public final class RecommendationPresenterFactory implements V6.b_2 {
 
   /**
    * Static, so a presenter can be built from plain values without a factory instance. The module's
-   * result goes through V6.d_2.e.
+   * result goes through Preconditions.checkNotNullFromProvides.
    */
   public static RecommendationPresenter proxyProvidePresenter(RecommendationDaggerComponent component,
                                                               RecommendationInteractor driverOrderInteractor) {
-    return V6.d_2.e(RecommendationComponent.RecommendationModule.providePresenter(component, driverOrderInteractor));
+    return Preconditions.checkNotNullFromProvides(RecommendationComponent.RecommendationModule.providePresenter(component, driverOrderInteractor));
   }
 }

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder;
 
-import core.BaseInteractor;
-import core.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.data.venue.entity.VenueEntity;
 
@@ -50,31 +50,31 @@ public final class DaggerScheduleOrderComponent {
     public Builder setNavigator(ScheduleOrderNavigator navigator) {
       // A null navigator is rejected at the setter, so build() only has to catch setters that were
       // never called.
-      this.navigator = Preconditions.b(navigator);
+      this.navigator = Preconditions.checkNotNull(navigator);
       return this;
     }
 
     @Override
     public Builder setFragment(ScheduleOrderFragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public Builder setParentComponent(ScheduleOrderBuilder.ScheduleOrderParent parentComponent) {
-      this.parentComponent = Preconditions.b(parentComponent);
+      this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
     public Builder setVenueEntity(VenueEntity venueEntity) {
-      this.venueEntity = Preconditions.b(venueEntity);
+      this.venueEntity = Preconditions.checkNotNull(venueEntity);
       return this;
     }
 
     @Override
     public Builder setView(ScheduleOrderView view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -117,15 +117,15 @@ public final class DaggerScheduleOrderComponent {
 
     private void initialize(final ScheduleOrderBuilder.ScheduleOrderParent parentComponent, ScheduleOrderFragment fragment,
         ScheduleOrderView viewArg, ScheduleOrderNavigator navigator, VenueEntity venueEntity) {
-      this.viewProvider = InstanceFactory.a(viewArg);
+      this.viewProvider = InstanceFactory.create(viewArg);
       // Wraps the view provider so every get() returns the same view instance across injections.
-      this.cachedViewProvider = DoubleCheck.a(this.viewProvider);
+      this.cachedViewProvider = DoubleCheck.provider(this.viewProvider);
       // The presenter receives this component, so it can reach the component's other bindings.
-      this.componentProvider = InstanceFactory.a(componentImpl);
-      this.fragmentProvider = InstanceFactory.a(fragment);
+      this.componentProvider = InstanceFactory.create(componentImpl);
+      this.fragmentProvider = InstanceFactory.create(fragment);
       // DoubleCheck makes the presenter a per-component singleton: presenter() returns the same
       // object on every call.
-      this.presenterProvider = DoubleCheck.a(ScheduleOrderPresenter_Factory.create(componentProvider, viewProvider, fragmentProvider));
+      this.presenterProvider = DoubleCheck.provider(ScheduleOrderPresenter_Factory.create(componentProvider, viewProvider, fragmentProvider));
     }
 
     /**
@@ -134,11 +134,11 @@ public final class DaggerScheduleOrderComponent {
      */
     private ScheduleOrderFragment injectFragment(ScheduleOrderFragment instance) {
       // The view itself serves as the fragment's presenter.
-      BaseMembersInjector.injectPresenter(instance, this.cachedViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, this.cachedViewProvider.get());
       // Both the base presenter field and the fragment's own presenter field get the same cached
       // view.
       ScheduleOrderFragment_MembersInjector.injectPresenter(instance, cachedViewProvider.get());
-      ScheduleOrderFragment_MembersInjector.injectAdapter(instance, Preconditions.d(parentComponent.adapter()));
+      ScheduleOrderFragment_MembersInjector.injectAdapter(instance, Preconditions.checkNotNullFromComponent(parentComponent.adapter()));
       ScheduleOrderFragment_MembersInjector.injectNavigator(instance, this.navigator);
       ScheduleOrderFragment_MembersInjector.injectVenueEntity(instance, this.venueEntity);
       return instance;
@@ -157,7 +157,7 @@ public final class DaggerScheduleOrderComponent {
      * Throws ClassCastException if given any interactor other than a ScheduleOrderFragment.
      */
     @Override
-    public void injectInteractor(BaseInteractor interactor) {
+    public void inject(Interactor interactor) {
       inject((ScheduleOrderFragment) interactor);
     }
   }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder
 
-import org.joda.time.m_2
+import org.joda.time.LocalTime
 
 /**
  * Either as soon as possible, or at the time carried by Later.
@@ -10,7 +10,7 @@ sealed class Schedule {
     object Asap:
             Schedule()
 
-    data class Later(val time: m_2):
+    data class Later(val time: LocalTime):
             Schedule()
 
 }

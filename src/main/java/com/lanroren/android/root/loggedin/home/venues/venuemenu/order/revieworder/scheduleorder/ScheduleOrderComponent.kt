@@ -8,21 +8,24 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import com.uber.rib.core.Interactor
 
 class ScheduleOrderComponent(
     dependency: ScheduleOrderParent
-) : F6.D_2<ScheduleOrderParent, ScheduleOrderView>(dependency) {
+) : ViewBuilder<ScheduleOrderView, ScheduleOrderPresenter, ScheduleOrderComponent.ScheduleOrderParent>(dependency) {
 
     /**
      * Builds a fresh Dagger graph for one schedule screen and returns the presenter from it. The
      * initial schedule and venue become injectable instances.
      */
     fun createRouter(parentViewGroup: ViewGroup, initialSchedule: Schedule, venue: VenueEntity): ScheduleOrderPresenter {
-        val view = b(parentViewGroup) as ScheduleOrderView
+        val view = createView(parentViewGroup) as ScheduleOrderView
         // A new view and interactor are made on every call, so separate screens never share state.
         val interactor = ScheduleOrderFragment()
         val component = DaggerScheduleOrderComponent_ScheduleOrderComponentBuilderHolder.builder()
-                .bindParent(a() as ScheduleOrderParent)
+                .bindParent(dependency as ScheduleOrderParent)
                 .bindView(view)
                 .bindSchedule(initialSchedule)
                 .bindVenue(venue)
@@ -33,7 +36,7 @@ class ScheduleOrderComponent(
         return component.router
     }
 
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): ScheduleOrderView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ScheduleOrderView {
         // attachToRoot is false: the parent only supplies layout params, and attaching is left to
         // the caller.
         return inflater.inflate(2131558781, parentViewGroup, false) as ScheduleOrderView
@@ -43,7 +46,7 @@ class ScheduleOrderComponent(
         dependencies = [ScheduleOrderParent::class],
         modules = [ScheduleOrderBindings::class]
     )
-    interface ScheduleOrderComponentBuilderHolder: F6.i_2<ScheduleOrderView, ScheduleOrderFragment>,
+    interface ScheduleOrderComponentBuilderHolder: InteractorBaseComponent<Interactor<*, *>>,
             ScheduleOrderProvider {
 
         @Component.Builder

@@ -1,10 +1,14 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder
 
-import a7.o_2
+import io.reactivex.Observable
 import com.brivobex.data.venue.entity.VenueEntity
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 
-class ScheduleOrderFragment : F6.h_2() {
+class ScheduleOrderFragment : Interactor<ScheduleOrderFragment.ScheduleOrderScreen, ScheduleOrderPresenter>() {
 
     @Inject
     lateinit var presenter: ScheduleOrderScreen
@@ -18,30 +22,26 @@ class ScheduleOrderFragment : F6.h_2() {
     @Inject
     lateinit var venue: VenueEntity
 
-    private val disposables = d7.a_2()
+    private val disposables = CompositeDisposable()
 
-    override fun j2(savedState: F6.b_2?) {
-        super.j2(savedState)
+    override fun didBecomeActive(savedState: Bundle?) {
+        super.didBecomeActive(savedState)
         // bindVenue runs first, so closingTime is already known when showSchedule moves the
         // picker.
         presenter.bindVenue(venue)
         presenter.showSchedule(initialSchedule)
         // Both subscriptions are collected in disposables so that U2 releases them together.
-        s7.a_2.a(
-            presenter.close()
-                .e { listener.onClose() },
-            disposables
-        )
-        s7.a_2.a(
-            presenter.scheduleChanges()
-                .e(listener::onSchedule),
-            disposables
-        )
+        presenter.close()
+            .subscribe { listener.onClose() }
+            .addTo(disposables)
+        presenter.scheduleChanges()
+            .subscribe(listener::onSchedule)
+            .addTo(disposables)
     }
 
-    override fun U2() {
-        super.U2()
-        disposables.d()
+    override fun willResignActive() {
+        super.willResignActive()
+        disposables.dispose()
     }
 
     interface ScheduleOrderListener {
@@ -54,9 +54,9 @@ class ScheduleOrderFragment : F6.h_2() {
 
     interface ScheduleOrderScreen {
 
-        fun close(): o_2<Unit>
+        fun close(): Observable<Unit>
 
-        fun scheduleChanges(): o_2<Schedule>
+        fun scheduleChanges(): Observable<Schedule>
 
         fun showSchedule(schedule: Schedule)
 

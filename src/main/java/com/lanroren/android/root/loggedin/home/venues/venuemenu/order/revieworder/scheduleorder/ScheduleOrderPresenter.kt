@@ -1,4 +1,5 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder
+import com.uber.rib.core.ViewRouter
 
 /**
  * Dagger creates this through provideRouter, with the view, interactor and component of one graph.
@@ -7,4 +8,4 @@ class ScheduleOrderPresenter internal constructor(
     view: ScheduleOrderView,
     interactor: ScheduleOrderFragment,
     component: ScheduleOrderComponent.ScheduleOrderComponentBuilderHolder
-) : F6.E_2<ScheduleOrderView, ScheduleOrderFragment, ScheduleOrderComponent.ScheduleOrderComponentBuilderHolder>(view, interactor, component)
+) : ViewRouter<ScheduleOrderView, ScheduleOrderFragment>(view, interactor, component)

@@ -40,6 +40,6 @@ public final class ScheduleOrderPresenter_Factory implements Factory<ScheduleOrd
   public static ScheduleOrderPresenter newInstance(ScheduleOrderBuilder.ScheduleOrderComponentBuilderHolder component,
       ScheduleOrderView view, ScheduleOrderFragment fragment) {
     // The module method must not return null; a null result fails here.
-    return Preconditions.e(ScheduleOrderBuilder.ScheduleOrderModule.providePresenter(component, view, fragment));
+    return Preconditions.checkNotNullFromProvides(ScheduleOrderBuilder.ScheduleOrderModule.providePresenter(component, view, fragment));
   }
 }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.CompoundButton
@@ -12,10 +12,14 @@ import app.ui.binding.ScheduleOrderBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import org.joda.time.k_2
-import org.joda.time.m_2
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 import util.formatTime
 import util.toDateTimeInZone
+import io.reactivex.subjects.PublishSubject
+import com.jakewharton.rxbinding3.view.clicks
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
 
 class ScheduleOrderView @JvmOverloads constructor(
     context: Context,
@@ -26,18 +30,18 @@ class ScheduleOrderView @JvmOverloads constructor(
     /**
      * Emits one Schedule per confirmation and is exposed through scheduleChanges.
      */
-    private val scheduleSubject: io.reactivex.subjects.b_2<Schedule> = io.reactivex.subjects.b_2.f1()
+    private val scheduleSubject: PublishSubject<Schedule> = PublishSubject.create()
 
     private val bannerView = BannerView.create(this)
 
     lateinit var binding: ScheduleOrderBinding
-    private var selectedTime: m_2? = null
-    private var closingTime: m_2? = null
+    private var selectedTime: LocalTime? = null
+    private var closingTime: LocalTime? = null
 
-    override fun close(): o_2<Unit> = e6.a_2.a(this)
-        .g0 { Unit }
+    override fun close(): Observable<Unit> = this.clicks()
+        .map { Unit }
 
-    override fun scheduleChanges(): o_2<Schedule> = scheduleSubject.c0()
+    override fun scheduleChanges(): Observable<Schedule> = scheduleSubject.hide()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -45,8 +49,8 @@ class ScheduleOrderView @JvmOverloads constructor(
         bindListeners()
         // Starts from the picker's current time, so onConfirm has a value even if the user never
         // moves the picker.
-        selectedTime = m_2(binding.timePicker.hour, binding.timePicker.minute)
-        selectedTime!!.I().p()
+        selectedTime = LocalTime(binding.timePicker.hour, binding.timePicker.minute)
+        selectedTime!!.hourOfDay().maximumValue
         binding.startLabel.setOnClickListener { onConfirm() }
         binding.timePicker.apply {
             setIs24HourView(true)
@@ -62,8 +66,8 @@ class ScheduleOrderView @JvmOverloads constructor(
                 checkStart()
             is Schedule.Later -> {
                 checkEnd()
-                setHour(schedule.time.r())
-                setMinute(schedule.time.F())
+                setHour(schedule.time.hourOfDay)
+                setMinute(schedule.time.minuteOfHour)
             }
         }
     }
@@ -76,14 +80,14 @@ class ScheduleOrderView @JvmOverloads constructor(
             ?.forEach { hour ->
                 if (isOpenOn(hour.day)) {
                     // converts today's closing time from the venue's zone into the device's zone
-                    val dateTimeZoneNew = hour.end.toDateTimeInZone(org.joda.time.f_2.g(timeZoneId))
+                    val dateTimeZoneNew = hour.end.toDateTimeInZone(DateTimeZone.forID(timeZoneId))
                     // The value is formatted in the venue zone and reparsed in the device zone, so
                     // closingTime holds device-local hour and minute.
-                    val dateFormatterOld = org.joda.time.format.a_2.b("yyyy-MM-dd'T'HH:mm:ss.SSSZ").s(org.joda.time.f_2.g(timeZoneId))
-                    val dateFormatterNew = org.joda.time.format.a_2.b("yyyy-MM-dd'T'HH:mm:ss.SSSZ").s(org.joda.time.f_2.l())
-                    val dateTimeZoneOld = dateFormatterOld.d(dateTimeZoneNew.toString())
-                    val dateTimeLocal = dateFormatterNew.d(dateTimeZoneOld.toString())
-                    closingTime = dateTimeLocal.V()
+                    val dateFormatterOld = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(DateTimeZone.forID(timeZoneId))
+                    val dateFormatterNew = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(DateTimeZone.getDefault())
+                    val dateTimeZoneOld = dateFormatterOld.parseDateTime(dateTimeZoneNew.toString())
+                    val dateTimeLocal = dateFormatterNew.parseDateTime(dateTimeZoneOld.toString())
+                    closingTime = dateTimeLocal.toLocalTime()
                 }
             }
     }
@@ -102,30 +106,30 @@ class ScheduleOrderView @JvmOverloads constructor(
         if (closingTime == null) {
             return
         }
-        val now = m_2()
+        val now = LocalTime()
         // Example: it is 14:30 and the venue closes at 22:00. Picking 13:00 resets the hour to 14.
         // Picking 14:10 resets the picker to 14:30. Picking 23:00 or 22:15 shows the banner.
         // Picking 18:00 is stored. Only the else branch changes selectedTime.
         when {
-            now.r() > hour -> {
-                setHour(now.r())
+            now.hourOfDay > hour -> {
+                setHour(now.hourOfDay)
                 return
             }
-            now.r() == hour && now.F() > minute -> {
-                setHour(now.r())
-                setMinute(now.F())
+            now.hourOfDay == hour && now.minuteOfHour > minute -> {
+                setHour(now.hourOfDay)
+                setMinute(now.minuteOfHour)
                 return
             }
-            hour > closingTime!!.r() -> {
+            hour > closingTime!!.hourOfDay -> {
                 showClosingMessage()
                 return
             }
-            hour >= closingTime!!.r() && minute > closingTime!!.F() -> {
+            hour >= closingTime!!.hourOfDay && minute > closingTime!!.minuteOfHour -> {
                 showClosingMessage()
                 return
             }
             else ->
-                selectedTime = m_2(hour, minute)
+                selectedTime = LocalTime(hour, minute)
         }
     }
 
@@ -138,13 +142,13 @@ class ScheduleOrderView @JvmOverloads constructor(
     }
 
     private fun showClosingMessage() {
-        val venueLocalClosingDate = k_2().G(closingTime)
+        val venueLocalClosingDate = LocalDate().toDateTime(closingTime)
         val closingTimeStr = venueLocalClosingDate.formatTime()
         bannerView.show("Sorry, you can only place an order until $closingTimeStr",
             {},
             {})
-        (closingTime ?: selectedTime)?.r()?.let { setHour(it) }
-        (closingTime ?: selectedTime)?.F()?.let { setMinute(it) }
+        (closingTime ?: selectedTime)?.hourOfDay?.let { setHour(it) }
+        (closingTime ?: selectedTime)?.minuteOfHour?.let { setMinute(it) }
     }
 
     private fun checkStart() {
@@ -161,7 +165,7 @@ class ScheduleOrderView @JvmOverloads constructor(
 
     private fun onConfirm() {
         // Later needs selectedTime, which onFinishInflate sets before any click can arrive.
-        scheduleSubject.c(if (binding.startRadio.isChecked) Schedule.Asap else Schedule.Later(selectedTime!!))
+        scheduleSubject.onNext(if (binding.startRadio.isChecked) Schedule.Asap else Schedule.Later(selectedTime!!))
     }
 
     private fun bindListeners() {

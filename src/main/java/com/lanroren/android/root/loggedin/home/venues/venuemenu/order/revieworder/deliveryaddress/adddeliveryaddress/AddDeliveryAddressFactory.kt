@@ -2,8 +2,8 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBuilder
-import base.BaseComponent
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressInteractor
@@ -15,30 +15,31 @@ import com.brivobex.remote.ApiClient
 import com.brivobex.remote.deliveryaddress.DeliveryAddressRemoteSourceImpl
 import com.brivobex.remote.deliveryaddress.DeliveryApi
 import com.brivobex.remote.deliveryaddress.GoogleDistanceMatrixApi
-import common.AndroidEventsService
-import common.CoreDependencies
+import events.AndroidEventsService
+import core.CoreDependencies
 import config.BuildConfigHolder
-import config.BuildConstants
+import config.BuildConfigKey
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
 import app.state.StateRelay
+import com.uber.rib.core.Interactor
 
 /**
  * Builds the add-address screen: inflates the view, then wires view, interactor and presenter
  * through a Dagger component.
  */
-class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : BaseBuilder<AddDeliveryAddressDependencies, AddDeliveryAddressView, AddDeliveryAddressPresenter>(dependency) {
+class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : ViewBuilder<AddDeliveryAddressView, AddDeliveryAddressPresenter, AddDeliveryAddressFactory.AddDeliveryAddressDependencies>(dependency) {
 
     fun buildPresenter(parentViewGroup: ViewGroup): AddDeliveryAddressPresenter {
-        // createInflatedView ends up calling createView below, so the cast holds as long as that
+        // createView ends up calling inflateView below, so the cast holds as long as that
         // layout's root is AddDeliveryAddressView.
-        return (createInflatedView(parentViewGroup) as AddDeliveryAddressView)
+        return (createView(parentViewGroup) as AddDeliveryAddressView)
                 .let {
                     // A new interactor per build; it is bound as an instance so the presenter and
                     // the state-address listener share this one object.
                     val interactor = AddDeliveryAddressInteractor()
-                    DaggerAddDeliveryAddressFactory_AddDeliveryAddressComponent
+                    DaggerAddDeliveryAddressFactory
                             .builder()
                             .dependencies(dependency)
                             .view(it)
@@ -48,14 +49,14 @@ class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : Ba
                 }
     }
 
-    override fun createView(inflater: LayoutInflater, parentViewGroup: ViewGroup): AddDeliveryAddressView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): AddDeliveryAddressView {
         // attachToRoot is false; the presenter adds the view to its parent itself.
         return inflater.inflate(R.layout.legacy_add_delivery_address_view, parentViewGroup, false) as AddDeliveryAddressView
     }
 
     interface AddDeliveryAddressDependencies : CoreDependencies {
         fun backListener(): AddDeliveryAddressInteractor.BackListener
-        fun androidEventsService(): AndroidEventsService
+        override fun androidEventsService(): AndroidEventsService
         fun stateRelay(): StateRelay
         fun fullScreenView(): FullScreenView
     }
@@ -74,7 +75,7 @@ class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : Ba
      * The component also satisfies the StateAddress contract, so it is passed to
      * StateAddressBuilder as that child's dependencies.
      */
-    interface AddDeliveryAddressComponent : BaseComponent, ComponentHolder, StateAddressBuilder.StateAddressContract {
+    interface AddDeliveryAddressComponent : InteractorBaseComponent<Interactor<*, *>>, ComponentHolder, StateAddressBuilder.StateAddressContract {
         @dagger.Component.Builder
         interface Builder {
             fun dependencies(dependencies: AddDeliveryAddressDependencies): Builder
@@ -117,7 +118,7 @@ class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : Ba
 
             @JvmStatic
             @Provides
-            fun provideGoogleDistanceMatrixApi(apiClient: ApiClient): GoogleDistanceMatrixApi = apiClient.googleDistanceMatrix(BuildConfigHolder.get(BuildConstants.GOOGLE_API_BASE_URL))
+            fun provideGoogleDistanceMatrixApi(apiClient: ApiClient): GoogleDistanceMatrixApi = apiClient.googleDistanceMatrix(BuildConfigHolder.getValue(BuildConfigKey.GOOGLE_API_BASE_URL))
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress
 
-import base.BaseInteractor
-import base.BaseView
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Bundle
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressContract
 import com.brivobex.data.deliveryaddress.DeliveryAddressRepository
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
 import com.brivobex.data.deliveryaddress.entity.StateRegionsEntity
 import common.AddDeliveryAddressView2
-import common.AndroidEvents
-import common.AndroidEventsService
+import events.AndroidEvents
+import events.AndroidEventsService
 import common.LoadingOptions
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import scheduler.SchedulerProvider2
+import scheduler.SchedulerProvider
 import app.state.StateRelay
 import timber.log.Timber
 import javax.inject.Inject
 
-class AddDeliveryAddressInteractor : BaseInteractor() {
+class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.AddDeliveryAddressPresenter, AddDeliveryAddressRouter>() {
 
     interface BackListener {
 
@@ -52,7 +52,7 @@ class AddDeliveryAddressInteractor : BaseInteractor() {
     lateinit var androidEventsService: AndroidEventsService
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider2
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
     lateinit var deliveryAddressRepository: DeliveryAddressRepository
@@ -64,7 +64,7 @@ class AddDeliveryAddressInteractor : BaseInteractor() {
 
     // Consumes the system back press and forwards it to the listener
     private val backHandler = object : AndroidEvents.AndroidEventsListener {
-        override fun onBack(): Boolean {
+        override fun onBackPressed(): Boolean {
             listener.onBack()
             // Returning true marks the back press as consumed so no other handler acts on it.
             return true
@@ -73,8 +73,8 @@ class AddDeliveryAddressInteractor : BaseInteractor() {
 
     private val stateRegions = mutableListOf<StateRegionsEntity>()
 
-    override fun onAttach(view: BaseView) {
-        super.onAttach(view)
+    override fun didBecomeActive(view: Bundle?) {
+        super.didBecomeActive(view)
         androidEventsService.addListener(backHandler)
 
         deliveryAddressRepository.getStateRegions()
@@ -94,8 +94,8 @@ class AddDeliveryAddressInteractor : BaseInteractor() {
                 .addTo(disposables)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(backHandler)
         // Clear keeps the composite reusable, so a later onAttach can add new subscriptions.
         disposables.clear()

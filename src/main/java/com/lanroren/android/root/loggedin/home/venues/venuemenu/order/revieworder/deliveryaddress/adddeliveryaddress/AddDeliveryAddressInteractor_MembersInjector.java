@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 import events.AndroidEventsService;
 
-import scheduler.SchedulerProvider2;
+import scheduler.SchedulerProvider;
 
-import user.RefreshUserStream;
+import app.state.StateRelay;
 
 /**
  * Static setters that write straight to the interactor's fields, so those fields must stay
@@ -33,7 +33,7 @@ public abstract class AddDeliveryAddressInteractor_MembersInjector implements Me
   }
 
   /**
-   * The component calls this after the BaseMembersInjector presenter call, so the value set here
+   * The component calls this after the Interactor_MembersInjector presenter call, so the value set here
    * is what the field holds afterwards.
    */
   public static void injectPresenter(AddDeliveryAddressInteractor instance, AddDeliveryAddressInteractor.Presenter presenter) {
@@ -41,16 +41,16 @@ public abstract class AddDeliveryAddressInteractor_MembersInjector implements Me
   }
 
   public static void injectRefreshUserStream(AddDeliveryAddressInteractor instance,
-      RefreshUserStream refreshUserStream) {
+      StateRelay refreshUserStream) {
     instance.refreshUserStream = refreshUserStream;
   }
 
   /**
-   * The field type is SchedulerProvider2, so a dependency of any other scheduler type will not fit
+   * The field type is SchedulerProvider, so a dependency of any other scheduler type will not fit
    * here.
    */
   public static void injectSchedulerProvider(AddDeliveryAddressInteractor instance,
-      SchedulerProvider2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 }

@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.util.views.FullScreenView;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the presenter from four providers; every get calls all four, so each call can build a new
  * presenter from fresh inputs.
  */
-public final class AddDeliveryAddressPresenter_Factory implements V6.b_2<AddDeliveryAddressPresenter> {
+public final class AddDeliveryAddressPresenter_Factory implements Factory<AddDeliveryAddressPresenter> {
   /**
    * Despite its name, this provider yields the component, not a builder.
    */
@@ -52,6 +54,6 @@ public final class AddDeliveryAddressPresenter_Factory implements V6.b_2<AddDeli
    * Static so the presenter can be built directly from values without creating a factory.
    */
   public static AddDeliveryAddressPresenter newInstance(AddDeliveryAddressFactory.AddDeliveryAddressComponent builder, AddDeliveryAddressView view, AddDeliveryAddressInteractor interactor, FullScreenView fullScreenView) {
-    return V6.d_2.e(AddDeliveryAddressFactory.AddDeliveryAddressModule.providePresenter(builder, view, interactor, fullScreenView));
+    return Preconditions.checkNotNullFromProvides(AddDeliveryAddressFactory.AddDeliveryAddressModule.providePresenter(builder, view, interactor, fullScreenView));
   }
 }

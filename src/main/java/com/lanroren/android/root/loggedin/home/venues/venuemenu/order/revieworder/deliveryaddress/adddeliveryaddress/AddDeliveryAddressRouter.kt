@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress
 
 import android.view.ViewGroup
-import base.BasePresenter
+import com.uber.rib.core.ViewRouter
 import com.brivobex.data.deliveryaddress.entity.StateRegionsEntity
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressPresenter
@@ -13,15 +13,15 @@ class AddDeliveryAddressRouter(
         component: AddDeliveryAddressFactory.AddDeliveryAddressComponent,
         private val fullScreenView: ViewGroup,
         private val stateAddressBuilder: StateAddressBuilder
-) : BasePresenter<AddDeliveryAddressView, AddDeliveryAddressInteractor, AddDeliveryAddressFactory.AddDeliveryAddressComponent>(
+) : ViewRouter<AddDeliveryAddressView, AddDeliveryAddressInteractor>(
         view,
         interactor,
         component) {
 
     private var stateAddressPresenter: StateAddressPresenter? = null
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun willDetach() {
+        super.willDetach()
         // Ensures the picker is detached and its view removed when this screen goes away.
         hideStateAddress()
     }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress
 
-import a7.o_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,11 +16,11 @@ import app.core.ComponentFactory
 import core.addAfterTextChangedListener
 import core.applyWindowInsets
 import core.getFormattedString
-import core.inflate
+import extensions.inflateView
 import core.setKeyboardVisible
 import core.setTransparentStatusBar
-import e6.a_2
-import io.reactivex.subjects.b_2
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Form for a new delivery address; reports save, back and state-picker taps as streams and shows
@@ -40,16 +40,16 @@ constructor(
 
     // One overlay is created with the view and reused for every loading state, so showing it twice
     // does not stack overlays.
-    private val loadingOverlay = inflate(R.layout.loading_overlay) as LoadingOverlay
-    private val address = b_2.f1<DeliveryAddressEntity>()
-    private val dismiss = b_2.f1<Unit>()
+    private val loadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
+    private val address = PublishSubject.create<DeliveryAddressEntity>()
+    private val dismiss = PublishSubject.create<Unit>()
 
     lateinit var binding: AddDeliveryAddressBinding
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         setTransparentStatusBar()
-        applyWindowInsets(shouldApplyBottom = true, shouldApplyTop = true)
+        applyWindowInsets(bottom = true, top = true)
     }
 
     override fun onFinishInflate() {
@@ -69,7 +69,7 @@ constructor(
                 setKeyboardVisible(false)
                 // Back only emits on the dismiss stream; clearing the fields is left to dismiss(),
                 // which the listener side decides when to call.
-                dismiss.c(Unit)
+                dismiss.onNext(Unit)
             }
         }
 
@@ -80,7 +80,7 @@ constructor(
         // non-blank, and the postcode is four characters before trimming.
         binding.saveButton.setOnClickListener {
             setKeyboardVisible(false)
-            address.c(
+            address.onNext(
                 DeliveryAddressEntity(
                     nickName = binding.nameInput.text.toString().trim(),
                     street = binding.addDeliveryAddressRibStreet.text.toString().trim(),
@@ -209,11 +209,11 @@ constructor(
 
     // Taps on either the state input or its layout open the picker; other fields lose focus and
     // the keyboard hides first so it does not cover the picker.
-    override fun stateSelectionEvents(): o_2<Unit> {
-        return a_2.a(binding.addDeliveryAddressRibState)
-            .k0(a_2.a(binding.stateLayout))
-            .g0 { }
-            .I {
+    override fun stateSelectionEvents(): Observable<Unit> {
+        return binding.addDeliveryAddressRibState.clicks()
+            .mergeWith(binding.stateLayout.clicks())
+            .map { }
+            .doOnNext {
                 binding.nameInput.clearFocus()
                 binding.addDeliveryAddressRibStreet.clearFocus()
                 binding.addDeliveryAddressRibSuburb.clearFocus()
@@ -222,12 +222,12 @@ constructor(
             }
     }
 
-    override fun close(): o_2<Unit> {
-        return dismiss.c0()
+    override fun close(): Observable<Unit> {
+        return dismiss.hide()
     }
 
-    override fun addressEvents(): o_2<DeliveryAddressEntity> {
-        return address.c0()
+    override fun addressEvents(): Observable<DeliveryAddressEntity> {
+        return address.hide()
     }
 
     // Clearing the text fires each afterTextChanged listener, which resets the validity flags to

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress;
 
-import core.BaseMembersInjector;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import events.AndroidEventsService;
 
@@ -16,6 +16,10 @@ import com.brivobex.remote.deliveryaddress.DeliveryApi;
 import com.brivobex.remote.deliveryaddress.GoogleDistanceMatrixApi;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import com.uber.rib.core.Interactor;
 
 /**
  * Entry point for the add-delivery-address component; the class only hosts builder() and is never
@@ -46,29 +50,29 @@ public final class DaggerAddDeliveryAddressFactory  {
 
         @Override
         public AddDeliveryAddressComponentBuilder interactor(AddDeliveryAddressInteractor interactor) {
-            // The value is passed through V6.d_2.b before it is stored, so whatever that call does
+            // The value is passed through Preconditions.checkNotNull before it is stored, so whatever that call does
             // applies to every setter input.
-            this.interactor = V6.d_2.b(interactor);
+            this.interactor = Preconditions.checkNotNull(interactor);
             return this;
         }
 
         @Override
         public AddDeliveryAddressComponentBuilder dependencies(com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressFactory.AddDeliveryAddressDependencies dependencies) {
-            this.dependencies = V6.d_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         @Override
         public AddDeliveryAddressComponentBuilder view(AddDeliveryAddressView view) {
-            this.view = V6.d_2.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressFactory.AddDeliveryAddressComponent build() {
-            V6.d_2.a(interactor, AddDeliveryAddressInteractor.class);
-            V6.d_2.a(view, AddDeliveryAddressView.class);
-            V6.d_2.a(dependencies, com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressFactory.AddDeliveryAddressDependencies.class);
+            Preconditions.checkBuilderRequirement(interactor, AddDeliveryAddressInteractor.class);
+            Preconditions.checkBuilderRequirement(view, AddDeliveryAddressView.class);
+            Preconditions.checkBuilderRequirement(dependencies, com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressFactory.AddDeliveryAddressDependencies.class);
             // The argument order here must match the constructor: dependencies, interactor, view.
             return new AddDeliveryAddressComponentImpl(dependencies, interactor, view);
         }
@@ -129,29 +133,29 @@ public final class DaggerAddDeliveryAddressFactory  {
          */
         @SuppressWarnings("unchecked")
         private void initialize(final com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.AddDeliveryAddressFactory.AddDeliveryAddressDependencies a1, final AddDeliveryAddressInteractor a2, final AddDeliveryAddressView a3) {
-            this.viewInstance = V6.c_2.a(a3);
-            this.viewProvider = V6.a_2.a(viewInstance);
+            this.viewInstance = InstanceFactory.create(a3);
+            this.viewProvider = DoubleCheck.provider(viewInstance);
             this.apiClientProvider = new ApiClientProvider(a1);
             // DeliveryApi and GoogleDistanceMatrixApi both draw on the same apiClientProvider, so
             // both use whatever ApiClient the dependencies return.
-            this.deliveryApiProvider = V6.a_2.a(DeliveryApi_Factory.create(apiClientProvider));
-            this.googleDistanceMatrixApiProvider = V6.a_2.a(GoogleDistanceMatrixApi_Factory.create(apiClientProvider));
+            this.deliveryApiProvider = DoubleCheck.provider(DeliveryApi_Factory.create(apiClientProvider));
+            this.googleDistanceMatrixApiProvider = DoubleCheck.provider(GoogleDistanceMatrixApi_Factory.create(apiClientProvider));
             // The remote source needs both API providers, which is why it comes after them.
             this.deliveryAddressRemoteSourceProvider = DeliveryAddressRemoteSourceImpl_Factory.create(deliveryApiProvider, googleDistanceMatrixApiProvider);
-            this.deliveryAddressRemoteSource = V6.a_2.a((Provider) deliveryAddressRemoteSourceProvider);
+            this.deliveryAddressRemoteSource = DoubleCheck.provider((Provider) deliveryAddressRemoteSourceProvider);
             // The repository is built on the remote source, and the interactor later receives it
             // through deliveryAddressRepositoryProvider.
             this.deliveryAddressDataRepository = DeliveryAddressDataRepository_Factory.create(deliveryAddressRemoteSource);
-            this.deliveryAddressRepositoryProvider = V6.a_2.a((Provider) deliveryAddressDataRepository);
-            this.componentInstance = V6.c_2.a(component);
-            this.interactorInstance = V6.c_2.a(a2);
+            this.deliveryAddressRepositoryProvider = DoubleCheck.provider((Provider) deliveryAddressDataRepository);
+            this.componentInstance = InstanceFactory.create(component);
+            this.interactorInstance = InstanceFactory.create(a2);
             this.fullScreenViewProvider = new FullScreenViewProvider(a1);
             // The presenter receives the component itself, the view, the interactor and the
             // full-screen view, in that argument order.
-            this.presenterProvider = V6.a_2.a(AddDeliveryAddressPresenter_Factory.create(componentInstance, viewInstance, interactorInstance, fullScreenViewProvider));
+            this.presenterProvider = DoubleCheck.provider(AddDeliveryAddressPresenter_Factory.create(componentInstance, viewInstance, interactorInstance, fullScreenViewProvider));
             // The listener is built from the interactor, so the interactor passed to the builder
             // is the object that answers state-address events.
-            this.stateAddressListenerProvider = V6.a_2.a(StateAddressListenerContract_Factory.create(interactorInstance));
+            this.stateAddressListenerProvider = DoubleCheck.provider(StateAddressListenerContract_Factory.create(interactorInstance));
         }
 
         /**
@@ -160,23 +164,23 @@ public final class DaggerAddDeliveryAddressFactory  {
          * AddDeliveryAddressInteractor.Presenter or the cast fails.
          */
         private AddDeliveryAddressInteractor injectInteractor(AddDeliveryAddressInteractor instance) {
-            BaseMembersInjector.injectPresenter(instance, (AddDeliveryAddressInteractor.Presenter) viewProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (AddDeliveryAddressInteractor.Presenter) viewProvider.get());
             AddDeliveryAddressInteractor_MembersInjector.injectPresenter(instance, (AddDeliveryAddressInteractor.Presenter) viewProvider.get());
             // These values are read from dependencies on each injection rather than held in a
             // provider.
-            AddDeliveryAddressInteractor_MembersInjector.injectListener(instance, V6.d_2.d(dependencies.backListener()));
-            AddDeliveryAddressInteractor_MembersInjector.injectAndroidEventsService(instance, V6.d_2.d(dependencies.androidEventsService()));
-            AddDeliveryAddressInteractor_MembersInjector.injectSchedulerProvider(instance, V6.d_2.d(dependencies.schedulerProvider()));
+            AddDeliveryAddressInteractor_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.backListener()));
+            AddDeliveryAddressInteractor_MembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));
+            AddDeliveryAddressInteractor_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
             // The repository comes from the provider chain built in initialize, not from
             // dependencies.
             AddDeliveryAddressInteractor_MembersInjector.injectDeliveryAddressRepository(instance, (DeliveryAddressRepository) deliveryAddressRepositoryProvider.get());
-            AddDeliveryAddressInteractor_MembersInjector.injectRefreshUserStream(instance, V6.d_2.d(dependencies.refreshUserStream()));
+            AddDeliveryAddressInteractor_MembersInjector.injectRefreshUserStream(instance, Preconditions.checkNotNullFromComponent(dependencies.refreshUserStream()));
             return instance;
         }
 
         @Override
-        public void inject(AddDeliveryAddressInteractor addressInteractor) {
-            injectInteractor(addressInteractor);
+        public void inject(Interactor addressInteractor) {
+            injectInteractor((AddDeliveryAddressInteractor) addressInteractor);
         }
 
         @Override
@@ -186,7 +190,7 @@ public final class DaggerAddDeliveryAddressFactory  {
 
         @Override
         public AndroidEventsService androidEventsService() {
-            return V6.d_2.d(dependencies.androidEventsService());
+            return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
         }
 
         @Override
@@ -207,7 +211,7 @@ public final class DaggerAddDeliveryAddressFactory  {
 
             @Override
             public ApiClient get() {
-                return V6.d_2.d(dependencies.apiClient());
+                return Preconditions.checkNotNullFromComponent(dependencies.apiClient());
             }
         }
 
@@ -223,7 +227,7 @@ public final class DaggerAddDeliveryAddressFactory  {
 
             @Override
             public FullScreenView get() {
-                return V6.d_2.d(dependencies.fullScreenView());
+                return Preconditions.checkNotNullFromComponent(dependencies.fullScreenView());
             }
         }
     }

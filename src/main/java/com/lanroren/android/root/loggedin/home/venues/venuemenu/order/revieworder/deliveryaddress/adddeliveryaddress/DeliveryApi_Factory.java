@@ -4,11 +4,13 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.deliveryaddress.DeliveryApi;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DeliveryApi from an ApiClient; the client is fetched only when get is called.
  */
-public final class DeliveryApi_Factory implements V6.b_2<DeliveryApi> {
+public final class DeliveryApi_Factory implements Factory<DeliveryApi> {
   private final Provider<ApiClient> apiClientProvider;
 
   public DeliveryApi_Factory(Provider<ApiClient> apiClientProvider) {
@@ -25,10 +27,10 @@ public final class DeliveryApi_Factory implements V6.b_2<DeliveryApi> {
   }
 
   /**
-   * The module method makes the API, and its result is passed through V6.d_2.e before it is
+   * The module method makes the API, and its result is passed through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static DeliveryApi provideDeliveryApi(ApiClient apiClient) {
-    return V6.d_2.e(AddDeliveryAddressFactory.AddDeliveryAddressModule.provideDeliveryApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(AddDeliveryAddressFactory.AddDeliveryAddressModule.provideDeliveryApi(apiClient));
   }
 }

@@ -4,12 +4,14 @@ import com.brivobex.remote.ApiClient;
 import com.brivobex.remote.deliveryaddress.GoogleDistanceMatrixApi;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GoogleDistanceMatrixApi from the same kind of ApiClient provider as
  * DeliveryApi_Factory.
  */
-public final class GoogleDistanceMatrixApi_Factory implements V6.b_2<GoogleDistanceMatrixApi> {
+public final class GoogleDistanceMatrixApi_Factory implements Factory<GoogleDistanceMatrixApi> {
   private final Provider<ApiClient> apiClientProvider;
 
   public GoogleDistanceMatrixApi_Factory(Provider<ApiClient> apiClientProvider) {
@@ -26,10 +28,10 @@ public final class GoogleDistanceMatrixApi_Factory implements V6.b_2<GoogleDista
   }
 
   /**
-   * Same pattern as provideDeliveryApi: the module method builds it, and V6.d_2.e is applied to
+   * Same pattern as provideDeliveryApi: the module method builds it, and Preconditions.checkNotNullFromProvides is applied to
    * its result.
    */
   public static GoogleDistanceMatrixApi provideGoogleDistanceMatrixApi(ApiClient apiClient) {
-    return V6.d_2.e(AddDeliveryAddressFactory.AddDeliveryAddressModule.provideGoogleDistanceMatrixApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(AddDeliveryAddressFactory.AddDeliveryAddressModule.provideGoogleDistanceMatrixApi(apiClient));
   }
 }

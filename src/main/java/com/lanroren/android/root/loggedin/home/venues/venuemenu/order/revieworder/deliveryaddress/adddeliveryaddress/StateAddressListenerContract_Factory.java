@@ -3,12 +3,14 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressContract;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the state-address listener from the interactor provider; the interactor is fetched on
  * each get.
  */
-public final class StateAddressListenerContract_Factory implements V6.b_2<StateAddressContract.StateAddressListenerContract> {
+public final class StateAddressListenerContract_Factory implements Factory<StateAddressContract.StateAddressListenerContract> {
   private final Provider<AddDeliveryAddressInteractor> interactorProvider;
 
   public StateAddressListenerContract_Factory(Provider<AddDeliveryAddressInteractor> interactorProvider) {
@@ -29,10 +31,10 @@ public final class StateAddressListenerContract_Factory implements V6.b_2<StateA
   }
 
   /**
-   * Delegates to the module method, then passes the result through V6.d_2.e before returning it.
+   * Delegates to the module method, then passes the result through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static StateAddressContract.StateAddressListenerContract provideStateAddressListener(
       AddDeliveryAddressInteractor interactor) {
-    return V6.d_2.e(AddDeliveryAddressFactory.AddDeliveryAddressModule.provideStateAddressListener(interactor));
+    return Preconditions.checkNotNullFromProvides(AddDeliveryAddressFactory.AddDeliveryAddressModule.provideStateAddressListener(interactor));
   }
 }

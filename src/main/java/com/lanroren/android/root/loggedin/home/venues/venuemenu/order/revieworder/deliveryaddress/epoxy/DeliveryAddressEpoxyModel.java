@@ -2,8 +2,6 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 
 import android.view.ViewParent;
 
-import holder.EpoxyItemHolder;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import app.core.EpoxyViewHolder;
@@ -11,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
- * Row model for one delivery address, bound through an EpoxyItemHolder.
+ * Row model for one delivery address, bound through an app.core.EpoxyViewHolder.
  */
 public class DeliveryAddressEpoxyModel extends DeliveryAddressItemModel implements GeneratedModel, DeliveryAddressModelBuilder {
   private OnModelBoundListener boundListener;
@@ -20,20 +18,20 @@ public class DeliveryAddressEpoxyModel extends DeliveryAddressItemModel implemen
   public void unbind(Object object) {
     // Both unbind overloads route to unbindHolder, so any other holder type fails with a
     // ClassCastException.
-    unbindHolder((EpoxyItemHolder) object);
+    unbindHolder((app.core.EpoxyViewHolder) object);
   }
 
   @Override
   public void unbind(EpoxyHolder holder) {
-    unbindHolder((EpoxyItemHolder) holder);
+    unbindHolder((app.core.EpoxyViewHolder) holder);
   }
 
   @Override
   public void handlePostBind(Object viewHolder, int position) {
-    notifyModelChangedDuringBind((EpoxyItemHolder) viewHolder, position);
+    notifyModelChangedDuringBind((app.core.EpoxyViewHolder) viewHolder, position);
   }
 
-  public void notifyModelChangedDuringBind(EpoxyItemHolder object, int position) {
+  public void notifyModelChangedDuringBind(app.core.EpoxyViewHolder object, int position) {
     // The listener runs before the check, so a listener that changes this model makes the
     // validation fail.
     if (boundListener != null) {
@@ -45,10 +43,10 @@ public class DeliveryAddressEpoxyModel extends DeliveryAddressItemModel implemen
   @Override
   public void handlePreBind(EpoxyViewHolder holder,
       Object slowViewHolder, int position) {
-    failOnModelChangedBeforeBind(holder, (EpoxyItemHolder) slowViewHolder, position);
+    failOnModelChangedBeforeBind(holder, (app.core.EpoxyViewHolder) slowViewHolder, position);
   }
 
-  public void failOnModelChangedBeforeBind(EpoxyViewHolder holder, EpoxyItemHolder object,
+  public void failOnModelChangedBeforeBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object,
       int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -82,12 +80,12 @@ public class DeliveryAddressEpoxyModel extends DeliveryAddressItemModel implemen
   }
 
   @Override
-  protected EpoxyItemHolder createNewHolder(ViewParent root) {
+  protected app.core.EpoxyViewHolder createNewHolder(ViewParent root) {
     // Each created view gets a new, empty holder.
-    return new EpoxyItemHolder();
+    return new app.core.EpoxyViewHolder();
   }
 
-  public void unbindHolder(EpoxyItemHolder holder) {
+  public void unbindHolder(app.core.EpoxyViewHolder holder) {
     super.unbind(holder);
   }
 

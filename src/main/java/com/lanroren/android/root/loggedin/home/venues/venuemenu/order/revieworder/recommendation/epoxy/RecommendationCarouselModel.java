@@ -1,17 +1,17 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy;
 
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.f_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
 
-public class RecommendationCarouselModel extends u_2 implements z_2, RecommendationCarouselModelBuilder {
-    private M_2 onBoundListener;
+public class RecommendationCarouselModel extends EpoxyModel implements GeneratedModel, RecommendationCarouselModelBuilder {
+    private OnModelBoundListener onBoundListener;
 
     private boolean hasFixedSize_Boolean = false;
     private float numViewsToShowOnScreen_Float = 0F;
@@ -21,7 +21,7 @@ public class RecommendationCarouselModel extends u_2 implements z_2, Recommendat
      * -1 is the dp padding bindCarousel applies when no padding setter was used.
      */
     private int paddingDp_Int = -1;
-    private f_2.b_2 padding_Padding = null;
+    private Carousel.Padding padding_Padding = null;
     private List models_List;
     /**
      * Bit 1 is numViewsToShowOnScreen, 2 initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5
@@ -33,26 +33,26 @@ public class RecommendationCarouselModel extends u_2 implements z_2, Recommendat
      * Takes the whole span count at every position.
      */
     @Override
-    public int s1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public RecommendationCarouselModel w1(long id) {
-        super.w1(id);
+    public RecommendationCarouselModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public RecommendationCarouselModel id(CharSequence key) {
-        super.x1(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void j1(p_2 controller) {
-        super.j1(controller);
-        k1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Thrown when setModels was never called, since bindCarousel would otherwise pass a null
         // list to the carousel.
         if(!assignedFlags5.get(6)) {
@@ -67,13 +67,13 @@ public class RecommendationCarouselModel extends u_2 implements z_2, Recommendat
             throw new IllegalArgumentException("models cannot be null");
         }
         assignedFlags5.set(6);
-        D1();
+        onMutation();
         this.models_List = models;
         return this;
     }
 
     @Override
-    public RecommendationCarouselModel setPadding(f_2.b_2 padding) {
+    public RecommendationCarouselModel setPadding(Carousel.Padding padding) {
         // Padding kinds exclude each other. The res and dp flags are cleared and their fields
         // reset to 0 and -1, so equals and hashCode see no leftover values.
         assignedFlags5.set(5);
@@ -81,50 +81,50 @@ public class RecommendationCarouselModel extends u_2 implements z_2, Recommendat
         paddingRes_Int = 0;
         assignedFlags5.clear(4);
         paddingDp_Int = -1;
-        D1();
+        onMutation();
         this.padding_Padding = padding;
         return this;
     }
 
     @Override
-    public void S(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         onBoundCarousel((RecommendationCarousel) object, position);
     }
 
     public void onBoundCarousel(RecommendationCarousel object, int position) {
         if (onBoundListener != null) {
-            onBoundListener.a(this, object, position);
+            onBoundListener.onModelBound(this, object, position);
         }
-        L1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    protected int p1() {
+    protected int getDefaultLayout() {
         return 2131558586;
     }
 
     @Override
-    public void Z0(y_2 nextModel, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder nextModel, Object object, int position) {
         validateBeforeBind(nextModel, (RecommendationCarousel) object, position);
     }
 
-    public void validateBeforeBind(y_2 nextModel,
+    public void validateBeforeBind(EpoxyViewHolder nextModel,
                                    RecommendationCarousel object, int position) {
-        L1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void K1(Object object) {
+    public void unbind(Object object) {
         bindCarouselView((RecommendationCarousel) object);
     }
 
     public void bindCarouselView(RecommendationCarousel object) {
-        super.K1(object);
-        object.P();
+        super.unbind(object);
+        object.clear();
     }
 
     @Override
-    public void l1(Object object) {
+    public void bind(Object object) {
         bindCarousel((RecommendationCarousel) object);
     }
 
@@ -134,7 +134,7 @@ public class RecommendationCarouselModel extends u_2 implements z_2, Recommendat
      * when neither is set. Models are applied last, after the layout settings.
      */
     public void bindCarousel(RecommendationCarousel object) {
-        super.l1(object);
+        super.bind(object);
         if (assignedFlags5.get(3)) {
             object.setPaddingRes(paddingRes_Int);
         } else if (assignedFlags5.get(4)) {
@@ -156,7 +156,7 @@ public class RecommendationCarouselModel extends u_2 implements z_2, Recommendat
     }
 
     @Override
-    public void m1(Object object, u_2 previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         bindCarouselDiff((RecommendationCarousel) object, previousModel);
     }
 
@@ -164,13 +164,13 @@ public class RecommendationCarouselModel extends u_2 implements z_2, Recommendat
      * Pushes only what differs from the previous model. A previous model of any other type gets a
      * full bind.
      */
-    public void bindCarouselDiff(RecommendationCarousel object, u_2 previousModel) {
+    public void bindCarouselDiff(RecommendationCarousel object, EpoxyModel previousModel) {
         if (!(previousModel instanceof RecommendationCarouselModel)) {
             bindCarousel(object);
             return;
         }
         RecommendationCarouselModel that = (RecommendationCarouselModel) previousModel;
-        super.l1(object);
+        super.bind(object);
         if (assignedFlags5.get(3)) {
             if (paddingRes_Int != that.paddingRes_Int) {
                 object.setPaddingRes(paddingRes_Int);

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy;
 
-import com.airbnb.epoxy.f_2;
+import com.airbnb.epoxy.Carousel;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface RecommendationCarouselModelBuilder {
 
     RecommendationCarouselModelBuilder setModels(List models);
 
-    RecommendationCarouselModelBuilder setPadding(f_2.b_2 padding);
+    RecommendationCarouselModelBuilder setPadding(Carousel.Padding padding);
 }

@@ -1,38 +1,35 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy;
 
-import E7.Consumer;
-
+import callbacks.Consumer;
 import android.view.ViewParent;
 
-import app.core.ItemViewHolder;
-
-import com.airbnb.epoxy.M_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.brivobex.data.menu.entity.RefinedMenuItem;
 
 /**
  * Row for one recommended menu item. Equality covers the item and whether each listener is set.
  */
-public class RecommendationEpoxyModel extends RecommendationItemModel implements z_2 {
-  private M_2 onBoundListener;
+public class RecommendationEpoxyModel extends RecommendationItemModel implements GeneratedModel {
+  private OnModelBoundListener onBoundListener;
 
   @Override
-  public RecommendationEpoxyModel w1(long id) {
-    super.w1(id);
+  public RecommendationEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public RecommendationEpoxyModel id(CharSequence key) {
-    super.x1(key);
+    super.id(key);
     return this;
   }
 
 
   public RecommendationEpoxyModel menuItem(RefinedMenuItem menuItem) {
-    D1();
+    onMutation();
     super.setMenuItem(menuItem);
     return this;
   }
@@ -42,61 +39,61 @@ public class RecommendationEpoxyModel extends RecommendationItemModel implements
    * The consumer is stored directly on the inherited listener field.
    */
   public RecommendationEpoxyModel listener(Consumer listener) {
-    D1();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
 
   @Override
-  public void T1(s_2 holder) {
-    bindHolderView((ItemViewHolder) holder);
+  public void unbind(EpoxyHolder holder) {
+    bindHolderView((app.core.EpoxyViewHolder) holder);
   }
 
   @Override
-  public void K1(Object object) {
-    bindHolderView((ItemViewHolder) object);
+  public void unbind(Object object) {
+    bindHolderView((app.core.EpoxyViewHolder) object);
   }
 
   /**
-   * The parent is ignored, and every call yields a new ItemViewHolder.
+   * The parent is ignored, and every call yields a new app.core.EpoxyViewHolder.
    */
   @Override
-  protected ItemViewHolder P1(ViewParent parent) {
-    return new ItemViewHolder();
+  protected app.core.EpoxyViewHolder createNewHolder(ViewParent parent) {
+    return new app.core.EpoxyViewHolder();
   }
 
   @Override
-  public void j1(p_2 controller) {
-    super.j1(controller);
-    k1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected int p1() {
+  protected int getDefaultLayout() {
     return 2131558544;
   }
 
   @Override
-  public void Z0(y_2 nextModel, Object object, int position) {
-    validateBeforeBind(nextModel, (ItemViewHolder) object, position);
+  public void handlePreBind(EpoxyViewHolder nextModel, Object object, int position) {
+    validateBeforeBind(nextModel, (app.core.EpoxyViewHolder) object, position);
   }
 
-  public void validateBeforeBind(y_2 nextModel,
-                                 ItemViewHolder object, int position) {
-    L1("The model was changed between being added to the controller and being bound.", position);
+  public void validateBeforeBind(EpoxyViewHolder nextModel,
+                                 app.core.EpoxyViewHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void S(Object object, int position) {
-    onBoundHolder((ItemViewHolder) object, position);
+  public void handlePostBind(Object object, int position) {
+    onBoundHolder((app.core.EpoxyViewHolder) object, position);
   }
 
-  public void onBoundHolder( ItemViewHolder object, int position) {
+  public void onBoundHolder( app.core.EpoxyViewHolder object, int position) {
     if (onBoundListener != null) {
-      onBoundListener.a(this, object, position);
+      onBoundListener.onModelBound(this, object, position);
     }
-    L1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -107,8 +104,8 @@ public class RecommendationEpoxyModel extends RecommendationItemModel implements
         + super.toString();
   }
 
-  public void bindHolderView(ItemViewHolder holder) {
-    super.T1(holder);
+  public void bindHolderView(app.core.EpoxyViewHolder holder) {
+    super.unbind(holder);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress;
 
-import base.BaseInteractor;
-import base.BaseMembersInjector;
+import com.uber.rib.core.Interactor;
+import com.uber.rib.core.Interactor_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -118,7 +118,7 @@ public final class DaggerStateAddressComponent {
     private StateAddressContract injectFragment(StateAddressContract instance) {
       // injectorProvider returns the same view both times, so the base members and the contract's
       // presenter field point at one object.
-      BaseMembersInjector.injectMembers(instance, injectorProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, injectorProvider.get());
       StateAddressMembersInjector.setInjector(instance, injectorProvider.get());
       // Fails if the parent component returns null for either the events service or the listener.
       StateAddressMembersInjector.setNavigator(instance, Preconditions.checkNotNullFromComponent(module.getAndroidEvents()));
@@ -138,8 +138,8 @@ public final class DaggerStateAddressComponent {
     }
 
     @Override
-    public void inject(BaseInteractor interactor) {
-      // Any BaseInteractor that is not a StateAddressContract fails here with a
+    public void inject(Interactor interactor) {
+      // Any Interactor that is not a StateAddressContract fails here with a
       // ClassCastException.
       injectStateAddress((StateAddressContract) interactor);
     }

@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress
 
-import F6.D_2
-import F6.i_2
-import L0.AndroidEventsService
-import L0.CoreDependencies
+import com.uber.rib.core.ViewBuilder
+import com.uber.rib.core.InteractorBaseComponent
+import events.AndroidEventsService
+import core.CoreDependencies
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
@@ -13,12 +13,13 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.Module
 import dagger.Provides
+import com.uber.rib.core.Interactor
 
 /**
  * Inflates the view, builds its Dagger component and returns the router.
  */
 class StateAddressBuilder(dependency: ParentComponent) :
-    D_2<StateAddressView, StateAddressContract.Presenter, StateAddressBuilder.ParentComponent>(dependency) {
+    ViewBuilder<StateAddressView, StateAddressPresenter, StateAddressBuilder.ParentComponent>(dependency) {
 
     fun buildRouter(
         parentViewGroup: ViewGroup,
@@ -26,10 +27,10 @@ class StateAddressBuilder(dependency: ParentComponent) :
     ): StateAddressPresenter {
         // A fresh interactor is made on each build. The given list becomes the injected
         // initialStateRegionList.
-        return b(parentViewGroup).run {
+        return createView(parentViewGroup).run {
             val interactor = StateAddressContract()
-            DaggerStateAddressBuilder_StateAddressComponent.builder()
-                .parentDependency(a())
+            DaggerStateAddressComponent.builder()
+                .parentDependency(dependency)
                 .view(this)
                 .stateRegions(stateRegionList)
                 .interactor(interactor)
@@ -46,7 +47,7 @@ class StateAddressBuilder(dependency: ParentComponent) :
         modules = [StateAddressModule::class],
         dependencies = [ParentComponent::class]
     )
-    interface StateAddressComponent : i_2,
+    interface StateAddressComponent : InteractorBaseComponent<Interactor<*, *>>,
         HasRouter {
 
         @Component.Builder
@@ -112,7 +113,7 @@ class StateAddressBuilder(dependency: ParentComponent) :
      * Not attached to the parent here. The layout root must be a StateAddressView, or the cast
      * throws ClassCastException.
      */
-    override fun c(inflater: LayoutInflater, parentViewGroup: ViewGroup): StateAddressView {
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): StateAddressView {
         return inflater.inflate(
             R.layout.state_address,
             parentViewGroup, false

@@ -1,19 +1,19 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress
 
-import F6.b_2
-import F6.h_2
-import L0.AndroidEvents
-import L0.AndroidEventsService
-import a7.Observable
+import com.uber.rib.core.Bundle
+import com.uber.rib.core.Interactor
+import events.AndroidEvents
+import events.AndroidEventsService
+import io.reactivex.Observable
 import com.brivobex.data.deliveryaddress.entity.StateRegionsEntity
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import s7.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Forwards view events to the parent listener and gives the view its initial list.
  */
-class StateAddressContract : h_2<StateAddressContract.Presenter>() {
+class StateAddressContract : Interactor<StateAddressContract.Presenter, StateAddressPresenter>() {
 
     @Inject lateinit var presenter: Presenter
 
@@ -41,8 +41,8 @@ class StateAddressContract : h_2<StateAddressContract.Presenter>() {
         }
     }
 
-    override fun j2(savedInstanceState: b_2?) {
-        super.j2(savedInstanceState)
+    override fun didBecomeActive(savedInstanceState: Bundle?) {
+        super.didBecomeActive(savedInstanceState)
         // Paired with removeListener in U2, so the service does not keep this listener after U2.
         androidEventsService.addListener(backListener)
 
@@ -63,10 +63,10 @@ class StateAddressContract : h_2<StateAddressContract.Presenter>() {
             .addTo(compositeDisposable)
     }
 
-    override fun U2() {
-        super.U2()
+    override fun willResignActive() {
+        super.willResignActive()
         androidEventsService.removeListener(backListener)
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress
 
-import V.b_2
-import a7.Observable
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,7 +15,7 @@ import com.lanroren.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brivobex.data.deliveryaddress.entity.StateRegionsEntity
 import app.core.Background
-import core.GenericAdapter
+import app.core.LayoutAdapter
 import core.applyStatusBar
 import core.getBottomSheetBehavior
 import core.getCurrentStatusBar
@@ -23,6 +23,7 @@ import core.setLightStatusIcon
 import core.setTransparentStatusBar
 import app.ui.binding.LabelTextBinding
 import app.ui.binding.StateAddressBinding
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Bottom sheet listing state regions. The view is also the Presenter: a tapped row reports its
@@ -36,9 +37,9 @@ class StateAddressView @JvmOverloads constructor(
 
     lateinit var binding: StateAddressBinding
 
-    private val closeSubject = io.reactivex.subjects.b_2.f1<Unit>()
-    private val stateSelectedSubject = io.reactivex.subjects.b_2.f1<String>()
-    private val backSubject = io.reactivex.subjects.b_2.f1<Unit>()
+    private val closeSubject = PublishSubject.create<Unit>()
+    private val stateSelectedSubject = PublishSubject.create<String>()
+    private val backSubject = PublishSubject.create<Unit>()
 
     /**
      * Cleared and refilled, never reassigned, because this same instance is passed to the adapter
@@ -50,20 +51,20 @@ class StateAddressView @JvmOverloads constructor(
     private var ribScope: Background? = null
 
     override fun close(): Observable<Unit> =
-        closeSubject.c0()
+        closeSubject.hide()
 
     override val stateSelected: Observable<String>
-        get() = stateSelectedSubject.c0()
+        get() = stateSelectedSubject.hide()
 
     override val backEvents: Observable<Unit>
-        get() = backSubject.c0()
+        get() = backSubject.hide()
 
     /**
      * Always returns true. Closing is reported only after the hide animation ends, not at the
      * moment of the back press.
      */
     override fun handleBack(): Boolean {
-        animateHide { closeSubject.c(Unit) }
+        animateHide { closeSubject.onNext(Unit) }
         return true
     }
 
@@ -86,7 +87,7 @@ class StateAddressView @JvmOverloads constructor(
 
         // Tapping the overlay dismisses the sheet the same way back does.
         binding.placeholderView.setOnClickListener {
-            animateHide { closeSubject.c(Unit) }
+            animateHide { closeSubject.onNext(Unit) }
         }
 
         val recyclerView = binding.recyclerView
@@ -95,11 +96,9 @@ class StateAddressView @JvmOverloads constructor(
             RecyclerView.VERTICAL,
             false
         )
-        recyclerView.adapter = GenericAdapter(
-            res = R.layout.label_text,
-            items = stateRegions
-        ) { item ->
-            a()?.let { row ->
+        recyclerView.adapter = LayoutAdapter(R.layout.label_text, stateRegions) { holder, data ->
+            val item = data as StateRegionsEntity
+            holder.containerView.let { row ->
                 val labels = LabelTextBinding.bind(row)
                 // The name is captured per bound row, so the click reports the row that was
                 // tapped.
@@ -108,14 +107,14 @@ class StateAddressView @JvmOverloads constructor(
 
                 // The selection goes out before the hide starts, so the listener gets the state
                 // before the close.
-                a()?.setOnClickListener {
-                    stateSelectedSubject.c(stateName)
-                    animateHide { closeSubject.c(Unit) }
+                holder.containerView.setOnClickListener {
+                    stateSelectedSubject.onNext(stateName)
+                    animateHide { closeSubject.onNext(Unit) }
                 }
             }
         }
         // Tells the interactor the list is ready to be filled
-        post { backSubject.c(Unit) }
+        post { backSubject.onNext(Unit) }
     }
 
     override fun onAttachedToWindow() {
@@ -132,7 +131,7 @@ class StateAddressView @JvmOverloads constructor(
 
         // Dragging the sheet to hidden goes through handleBack, so it gets the same animation and
         // close as back.
-        behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, i: Int) {
                 if (i == BottomSheetBehavior.STATE_HIDDEN) {
                     handleBack()
@@ -143,7 +142,7 @@ class StateAddressView @JvmOverloads constructor(
         })
 
         post {
-            behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         val overlayAnimation = AnimationUtils.loadAnimation(context, R.anim.alpha_show)
@@ -153,7 +152,7 @@ class StateAddressView @JvmOverloads constructor(
 
         val sheetAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
         sheetAnimation.duration = 300
-        sheetAnimation.interpolator = b_2()
+        sheetAnimation.interpolator = FastOutSlowInInterpolator()
         binding.deliverystateRibSheet.startAnimation(sheetAnimation)
     }
 
@@ -177,7 +176,7 @@ class StateAddressView @JvmOverloads constructor(
                 post { onEnd() }
             }
         })
-        sheetAnimation.interpolator = b_2()
+        sheetAnimation.interpolator = FastOutSlowInInterpolator()
         binding.deliverystateRibSheet.startAnimation(sheetAnimation)
         // Restored when the hide starts, not when it ends.
         ribScope?.let { applyStatusBar(it) }

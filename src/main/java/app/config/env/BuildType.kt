@@ -1,0 +1,9 @@
+package app.config.env
+
+/**
+ * The backend environment the app talks to; support staff can switch it (EnvironmentStore).
+ */
+enum class BuildType {
+    STAGING,
+    PROD
+}

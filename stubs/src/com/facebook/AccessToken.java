@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK (com.facebook.android:facebook-core/-login). The served SDK must be
+// initialised with the app's Facebook app id, which this app does not hold, before activateApp or
+// login (11.x throws at start-up without it; 8.x lacks FeatureManager.Feature.AnrReport), and it
+// works through Facebook's servers. A user's access token.
+package com.facebook;
+
+public final class AccessToken {
+  private final String token;
+
+  public AccessToken(String token) {
+    this.token = token;
+  }
+
+  public String getToken() {
+    return token;
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook SDK (com.facebook.android:facebook-core/-login). The served SDK must be
+// initialised with the app's Facebook app id, which this app does not hold, before activateApp or
+// login (11.x throws at start-up without it; 8.x lacks FeatureManager.Feature.AnrReport), and it
+// works through Facebook's servers. How a login answers.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+  void onSuccess(RESULT result);
+
+  void onCancel();
+
+  void onError(FacebookException error);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK (com.facebook.android:facebook-core/-login). The served SDK must be
+// initialised with the app's Facebook app id, which this app does not hold, before activateApp or
+// login (11.x throws at start-up without it; 8.x lacks FeatureManager.Feature.AnrReport), and it
+// works through Facebook's servers. The answer to a Graph API request.
+package com.facebook;
+
+public class GraphResponse {
+  private final GraphRequest request;
+
+  public GraphResponse(GraphRequest request) {
+    this.request = request;
+  }
+
+  public GraphRequest getRequest() {
+    return request;
+  }
+}
