@@ -114,6 +114,16 @@ fun View.toggleNotFocusable(focusable: Boolean) {
     if (!focusable) clearFocus()
 }
 
+/**
+ * Enables or disables this view and everything in it, so that no control in it takes input.
+ */
+fun View.setViewEnabled(enabled: Boolean) {
+    isEnabled = enabled
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) getChildAt(i).setViewEnabled(enabled)
+    }
+}
+
 fun View.getBottomSheetBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(this)
 
 /**

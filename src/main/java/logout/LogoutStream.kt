@@ -11,4 +11,7 @@ class LogoutStream {
     private val relay = PublishRelay.create<Boolean>()
 
     fun logoutEvents(): Observable<Boolean> = relay.hide()
+
+    /** The session has ended (its token was refused and could not be refreshed). */
+    fun logout() = relay.accept(true)
 }

@@ -32,6 +32,17 @@ class AppsFlyerLib private constructor() {
         isStarted = true
     }
 
+    var customerUserId: String? = null
+        private set
+
+    fun setCustomerUserId(id: String?) {
+        customerUserId = id
+    }
+
+    /** Events go nowhere. */
+    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any>?) {
+    }
+
     companion object {
         private val instance = AppsFlyerLib()
 

@@ -30,4 +30,27 @@ object AnimationHelper {
         scale.interpolator = FastOutSlowInInterpolator()
         target.startAnimation(scale)
     }
+
+    fun fadeIn(target: View) {
+        val fade = AnimationUtils.loadAnimation(target.context, R.anim.anim_fade_in)
+        fade.interpolator = FastOutSlowInInterpolator()
+        target.startAnimation(fade)
+    }
+
+    fun fadeOut(target: View) {
+        val fade = AnimationUtils.loadAnimation(target.context, R.anim.anim_fade_out)
+        fade.interpolator = FastOutSlowInInterpolator()
+        target.startAnimation(fade)
+    }
+
+    /** Makes a screen that was just added visible, fading it in. */
+    fun show(target: View) {
+        target.visibility = View.VISIBLE
+        fadeIn(target)
+    }
+
+    /** Fades out a screen that is about to be removed. */
+    fun hide(target: View) {
+        fadeOut(target)
+    }
 }

@@ -21,7 +21,7 @@ abstract class NoteEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         super.bind(holder)
         // The binding is rebuilt on every bind from the recycled view rather than cached on the
         // holder.
-        with(CardTextBinding.bind(holder.view)) {
+        with(CardTextBinding.bind(holder.itemView)) {
             contentText.text = note
         }
     }

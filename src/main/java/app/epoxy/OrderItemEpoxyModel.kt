@@ -32,7 +32,7 @@ abstract class OrderItemEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)
-        with(SummaryBinding.bind(holder.view)) {
+        with(SummaryBinding.bind(holder.itemView)) {
             // The price text is hidden with GONE, so it also gives up its layout space.
             thirdText.visibility = if (hidden) View.GONE else View.VISIBLE
             firstText.text = item.name
@@ -40,7 +40,7 @@ abstract class OrderItemEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
             fourthText.text = item.quantity.toString() + "x"
             // The background is set on every bind, so recycled views do not keep another row's
             // color.
-            holder.view.setBackgroundResource(backgroundRes)
+            holder.itemView.setBackgroundResource(backgroundRes)
             // The options line is collapsed when there are none, and otherwise joined with ", ".
             if (item.options.isEmpty()) {
                 secondText.visibility = View.GONE
@@ -51,7 +51,7 @@ abstract class OrderItemEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
             thirdText.text = item.price
             // The listener is replaced on each bind, so a recycled view always calls the current
             // model's action.
-            holder.view.setOnClickListener { onItemClick(this@OrderItemEpoxyModel, it) }
+            holder.itemView.setOnClickListener { onItemClick(this@OrderItemEpoxyModel, it) }
         }
     }
 

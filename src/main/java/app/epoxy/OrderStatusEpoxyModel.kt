@@ -22,11 +22,11 @@ abstract class OrderStatusEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)
-        with(AvatarCardBinding.bind(holder.view)) {
+        with(AvatarCardBinding.bind(holder.itemView)) {
             // The logo URL is trimmed, and a null venue or logo yields a null load, which shows
             // the placeholder.
             val logo = venue?.logoImage?.trim()
-            Glide.with(holder.view)
+            Glide.with(holder.itemView)
                 .load(logo)
                 .placeholder(R.drawable.ph_dummy)
                 .centerInside()
@@ -37,14 +37,14 @@ abstract class OrderStatusEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
             // Pending and Timeout are matched by equality, and the other cases by type. A null or
             // unmatched status leaves the title empty.
             nameText.text = when (orderStatus) {
-                OrderStatus.Pending -> holder.view.getFormattedString(R.string.main_o_place_status_pending_title)
+                OrderStatus.Pending -> holder.itemView.getFormattedString(R.string.main_o_place_status_pending_title)
                 is OrderStatus.Accepted -> {
                     (orderStatus as OrderStatus.Accepted).readyMessage
-                        ?: holder.view.getFormattedString(R.string.main_o_place_status_accepted_title_2)
+                        ?: holder.itemView.getFormattedString(R.string.main_o_place_status_accepted_title_2)
                 }
-                is OrderStatus.Ready -> holder.view.getFormattedString(R.string.main_o_place_status_ready_title)
-                is OrderStatus.Rejected -> holder.view.getFormattedString(R.string.main_o_place_status_rejected_title)
-                OrderStatus.Timeout -> holder.view.getFormattedString(R.string.main_o_place_status_timeout_title)
+                is OrderStatus.Ready -> holder.itemView.getFormattedString(R.string.main_o_place_status_ready_title)
+                is OrderStatus.Rejected -> holder.itemView.getFormattedString(R.string.main_o_place_status_rejected_title)
+                OrderStatus.Timeout -> holder.itemView.getFormattedString(R.string.main_o_place_status_timeout_title)
                 is OrderStatus.Error -> (orderStatus as OrderStatus.Error).title ?: "Oops! Something went wrong."
                 else -> ""
             }

@@ -17,7 +17,7 @@ abstract class PaymentSourceEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>()
 
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)
-        with(CardWithTextBinding.bind(holder.view)) {
+        with(CardWithTextBinding.bind(holder.itemView)) {
             // The icon decor is chosen from both type and description, so a voucher description
             // may change the icon as well as the title.
             val paymentDecor = PaymentSourceDecor.forSource(paymentSource.type, paymentSource.description)

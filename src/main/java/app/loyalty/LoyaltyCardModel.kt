@@ -71,8 +71,8 @@ abstract class LoyaltyCardModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
                 .placeholder(2131230986)
                 .into(backgroundImage)
             venueDistance.text = "/ ${loyalty.threshold}"
-            progressBar.isAnimated = true
-            progressBar.threshold = loyalty.threshold
+            progressBar.setAnimated(true)
+            progressBar.setThreshold(loyalty.threshold)
             progressBar.setProgress(nextCoffeeCount)
 
             val animationRes: Int = if (rewardUnlocked) R.raw.confetti else R.raw.animation_loyalty_card

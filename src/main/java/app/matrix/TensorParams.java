@@ -1,6 +1,6 @@
 package app.matrix;
 
-import app.arrays.ArrayComparator;
+import org.bouncycastle.pqc.legacy.crypto.rainbow.util.RainbowUtil;
 
 public class TensorParams
 {
@@ -71,8 +71,8 @@ public class TensorParams
         }
         TensorParams otherParams = (TensorParams)o;
         if ((offsetA == otherParams.getOffsetA()) && (offsetB == otherParams.getOffsetB()) && (length == otherParams.getLength())
-                && ArrayComparator.equals3d(tensorD, otherParams.getTensorD()) && ArrayComparator.equals3d(tensorE, otherParams.getTensorE())
-                && ArrayComparator.equals2d(matrixF, otherParams.getMatrixF()) && ArrayComparator.equals1d(vectorG, otherParams.getVectorG()))
+                && RainbowUtil.equals(tensorD, otherParams.getTensorD()) && RainbowUtil.equals(tensorE, otherParams.getTensorE())
+                && RainbowUtil.equals(matrixF, otherParams.getMatrixF()) && RainbowUtil.equals(vectorG, otherParams.getVectorG()))
         {
             return true;
         }

@@ -9,8 +9,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
 abstract class ActionModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
+    @get:JvmName("isChecked") @set:JvmName("updateChecked")
     @EpoxyAttribute var checked: Boolean = false
+    @set:JvmName("updateName")
     @EpoxyAttribute lateinit var name: String
+    @set:JvmName("updatePrice")
     @EpoxyAttribute lateinit var price: String
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: () -> Unit
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 

@@ -1,6 +1,7 @@
 package app.options
 
 import androidx.core.content.res.ResourcesCompat
+import com.lanroren.android.R
 import app.core.EpoxyViewHolder
 import app.ui.binding.TitleSubtitleBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -9,9 +10,13 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
 abstract class ChoiceModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
+    @set:JvmName("updateName")
     @EpoxyAttribute lateinit var name: String
+    @set:JvmName("updateMin")
     @EpoxyAttribute var min: Int? = null
+    @set:JvmName("updateMax")
     @EpoxyAttribute var max: Int? = null
+    @get:JvmName("isEnabled")
     @EpoxyAttribute var enabled: Boolean = true
 
     override fun bind(holder: EpoxyViewHolder) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
@@ -43,6 +43,12 @@ public class MenuItemHeaderEpoxyModel extends QuantityModel
 
     @Override
     public MenuItemHeaderEpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public MenuItemHeaderEpoxyModel id(CharSequence id) {
         super.id(id);
         return this;
     }
@@ -114,7 +120,7 @@ public class MenuItemHeaderEpoxyModel extends QuantityModel
         }
         // The icon is compared only by presence, so two different non-null icons still compare
         // equal.
-        return (icon == null) == (that.icon == null);
+        return (qtyListener == null) == (that.qtyListener == null);
     }
 
     @Override
@@ -132,7 +138,7 @@ public class MenuItemHeaderEpoxyModel extends QuantityModel
         // Quantity is added raw. For example, with quantity 3 the running result is multiplied by
         // 31 and then 3 is added.
         result = 31 * result + getQty();
-        return 31 * result + (icon == null ? 0 : 1);
+        return 31 * result + (qtyListener == null ? 0 : 1);
     }
 
     @Override
@@ -154,7 +160,7 @@ public class MenuItemHeaderEpoxyModel extends QuantityModel
     public MenuItemHeaderEpoxyModel setIcon(Function1 value) {
         onMutation();
         // The icon affects equality and the hash only by being null or non-null.
-        this.icon = value;
+        this.qtyListener = value;
         return this;
     }
 

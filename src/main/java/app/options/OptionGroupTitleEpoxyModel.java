@@ -3,7 +3,7 @@ package app.options;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
@@ -39,6 +39,12 @@ public class OptionGroupTitleEpoxyModel extends ChoiceModel
 
     @Override
     public OptionGroupTitleEpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public OptionGroupTitleEpoxyModel id(CharSequence id) {
         super.id(id);
         return this;
     }

@@ -10,9 +10,12 @@ import java.math.BigDecimal
 
 @EpoxyModelClass
 abstract class QuantityModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
+    @set:JvmName("updateName")
     @EpoxyAttribute lateinit var name: String
     @EpoxyAttribute lateinit var desc: String
+    @set:JvmName("updatePrice")
     @EpoxyAttribute lateinit var price: BigDecimal
+    @get:JvmName("getQty") @set:JvmName("setQty")
     @EpoxyAttribute var quantity: Int = 0
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var qtyListener: (Int) -> Unit
 
@@ -20,20 +23,20 @@ abstract class QuantityModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)
         val binding = VenueCardBinding.bind(holder.containerView)
-        binding.nameText.text = name
+        binding.txtName.text = name
         // An empty description hides the title row instead of showing blank space.
         if (desc.isEmpty()) {
-            binding.titleText.visibility = View.GONE
+            binding.txtState.visibility = View.GONE
         } else {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = desc
+            binding.txtState.visibility = View.VISIBLE
+            binding.txtState.text = desc
         }
         // The first "$" is a literal dollar sign: a price of 4.50 shows "$4.50".
-        binding.descriptionText.text = "$$price"
-        binding.ratingText.text = quantity.toString()
+        binding.txtValue.text = "$$price"
+        binding.txtRange.text = quantity.toString()
         // The listener receives the proposed new quantity; there is no upper bound here.
-        binding.coverImage.setOnClickListener { qtyListener.invoke(quantity + 1) }
-        binding.badgeImage.setOnClickListener {
+        binding.imgCard.setOnClickListener { qtyListener.invoke(quantity + 1) }
+        binding.imgDelivery.setOnClickListener {
             // Decrement stops at 1, so this button never proposes 0.
             if (quantity == 1) return@setOnClickListener
             qtyListener.invoke(quantity - 1)

@@ -10,8 +10,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
 abstract class ToggleModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
+    @get:JvmName("isChecked") @set:JvmName("updateChecked")
     @EpoxyAttribute var checked: Boolean = false
+    @set:JvmName("updateName")
     @EpoxyAttribute lateinit var name: String
+    @set:JvmName("updatePrice")
     @EpoxyAttribute lateinit var price: String
     /**
      * Excluded from the model's hash, so a new listener alone does not count as a change.

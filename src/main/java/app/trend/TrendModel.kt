@@ -21,16 +21,16 @@ abstract class TrendModel : EpoxyModelWithHolder<EpoxyHolder>() {
         // Calls the base bind before filling the row, keeping base binding work first.
         super.bind(holder)
 
-        PriceRowBinding.bind(holder.getView()).apply {
-            primaryText.text = trend.emoji
-            secondaryText.text = trend.name
+        PriceRowBinding.bind(holder.itemView).apply {
+            txtTitle.text = trend.emoji
+            txtSubtitle.text = trend.name
         }
     }
 
     /**
      * The holder arrives untyped here; it must be an EpoxyViewHolder or the cast throws.
      */
-    override fun bind(holder: Any) {
+    fun bind(holder: Any) {
         bindTrend(holder as EpoxyViewHolder)
     }
 

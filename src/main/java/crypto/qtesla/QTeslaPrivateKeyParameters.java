@@ -4,7 +4,7 @@ package crypto.qtesla;
  * Holds a qTESLA private key whose length has been checked against its security category.
  */
 public final class QTeslaPrivateKeyParameters
-    extends crypto.params.AsymmetricKeyBase
+    extends org.bouncycastle.crypto.params.AsymmetricKeyParameter
 {
     private int securityCategory;
     private byte[] keyData;

@@ -4,7 +4,7 @@ package crypto.qtesla;
  * Parameters for qTesla signature.
  */
 public final class QTeslaPublicKeyParameters
-        extends crypto.params.AsymmetricKeyBase
+        extends org.bouncycastle.crypto.params.AsymmetricKeyParameter
 {
     /**
      * Set only in the constructor and checked against keyData's length there.

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.zzc;
 
 /**
  * Client-side proxy that turns Bitmaps into wrapped descriptors via transaction code 6.
@@ -23,7 +24,7 @@ public final class BitmapDescriptorFactoryProxy extends ProxyBase
   {
     Parcel localParcel1 = obtainWriteParcel();
     // The bitmap is written after the interface token.
-    ErrorMapper.writeTypedObject(localParcel1, paramBitmap);
+    zzc.zze(localParcel1, paramBitmap);
     Parcel localParcel2 = transactAndRead(6, localParcel1);
     // The reply holds a single strong binder, which is wrapped through
     // IObjectWrapper.Stub.asInterface.

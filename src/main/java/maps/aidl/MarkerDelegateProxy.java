@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.LatLng;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.zzc;
 
 /**
  * Each method sends a fixed transaction code, which must match the numbering on the receiving
@@ -25,9 +26,9 @@ public final class MarkerDelegateProxy extends ProxyBase
   {
     // The argument goes after the interface token that obtainWriteParcel writes.
     Parcel localParcel1 = obtainWriteParcel();
-    ErrorMapper.writeStrongInterface(localParcel1, paramMarkerDelegate);
+    zzc.zzg(localParcel1, paramMarkerDelegate);
     Parcel localParcel2 = transactAndRead(16, localParcel1);
-    boolean bool = ErrorMapper.readBoolean(localParcel2);
+    boolean bool = zzc.zzh(localParcel2);
     // transactAndRead hands the reply to the caller, so each reading method recycles it after its
     // last read.
     localParcel2.recycle();
@@ -38,7 +39,7 @@ public final class MarkerDelegateProxy extends ProxyBase
     throws RemoteException
   {
     Parcel localParcel = obtainWriteParcel();
-    ErrorMapper.writeTypedObject(localParcel, paramLatLng);
+    zzc.zze(localParcel, paramLatLng);
     // The request parcel is recycled inside transactOneWay, so it must not be used after this
     // call.
     transactOneWay(3, localParcel);
@@ -49,7 +50,7 @@ public final class MarkerDelegateProxy extends ProxyBase
   {
     // The token-only parcel acts as the whole request; no arguments follow it.
     Parcel localParcel = transactAndRead(4, obtainWriteParcel());
-    LatLng localLatLng = (LatLng)ErrorMapper.readTypedObject(localParcel, LatLng.CREATOR);
+    LatLng localLatLng = (LatLng)zzc.zza(localParcel, LatLng.CREATOR);
     localParcel.recycle();
     return localLatLng;
   }
@@ -68,7 +69,7 @@ public final class MarkerDelegateProxy extends ProxyBase
     throws RemoteException
   {
     Parcel localParcel = obtainWriteParcel();
-    ErrorMapper.writeStrongInterface(localParcel, paramObjectWrapper);
+    zzc.zzg(localParcel, paramObjectWrapper);
     transactOneWay(18, localParcel);
   }
 

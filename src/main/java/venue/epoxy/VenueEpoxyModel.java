@@ -58,14 +58,14 @@ public class VenueEpoxyModel extends VenueEpoxyModelBase
     }
 
     @Override
-    public VenueEpoxyModel setId(CharSequence id) {
+    public VenueEpoxyModel id(CharSequence id) {
         super.id(id);
 
         return this;
     }
 
     @Override
-    public VenueEpoxyModel setBoundListener(OnModelBoundListener boundListener) {
+    public VenueEpoxyModel onBind(OnModelBoundListener<VenueEpoxyModel, EpoxyViewHolder> boundListener) {
         // onMutation runs before the field is written.
         onMutation();
         this.boundListener = boundListener;
@@ -73,7 +73,7 @@ public class VenueEpoxyModel extends VenueEpoxyModelBase
     }
 
     @Override
-    public VenueEpoxyModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public VenueEpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
 
         return this;
@@ -85,7 +85,7 @@ public class VenueEpoxyModel extends VenueEpoxyModelBase
     }
 
     @Override
-    public VenueEpoxyModel setVenue(VenueEntity venue) {
+    public VenueEpoxyModel venue(VenueEntity venue) {
         // onMutation runs before the venue changes, in the same order as the other setters.
         onMutation();
 
@@ -165,12 +165,11 @@ public class VenueEpoxyModel extends VenueEpoxyModelBase
     }
 
     @Override
-    public void unbind(Object o) {
+    public void unbind(EpoxyViewHolder o) {
         bindBaseModel((EpoxyViewHolder) o);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbindHolder(EpoxyHolder holder) {
         bindBaseModel((EpoxyViewHolder) holder);
     }
 

@@ -12,23 +12,23 @@ public interface VenueModelBuilder {
     /**
      * Sets the id of this model.
      */
-    VenueModelBuilder setId(CharSequence id);
+    VenueModelBuilder id(CharSequence id);
 
 
     /**
      * Set a listener to be notified when the model has been bound.
      */
-    VenueModelBuilder setBoundListener(OnModelBoundListener boundListener);
+    VenueModelBuilder onBind(OnModelBoundListener<VenueEpoxyModel, app.core.EpoxyViewHolder> boundListener);
 
     /**
      * Sets the venue shown by this model.
      */
-    VenueModelBuilder setVenue(VenueEntity venue);
+    VenueModelBuilder venue(VenueEntity venue);
 
     /**
      * Override the span size of this model.
      */
-    VenueModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    VenueModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 
 

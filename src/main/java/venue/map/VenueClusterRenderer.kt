@@ -3,10 +3,11 @@ package venue.map
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import com.lanroren.android.R
 import androidx.core.view.isVisible
 import core.getFormattedString
 import app.ui.binding.ProfileRowBinding
-import cluster.VenueClusterItem
+import venuecluster.VenueClusterItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -20,4 +20,8 @@ public class AppEventsLogger {
   public static boolean isActivated() {
     return activated;
   }
+
+  public static AppEventsLogger newLogger(android.content.Context context) {
+    return new AppEventsLogger();
+  }
 }

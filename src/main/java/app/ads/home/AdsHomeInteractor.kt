@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import app.ads.home2.AdItemModel2
-import core.getDeviceId
+import core.getDeviceId as getAppDeviceId
 import util.getUserIdFromState
 import extensions.openUri
 import com.uber.rib.core.Interactor
@@ -97,7 +97,7 @@ class AdsHomeInteractor : Interactor<EmptyPresenter, AdsHomeController>() {
         }
         // Promoted ads are keyed by venue id, with the ad's image copied onto the venue; a later
         // ad with the same venue id replaces an earlier one.
-        val venuesMap = ads.filter { it.venue != null && it.promotions != null }.associate { it.venue!!.id to it.copy(venue = it.venue!!.copy(source = it.source)) }
+        val venuesMap = ads.filter { it.venue != null && it.promotions != null }.associate { it.venue!!.id to it.copy(venue = it.venue!!.copy(coverImage = it.source)) }
         adsModelListener.onSetAdsModel(adsItemsList, venuesMap, brivoBexResponse.houseAds, ::showAdsAction)
     }
 
@@ -108,7 +108,7 @@ class AdsHomeInteractor : Interactor<EmptyPresenter, AdsHomeController>() {
         val analyticsBundle = Bundle()
         // userStatus is lateinit, so a tap before the first status event throws.
         analyticsBundle.putString("customer_id", getUserIdFromState(userStatus))
-        analyticsBundle.putString("device_id", context.getDeviceId())
+        analyticsBundle.putString("device_id", context.getAppDeviceId())
         analyticsBundle.putString("ad_type", if (isClickToPayAd) "click_to_pay" else "")
         analyticsBundle.putString("ad_action", adLanding)
 

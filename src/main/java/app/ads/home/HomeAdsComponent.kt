@@ -7,6 +7,7 @@ import com.brivobex.data.ads.AdsRemoteSource
 import com.brivobex.data.ads.AdsRepository
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.remote.ApiClient
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.remote.ads.AdsApi
 import com.brivobex.remote.ads.AdsRemoteSourceImpl
 import dagger.Binds
@@ -39,15 +40,17 @@ class HomeAdsComponent(dependency: Dependencies) : com.uber.rib.core.Builder<Ads
         fun userLocationStream(): UserLocationStream
         fun refreshStream(): RefreshStream
         fun mutableAdsStream(): MutableAdsStream
+        fun apiClient(): ApiClient
+        fun firebaseAnalytics(): FirebaseAnalytics
     }
 
     /**
      * Only the ads data layer is bound in this module; streams, listener and other core services
      * come from the parent through Dependencies.
      */
-    @app.ads.home.Component(modules = [HomeAdsModule::class], dependencies = [Dependencies::class])
+    @dagger.Component(modules = [HomeAdsModule::class], dependencies = [Dependencies::class])
     interface Component : InteractorBaseComponent<Interactor<*, *>>, Provider2 {
-        @app.ads.home.Component.Builder
+        @dagger.Component.Builder
         interface Builder {
             fun dependency(dependency: Dependencies): Builder
             @BindsInstance

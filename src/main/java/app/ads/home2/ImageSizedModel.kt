@@ -18,7 +18,7 @@ abstract class ImageSizedModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
     // Sizes the image to the display width minus the margin (90% of that when scaleDown is off),
     // with the height taken from ratio.
     fun ImageView.applyAspectRatio() {
-        var w = getDisplaySize().x - dpToPx(margin);
+        var w = (getDisplaySize().x - dpToPx(margin)).toFloat();
         if (!scaleDown) w *= 0.9f
         // Ratio is width over height and must be set above zero first; the default 0 gives an
         // infinite height. Example: 1008 px width at ratio 2 gives 504 px.

@@ -21,7 +21,7 @@ class CoffeeRewardDialog(context: Context) {
         binding = EmptyStateBinding3.inflate(LayoutInflater.from(context), null, false)
         dialog.setContentView(binding.root)
         // Tapping the title closes the dialog.
-        binding.titleText.setOnClickListener {
+        binding.txt3.setOnClickListener {
             dialog.dismiss()
         }
 
@@ -44,8 +44,8 @@ class CoffeeRewardDialog(context: Context) {
         // replaced mid-display.
         if (!dialog.isShowing) {
             // A null argument falls back to the default reward wording.
-            binding.actionText?.setText(first ?: "Nice one! You've got \na free coffee.")
-            binding.messageText?.setText(second ?: "Well done on successfully collecting \n10 coffees - This one's on us!")
+            binding.txt1?.setText(first ?: "Nice one! You've got \na free coffee.")
+            binding.txt2?.setText(second ?: "Well done on successfully collecting \n10 coffees - This one's on us!")
             dialog.show()
         }
     }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Binds an int margin onto a DividerEpoxyModel view. Equality and hash use the margin and whether
  * a callback is set.
  */
-public class DividerEpoxyModelModel extends EpoxyModel<com.lanroren.android.util.epoxy.DividerEpoxyModel>
+public class DividerEpoxyModelModel extends EpoxyModel
         implements GeneratedModel, DividerModelBuilder {
     private int margin = 0;
 
@@ -58,7 +58,7 @@ public class DividerEpoxyModelModel extends EpoxyModel<com.lanroren.android.util
         }
     }
 
-    private OnModelBoundListener<DividerEpoxyModelModel, com.lanroren.android.util.epoxy.DividerEpoxyModel> callback;
+    private OnModelBoundListener callback;
 
     @Override
     public void handlePostBind(Object object, int position) {

@@ -11,7 +11,7 @@ import com.lanroren.android.util.epoxy.SectionDividerEpoxyModel;
  * Binds a background resource onto a SectionDividerEpoxyModel view. Equality and hash use that
  * resource and whether a callback is set.
  */
-public class DividerModel extends EpoxyModel<SectionDividerEpoxyModel>
+public class DividerModel extends EpoxyModel
         implements GeneratedModel, SectionDividerModelBuilder {
     private int backgroundResource = 0;
 
@@ -68,7 +68,7 @@ public class DividerModel extends EpoxyModel<SectionDividerEpoxyModel>
         }
     }
 
-    private OnModelBoundListener<DividerModel, SectionDividerEpoxyModel> callback;
+    private OnModelBoundListener callback;
 
     @Override
     public void handlePostBind(Object object, int position) {

@@ -11,7 +11,7 @@ import com.lanroren.android.util.epoxy.LoaderModel;
  * Model for a LoaderModel view with no bound fields. Equality and hash depend only on the base
  * class and whether a callback is set.
  */
-public class LoaderModel2 extends EpoxyModel<LoaderModel> implements GeneratedModel, LoaderModelBuilder {
+public class LoaderModel2 extends EpoxyModel implements GeneratedModel, LoaderModelBuilder {
 
     public LoaderModel2() {
     }
@@ -51,7 +51,7 @@ public class LoaderModel2 extends EpoxyModel<LoaderModel> implements GeneratedMo
         super.bind(object);
     }
 
-    private OnModelBoundListener<LoaderModel2, LoaderModel> callback;
+    private OnModelBoundListener callback;
 
     @Override
     public void handlePostBind(Object object, int position) {

@@ -89,7 +89,7 @@ public final class DaggerAppComponent {
             this.freeCoffeeInteractorProvider = InstanceFactory.create((interactorParam));
             // The router needs the component itself, so selfProvider must be assigned before this
             // line or the factory would receive null.
-            this.freeCoffeeRouterProvider = DoubleCheck.<FreeCoffeeRouter>provider(PresenterFactory.create(this.selfProvider, (Factory<FreeCoffeeInteractor>) freeCoffeeInteractorProvider));
+            this.freeCoffeeRouterProvider = DoubleCheck.provider(PresenterFactory.create(this.selfProvider, (Factory<FreeCoffeeInteractor>) freeCoffeeInteractorProvider));
 
         }
 

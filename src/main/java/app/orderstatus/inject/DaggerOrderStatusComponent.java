@@ -1,7 +1,6 @@
 package app.orderstatus.inject;
 
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager;
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor;
 import com.lanroren.android.util.views.EmojiDialog;
 
 import events.AndroidEventsService;
@@ -91,7 +90,7 @@ public final class DaggerOrderStatusComponent {
 
             this.interactorProvider = InstanceFactory.create((interactorParam));
             // The router is built from this component and the interactor passed to the builder.
-            this.orderPartyRouterProvider = DoubleCheck.<OrderPartyRouter>provider(OrderStatusFactory.create(this.selfProvider, (Factory<OrderPartyInteractor>) interactorProvider));
+            this.orderPartyRouterProvider = DoubleCheck.provider(OrderStatusFactory.create(this.selfProvider, (Factory<OrderPartyInteractor>) interactorProvider));
 
         }
 
@@ -109,8 +108,8 @@ public final class DaggerOrderStatusComponent {
             OrderStatusFragmentMembersInjector.injectAnalytics(instance, Preconditions.<AndroidEventsService>checkNotNullFromComponent(this.dependencies.getLoyaltyDependency()));
             // The GroupOrderManager goes in through injectRouter and the ActiveOrderManager
             // through injectPresenter.
-            OrderStatusFragmentMembersInjector.injectRouter(instance, Preconditions.<GroupOrderManager>checkNotNullFromComponent(this.dependencies.getGroupOrderManager()));
-            OrderStatusFragmentMembersInjector.injectPresenter(instance, Preconditions.<ActiveOrderManager>checkNotNullFromComponent(this.dependencies.getActiveOrderManager()));
+            OrderStatusFragmentMembersInjector.injectRouter(instance, Preconditions.<com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor>checkNotNullFromComponent(this.dependencies.getGroupOrderManager()));
+            OrderStatusFragmentMembersInjector.injectPresenter(instance, Preconditions.<OrderStatusInteractor>checkNotNullFromComponent(this.dependencies.getActiveOrderManager()));
             return instance;
         }
 

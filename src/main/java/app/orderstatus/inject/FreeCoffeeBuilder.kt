@@ -36,9 +36,9 @@ class FreeCoffeeBuilder(dependency: Dependencies) :
         val loyaltyDependency: AndroidEventsService
     }
 
-    @app.orderstatus.inject.Component(dependencies = [(Dependencies::class)], modules = [(Module::class)])
+    @dagger.Component(dependencies = [(Dependencies::class)], modules = [(Module::class)])
     interface Component : InteractorBaseComponent<Interactor<*, *>>, Parent {
-        @app.orderstatus.inject.Component.Builder
+        @dagger.Component.Builder
         interface Builder {
             @BindsInstance
             fun interactor(interactor: FreeCoffeeInteractor): Builder
@@ -47,7 +47,7 @@ class FreeCoffeeBuilder(dependency: Dependencies) :
         }
     }
 
-    @app.orderstatus.inject.Module
+    @dagger.Module
     abstract class Module {
         companion object {
             @Provides

@@ -40,7 +40,7 @@ class FreeCoffeeInteractor : Interactor<EmptyPresenter, FreeCoffeeRouter>() {
         // False means show at once; set true on logout or session end so rewards wait for the next
         // login.
         var firstLogin = false
-        HYFirebaseMessagingService.messageSubject.filter { push ->
+        HYFirebaseMessagingService.getMessageSubject().filter { push ->
             return@filter push.data["push_type"] == "LOYALTY"
         }.subscribe {
             // Set, shown and cleared in one step, so nothing stays pending after an immediate

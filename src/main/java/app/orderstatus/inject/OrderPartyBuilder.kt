@@ -7,6 +7,8 @@ import com.lanroren.android.util.views.EmojiDialog
 import dagger.BindsInstance
 import dagger.Provides
 import events.AndroidEventsService
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import core.CoreDependencies
 import com.uber.rib.core.Interactor
 
@@ -33,11 +35,13 @@ class OrderPartyBuilder(dependency: Dependencies) :
      */
     interface Dependencies : CoreDependencies {
         val loyaltyDependency: AndroidEventsService
+        fun getGroupOrderManager(): GroupOrderManager
+        fun getActiveOrderManager(): OrderStatusInteractor
     }
 
-    @app.orderstatus.inject.Component(dependencies = [(Dependencies::class)], modules = [(Module::class)])
+    @dagger.Component(dependencies = [(Dependencies::class)], modules = [(Module::class)])
     interface Component : InteractorBaseComponent<Interactor<*, *>>, Parent {
-        @app.orderstatus.inject.Component.Builder
+        @dagger.Component.Builder
         interface Builder {
             @BindsInstance
             fun interactor(interactor: OrderPartyInteractor): Builder
@@ -46,7 +50,7 @@ class OrderPartyBuilder(dependency: Dependencies) :
         }
     }
 
-    @app.orderstatus.inject.Module
+    @dagger.Module
     abstract class Module {
         companion object {
             @Provides

@@ -60,7 +60,7 @@ class OrderPartyInteractor : Interactor<EmptyPresenter, OrderPartyRouter>() {
             pendingPush?.message ?: "",
             pendingPush?.primaryCta ?: "Okay",
             pendingPush?.secondaryCta,
-            onPrimaryClick = when (pendingPush?.primaryCta) {
+            primaryAction = when (pendingPush?.primaryCta) {
                 "View order" -> {
                     {
                         // When an order status screen is already active the deep link is skipped,
@@ -94,7 +94,7 @@ class OrderPartyInteractor : Interactor<EmptyPresenter, OrderPartyRouter>() {
         // Starts false so pushes show at once until a logout or session end is seen; despite the
         // name it means "waiting for login".
         var firstLogin = false
-        HYFirebaseMessagingService.messageSubject.filter { isOrderPartyPush(it) }
+        HYFirebaseMessagingService.getMessageSubject().filter { isOrderPartyPush(it) }
             .subscribe {
                 // Shown immediately and cleared, so the pending slot never holds a push that was
                 // already displayed.

@@ -2,8 +2,7 @@ package app.orderstatus.inject;
 
 import android.content.Context;
 
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager;
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor;
 import com.lanroren.android.util.views.EmojiDialog;
 
 import events.AndroidEventsService;
@@ -15,7 +14,7 @@ import dagger.MembersInjector;
  */
 public abstract class OrderStatusFragmentMembersInjector implements MembersInjector<OrderPartyInteractor> {
 
-    public static void injectPresenter(OrderPartyInteractor instance, ActiveOrderManager presenter) {
+    public static void injectPresenter(OrderPartyInteractor instance, OrderStatusInteractor presenter) {
         instance.activeOrderManager = presenter;
     }
 
@@ -35,7 +34,7 @@ public abstract class OrderStatusFragmentMembersInjector implements MembersInjec
         instance.groupOrderDialog = imageLoader;
     }
 
-    public static void injectRouter(OrderPartyInteractor instance, GroupOrderManager router) {
+    public static void injectRouter(OrderPartyInteractor instance, com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor router) {
         instance.groupOrderManager = router;
     }
 }

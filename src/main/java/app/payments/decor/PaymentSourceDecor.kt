@@ -2,6 +2,7 @@ package app.payments.decor
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import com.lanroren.android.R
 import com.brivobex.data.payments.model.PaymentSourceEntity.Type
 import com.brivobex.data.payments.model.PaymentSourceEntity.Type.*
 

@@ -2,7 +2,7 @@ package app.payments.stripe
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import app.activity.result.ActivityResultService
+import events.AndroidEventsService
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.brivobex.data.payments.model.CreditCardEntity
@@ -26,7 +26,7 @@ class StripePaymentManager(
     private val paymentsApi: PaymentsApi,
     private val context: Context,
     private val rootActivity: AppCompatActivity,
-    private val activityResultService: ActivityResultService,
+    private val activityResultService: AndroidEventsService,
 ) : PaymentIntentManager {
 
     // Created lazily on first use and cached
@@ -69,7 +69,7 @@ class StripePaymentManager(
         // The result stream is subscribed before the confirmation screen is launched, so its
         // result cannot arrive unobserved. Only the first result is used, and an empty stream
         // fails with an error.
-        return activityResultService.observeResults()
+        return activityResultService.activityResults()
             .doOnSubscribe {
                 stripe.confirmPayment(
                     rootActivity,
@@ -94,7 +94,7 @@ class StripePaymentManager(
     override fun createAndConfirmSetupIntentWithCard(creditCardEntity: CreditCardEntity): Single<IntentResult> {
         // The backend supplies the setup intent client secret, which is then confirmed together
         // with the card details.
-        return paymentsApi.setupIntentSecret.flatMap { setupIntentSecret ->
+        return paymentsApi.getSetupIntentSecret().flatMap { setupIntentSecret ->
             confirmSetupIntent(
                 buildSetupIntentParams(creditCardEntity, setupIntentSecret.clientSecret)
             )
@@ -135,7 +135,7 @@ class StripePaymentManager(
      * Same ordering as confirmPayment: listen for the result first, then launch the confirmation.
      */
     private fun confirmSetupIntent(params: ConfirmSetupIntentParams): Single<IntentResult> {
-        return activityResultService.observeResults()
+        return activityResultService.activityResults()
             .doOnSubscribe {
                 stripe.confirmSetupIntent(
                     rootActivity,

@@ -37,17 +37,17 @@ public final class AddCardBinding implements ViewBinding {
 
   @NonNull public final View bottomView;
 
-  @NonNull public final EditText cardNumberInput;
+  @NonNull public final EditText paymentsRibAddcardCard;
 
   @NonNull public final ImageView cardNumberIcon;
 
-  @NonNull public final EditText cvvInput;
+  @NonNull public final EditText paymentsRibAddcardCvv;
 
   @NonNull public final ImageView cvvIcon;
 
   @NonNull public final View dividerView;
 
-  @NonNull public final EditText expiryInput;
+  @NonNull public final EditText paymentsRibAddcardExpiry;
 
   @NonNull public final ImageView expiryIcon;
 
@@ -104,12 +104,12 @@ public final class AddCardBinding implements ViewBinding {
     this.spinnerView = spinnerView;
     this.toolbar = toolbar;
     this.bottomView = bottomView;
-    this.cardNumberInput = cardNumberInput;
+    this.paymentsRibAddcardCard = cardNumberInput;
     this.cardNumberIcon = cardNumberIcon;
-    this.cvvInput = cvvInput;
+    this.paymentsRibAddcardCvv = cvvInput;
     this.cvvIcon = cvvIcon;
     this.dividerView = dividerView;
-    this.expiryInput = expiryInput;
+    this.paymentsRibAddcardExpiry = expiryInput;
     this.expiryIcon = expiryIcon;
     this.nameContainer = nameContainer;
     this.overlayView = overlayView;

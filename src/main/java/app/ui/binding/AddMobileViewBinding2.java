@@ -147,4 +147,9 @@ public final class AddMobileViewBinding2 implements ViewBinding {
   public AddMobileView getRoot() {
     return rootView;
   }
+
+  /** The mobile number field. */
+  public EditText getLayoutAddmobileNo() {
+    return mobileInput;
+  }
 }

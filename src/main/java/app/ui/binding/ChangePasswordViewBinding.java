@@ -207,4 +207,27 @@ public final class ChangePasswordViewBinding implements ViewBinding {
   public ChangePasswordView getRoot() {
     return rootView;
   }
+
+  /** The mark beside the current password (a wrong password shows an error mark). */
+  @NonNull
+  public ImageView getCurrentPasswordIcon() {
+    return currentPasswordToggle;
+  }
+
+  /** The mark that tells whether the new password and its confirmation match. */
+  @NonNull
+  public ImageView getNewPasswordIcon() {
+    return newPasswordToggle;
+  }
+
+  @NonNull
+  public ImageView getConfirmPasswordIcon() {
+    return confirmPasswordToggle;
+  }
+
+  /** The view under errorText's id is the form's submit button. */
+  @NonNull
+  public TextView getSubmitButton() {
+    return errorText;
+  }
 }

@@ -17,7 +17,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView firstIcon;
 
   @NonNull
   public final ImageView secondIcon;
@@ -35,7 +35,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
       @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon,
       @NonNull TextView primaryText, @NonNull TextView secondaryText) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.firstIcon = icon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
     this.primaryText = primaryText;

@@ -28,19 +28,19 @@ public final class EmailViewBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText loggedoutRibEmailInput;
 
   @NonNull
   public final TextView errorText;
 
   private EmailViewBinding(@NonNull EmailView rootView, @NonNull ImageView logo,
       @NonNull TextView descriptionText, @NonNull TextView titleText,
-      @NonNull EditText emailInput, @NonNull TextView errorText) {
+      @NonNull EditText loggedoutRibEmailInput, @NonNull TextView errorText) {
     this.rootView = rootView;
     this.logo = logo;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
-    this.emailInput = emailInput;
+    this.loggedoutRibEmailInput = loggedoutRibEmailInput;
     this.errorText = errorText;
   }
 
@@ -75,8 +75,8 @@ public final class EmailViewBinding implements ViewBinding {
       // The input must be an EditText; a view of another class under this id fails at the
       // assignment.
       id = 2131362658;
-      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      EditText loggedoutRibEmailInput = ViewBindings.findChildViewById(rootView, id);
+      if (loggedoutRibEmailInput == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class EmailViewBinding implements ViewBinding {
       }
 
       return new EmailViewBinding((EmailView) rootView, logo, descriptionText, titleText,
-          emailInput, errorText);
+          loggedoutRibEmailInput, errorText);
     }
     // Turns the numeric id into its resource name so the error names the view.
     String missingId = rootView.getResources().getResourceName(id);

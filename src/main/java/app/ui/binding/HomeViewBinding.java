@@ -49,6 +49,9 @@ public final class HomeViewBinding implements ViewBinding {
 
   public final ImageView backgroundImage;
 
+  /** Holds the venues screen's switch and the minimized order status. */
+  public final android.view.ViewGroup homeRibMinimizedOrdersContainer;
+
   private HomeViewBinding(HomeView rootView, AppBarLayout appBarLayout,
       LoadingProgressBinding collapsingHeader, CoordinatorLayout coordinatorLayout,
       TextView titleView, ImageView iconView, View overlayView,
@@ -69,6 +72,7 @@ public final class HomeViewBinding implements ViewBinding {
     this.separatorView = separatorView;
     this.swipeRefresh = swipeRefresh;
     this.backgroundImage = backgroundImage;
+    this.homeRibMinimizedOrdersContainer = rootView.findViewById(R.id.home_rib_minimized_orders_container);
   }
 
   public static HomeViewBinding bind(View view) {

@@ -140,4 +140,54 @@ public final class LinkedAccountsBinding implements ViewBinding {
    public LinkedAccountsView getRoot() {
       return this.rootView;
    }
+
+   /** The screen's toolbar. */
+   public CustomBrivoBexToolbar getToolbar() {
+      return activityLoggedInToolbar;
+   }
+
+   /** The Facebook row. */
+   public View getRowView() {
+      return appleView;
+   }
+
+   /** The Google row. */
+   public View getFooterView() {
+      return androidIosView;
+   }
+
+   /** The label of the app's own account. */
+   public TextView getLabelText() {
+      return appleLinkedTextView;
+   }
+
+   /** The mark of the app's own account. */
+   public ImageView getCheckImage() {
+      return appleLogoImage;
+   }
+
+   /** The icon of the app's own account. */
+   public ImageView getIconImage() {
+      return androidIosImage;
+   }
+
+   /** Shown while Facebook is not linked. */
+   public ImageView getArrowImage() {
+      return appleArrowIcon;
+   }
+
+   /** Shown while Facebook is linked. */
+   public ImageView getCloseImage() {
+      return iosLockIcon;
+   }
+
+   /** Shown while Google is not linked. */
+   public ImageView getStarImage() {
+      return iosArrowIcon;
+   }
+
+   /** Shown while Google is linked. */
+   public ImageView getFlagImage() {
+      return iosStarIcon;
+   }
 }

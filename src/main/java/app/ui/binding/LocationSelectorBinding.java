@@ -18,16 +18,16 @@ public final class LocationSelectorBinding implements ViewBinding {
    public final View headerView;
    public final EpoxyRecyclerView recyclerView;
    private final LocationSelectorView rootView;
-   public final BackEditText searchInput;
-   public final ConstraintLayout searchLayout;
+   public final BackEditText locationselectorRibSearch;
+   public final ConstraintLayout locationselectorRibSheet;
 
-   private LocationSelectorBinding(LocationSelectorView rootView, View headerView, View emptyView, EpoxyRecyclerView recyclerView, BackEditText searchInput, ConstraintLayout searchLayout) {
+   private LocationSelectorBinding(LocationSelectorView rootView, View headerView, View emptyView, EpoxyRecyclerView recyclerView, BackEditText locationselectorRibSearch, ConstraintLayout locationselectorRibSheet) {
       this.rootView = rootView;
       this.headerView = headerView;
       this.emptyView = emptyView;
       this.recyclerView = recyclerView;
-      this.searchInput = searchInput;
-      this.searchLayout = searchLayout;
+      this.locationselectorRibSearch = locationselectorRibSearch;
+      this.locationselectorRibSheet = locationselectorRibSheet;
    }
 
    /**
@@ -48,12 +48,12 @@ public final class LocationSelectorBinding implements ViewBinding {
                id = 2131362642;
                // The search field must be the app's BackEditText; a plain EditText at this ID
                // fails the cast.
-               BackEditText searchInput = (BackEditText)ViewBindings.findChildViewById(view, 2131362642);
-               if (searchInput != null) {
+               BackEditText locationselectorRibSearch = (BackEditText)ViewBindings.findChildViewById(view, 2131362642);
+               if (locationselectorRibSearch != null) {
                   id = 2131362643;
-                  ConstraintLayout searchLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131362643);
-                  if (searchLayout != null) {
-                     return new LocationSelectorBinding((LocationSelectorView)view, headerView, emptyView, recyclerView, searchInput, searchLayout);
+                  ConstraintLayout locationselectorRibSheet = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131362643);
+                  if (locationselectorRibSheet != null) {
+                     return new LocationSelectorBinding((LocationSelectorView)view, headerView, emptyView, recyclerView, locationselectorRibSearch, locationselectorRibSheet);
                   }
                }
             }

@@ -23,40 +23,40 @@ public final class LoyaltyCardBinding implements ViewBinding {
   private final CardView root;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView coffeeShopLogo;
 
   @NonNull
   public final ImageView backgroundImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView coffeeShopTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView subtitle;
 
   @NonNull
-  public final View divider;
+  public final View line2;
 
   @NonNull
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView venueLogo;
 
   @NonNull
   public final LoyaltyProgressBar progressBar;
 
   @NonNull
-  public final TextView pointsText;
+  public final TextView totalCoffeeCount;
 
   @NonNull
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView venueDistance;
 
   @NonNull
-  public final TextView nextLevelText;
+  public final TextView totalCard;
 
   /**
    * Private so that instances come only from bind(), which checks every child view first.
@@ -69,18 +69,18 @@ public final class LoyaltyCardBinding implements ViewBinding {
       @NonNull LottieAnimationView animationView, @NonNull TextView levelText,
       @NonNull TextView nextLevelText) {
     this.root = root;
-    this.logoImage = logoImage;
+    this.coffeeShopLogo = logoImage;
     this.backgroundImage = backgroundImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.divider = divider;
+    this.coffeeShopTitle = titleText;
+    this.subtitle = subtitleText;
+    this.line2 = divider;
     this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
+    this.venueLogo = badgeImage;
     this.progressBar = progressBar;
-    this.pointsText = pointsText;
+    this.totalCoffeeCount = pointsText;
     this.animationView = animationView;
-    this.levelText = levelText;
-    this.nextLevelText = nextLevelText;
+    this.venueDistance = levelText;
+    this.totalCard = nextLevelText;
   }
 
   @Override

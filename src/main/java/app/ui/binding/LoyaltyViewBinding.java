@@ -34,7 +34,7 @@ public final class LoyaltyViewBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager loyaltyRibViewPager;
 
   private LoyaltyViewBinding(@NonNull LoyaltyView rootView, @NonNull Guideline guideline,
       @NonNull TextView titleText, @NonNull ImageView iconImage, @NonNull TabLayout tabLayout,
@@ -44,7 +44,7 @@ public final class LoyaltyViewBinding implements ViewBinding {
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.loyaltyRibViewPager = viewPager;
   }
 
   @Override

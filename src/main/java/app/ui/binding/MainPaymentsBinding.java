@@ -81,7 +81,7 @@ public final class MainPaymentsBinding implements ViewBinding {
     public final Group paymentViewGroup;
 
     @NonNull
-    public final EpoxyRecyclerView paymentViewRecyclerView;
+    public final EpoxyRecyclerView paymentList;
 
     @NonNull
     public final ConstraintLayout root;
@@ -159,7 +159,7 @@ public final class MainPaymentsBinding implements ViewBinding {
     public final TextView txtNote;
 
     @NonNull
-    public final TextView txtFooter;
+    public final TextView footerText;
 
     @NonNull
     public final TextView viewPriceBreakdown;
@@ -229,7 +229,7 @@ public final class MainPaymentsBinding implements ViewBinding {
         this.paymentOptionCheckout = paymentOptionCheckout;
         this.paymentText = paymentText;
         this.paymentViewGroup = paymentViewGroup;
-        this.paymentViewRecyclerView = paymentViewRecyclerView;
+        this.paymentList = paymentViewRecyclerView;
         this.root = root;
         this.textView38 = textView38;
         this.textView39 = textView39;
@@ -255,7 +255,7 @@ public final class MainPaymentsBinding implements ViewBinding {
         this.txtSubtitle = txtSubtitle;
         this.txtDescription = txtDescription;
         this.txtNote = txtNote;
-        this.txtFooter = txtFooter;
+        this.footerText = txtFooter;
         this.viewPriceBreakdown = viewPriceBreakdown;
         this.voucherLetter = voucherLetter;
         this.endIcon = endIcon;

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanroren.android.root.loggedin.home.venues.map.MapView;
+import databinding.MapVenueSheetBinding;
 
 /**
  * The view binding class for {@link MapView}
@@ -20,10 +21,10 @@ public final class MapViewBinding implements ViewBinding {
   public final com.google.android.gms.maps.MapView mapView;
 
   @NonNull
-  public final OrderItemBinding sheet;
+  public final MapVenueSheetBinding sheet;
 
   private MapViewBinding(@NonNull MapView rootView, @NonNull com.google.android.gms.maps.MapView
-      mapView, @NonNull OrderItemBinding sheet) {
+      mapView, @NonNull MapVenueSheetBinding sheet) {
     this.root = rootView;
     this.mapView = mapView;
     this.sheet = sheet;
@@ -54,7 +55,7 @@ public final class MapViewBinding implements ViewBinding {
       }
       // The sheet include is bound as an OrderItemBinding, which runs its own checks and can throw
       // for its children.
-      OrderItemBinding sheetBinding = OrderItemBinding.bind(sheet);
+      MapVenueSheetBinding sheetBinding = MapVenueSheetBinding.bind(sheet);
 
       return new MapViewBinding((MapView) rootView, mapView, sheetBinding);
     }

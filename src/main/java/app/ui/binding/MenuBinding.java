@@ -316,4 +316,88 @@ public final class MenuBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The dimmed backdrop behind the sheet; a tap closes the menu. */
+  @NonNull
+  public View getFirstDivider() {
+    return divider;
+  }
+
+  /** The bottom sheet that holds the menu. */
+  @NonNull
+  public ConstraintLayout getMenuRibSheet() {
+    return footerLayout;
+  }
+
+  /** Where the profile header is placed. */
+  @NonNull
+  public LinearLayout getMenuRibContainer() {
+    return contentLayout;
+  }
+
+  /** The payments row. */
+  @NonNull
+  public View getSixthDivider() {
+    return divider6;
+  }
+
+  /** The redeem-a-code row. */
+  @NonNull
+  public View getSeventhDivider() {
+    return divider7;
+  }
+
+  /** The refer-a-friend row. */
+  @NonNull
+  public View getEighthDivider() {
+    return divider8;
+  }
+
+  /** The support row. */
+  @NonNull
+  public View getFooterDivider() {
+    return divider9;
+  }
+
+  /** Title of the history row. */
+  @NonNull
+  public TextView getFirstRowText() {
+    return txtTitle1;
+  }
+
+  /** Title of the loyalty row. */
+  @NonNull
+  public TextView getSecondRowText() {
+    return txtTitle2;
+  }
+
+  /** Title of the payments row. */
+  @NonNull
+  public TextView getThirdRowText() {
+    return txtTitle3;
+  }
+
+  /** Title of the redeem row. */
+  @NonNull
+  public TextView getFourthRowText() {
+    return txtTitle4;
+  }
+
+  /** Title of the refer row. */
+  @NonNull
+  public TextView getFifthRowText() {
+    return txtTitle5;
+  }
+
+  /** Title of the support row. */
+  @NonNull
+  public TextView getFooterText() {
+    return txtGroup2;
+  }
+
+  /** Title of the feedback group. */
+  @NonNull
+  public TextView getFirstLabel() {
+    return txtGroup1;
+  }
 }

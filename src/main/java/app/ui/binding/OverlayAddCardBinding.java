@@ -44,28 +44,28 @@ public final class OverlayAddCardBinding implements ViewBinding {
     public final ImageView cvv;
 
     @NonNull
-    public final TextInputEditText cvvText;
+    public final TextInputEditText paymentsRibOverlayAddCardCode;
 
     @NonNull
     public final TextInputLayout cvvTextLayout;
 
     @NonNull
-    public final TextInputEditText emailText;
+    public final TextInputEditText paymentsRibOverlayAddCardCardNo;
 
     @NonNull
     public final TextInputLayout emailTextLayout;
 
     @NonNull
-    public final Button submitAddCard;
+    public final Button submitButton;
 
     @NonNull
-    public final TextInputEditText validityText;
+    public final TextInputEditText paymentsRibOverlayAddCardExpiry;
 
     @NonNull
     public final TextInputLayout validityTextLayout;
 
     @NonNull
-    public final ImageView imageView45;
+    public final ImageView paymentsRibOverlayAddCardScan;
 
     @NonNull
     public final ImageView secondaryImage;
@@ -92,14 +92,14 @@ public final class OverlayAddCardBinding implements ViewBinding {
         this.textView58 = textView58;
         this.textView59 = textView59;
         this.cvv = cvv;
-        this.cvvText = cvvText;
+        this.paymentsRibOverlayAddCardCode = cvvText;
         this.cvvTextLayout = cvvTextLayout;
-        this.emailText = emailText;
+        this.paymentsRibOverlayAddCardCardNo = emailText;
         this.emailTextLayout = emailTextLayout;
-        this.submitAddCard = submitAddCard;
-        this.validityText = validityText;
+        this.submitButton = submitAddCard;
+        this.paymentsRibOverlayAddCardExpiry = validityText;
         this.validityTextLayout = validityTextLayout;
-        this.imageView45 = imageView45;
+        this.paymentsRibOverlayAddCardScan = imageView45;
         this.secondaryImage = secondaryImage;
         this.textView46 = textView46;
     }

@@ -29,7 +29,7 @@ public final class ProfileBinding implements ViewBinding {
     public final TextView nameText;
 
     @NonNull
-    public final AvatarCameraBinding avatarCamera;
+    public final LoadingProgressBinding avatarCamera;
 
     @NonNull
     public final TextView emailText;
@@ -77,7 +77,7 @@ public final class ProfileBinding implements ViewBinding {
     public final CustomBrivoBexToolbar toolbar;
 
     private ProfileBinding(@NonNull ProfileView rootView, @NonNull ImageView avatar,
-                           @NonNull TextView nameText, @NonNull AvatarCameraBinding avatarCamera,
+                           @NonNull TextView nameText, @NonNull LoadingProgressBinding avatarCamera,
                            @NonNull TextView emailText, @NonNull TextView phoneText,
                            @NonNull TextInputEditText nameInput, @NonNull View nameLine,
                            @NonNull TextView phoneLabel, @NonNull TextInputEditText phoneInput,
@@ -138,7 +138,7 @@ public final class ProfileBinding implements ViewBinding {
             // The nested bind runs before the remaining lookups. If a required view inside it is
             // missing, its own exception propagates, and this method's message never covers views
             // checked later.
-            AvatarCameraBinding avatarCameraBinding = AvatarCameraBinding.bind(avatarCamera);
+            LoadingProgressBinding avatarCameraBinding = LoadingProgressBinding.bind(avatarCamera);
 
             id = R.id.emailText;
             TextView emailText = ViewBindings.findChildViewById(rootView, id);
@@ -242,5 +242,41 @@ public final class ProfileBinding implements ViewBinding {
         // Only reached after a break, so id holds the id of the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** The email field (the third input of the form). */
+    @NonNull
+    public TextInputEditText getEmailInput() {
+        return passwordInput;
+    }
+
+    /** The screen's toolbar. */
+    @NonNull
+    public CustomBrivoBexToolbar getProfileRibToolbar() {
+        return toolbar;
+    }
+
+    /** The save action. */
+    @NonNull
+    public TextView getSaveInlineText() {
+        return saveLabel;
+    }
+
+    /** The row that opens account deletion. */
+    @NonNull
+    public View getSeparator() {
+        return bottomDivider;
+    }
+
+    /** The camera mark on the avatar that changes the photo. */
+    @NonNull
+    public ImageView getAvatarEditButton() {
+        return avatar;
+    }
+
+    /** The email confirmation panel. */
+    @NonNull
+    public LoadingProgressBinding getIdentityVerification() {
+        return avatarCamera;
     }
 }

@@ -22,7 +22,7 @@ public final class RedemptionBinding implements ViewBinding {
     private final RedemptionView rootView;
 
     @NonNull
-    public final EditText amountInput;
+    public final EditText redemptionRibEditText;
 
     @NonNull
     public final ImageView icon;
@@ -44,7 +44,7 @@ public final class RedemptionBinding implements ViewBinding {
                               @NonNull TextView subtitleText, @NonNull TextView footerText,
                               @NonNull BrivoBexToolbar toolbar) {
         this.rootView = rootView;
-        this.amountInput = amountInput;
+        this.redemptionRibEditText = amountInput;
         this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -24,7 +24,7 @@ public final class RedemptionFieldsBinding implements ViewBinding {
     public final ImageView icon;
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText redemptionRibSecondaryCode;
 
     @NonNull
     public final TextView hintText;
@@ -40,7 +40,7 @@ public final class RedemptionFieldsBinding implements ViewBinding {
                                     @NonNull TextView labelText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.icon = icon;
-        this.codeInput = codeInput;
+        this.redemptionRibSecondaryCode = codeInput;
         this.hintText = hintText;
         this.labelText = labelText;
         this.valueText = valueText;

@@ -72,4 +72,10 @@ public final class ReferralsBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The pager that holds the friend and store referral pages. */
+    @NonNull
+    public ViewPager getReferralsRibViewPager() {
+        return pager;
+    }
 }

@@ -25,22 +25,22 @@ public final class SortSettingSelectorViewBinding implements ViewBinding {
   public final View firstDivider;
 
   @NonNull
-  public final RadioButton firstOption;
+  public final RadioButton sortsettingselectorRibProgress;
 
   @NonNull
   public final View headerDivider;
 
   @NonNull
-  public final RadioButton secondOption;
+  public final RadioButton sortsettingselectorRibDistance;
 
   @NonNull
-  public final RadioButton thirdOption;
+  public final RadioButton sortsettingselectorRibName;
 
   @NonNull
   public final View thirdDivider;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout sortsettingselectorRibSheet;
 
   /**
    * Parameter order does not follow the screen order: headerDivider comes after firstOption,
@@ -54,12 +54,12 @@ public final class SortSettingSelectorViewBinding implements ViewBinding {
     this.rootView = rootView;
     this.headerText = headerText;
     this.firstDivider = firstDivider;
-    this.firstOption = firstOption;
+    this.sortsettingselectorRibProgress = firstOption;
     this.headerDivider = headerDivider;
-    this.secondOption = secondOption;
-    this.thirdOption = thirdOption;
+    this.sortsettingselectorRibDistance = secondOption;
+    this.sortsettingselectorRibName = thirdOption;
     this.thirdDivider = thirdDivider;
-    this.container = container;
+    this.sortsettingselectorRibSheet = container;
   }
 
   /**

@@ -158,4 +158,10 @@ public final class VerifyCodeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The hidden field that takes the typed code; the digit boxes show it. */
+  @NonNull
+  public EditText getLayoutVerifycodeDummy() {
+    return codeInput;
+  }
 }

@@ -26,6 +26,7 @@ import kotlin.math.roundToInt
 abstract class VenueItemModel() : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("setVenueField")
     lateinit var venue: VenueEntity
 
     @EpoxyAttribute

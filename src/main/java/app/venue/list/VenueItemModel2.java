@@ -92,7 +92,7 @@ public class VenueItemModel2 extends VenueItemModel implements GeneratedModel, V
   }
 
   @Override
-  public void unbind(Object object) {
+  public void unbind(EpoxyViewHolder object) {
     // Each of these casts assumes an EpoxyViewHolder; any other holder type throws
     // ClassCastException.
     bindHolder((EpoxyViewHolder) object);
@@ -130,8 +130,7 @@ public class VenueItemModel2 extends VenueItemModel implements GeneratedModel, V
     return this;
   }
 
-  @Override
-  public void unbind(EpoxyHolder holder) {
+  public void unbindHolder(EpoxyHolder holder) {
     bindHolder((EpoxyViewHolder) holder);
   }
 

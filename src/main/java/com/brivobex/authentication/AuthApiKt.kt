@@ -17,7 +17,7 @@ import retrofit2.Response
 fun Single<Response<AuthEntity>>.handleErrorResponse(): Single<AuthEntity> {
     return this.map {
         if (!it.isSuccessful) {
-            val authErrorBody = getAuthErrorBody(it)
+            val authErrorBody = it.getAuthErrorBody()
 
             // Codes 150200 and 240010 get their own exception types so callers can react to them
             // separately; any other code becomes a generic AuthException.

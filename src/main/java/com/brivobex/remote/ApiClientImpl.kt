@@ -21,7 +21,7 @@ import com.brivobex.remote.venue.VenueApi
 import javax.inject.Inject
 import retrofit2.Retrofit
 
-internal class ApiClientImpl @Inject constructor(
+class ApiClientImpl @Inject constructor(
     private val retrofit: Retrofit
 ) : ApiClient {
 

@@ -21,8 +21,8 @@ class EmailLoginProvider private constructor(
     // request.
     val authRequest =
       AuthRequest(
-        accessToken = password,
-        email = email
+        password = password,
+        username = email
       )
     return authApi.exchangeToken(authRequest).handleErrorResponse()
   }

@@ -111,7 +111,7 @@ class FacebookLoginProvider @Inject constructor(
     // The token is prefixed with DISCRIMINATOR so the server can tell it is a Facebook token.
     return authApi.exchangeToken(
       AuthRequest(
-        accessToken = "$DISCRIMINATOR:$accessToken: "
+        password = "$DISCRIMINATOR:$accessToken: "
       )
     ).handleErrorResponse()
   }
@@ -119,7 +119,7 @@ class FacebookLoginProvider @Inject constructor(
   internal fun linkFBAccount(accessToken: String): Single<AuthEntity> {
     return authApi.linkSocial(
       AuthRequest(
-        accessToken = "$DISCRIMINATOR:$accessToken: "
+        password = "$DISCRIMINATOR:$accessToken: "
       )
     ).handleErrorResponse()
   }

@@ -38,14 +38,14 @@ class GoogleLoginProvider @Inject constructor(
     // Token format expected by the backend: "<discriminator>:<token>:0:0:0"
     private fun exchangeGoogleToken(accessToken: String): Single<AuthEntity> {
         val authEntityExchange = AuthRequest(
-            access_token = "${DISCRIMINATOR}:${accessToken}:0:0:0"
+            password = "${DISCRIMINATOR}:${accessToken}:0:0:0"
         )
         return authApi.exchangeToken(authEntityExchange).handleErrorResponse()
     }
 
     private fun linkGoogleAccount(accessToken: String): Single<AuthEntity> {
         val authEntityExchange = AuthRequest(
-            access_token = "${DISCRIMINATOR}:${accessToken}:0:0:0"
+            password = "${DISCRIMINATOR}:${accessToken}:0:0:0"
         )
         return authApi.linkSocial(authEntityExchange).handleErrorResponse()
     }

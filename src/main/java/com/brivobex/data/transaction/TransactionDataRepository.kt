@@ -17,7 +17,7 @@ class TransactionDataRepository @Inject constructor(private val remote: Transact
         return remote.emailReceipt(transactionEntity)
     }
 
-    override fun getTransactionHistory(requestModel: TransactionHistoryRequest): Single<TransactionHistory> {
+    override fun getTransactionHistory(requestModel: TransactionHistoryRequest): Single<TransactionHistory<TransactionEntity>> {
         return remote.fetchTransactionHistory(requestModel)
     }
 

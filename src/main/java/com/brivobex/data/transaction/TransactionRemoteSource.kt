@@ -11,5 +11,5 @@ import com.brivobex.data.transaction.model.TransactionEntity
  */
 interface TransactionRemoteSource {
     fun emailReceipt(transactionEntity: TransactionEntity): Completable
-    fun fetchTransactionHistory(requestModel: TransactionHistoryRequest): Single<TransactionHistory>
+    fun fetchTransactionHistory(requestModel: TransactionHistoryRequest): Single<TransactionHistory<TransactionEntity>>
 }

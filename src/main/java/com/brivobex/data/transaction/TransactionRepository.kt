@@ -12,5 +12,5 @@ import com.brivobex.data.transaction.model.TransactionEntity
  */
 interface TransactionRepository {
     fun emailReceipt(transaction: TransactionEntity): Completable
-    fun getTransactionHistory(requestModel: TransactionHistoryRequest): Single<TransactionHistory>
+    fun getTransactionHistory(requestModel: TransactionHistoryRequest): Single<TransactionHistory<TransactionEntity>>
 }

@@ -1,7 +1,7 @@
 package com.brivobex.data.user
 
-import common.TransactionRequests
-import common.andThenCompletable
+import domain.TransactionRequests
+import domain.flatMapCompletableAndReturn
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.brivobex.data.user.entity.CreateUserFields
@@ -31,8 +31,8 @@ internal class UserDataRepository @Inject constructor(
         return when (requestModel) {
             is TransactionRequests.Cached -> return userLocalSource.getUser()
             // Remote requests cache the fetched user locally before emitting it
-            is TransactionRequests.Remote -> return userRemoteSource.getCurrentUser().andThenCompletable(userLocalSource::cacheUser)
-            is TransactionRequests.TransactionHistoryRequest -> return userRemoteSource.getCurrentUser().andThenCompletable(userLocalSource::cacheUser)
+            is TransactionRequests.Refresh -> return userRemoteSource.getCurrentUser().flatMapCompletableAndReturn(userLocalSource::cacheUser)
+            is TransactionRequests.TransactionHistoryRequest -> return userRemoteSource.getCurrentUser().flatMapCompletableAndReturn(userLocalSource::cacheUser)
         }
     }
 

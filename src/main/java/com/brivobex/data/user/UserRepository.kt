@@ -1,6 +1,6 @@
 package com.brivobex.data.user
 
-import common.TransactionRequests
+import domain.TransactionRequests
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.brivobex.data.user.entity.CreateUserFields

@@ -29,9 +29,9 @@ class VenueDataRepository @Inject constructor(private val remoteSource: VenueRem
         is TransactionRequests.Cached ->
             localSource.getVenues()
         is TransactionRequests.Refresh ->
-            localSource.evictVenues().andThen(remoteSource.getVenues(TransactionHistoryRequest.create(), lat, lng, opensLater)).flatMapCompletableAndReturn { localSource.cacheVenues(it.venues) }
+            localSource.evictVenues().andThen(remoteSource.getVenues(TransactionHistoryRequest.create(), lat, lng, opensLater)).flatMapCompletableAndReturn { localSource.cacheVenues(it.items) }
         is TransactionHistoryRequest ->
-            remoteSource.getVenues(requestModel, lat, lng, opensLater).flatMapCompletableAndReturn { localSource.cacheVenues(it.venues) }
+            remoteSource.getVenues(requestModel, lat, lng, opensLater).flatMapCompletableAndReturn { localSource.cacheVenues(it.items) }
     }
 
     override fun getTopVenues() = remoteSource.fetchTopVenues()
@@ -46,9 +46,9 @@ class VenueDataRepository @Inject constructor(private val remoteSource: VenueRem
         is TransactionRequests.Cached ->
             localSource.getVenues()
         is TransactionRequests.Refresh ->
-            localSource.evictVenues().andThen(remoteSource.getVenues(TransactionHistoryRequest.create())).flatMapCompletableAndReturn { localSource.cacheVenues(it.venues) }
+            localSource.evictVenues().andThen(remoteSource.getVenues(TransactionHistoryRequest.create())).flatMapCompletableAndReturn { localSource.cacheVenues(it.items) }
         is TransactionHistoryRequest ->
-            remoteSource.getVenues(requestModel).flatMapCompletableAndReturn { localSource.cacheVenues(it.venues) }
+            remoteSource.getVenues(requestModel).flatMapCompletableAndReturn { localSource.cacheVenues(it.items) }
     }
 
     override fun unfavouriteVenue(venue: VenueEntity) = remoteSource.unfavouriteVenue(venue)

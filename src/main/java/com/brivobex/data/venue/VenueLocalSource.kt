@@ -17,6 +17,6 @@ interface VenueLocalSource {
     /**
      * Returns the cached venues as a TransactionHistory, the same type remote fetches return.
      */
-    fun getVenues(): Single<TransactionHistory>
+    fun getVenues(): Single<TransactionHistory<VenueEntity>>
 
 }

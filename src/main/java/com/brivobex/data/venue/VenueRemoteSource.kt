@@ -15,9 +15,9 @@ interface VenueRemoteSource {
 
     fun fetchVenue(venueId: Int): Single<VenueEntity>
 
-    fun findVenues(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory>
+    fun findVenues(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory<VenueEntity>>
 
-    fun findVenuesByMenu(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory>
+    fun findVenuesByMenu(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory<VenueEntity>>
 
     fun getFavoriteVenues(): Single<List<VenueEntity>>
 
@@ -27,7 +27,7 @@ interface VenueRemoteSource {
      * lat and lng are null when no location is used; VenueDataRepository.getVenues relies on these
      * defaults for its unlocated fetch.
      */
-    fun getVenues(requestModel: TransactionHistoryRequest, lat: Double? = null, lng: Double? = null, opensLater: Boolean = false): Single<TransactionHistory>
+    fun getVenues(requestModel: TransactionHistoryRequest, lat: Double? = null, lng: Double? = null, opensLater: Boolean = false): Single<TransactionHistory<VenueEntity>>
 
     fun unfavouriteVenue(venue: VenueEntity): Completable
 

@@ -12,9 +12,9 @@ interface VenueRepository {
 
     fun favouriteVenue(venue: VenueEntity): Completable
 
-    fun findVenues(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory>
+    fun findVenues(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory<VenueEntity>>
 
-    fun findVenuesByMenu(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory>
+    fun findVenuesByMenu(requestModel: TransactionHistoryRequest, query: String): Single<TransactionHistory<VenueEntity>>
 
     fun getFavoriteVenues(): Single<List<VenueEntity>>
 
@@ -23,7 +23,7 @@ interface VenueRepository {
     /**
      * Unlike VenueRemoteSource, lat and lng are required here; opensLater defaults to false.
      */
-    fun getNearbyVenues(requestModel: TransactionRequests, lat: Double, lng: Double, opensLater: Boolean = false): Single<TransactionHistory>
+    fun getNearbyVenues(requestModel: TransactionRequests, lat: Double, lng: Double, opensLater: Boolean = false): Single<TransactionHistory<VenueEntity>>
 
     fun getTopVenues(): Single<List<VenueEntity>>
 
@@ -33,7 +33,7 @@ interface VenueRepository {
      * Cached reads local data, Refresh evicts and refetches, and a paged request fetches and
      * appends to the cache.
      */
-    fun getVenues(requestModel: TransactionRequests): Single<TransactionHistory>
+    fun getVenues(requestModel: TransactionRequests): Single<TransactionHistory<VenueEntity>>
 
     fun unfavouriteVenue(venue: VenueEntity): Completable
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class LocationLocalSourceImpl @Inject constructor() : LocationLocalSource {
 
-    override fun getLocations(): Single<MutableList<LocationUpdate.Location>> {
+    override fun getLocations(): Single<List<LocationUpdate.Location>> {
         return Single.fromCallable {
             val locations = Paper.book().read<List<LocationUpdate.Location>>(LOCATIONS_ENTITY)
                 ?: listOf()

@@ -1,6 +1,6 @@
 package com.brivobex.local.menu
 
-import io.reactivex.Single
+import io.reactivex.Observable
 
 import com.brivobex.data.exception.NotFoundException
 import com.brivobex.data.menu.MenuLocalSource
@@ -13,17 +13,17 @@ import javax.inject.Inject
 
 class MenuLocalSourceImpl @Inject constructor() : MenuLocalSource {
 
-    override fun cacheMenu(venueId: Int, menuEntity: MenuEntity): Single<MenuEntity> {
-        return Single.fromCallable {
+    override fun cacheMenu(venueId: Int, menuEntity: MenuEntity): Observable<MenuEntity> {
+        return Observable.fromCallable {
             // Each venue gets its own key, such as "MENU_ENTITY-12" for venue 12, so menus never
             // overwrite each other.
             Paper.book().write("$MENU_ENTITY-$venueId", menuEntity)
-            return@t menuEntity
+            return@fromCallable menuEntity
         }
     }
 
-    override fun getMenu(venueId: Int): Single<MenuEntity> {
-        return Single.fromCallable {
+    override fun getMenu(venueId: Int): Observable<MenuEntity> {
+        return Observable.fromCallable {
             var menuEntity: MenuEntity?
 
             try {
@@ -42,7 +42,7 @@ class MenuLocalSourceImpl @Inject constructor() : MenuLocalSource {
             // A cached menu only counts if at least one category has items
             menuEntity!!.categories.forEach { category ->
                 if (category.items != null && category.items!!.isNotEmpty()) {
-                    return@t menuEntity
+                    return@fromCallable menuEntity
                 }
             }
 

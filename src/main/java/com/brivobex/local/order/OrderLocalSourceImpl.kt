@@ -24,7 +24,7 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
                         it.item
                     }.requireNoNulls()
 
-                    return@t it
+                    return@fromCallable it
 
                 } catch (e: IllegalArgumentException) {
                     throw NotFoundException()
@@ -51,7 +51,7 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
      */
     private fun savedOrderKey(venue: VenueEntity) = "$ORDER_ENTITY-${venue.id}"
 
-    override fun getCachedActiveOrder(): Single<ActiveOrder?> {
+    override fun getCachedActiveOrder(): Single<ActiveOrder> {
         return Single.fromCallable {
             try {
                 // The value is read as Any because the same key may hold an ActiveOrder or a list.
@@ -59,7 +59,7 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
 
                 // Anything other than a single ActiveOrder, including the list written by
                 // clearActiveOrders, yields null.
-                return@t when (activeOrder) {
+                return@fromCallable when (activeOrder) {
                     is ActiveOrder -> activeOrder
                     else -> null
                 }

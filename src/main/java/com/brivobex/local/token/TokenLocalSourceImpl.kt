@@ -19,10 +19,10 @@ class TokenLocalSourceImpl @Inject constructor(
             (Paper.book().read(TOKEN_ENTITY) as Token?) ?: run {
                 // Fall back to the token values stored in shared preferences
                 Token(
-                    accessToken = sharedPref.getString(ACCESS_TOKEN, null) ?: throw NotFoundException(),
+                    token = sharedPref.getString(ACCESS_TOKEN, null) ?: throw NotFoundException(),
                     refreshToken = sharedPref.getString(REFRESH_TOKEN, null) ?: throw NotFoundException(),
-                    tokenExpiry = sharedPref.getLong(TOKEN_EXPIRY, 0L),
-                    lastLoginTime = sharedPref.getLong(LAST_LOGIN_TIME, 0L)
+                    expiresIn = sharedPref.getLong(TOKEN_EXPIRY, 0L),
+                    issuedAt = sharedPref.getLong(LAST_LOGIN_TIME, 0L)
                 )
             }
         }

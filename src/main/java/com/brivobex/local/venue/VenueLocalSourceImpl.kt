@@ -1,6 +1,6 @@
 package com.brivobex.local.venue
 
-import common.TransactionHistory
+import domain.TransactionHistory
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.brivobex.data.venue.VenueLocalSource
@@ -22,10 +22,10 @@ class VenueLocalSourceImpl @Inject constructor() : VenueLocalSource {
         }
     }
 
-    override fun getVenues(): Single<TransactionHistory> {
+    override fun getVenues(): Single<TransactionHistory<VenueEntity>> {
         return Single.fromCallable {
             // An empty list is the default, so getVenues never fails for a missing cache.
-            val venues = Paper.book().read(VENUE_ENTITY, listOf<VenueEntity>())
+            val venues = Paper.book().read(VENUE_ENTITY, listOf<VenueEntity>())!!
             // Size and item count match the cached list, e.g. 3 venues give count 3 with the same
             // 3 items.
             TransactionHistory(venues.size, 0, true, null, venues)

@@ -17,7 +17,7 @@ import retrofit2.Response
 /**
  * These paths sit under customers/me, so the caller is identified by the session, not by an id.
  */
-internal interface LoyaltyApi {
+interface LoyaltyApi {
     @GET("customers/me/loyalty")
     fun fetchLoyalty(): Single<LoyaltyResponse>
 

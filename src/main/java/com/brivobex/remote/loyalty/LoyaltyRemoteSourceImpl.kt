@@ -14,7 +14,7 @@ import com.brivobex.remote.util.getThrowable
 
 import javax.inject.Inject
 
-internal class LoyaltyRemoteSourceImpl @Inject constructor(
+class LoyaltyRemoteSourceImpl @Inject constructor(
     private val api: LoyaltyApi
 ) : LoyaltyRemoteSource {
 

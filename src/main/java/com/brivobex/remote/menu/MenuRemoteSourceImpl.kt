@@ -1,6 +1,6 @@
 package com.brivobex.remote.menu
 
-import io.reactivex.Single
+import io.reactivex.Observable
 import com.brivobex.data.menu.MenuRemoteSource
 import com.brivobex.data.menu.entity.MenuRevision
 import com.brivobex.remote.menu.response.MenuEntityMapper
@@ -16,8 +16,8 @@ private const val HTTP_NOT_MODIFIED = 304
 
 class MenuRemoteSourceImpl @Inject constructor(private val menuApi: MenuApi) : MenuRemoteSource {
 
-    override fun fetchRevisedMenu(venueId: Int, currentRevision: Int?): Single<MenuRevision> {
-        return menuApi.fetchMenu(venueId, currentRevision).map { toRevisedMenu(it) }
+    override fun fetchRevisedMenu(venueId: Int, currentRevision: Int?): Observable<MenuRevision> {
+        return menuApi.fetchMenu(venueId, currentRevision).map { toRevisedMenu(it) }.toObservable()
     }
 
     private fun toRevisedMenu(response: Response<MenuEntityResponse>): MenuRevision {

@@ -60,28 +60,28 @@ class OrderRemoteSourceImpl @Inject constructor(
                     val items =
                         (1..menuItem.quantity).map {
                             Item(
-                                itemId = menuItem.item.id,
-                                optionIds = menuItem.options.map { it.id },
-                                timeSlot = menuItem.timeSelected
+                                id = menuItem.item.id,
+                                options = menuItem.options.map { it.id },
+                                time = menuItem.timeSelected
                             )
                         }
                     addAll(items)
                 }
             },
             nonce = order.nonce,
-            type = order.serviceType,
+            serviceType = order.serviceType,
             venueId = order.venueId,
-            pushToken = pushTokenProvider.pushToken,
-            channelId = pushTokenProvider.channelId,
-            note = note,
-            schedule = order.schedule?.let {
+            deviceId = pushTokenProvider.getPushToken(),
+            channelId = pushTokenProvider.getChannelId(),
+            orderNote = note,
+            orderSchedule = order.schedule?.let {
                 val currentTime = LocalTime()
                 val scheduledTime = LocalTime(it.hour, it.min)
                 OrderSchedule(
                     Minutes.minutesBetween(currentTime, scheduledTime).minutes + 1
                 )
             },
-            dineInNumber = order.dineInNumber,
+            seatingInfo = order.dineInNumber,
             payment = token?.let {
                 // ClickToPayToken sends a payment type without a token. Other token kinds carry
                 // the token itself.
@@ -89,17 +89,17 @@ class OrderRemoteSourceImpl @Inject constructor(
                     is PaymentToken.ClickToPayToken -> Payment(type = "fz_click_to_pay_hosted_payment")
                     is PaymentToken.TokenizedCard, is PaymentToken.WalletToken -> Payment(
                         type = "fatzebra",
-                        token = it
+                        details = it
                     )
                     is PaymentToken.StripeToken -> Payment(
                         type = "stripe",
-                        token = it
+                        details = it
                     )
-                    else -> Payment(type = "", token = it)
+                    else -> Payment(type = "", details = it)
                 }
             },
             address = order.deliveryAddress,
-            recipient = order.customerId,
+            customerId = order.customerId,
             orderPartyId = order.orderPartyId,
             mobile = order.mobile,
             travelMethod = order.deliveryAddress?.travelMethod,
@@ -126,7 +126,7 @@ class OrderRemoteSourceImpl @Inject constructor(
                 it.body()!!.run {
                     // The placeholder stands in for a missing orderId so that the copied entity
                     // always has a non-null id.
-                    val orderEntity = order.copy(orderId = orderId ?: "orderPartyTempId")
+                    val orderEntity = order.copy(id = orderId ?: "orderPartyTempId")
                     OrderSubmitResultEntity(
                         status.code,
                         status.message,
@@ -253,8 +253,8 @@ class OrderRemoteSourceImpl @Inject constructor(
             }
             .map {
                 OrderStatusEntity(
-                    code = it.status.code,
-                    message = it.status.message,
+                    statusCode = it.status.code,
+                    statusMessage = it.status.message,
                     orderStatus = when (it.status.flags?.firstOrNull()) {
                         "ACCEPTED" -> it.run {
                             // An ETA is attached only when both the minutes and the submitted time
@@ -322,7 +322,7 @@ class OrderRemoteSourceImpl @Inject constructor(
                         )
                         else -> OrderStatus.Pending
                     },
-                    members = it.members?.map { member ->
+                    memberStatus = it.members?.map { member ->
                         if (member.isLeader) member.copy(role = "leader") else member
                     }
                 )

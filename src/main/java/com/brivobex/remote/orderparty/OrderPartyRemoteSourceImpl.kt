@@ -86,7 +86,7 @@ class OrderPartyRemoteSourceImpl @Inject constructor(
         return orderPartyApi.putOrderParty(id, PutOrderPartyRequest("ACCEPTED"))
     }
 
-    override fun subscribeToOrderPartyStatus(id: String): Observable<GroupOrderEntity?> {
+    override fun subscribeToOrderPartyStatus(id: String): Observable<GroupOrderEntity> {
         return orderPartyApi.fetchOrderParty(id)
             .toObservable()
             // Polls again with a growing delay, capped at twice the poll interval

@@ -19,7 +19,7 @@ import retrofit2.Response
 /**
  * Each call takes the Authorization header as a parameter rather than from a shared interceptor.
  */
-internal interface FatZebraApi {
+interface FatZebraApi {
 
     @POST("credit_cards")
     fun tokenizeCard(

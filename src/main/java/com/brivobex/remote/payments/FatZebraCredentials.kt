@@ -4,7 +4,7 @@ import kotlin.text.Charsets
 
 import org.apache.commons.codec.binary.Base64
 
-internal data class FatZebraCredentials(
+data class FatZebraCredentials(
     val userName: String,
     val token: String
 ) {

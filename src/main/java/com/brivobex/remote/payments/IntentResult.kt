@@ -3,4 +3,4 @@ package com.brivobex.remote.payments
 /**
  * Only the intent id is kept from an intent result.
  */
-internal data class IntentResult(val id: String)
+data class IntentResult(val id: String)

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * Each operation yields one intent result; the amount is a BigDecimal so currency values are not
  * rounded.
  */
-internal interface PaymentIntentManager {
+interface PaymentIntentManager {
 
     fun createAndConfirmSetupIntentWithCard(creditCardEntity: CreditCardEntity): Single<IntentResult>
 

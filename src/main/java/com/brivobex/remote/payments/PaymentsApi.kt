@@ -24,7 +24,7 @@ import retrofit2.Response
 import kotlin.Unit
 import retrofit2.http.Path
 
-internal interface PaymentsApi {
+interface PaymentsApi {
 
     @GET("customers/me/payments/plans")
     fun fetchTopupPlans(): Single<TopupPlansResponse>

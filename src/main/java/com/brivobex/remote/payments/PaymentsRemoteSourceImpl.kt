@@ -66,11 +66,11 @@ class PaymentsRemoteSourceImpl @Inject constructor(
 
     override fun addCard(creditCardEntity: CreditCardEntity, gatewayType: GatewayType): Single<PaymentSourceEntity> {
         val request = when (gatewayType) {
-            GatewayType.FatZebra -> {
+            GatewayType.FatZebra, GatewayType.Fdi -> {
                 val cardRequest = CardVerificationRequest(
                     cardHolder = creditCardEntity.nickname,
-                    expiry = creditCardEntity.expiry,
-                    cardNo = creditCardEntity.cardNo,
+                    cardExpiry = creditCardEntity.expiry,
+                    cardNumber = creditCardEntity.cardNo,
                     reference = "cps-${creditCardEntity.cid}-${UUID.randomUUID()}",
                     cvv = creditCardEntity.cvv
                 )
@@ -80,7 +80,7 @@ class PaymentsRemoteSourceImpl @Inject constructor(
                     .map { response ->
                         if (response.isSuccessful) {
                             val verifiedCard = response.body()!!.response
-                            AddCardRequest(creditCard = verifiedCard, nickname = creditCardEntity.nickname)
+                            AddCardRequest(details = verifiedCard, name = creditCardEntity.nickname)
                         } else {
                             // On failure the error body is parsed as TokenizeCardResponse and its
                             // error list is joined with ". ", so two errors "a" and "b" become the
@@ -95,7 +95,7 @@ class PaymentsRemoteSourceImpl @Inject constructor(
                 // method id goes up, tagged with gateway "stripe".
                 paymentIntentManager.createAndConfirmSetupIntentWithCard(creditCardEntity)
                     .map { paymentMethod ->
-                        AddCardRequest(creditCard = JsonObject().apply { addProperty("payment_method", paymentMethod.id) }, nickname = creditCardEntity.nickname, gateway = "stripe")
+                        AddCardRequest(details = JsonObject().apply { addProperty("payment_method", paymentMethod.id) }, name = creditCardEntity.nickname, type = "stripe")
                     }
             }
         }
@@ -119,8 +119,8 @@ class PaymentsRemoteSourceImpl @Inject constructor(
     }
 
     override fun createWalletPurchase(amount: Int, wallet: PaymentToken.WalletToken, referenceNo: String): Single<PaymentToken.WalletToken> {
-        val request = WalletPurchaseRequest(card = wallet, amount = amount, reference = referenceNo)
-        return fatZebraApi.walletPurchase(request, authHeader = "Basic $fdiFatZebraCredentials")
+        val request = WalletPurchaseRequest(wallet = wallet, amount = amount, reference = referenceNo)
+        return fatZebraApi.walletPurchase(request, credentials = "Basic $fdiFatZebraCredentials")
             .map { response ->
                 if (response.isSuccessful) {
                     response.body()!!.response
@@ -145,20 +145,20 @@ class PaymentsRemoteSourceImpl @Inject constructor(
 
     override fun setPayAsYouGo(paymentSource: PaymentSourceEntity?) = paymentsApi.putPayments(
         PutPaymentsRequest(
-            topupType = "payg",
+            paymentMethodType = "payg",
             paymentSourceId = paymentSource?.id,
-            pushToken = pushTokenProvider.getPushToken(),
+            deviceId = pushTokenProvider.getPushToken(),
             channelId = pushTokenProvider.getChannelId(),
         )
     ).ignoreElement()
 
     override fun setAutoTopup(autoTopupRequest: AutoTopupRequest) = paymentsApi.putPayments(
         PutPaymentsRequest(
-            topupType = "auto-top-up",
+            paymentMethodType = "auto-top-up",
             paymentSourceId = autoTopupRequest.paymentSourceEntity.id,
             planId = autoTopupRequest.topupPlan.id,
-            idempotencyKey = UUID.randomUUID().toString(),
-            pushToken = pushTokenProvider.getPushToken(),
+            nonce = UUID.randomUUID().toString(),
+            deviceId = pushTokenProvider.getPushToken(),
             channelId = pushTokenProvider.getChannelId(),
         )
     ).ignoreElement()
@@ -172,17 +172,17 @@ class PaymentsRemoteSourceImpl @Inject constructor(
         // A one-off card is sent only when the request carries one; otherwise the stored payment
         // source id is charged.
         val payment = topupRequest.card?.let {
-            Payment(creditCard = it)
+            Payment(details = it)
         }
 
         return paymentsApi.putPayments(
             PutPaymentsRequest(
-                topupType = "manual-top-up",
+                paymentMethodType = "manual-top-up",
                 paymentSourceId = paymentSourceId,
-                topupAmount = topupAmountCents,
-                idempotencyKey = idempotencyKey,
+                amount = topupAmountCents,
+                nonce = idempotencyKey,
                 payment = payment,
-                pushToken = pushTokenProvider.getPushToken(),
+                deviceId = pushTokenProvider.getPushToken(),
                 channelId = pushTokenProvider.getChannelId(),
             )
         )

@@ -1,7 +1,7 @@
 package com.brivobex.remote.transaction
 
-import paging.TransactionHistory
-import paging.TransactionRequests.TransactionHistoryRequest
+import domain.TransactionHistory
+import domain.TransactionRequests.TransactionHistoryRequest
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.brivobex.data.transaction.TransactionRemoteSource
@@ -18,7 +18,7 @@ class TransactionRemoteSourceImpl @Inject constructor(
 
     override fun fetchTransactionHistory(
         requestModel: TransactionHistoryRequest
-    ): Single<TransactionHistory> {
+    ): Single<TransactionHistory<TransactionEntity>> {
         val single = api.fetchTransactionHistory(
             offset = requestModel.offset,
             limit = requestModel.limit
@@ -27,10 +27,10 @@ class TransactionRemoteSourceImpl @Inject constructor(
         // page, so callers will not request further pages from here.
         return single.map { response ->
             TransactionHistory(
-                totalCount = response.history.size,
+                count = response.history.size,
                 offset = requestModel.offset,
-                isLastPage = true,
-                transactions = response.history
+                hasNext = false,
+                items = response.history
             )
         }
     }

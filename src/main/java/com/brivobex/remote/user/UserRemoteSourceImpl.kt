@@ -39,7 +39,7 @@ class UserRemoteSourceImpl @Inject constructor(
      */
     override fun putReferralCode(code: String): Single<String> {
         return userApi.put(UserPutRequest(
-            inviteCode = code,
+            referredBy = code,
             referralCode = code
         )).map { response ->
             when {
@@ -100,12 +100,12 @@ class UserRemoteSourceImpl @Inject constructor(
     override fun newUser(createUserFields: CreateUserFields): Completable {
         // The confirmation field repeats the password, since only one is collected.
         return userApi.register(RegisterRequest(
-            email = createUserFields.email,
+            userName = createUserFields.email,
             password = createUserFields.password,
-            confirmedPassword = createUserFields.password,
+            confirmPassword = createUserFields.password,
             firstName = createUserFields.firstName,
             lastName = createUserFields.lastName,
-            mobileNumber = createUserFields.mobileNo
+            mobile = createUserFields.mobileNo
         )).flatMapCompletable { response ->
             if (response.isSuccessful) {
                 return@flatMapCompletable Completable.complete()
@@ -124,7 +124,7 @@ class UserRemoteSourceImpl @Inject constructor(
 
     override fun saveChannelIdPushToken(channelId: String?, pushToken: String?): Completable {
         return userApi.put(UserPutRequest(
-            pushToken = pushToken,
+            deviceId = pushToken,
             channelId = channelId
         )).flatMapCompletable { response ->
             if (response.isSuccessful)
@@ -161,8 +161,8 @@ class UserRemoteSourceImpl @Inject constructor(
         // The mobile number is left null unless isMobileNumberUpdated, so an unchanged number is
         // not resent.
         var request = UserPutRequest(
-                firstName = firstName,
-                lastName = lastName,
+                firstname = firstName,
+                lastname = lastName,
                 email = email
         )
 
@@ -235,9 +235,9 @@ class UserRemoteSourceImpl @Inject constructor(
     override fun changeUserPassword(oldPassword: String, newPassword: String): Completable {
         // The confirmation repeats the new password; the old one goes in password.
         return userApi.put(UserPutRequest(
-                newPassword = newPassword,
-                newConfirmedPassword = newPassword,
-                password = oldPassword)
+                password = newPassword,
+                passwordConfirm = newPassword,
+                oldPassword = oldPassword)
         ).flatMapCompletable { response ->
             if (response.isSuccessful)
                 Completable.complete()
@@ -247,7 +247,7 @@ class UserRemoteSourceImpl @Inject constructor(
     }
 
     override fun checkEmail(email: String) =
-            userApi.checkEmail(CheckEmailRequest(email = email)).map { response ->
+            userApi.checkEmail(CheckEmailRequest(username = email)).map { response ->
                 if (response.isSuccessful) {
                     // Resolves to whether the username exists; a missing body throws.
                     response.body()!!.usernameExists

@@ -22,3 +22,16 @@ fun <T> Response<T>.getErrorBody(errorBody: String = errorBody()!!.string()): Er
  */
 fun <T> Response<T>.getThrowable() =
     Throwable(getErrorBody().message)
+
+/**
+ * The same three helpers called with the response as their first argument.
+ */
+@JvmName("errorBodyAsClassOf")
+fun <T, C> errorBodyAsClass(response: Response<T>, cls: Class<C>): C = response.errorBodyAsClass(cls)
+
+@JvmName("getErrorBodyOf")
+fun <T> getErrorBody(response: Response<T>, errorBody: String = response.errorBody()!!.string()): ErrorBody =
+    response.getErrorBody(errorBody)
+
+@JvmName("getThrowableOf")
+fun <T> getThrowable(response: Response<T>) = response.getThrowable()

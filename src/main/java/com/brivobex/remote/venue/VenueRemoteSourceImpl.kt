@@ -1,7 +1,7 @@
 package com.brivobex.remote.venue
 
-import paging.TransactionHistory
-import paging.TransactionRequests.TransactionHistoryRequest
+import domain.TransactionHistory
+import domain.TransactionRequests.TransactionHistoryRequest
 import io.reactivex.Completable
 
 import io.reactivex.Single
@@ -16,7 +16,7 @@ import com.brivobex.remote.venue.request.FavouriteRequest
 
 import javax.inject.Inject
 
-internal class VenueRemoteSourceImpl @Inject constructor(
+class VenueRemoteSourceImpl @Inject constructor(
     private val venueApi: VenueApi,
 ) : VenueRemoteSource {
     /**
@@ -34,12 +34,12 @@ internal class VenueRemoteSourceImpl @Inject constructor(
                 VenueEntity(
                     id = venueResponse.id,
                     name = venueResponse.title,
-                    logoImageUrl = venueResponse.image,
-                    geo = Location(
+                    logoImage = venueResponse.image,
+                    location = Location(
                         venueResponse.distance ?: "",
                         Geo(venueResponse.lat, venueResponse.lon),
                     ),
-                    tags = venueResponse.tags.map { Tag(categoryId = it) },
+                    tags = venueResponse.tags.map { Tag(name = it) }.toMutableList(),
                 )
             }
         }
@@ -54,15 +54,15 @@ internal class VenueRemoteSourceImpl @Inject constructor(
     override fun findVenues(
         requestModel: TransactionHistoryRequest,
         query: String,
-    ): Single<TransactionHistory> = venueApi.queryVenues(
+    ): Single<TransactionHistory<VenueEntity>> = venueApi.queryVenues(
         query = query,
-        offset = requestModel.offset(),
-        limit = requestModel.limit(),
+        offset = requestModel.offset,
+        limit = requestModel.limit,
     ).map {
         // Search results are always reported as having a next page
         TransactionHistory(
             count = it.sites?.size ?: 0,
-            offset = requestModel.offset(),
+            offset = requestModel.offset,
             hasNext = true,
             items = it.sites.orEmpty(),
         )
@@ -71,17 +71,17 @@ internal class VenueRemoteSourceImpl @Inject constructor(
     override fun findVenuesByMenu(
         requestModel: TransactionHistoryRequest,
         query: String,
-    ): Single<TransactionHistory> {
+    ): Single<TransactionHistory<VenueEntity>> {
         return venueApi.queryVenuesByMenu(
             query = query,
-            offset = requestModel.offset(),
-            limit = requestModel.limit(),
+            offset = requestModel.offset,
+            limit = requestModel.limit,
         ).map {
             // Mirrors findVenues. hasNext is always true and count is the size of this page, 0
             // when menus is null.
             TransactionHistory(
                 count = it.menus?.size ?: 0,
-                offset = requestModel.offset(),
+                offset = requestModel.offset,
                 hasNext = true,
                 items = it.menus.orEmpty(),
             )
@@ -99,12 +99,12 @@ internal class VenueRemoteSourceImpl @Inject constructor(
         lat: Double?,
         lng: Double?,
         opensLater: Boolean,
-    ): Single<TransactionHistory> = venueApi.getVenues(
+    ): Single<TransactionHistory<VenueEntity>> = venueApi.getVenues(
         lat = lat,
         lng = lng,
-        offset = requestModel.offset(),
-        after = requestModel.after(),
-        limit = requestModel.limit(),
+        offset = requestModel.offset,
+        after = requestModel.nextPageToken,
+        limit = requestModel.limit,
         opensLater = opensLater,
     ).map {
         // The server's currentPageSize wins over the list size when fetchSource is present. A
@@ -112,7 +112,7 @@ internal class VenueRemoteSourceImpl @Inject constructor(
         // the request.
         TransactionHistory(
             count = it.fetchSource?.currentPageSize ?: it.venues.size,
-            offset = requestModel.offset(),
+            offset = requestModel.offset,
             hasNext = it.pageInfo?.hasNext ?: false,
             nextCursor = it.pageInfo?.nextCursor,
             items = it.venues,

@@ -46,7 +46,7 @@ object NetworkModule {
     @Singleton
     @Suppress("LocalVariableName")
     @JvmStatic
-    internal fun provideOkHttpClient(
+    fun provideOkHttpClient(
             httpLoggingInterceptor: HttpLoggingInterceptor,
             clientIdInterceptor: ClientIdInterceptor,
             tokenInterceptorImpl: TokenRefreshInterceptor,
@@ -85,13 +85,13 @@ object NetworkModule {
     @Provides
     @Singleton
     @JvmStatic
-    internal fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
+    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor { message: String ->
             Timber.d(message)
         }
         // BODY level logs the full request and response bodies, including any auth headers added
         // by the earlier interceptors.
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
         return interceptor
     }
 
@@ -105,7 +105,7 @@ object NetworkModule {
     @Provides
     @Singleton
     @JvmStatic
-    internal fun provideRetrofit(httpClient: OkHttpClient, gson: Gson): Retrofit {
+    fun provideRetrofit(httpClient: OkHttpClient, gson: Gson): Retrofit {
         return Retrofit.Builder()
                 .client(httpClient)
                 .baseUrl(BuildConfigHolder.getValue(BuildConfigKey.BASE_URL))

@@ -66,7 +66,7 @@ import airship.AirshipDependencies;
 import wallet.GooglePayCheckout;
 import location.UserLocationStreamFactory;
 import app.core.ActionQueue;
-import session.SessionManager_Factory;
+import app.core.TokenRefreshInterceptor_Factory;
 
 import javax.inject.Provider;
 import com.uber.rib.core.Interactor;
@@ -126,44 +126,44 @@ public final class DaggerRootComponent {
      * which the interactor receives through RootInjector.setRootPresenter.
      */
     @Override
-    public RootComponentBuilder setRootPresenterDependencies(
+    public RootComponentBuilder androidEventsService(
         AndroidEventsService androidEventsService) {
       this.androidEventsService = (AndroidEventsService) Preconditions.checkNotNull(androidEventsService);
       return this;
     }
 
     @Override
-    public RootComponentBuilder setAppStateDependencies(GooglePayCheckout googlePayCheckout) {
+    public RootComponentBuilder googlePayStream(GooglePayCheckout googlePayCheckout) {
       this.googlePayCheckout = (GooglePayCheckout) Preconditions.checkNotNull(googlePayCheckout);
       return this;
     }
 
     @Override
-    public RootComponentBuilder setRootInteractor(RootInteractor rootInteractor) {
+    public RootComponentBuilder interactor(RootInteractor rootInteractor) {
       this.rootInteractor = (RootInteractor) Preconditions.checkNotNull(rootInteractor);
       return this;
     }
 
     @Override
-    public RootComponentBuilder setRootListener(RootComponent.RootDependency rootDependency) {
+    public RootComponentBuilder dependency(RootComponent.RootDependency rootDependency) {
       this.rootDependency = (RootComponent.RootDependency) Preconditions.checkNotNull(rootDependency);
       return this;
     }
 
     @Override
-    public RootComponentBuilder setLoggedInDependencies(AirshipDependencies airshipDependencies) {
+    public RootComponentBuilder pushTokenStream(AirshipDependencies airshipDependencies) {
       this.airshipDependencies = (AirshipDependencies) Preconditions.checkNotNull(airshipDependencies);
       return this;
     }
 
     @Override
-    public RootComponentBuilder setActivity(AppCompatActivity activity) {
+    public RootComponentBuilder rootActivity(AppCompatActivity activity) {
       this.activity = (AppCompatActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public RootComponentBuilder setRootView(RootView rootView) {
+    public RootComponentBuilder view(RootView rootView) {
       this.rootView = (RootView) Preconditions.checkNotNull(rootView);
       return this;
     }
@@ -387,7 +387,7 @@ public final class DaggerRootComponent {
       this.contextProvider = DoubleCheck.provider(activityProvider);
       this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(contextProvider));
       this.logoutStreamProvider = DoubleCheck.provider(SettingsProvider.create());
-      this.sessionManagerProvider = DoubleCheck.provider(SessionManager_Factory.create(logoutStreamProvider));
+      this.sessionManagerProvider = DoubleCheck.provider(TokenRefreshInterceptor_Factory.create(logoutStreamProvider));
       // The unscoped factory is then wrapped in DoubleCheck on the next line, so every consumer
       // shares one token source.
       this.tokenLocalSourceImplProvider = TokenLocalSourceImpl_Factory.create(sharedPreferencesProvider);
@@ -415,7 +415,7 @@ public final class DaggerRootComponent {
       this.brivoBexAuthenticatorProvider = DoubleCheck.provider(brivoBexAuthenticatorImplProvider);
       this.apiClientImplProvider = ApiClientImpl_Factory.create(retrofitProvider);
       this.apiClientProvider = DoubleCheck.provider(apiClientImplProvider);
-      this.userApiProvider = DoubleCheck.provider(UserApiProvider.create(apiClientProvider));
+      this.userApiProvider = DoubleCheck.provider(UserApiFactory.create(apiClientProvider));
       this.userRemoteSourceImplProvider = UserRemoteSourceImpl_Factory.create(userApiProvider);
       this.userRemoteSourceProvider = DoubleCheck.provider(userRemoteSourceImplProvider);
       this.userLocalSourceProvider = DoubleCheck.provider(UserLocalSourceImpl_Factory.create());
@@ -423,10 +423,10 @@ public final class DaggerRootComponent {
       this.userRepositoryProvider = DoubleCheck.provider(userDataRepositoryProvider);
       this.mutableUserStatusStreamProvider = DoubleCheck.provider(EventTrackerProvider.create());
       this.loginRequestStreamProvider = DoubleCheck.provider(SessionTrackerProvider.create());
-      this.stateRelayProvider = DoubleCheck.provider(StateRelayProvider.create());
+      this.stateRelayProvider = DoubleCheck.provider(StateFactory.create());
       this.configStreamProvider = DoubleCheck.provider(DeepLinkHandlerProvider.create());
       this.configApiProvider = DoubleCheck.provider(ConfigApiProvider.create(apiClientProvider));
-      this.versionProvider = DoubleCheck.provider(VersionProvider.create());
+      this.versionProvider = DoubleCheck.provider(VersionProviderFactory.create());
       this.configRemoteSourceImplProvider = ConfigRemoteSourceImpl_Factory.create(configApiProvider, versionProvider);
       this.configRemoteSourceProvider = DoubleCheck.provider(configRemoteSourceImplProvider);
       this.configLocalSourceProvider = DoubleCheck.provider(ConfigLocalSourceImpl_Factory.create());
@@ -438,14 +438,14 @@ public final class DaggerRootComponent {
       this.orderPartyLocalSourceProvider = DoubleCheck.provider(OrderPartyLocalSourceImpl_Factory.create());
       this.orderPartyDataRepositoryProvider = OrderPartyDataRepository_Factory.create(orderPartyRemoteSourceProvider, orderPartyLocalSourceProvider);
       this.orderPartyRepositoryProvider = DoubleCheck.provider(orderPartyDataRepositoryProvider);
-      this.orderPartyInteractorProvider = DoubleCheck.provider(OrderPartyInteractorProvider.create(orderPartyRepositoryProvider));
+      this.orderPartyInteractorProvider = DoubleCheck.provider(OrderStatusFactory.create(orderPartyRepositoryProvider));
       this.orderLocalSourceProvider = DoubleCheck.provider(OrderLocalSourceImpl_Factory.create());
       this.orderApiProvider = DoubleCheck.provider(OrderApiProvider.create(apiClientProvider));
       this.orderRemoteSourceImplProvider = OrderRemoteSourceImpl_Factory.create(orderApiProvider, gsonProvider, pushTokenProvider);
       this.orderRemoteSourceProvider = DoubleCheck.provider(orderRemoteSourceImplProvider);
       this.orderDataRepositoryProvider = OrderDataRepository_Factory.create(orderLocalSourceProvider, orderRemoteSourceProvider);
       this.orderRepositoryProvider = DoubleCheck.provider(orderDataRepositoryProvider);
-      this.orderStatusInteractorProvider = DoubleCheck.provider(OrderStatusInteractorProvider.create(orderRepositoryProvider));
+      this.orderStatusInteractorProvider = DoubleCheck.provider(OrderFactory.create(orderRepositoryProvider));
       this.firebaseAnalyticsProvider = DoubleCheck.provider(FirebaseAnalyticsProvider.create(contextProvider));
       this.actionQueueProvider = DoubleCheck.provider(OnboardingStateProvider.create());
       // Same wrapped RootView as the presenter provider above, exposed under a separate type.
@@ -464,7 +464,7 @@ public final class DaggerRootComponent {
       this.componentProvider = InstanceFactory.create(rootComponentImpl);
       // The router receives the component itself, so it can look up any dependency exposed by this
       // class.
-      this.rootRouterProvider = DoubleCheck.provider(RootRouterProvider.create(componentProvider, rootViewProvider, rootInteractorProvider));
+      this.rootRouterProvider = DoubleCheck.provider(RootPresenterFactory.create(componentProvider, rootViewProvider, rootInteractorProvider));
     }
 
     @Override
@@ -473,22 +473,22 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public FacebookLoginProvider createFacebookLoginProvider() {
+    public FacebookLoginProvider facebookLoginProvider() {
       return new FacebookLoginProvider((Context) contextProvider.get(), (AuthApi) authApiProvider.get());
     }
 
     @Override
-    public LoginFragment.Listener getLoggedOutBuilder() {
+    public LoginFragment.Listener loginListener() {
       return (LoginFragment.Listener) loggedOutBuilderProvider.get();
     }
 
     @Override
-    public RootRouter getRootRouter() {
+    public RootRouter buildRouter() {
       return (RootRouter) rootRouterProvider.get();
     }
 
     @Override
-    public ActionQueue getOnboardingState() {
+    public ActionQueue actionQueue() {
       return (ActionQueue) actionQueueProvider.get();
     }
 
@@ -498,12 +498,12 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public GoogleLoginProvider createGoogleLoginProvider() {
+    public GoogleLoginProvider googleLoginProvider() {
       return new GoogleLoginProvider((Context) contextProvider.get(), (AuthApi) authApiProvider.get());
     }
 
     @Override
-    public GooglePayCheckout getAppState() {
+    public GooglePayCheckout getGooglePayCheckout() {
       return googlePayCheckout;
     }
 
@@ -513,7 +513,7 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public OrderStatusInteractor getOrderStatus() {
+    public OrderStatusInteractor getOrderStatusInteractor() {
       return (OrderStatusInteractor) orderStatusInteractorProvider.get();
     }
 
@@ -543,7 +543,7 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public ConfigStream getDeepLinkHandler() {
+    public ConfigStream configStream() {
       return (ConfigStream) configStreamProvider.get();
     }
 
@@ -558,12 +558,12 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public EmailLoginProvider.Builder createEmailLoginProviderBuilder() {
+    public EmailLoginProvider.Builder emailLoginProviderBuilder() {
       return new EmailLoginProvider.Builder((AuthApi) authApiProvider.get());
     }
 
     @Override
-    public OrderPartyInteractor getOrderStatusPresenter() {
+    public OrderPartyInteractor getOrderPartyInteractor() {
       return (OrderPartyInteractor) orderPartyInteractorProvider.get();
     }
 
@@ -603,8 +603,18 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public SchedulerProvider getSchedulerProvider() {
+    public SchedulerProvider schedulerProvider() {
       return (SchedulerProvider) dispatchersProvider.get();
+    }
+
+    @Override
+    public OrderPartyInteractor getGroupOrderManager() {
+      return (OrderPartyInteractor) orderPartyInteractorProvider.get();
+    }
+
+    @Override
+    public OrderStatusInteractor getActiveOrderManager() {
+      return (OrderStatusInteractor) orderStatusInteractorProvider.get();
     }
 
     @Override

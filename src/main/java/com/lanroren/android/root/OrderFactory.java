@@ -27,7 +27,7 @@ public final class OrderFactory implements Factory {
             OrderRepository repository) {
         // Delegates to RootModule.provideOrderStatusInteractor.
         return (OrderStatusInteractor) Preconditions.checkNotNullFromProvides(
-                RootBuilder.RootModule.provideOrderStatusInteractor(repository));
+                RootComponent.RootModule.provideOrderStatusInteractor(repository));
     }
 
     @Override

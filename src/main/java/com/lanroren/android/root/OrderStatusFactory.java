@@ -27,7 +27,7 @@ public final class OrderStatusFactory implements Factory {
             OrderPartyRepository repository) {
         // Delegates to RootModule.provideOrderPartyStatusInteractor.
         return (OrderPartyInteractor) Preconditions.checkNotNullFromProvides(
-                RootBuilder.RootModule.provideOrderPartyStatusInteractor(repository));
+                RootComponent.RootModule.provideOrderPartyStatusInteractor(repository));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class PushTokenProviderFactory implements Factory {
             AirshipDependencies dependency) {
         // Delegates to RootModule.providePushTokenProvider.
         return (PushTokenProvider) Preconditions.checkNotNullFromProvides(
-                RootBuilder.RootModule.providePushTokenProvider(dependency));
+                RootComponent.RootModule.providePushTokenProvider(dependency));
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.uber.rib.core.ViewBuilder
 import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.LoggedInBuilder
-import com.lanroren.android.root.loggedin.LoggedInBuilder.LoggedInDependencies
+import com.lanroren.android.root.loggedin.LoggedInBuilder.Dependencies as LoggedInDependencies
 import com.lanroren.android.root.loggedin.LoggedInInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
-import com.lanroren.android.root.loggedout.LoggedOutRouter
-import com.lanroren.android.root.loggedout.LoggedOutRouter.LoggedOutDependencies
+import com.lanroren.android.root.loggedout.LoggedOutBuilder
+import com.lanroren.android.root.loggedout.LoggedOutBuilder.LoggedOutDependencies
 import com.lanroren.android.root.loggedout.LoginFragment
 import com.lanroren.android.root.splash.SplashBuilder
 import com.lanroren.android.root.splash.SplashBuilder.SplashDependencies
@@ -71,9 +71,9 @@ import javax.inject.Singleton
 import login.LoginRequestStream
 import logout.LogoutStream
 import app.orderstatus.inject.FreeCoffeeBuilder
-import app.orderstatus.inject.FreeCoffeeBuilder.FreeCoffeeDependencies
+import app.orderstatus.inject.FreeCoffeeBuilder.Dependencies as FreeCoffeeDependencies
 import app.orderstatus.inject.OrderPartyBuilder
-import app.orderstatus.inject.OrderPartyBuilder.OrderPartyDependencies
+import app.orderstatus.inject.OrderPartyBuilder.Dependencies as OrderPartyDependencies
 import events.AndroidEventsService
 import app.state.StateRelay
 import userstatus.MutableUserStatusStream
@@ -128,7 +128,7 @@ class RootComponent(dependency: RootDependency) : ViewBuilder<RootView, RootRout
         modules = [RootModule::class]
     )
     @Singleton
-    interface RootSubcomponent : InteractorBaseComponent<Interactor<*, *>>, LoggedOutDependencies, LoggedInDependencies, SplashDependencies,
+    internal interface RootSubcomponent : InteractorBaseComponent<Interactor<*, *>>, LoggedOutDependencies, LoggedInDependencies, SplashDependencies,
         FreeCoffeeDependencies, OrderPartyDependencies, ComponentFactory{
 
         @Component.Builder
@@ -158,7 +158,7 @@ class RootComponent(dependency: RootDependency) : ViewBuilder<RootView, RootRout
     }
 
     @Module
-    abstract class RootModule {
+    internal abstract class RootModule {
         /**
          * Config readers receive the same MutableConfigStream instance that is injected directly,
          * so writes through the mutable type reach every ConfigStream reader.
@@ -170,7 +170,7 @@ class RootComponent(dependency: RootDependency) : ViewBuilder<RootView, RootRout
          * both bindings resolve to the one inflated RootView.
          */
         @Binds @Singleton
-        abstract fun bindRootContract(rootView: RootView): RootInteractor.RootContract
+        abstract fun bindRootContract(rootView: RootView): RootInteractor.RootPresenter
         @Binds @Singleton
         abstract fun bindLoadingView(rootView: RootView): FullScreenView
         /**
@@ -384,7 +384,7 @@ class RootComponent(dependency: RootDependency) : ViewBuilder<RootView, RootRout
                     view = view,
                     interactor = interactor,
                     dependencies = component,
-                    loggedOutBuilder = LoggedOutRouter(component),
+                    loggedOutBuilder = LoggedOutBuilder(component),
                     loggedInBuilder = LoggedInBuilder(component),
                     splashBuilder = SplashBuilder(component),
                     freeCoffeeBuilder = FreeCoffeeBuilder(component),

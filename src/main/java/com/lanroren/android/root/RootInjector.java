@@ -28,7 +28,7 @@ import dagger.MembersInjector;
  */
 public abstract class RootInjector implements MembersInjector<RootInteractor> {
     public static void setOrderStatusListener(RootInteractor instance, OrderStatusInteractor orderStatusListener) {
-        instance.orderStatusListener = orderStatusListener;
+        instance.activeOrderManager = orderStatusListener;
     }
 
     /**
@@ -48,11 +48,11 @@ public abstract class RootInjector implements MembersInjector<RootInteractor> {
     }
 
     public static void setOrderStatusPresenter(RootInteractor instance, OrderPartyInteractor orderStatusPresenter) {
-        instance.orderStatusPresenter = orderStatusPresenter;
+        instance.groupOrderManager = orderStatusPresenter;
     }
 
     public static void setAuthenticator(RootInteractor instance, BrivoBexAuthenticator authenticator) {
-        instance.authenticator = authenticator;
+        instance.brivoBexAuthenticator = authenticator;
     }
 
     /**
@@ -84,21 +84,21 @@ public abstract class RootInjector implements MembersInjector<RootInteractor> {
      * This is where the presenter field is actually assigned.
      */
     public static void setRootListener(RootInteractor instance, RootInteractor.RootPresenter rootPresenter) {
-        instance.rootPresenter = rootPresenter;
+        instance.presenter = rootPresenter;
     }
 
     /**
      * This stores the Airship dependencies.
      */
     public static void setLoggedInListener(RootInteractor instance, AirshipDependencies airshipDependencies) {
-        instance.airshipDependencies = airshipDependencies;
+        instance.pushTokenStream = airshipDependencies;
     }
 
     /**
      * This stores the StateRelay.
      */
     public static void setNetworkState(RootInteractor instance, StateRelay stateRelay) {
-        instance.stateRelay = stateRelay;
+        instance.refreshUserStream = stateRelay;
     }
 
     public static void setDispatchers(RootInteractor instance, SchedulerProvider schedulerProvider) {
@@ -106,7 +106,7 @@ public abstract class RootInjector implements MembersInjector<RootInteractor> {
     }
 
     public static void setSharedPreferences(RootInteractor instance, SharedPreferences sharedPreferences) {
-        instance.sharedPreferences = sharedPreferences;
+        instance.sharedPref = sharedPreferences;
     }
 
     public static void setUserRepository(RootInteractor instance, UserRepository userRepository) {

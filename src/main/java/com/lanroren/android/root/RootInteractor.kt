@@ -12,7 +12,7 @@ import app.config.env.BuildType
 import config.BuildConfigHolder
 import com.lanroren.android.root.loggedin.LoggedInActionableItem
 import com.lanroren.android.root.loggedin.LoggedInInteractor
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
 import com.lanroren.android.root.loggedout.LoginFragment
 import com.lanroren.android.root.splash.SplashType
@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import login.LoginRequestStream
 import logout.LogoutStream
-import pushtoken.AirshipDependencies
+import airship.AirshipDependencies
 import app.state.StateRelay
 import com.uber.rib.core.Bundle
 import scheduler.SchedulerProvider
@@ -67,7 +67,7 @@ class RootInteractor :
     @Inject lateinit var mutableConfigStream: MutableConfigStream
     @Inject lateinit var configRepository: ConfigRepository
     @Inject lateinit var groupOrderManager: OrderPartyInteractor
-    @Inject lateinit var activeOrderManager: ActiveOrderManager
+    @Inject lateinit var activeOrderManager: OrderStatusInteractor
     @Inject lateinit var logoutStream: LogoutStream
 
     private val disposables = CompositeDisposable()
@@ -149,8 +149,8 @@ class RootInteractor :
                 // Any status other than LoggedIn clears group and active orders and drops the
                 // authenticator session before the relay is told.
                 if (!isLoggedIn) {
-                    groupOrderManager.clear()
-                    activeOrderManager.clear()
+                    groupOrderManager.clearGroupOrder()
+                    while (activeOrderManager.findActiveOrder() != null) activeOrderManager.removeActiveOrder()
                     brivoBexAuthenticator.logout().subscribe()
                 }
                 androidEventsService.onUserStateEvent(
@@ -281,7 +281,7 @@ class RootInteractor :
     }
 
     private fun routeToSplash() {
-        router.showSplash(SplashType.LoggedOut) {
+        router.showSplash(SplashType.Default) {
             if (hasIntentData.not()) router.routeToLoggedOut()
             // Same one-shot reset as for login requests, so only the first splash after an
             // intent-data launch skips the logged-out route.
@@ -341,15 +341,15 @@ class RootInteractor :
     /**
      * Callbacks from the logged out flow.
      */
-    inner class LoginListener : LoginFragment.Listener {
-        override fun onGuestSelected() {
+    inner class LoginListenerImpl : LoginFragment.Listener {
+        override fun onFinished() {
             mutableUserStatusStream.setStatus(UserStatus.GuestState)
             router.detachSplash()
             router.detachLoggedOut()
             router.attachLoggedIn()
         }
 
-        override fun onLoggedIn(detachLoyalty: Boolean) {
+        override fun onAuthRequested(detachLoyalty: Boolean) {
             refreshPushToken()
 
             if (!detachLoyalty) {
@@ -365,6 +365,23 @@ class RootInteractor :
 
             router.attachLoggedInAfterLogin(true, detachLoyalty)
             refreshUserStream.emit()
+        }
+    }
+
+    /**
+     * Callbacks from the logged-in shell about the mobile verification that follows a sign-in.
+     */
+    inner class VerificationListenerImpl : LoggedInInteractor.VerificationListener {
+        override fun onVerificationRequested() {
+            router.detachLoggedIn()
+            router.attachLoggedIn(isAuthenticated = true)
+        }
+
+        override fun notifyMobileVerificationWillBeAttached(shouldAttach: Boolean, shouldRequest: (() -> Unit)?) {
+            presenter.showLoading(LoadingOptions(false))
+            router.detachSplash()
+            router.detachLoggedOut()
+            if (shouldAttach) shouldRequest?.invoke()
         }
     }
 

@@ -10,17 +10,17 @@ import dagger.internal.Factory;
  */
 public final class RootPresenterFactory implements Factory {
 
-    private final Provider<RootBuilder.RootSubcomponent> componentProvider;
+    private final Provider<RootComponent.RootSubcomponent> componentProvider;
     private final Provider<RootView> viewProvider;
     private final Provider<RootInteractor> moduleProvider;
 
-    public RootPresenterFactory(Provider<RootBuilder.RootSubcomponent> componentProvider, Provider<RootView> viewProvider, Provider<RootInteractor> moduleProvider) {
+    public RootPresenterFactory(Provider<RootComponent.RootSubcomponent> componentProvider, Provider<RootView> viewProvider, Provider<RootInteractor> moduleProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.moduleProvider = moduleProvider;
     }
 
-    public static RootPresenterFactory create(Provider<RootBuilder.RootSubcomponent> componentProvider, Provider<RootView> viewProvider, Provider<RootInteractor> moduleProvider) {
+    public static RootPresenterFactory create(Provider<RootComponent.RootSubcomponent> componentProvider, Provider<RootView> viewProvider, Provider<RootInteractor> moduleProvider) {
         return new RootPresenterFactory(componentProvider, viewProvider, moduleProvider);
     }
 
@@ -29,12 +29,12 @@ public final class RootPresenterFactory implements Factory {
      * that method's parameters.
      */
     public static RootRouter provideRootPresenter(
-            RootBuilder.RootSubcomponent component,
+            RootComponent.RootSubcomponent component,
             RootView controller,
             RootInteractor listener) {
         return (RootRouter) Preconditions
                 .checkNotNullFromProvides(
-                        RootBuilder.RootModule.provideRootScreen(component, controller, listener));
+                        RootComponent.RootModule.provideRootScreen(component, controller, listener));
     }
 
     @Override

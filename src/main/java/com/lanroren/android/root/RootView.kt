@@ -11,12 +11,13 @@ import com.lanroren.android.util.views.MaintenanceOverlay
 import com.lanroren.android.util.views.MessageDialog
 import extensions.inflateView
 import common.LoadingOptions
+import common.ErrorMapper
 
 class RootView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : InsetsFrameLayout(context, attrs, defStyle), RootInteractor.RootContract,
+) : InsetsFrameLayout(context, attrs, defStyle), RootInteractor.RootPresenter,
     FullScreenView {
 
     // Both overlays are inflated from their own layouts into this view
@@ -28,16 +29,16 @@ class RootView @JvmOverloads constructor(
     private val maintenanceOverlay = inflateView(R.layout.maintenance_overlay) as MaintenanceOverlay
     private val dialogHelper = MessageDialog(context)
 
-    override fun showLoggedOutError() {
-        dialogHelper.showMessageDialog(
+    override fun clearSession() {
+        dialogHelper.showDialog(
             title = "Oops!",
             message = "You have been logout, Please try \nto login again.",
-            positiveButtonText = "Got it",
+            primary = "Got it",
             cancelable = false,
-            onPositiveClick = {})
+            primaryAction = {})
     }
 
-    override fun setMaintenanceMode(shouldShow: Boolean) {
+    override fun setMaintenanceEnabled(shouldShow: Boolean) {
         if (shouldShow) {
             // The overlay appears 2000 ms after the request. A hide call within that window runs
             // first and does not cancel the posted show, so the overlay can still appear
@@ -53,13 +54,18 @@ class RootView @JvmOverloads constructor(
             // A blocking request shows the overlay in full-screen mode; a non-blocking one shows
             // it without that flag, with the same message either way.
             loadingOverlay.show(
-                isolationView = this,
+                parent = this,
                 message = loadingOptions.message,
-                isFullscreen = loadingOptions.blocking
+                showBackground = loadingOptions.blocking
             )
         } else {
             loadingOverlay.hide()
         }
+    }
+
+    override fun showError(throwable: Throwable) {
+        val error = ErrorMapper.map(throwable)
+        dialogHelper.showDialog(title = error.title.orEmpty(), message = error.message.orEmpty(), primary = "Got it")
     }
 
     lateinit var binding: RootViewBinding

@@ -26,7 +26,7 @@ public final class SharedPreferencesFactory implements Factory {
     public static SharedPreferences provideSharedPreferences(
             Context context) {
         return (SharedPreferences) Preconditions.checkNotNullFromProvides(
-                RootBuilder.RootModule.provideSharedPreferences(context));
+                RootComponent.RootModule.provideSharedPreferences(context));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class StateFactory implements Factory {
      */
     public static StateRelay provideState() {
         return (StateRelay) Preconditions.checkNotNullFromProvides(
-                RootBuilder.RootModule.provideAnalyticsTracker());
+                RootComponent.RootModule.provideAnalyticsTracker());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class UserApiFactory implements Factory {
      * Builds the UserApi from the given ApiClient through RootModule.
      */
     public static UserApi provideUserApi(ApiClient client) {
-        return (UserApi) Preconditions.checkNotNullFromProvides(RootBuilder.RootModule.provideUserApi(client));
+        return (UserApi) Preconditions.checkNotNullFromProvides(RootComponent.RootModule.provideUserApi(client));
     }
 
     @Override

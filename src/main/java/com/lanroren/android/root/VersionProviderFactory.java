@@ -17,7 +17,7 @@ public final class VersionProviderFactory implements Factory {
     public static VersionProvider provideVersionProvider() {
         // Takes no input, so the version data comes wholly from RootModule.provideVersionProvider.
         return (VersionProvider) Preconditions.checkNotNullFromProvides(
-                RootBuilder.RootModule.provideVersionProvider());
+                RootComponent.RootModule.provideVersionProvider());
     }
 
     @Override

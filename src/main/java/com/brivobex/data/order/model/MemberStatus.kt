@@ -7,5 +7,6 @@ data class MemberStatus(
     val id: String,
     val flags: List<String>,
     val isLeader: Boolean,
-    val readyMessage: String? = null
+    val readyMessage: String? = null,
+    val role: String? = null
 )

@@ -28,8 +28,8 @@ object SlidesMapper {
                     id = it.id,
                     location = com.brivobex.data.venue.entity.Location(it.location.distance.toString()),
                     name = it.name,
-                    loyaltyPromotions = from.loyaltyPromotions,
-                    tags = it.tags
+                    loyaltyPromotions = from.loyaltyPromotions?.toMutableList(),
+                    tags = it.tags.toMutableList()
                 )
             },
             from.popUp

@@ -1,6 +1,7 @@
 package com.brivobex.remote.ads.response
 
 import com.brivobex.data.venue.entity.Tag
+import com.brivobex.remote.loyalty.response.Location
 
 /**
  * Mapped into VenueEntity by SlidesMapper.

@@ -53,16 +53,16 @@ object ConfigResponseMapper {
             from.features.order_party.enabled
         ),
         PaymentsConfig(
-            autoTopupConfig = AutoTopupConfig(
-                isAutoTopupEnabled = from.features.payment.auto_topup.enabled
+            autoTopup = AutoTopupConfig(
+                isEnabled = from.features.payment.auto_topup.enabled
             ),
-            manualTopupConfig = ManualTopupConfig(
-                isManualTopupEnabled = from.features.payment.manual_topup.enabled,
-                minimalTopupAmount = from.topup.minimum
+            manualTopup = ManualTopupConfig(
+                isEnabled = from.features.payment.manual_topup.enabled,
+                minimum = from.topup.minimum
             ),
-            clickToPayConfig = ClickToPayConfig(
-                isClickToPayEnabled = from.features.payment.click_to_pay.enabled,
-                loadingDurationSeconds = from.features.payment.click_to_pay.loadingDurationInSec
+            clickToPay = ClickToPayConfig(
+                isEnabled = from.features.payment.click_to_pay.enabled,
+                loadingDurationInSec = from.features.payment.click_to_pay.loadingDurationInSec
             )
         ),
         ReferralConfig(
@@ -83,30 +83,30 @@ object ConfigResponseMapper {
             referralCodeHeader = from.referAFriendCafe.referralCodeHeader,
             referralCodeMessage = from.referAFriendCafe.referralCodeMessage,
             referralCodeTitle = from.referAFriendCafe.referralCodeTitle,
-            moreOptionsMessages = mapOf(
+            referralMessageMap = mapOf(
                 "EMAIL" to ReferralMessage(
-                    message = from.referAFriendCafe.email.body,
-                    subject = from.referAFriendCafe.email.title
+                    body = from.referAFriendCafe.email.body,
+                    title = from.referAFriendCafe.email.title
                 ),
                 "FACEBOOK" to ReferralMessage(
-                    message = from.referAFriendCafe.facebookTimeline.body,
-                    subject = from.referAFriendCafe.facebookTimeline.title
+                    body = from.referAFriendCafe.facebookTimeline.body,
+                    title = from.referAFriendCafe.facebookTimeline.title
                 ),
                 "FACEBOOK_MESSENGER" to ReferralMessage(
-                    message = from.referAFriendCafe.facebookMessenger.body,
-                    subject = from.referAFriendCafe.facebookMessenger.title
+                    body = from.referAFriendCafe.facebookMessenger.body,
+                    title = from.referAFriendCafe.facebookMessenger.title
                 ),
                 "TWITTER" to ReferralMessage(
-                    message = from.referAFriendCafe.twitter.body,
-                    subject = from.referAFriendCafe.twitter.title
+                    body = from.referAFriendCafe.twitter.body,
+                    title = from.referAFriendCafe.twitter.title
                 ),
                 "GOOGLE" to ReferralMessage(
-                    message = from.referAFriendCafe.google.body,
-                    subject = from.referAFriendCafe.google.title
+                    body = from.referAFriendCafe.google.body,
+                    title = from.referAFriendCafe.google.title
                 ),
                 "SMS" to ReferralMessage(
-                    message = from.referAFriendCafe.sms.body,
-                    subject = from.referAFriendCafe.sms.title
+                    body = from.referAFriendCafe.sms.body,
+                    title = from.referAFriendCafe.sms.title
                 )
             )
         ),
@@ -114,14 +114,14 @@ object ConfigResponseMapper {
         OrderMinimizationConfig(
             isEnabled = from.features.orderMinimization.enabled,
             maxMinimizedOrders = from.features.orderMinimization.maxMinimizedOrders,
-            expirationInSec = from.features.orderMinimization.expirationInSec
+            expiration = from.features.orderMinimization.expirationInSec
         ),
         NoWasteConfig(
             isEnabled = from.features.noWaste.enabled
         ),
         MaintenanceConfig(
-            isUnderMaintenance = from.maintenance.`default`,
-            isUnderMaintenanceCafe = from.maintenance.consumer_android
+            default = from.maintenance.`default`,
+            consumerAndroid = from.maintenance.consumer_android
         ),
         DefaultPaymentSourceConfig(
             android = from.defaultPaymentSource.android,
@@ -132,7 +132,7 @@ object ConfigResponseMapper {
             thresholdSeconds = from.newSignUpDefaultPaymentSource.threshold_seconds
         ),
         LoggingConfig(
-            isPollOrderStatusLoggingEnabled = from.features.logging.poll_order_status.enabled
+            orderStatusPollEnabled = from.features.logging.poll_order_status.enabled
         )
     )
   }

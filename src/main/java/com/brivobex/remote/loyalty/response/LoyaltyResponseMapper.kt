@@ -13,21 +13,21 @@ object LoyaltyResponseMapper {
             // The image URL is null when images is null or empty; fullAddress comes from
             // Address.toString().
             LoyaltyEntity(
-                id = it.venue.id,
-                name = it.venue.name,
-                fullAddress = it.venue.address.toString(),
-                avatarImageUrl = it.venue.avatarImage,
+                venueId = it.venue.id,
+                venueName = it.venue.name,
+                venueAddress = it.venue.address.toString(),
+                venueLogo = it.venue.avatarImage,
                 count = it.loyalty.count,
                 freeCoffee = it.loyalty.freeCoffee,
                 threshold = it.loyalty.threshold,
                 type = it.loyalty.type,
                 distance = it.venue.location.distance,
-                loyaltyType = it.loyalty.name,
-                loyaltyImageUrl = it.loyalty.images?.firstOrNull()?.url,
-                loyaltyCategory = it.type
+                name = it.loyalty.name,
+                iconImage = it.loyalty.images?.firstOrNull()?.url,
+                loyaltyType = it.type
             )
         }
-        return LoyaltyAggregate(loyalties = list)
+        return LoyaltyAggregate(venueLoyalty = list)
     }
 
 }

@@ -41,9 +41,9 @@ private fun OptionGroupsResponse?.flattenOptionGroups(): List<OptionGroup> {
     // Order is preserved: for normal [A, B] and advanced [C], the result is A, B, C.
     return (normalGroupResponses + advancedGroupResponses).map { response ->
         OptionGroup(
-            isAdvanced = response.advanced,
-            optionGroupId = response.id,
-            optionGroupName = response.name,
+            advanced = response.advanced,
+            id = response.id,
+            name = response.name,
             options = response.options.map {
                 // Each option carries its group's name, and isDefault fills two constructor slots.
                 Option(
@@ -58,9 +58,9 @@ private fun OptionGroupsResponse?.flattenOptionGroups(): List<OptionGroup> {
                     it.isDefault
                 )
             },
-            optionGroupType = response.type,
-            minTotalChoices = response.min,
-            maxTotalChoices = response.max
+            type = response.type,
+            min = response.min,
+            max = response.max
         )
     }
 }

@@ -3,7 +3,7 @@ package com.brivobex.remote.orderparty.request
 /**
  * Both lists are optional and default to null, so a party can be created with only a vendor id.
  */
-internal data class CreateOrderPartyRequest(
+data class CreateOrderPartyRequest(
     val vendorId: Int,
     val customerIds: List<Int>? = null,
     val inviteMessage: String? = null

@@ -3,4 +3,4 @@ package com.brivobex.remote.orderparty.request
 /**
  * Status travels as a plain string; no set of allowed values is enforced here.
  */
-internal data class PutOrderPartyRequest(val status: String)
+data class PutOrderPartyRequest(val status: String)

@@ -5,4 +5,4 @@ import com.brivobex.data.orderparty.model.GroupOrderEntity
 /**
  * The party is nullable, so callers must handle a response with no party in it.
  */
-internal data class GetOrderPartyResponse(val orderParty: GroupOrderEntity?)
+data class GetOrderPartyResponse(val orderParty: GroupOrderEntity?)

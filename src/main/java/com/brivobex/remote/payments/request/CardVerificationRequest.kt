@@ -1,17 +1,17 @@
 package com.brivobex.remote.payments.request
 
-import jsonmapping.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CardVerificationRequest(
     val amount: Int = 1,
-    @JsonKey("card_expiry")
+    @SerializedName("card_expiry")
     val cardExpiry: String,
-    @JsonKey("card_holder")
+    @SerializedName("card_holder")
     val cardHolder: String,
-    @JsonKey("card_number")
+    @SerializedName("card_number")
     val cardNumber: String,
     val currency: String = "AUD",
-    @JsonKey("customer_ip")
+    @SerializedName("customer_ip")
     val customerIp: String = "0.0.0.0",
     val cvv: String,
     val reference: String

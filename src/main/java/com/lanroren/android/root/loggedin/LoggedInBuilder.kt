@@ -83,7 +83,7 @@ class LoggedInBuilder(dependency: Dependencies) :
 
     interface Dependencies : CoreDependencies{
 
-        fun getInteractorDependency(): LoggedInInteractor.Listener
+        fun getInteractorDependency(): LoggedInInteractor.VerificationListener
         fun getHomeDependency(): StateRelay
         fun getLoyaltyDependency(): AndroidEventsService
         fun getInteractionDependency(): LoginRequestStream
@@ -95,7 +95,7 @@ class LoggedInBuilder(dependency: Dependencies) :
         fun getAuthApi(): AuthApi
     }
 
-    @com.lanroren.android.root.loggedin.Component(
+    @dagger.Component(
         dependencies = [Dependencies::class],
         modules = [LoggedInModule::class])
     /**
@@ -113,7 +113,7 @@ class LoggedInBuilder(dependency: Dependencies) :
         FeatureBuilder.FeatureDependencies,
         LoyaltyBuilder.LoyaltyDependencies,
         Parent{
-        @com.lanroren.android.root.loggedin.Component.Builder
+        @dagger.Component.Builder
         interface ComponentBuilder {
 
             @BindsInstance

@@ -105,13 +105,13 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public ComponentBuilder parentComponent(LoggedInBuilder.Dependencies parentComponent) {
+        public ComponentBuilder dependency(LoggedInBuilder.Dependencies parentComponent) {
             this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
         @Override
-        public ComponentBuilder isVerifyMobile(boolean isVerifyMobile) {
+        public ComponentBuilder shouldVerifyMobile(boolean isVerifyMobile) {
             this.isVerifyMobile = Preconditions.checkNotNull(isVerifyMobile);
             return this;
         }

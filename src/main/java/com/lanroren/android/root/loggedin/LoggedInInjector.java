@@ -49,7 +49,7 @@ public abstract class LoggedInInjector implements MembersInjector<LoggedInIntera
      * interface.
      */
     public static void setRouterListener(final LoggedInInteractor instance,
-                                         final LoggedInInteractor.Listener listener) {
+                                         final LoggedInInteractor.VerificationListener listener) {
         instance.listener = listener;
     }
 

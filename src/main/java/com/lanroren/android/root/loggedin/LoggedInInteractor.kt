@@ -39,7 +39,7 @@ import verification.MobileVerificationRequestStream
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, LoggedInRouter>(), LoggedInStreams {
+class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, LoggedInRouter>(), LoggedInStreams {
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -112,41 +112,41 @@ internal class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresen
 
     // region LoggedInStreams
     override fun viewAttached() = Step.from(
-        loggedInRouter.transactionsRelay.firstOrError().flatMap {
+        loggedInRouter.getTransactionsRelay().firstOrError().flatMap {
             createTransactionItemCompletable(it)
         }
             .map { toTransactionItemWorkflow(it) }
     )
 
     override fun favoritesStream() = Step.from(
-        loggedInRouter.loyaltyRelay.firstOrError().flatMap {
+        loggedInRouter.getLoyaltyRelay().firstOrError().flatMap {
             createLoyaltyItemCompletable(it)
         }
             .map { toLoyaltyWorkflow(it) }
     )
 
     override fun orderStream() = Step.from(
-        loggedInRouter.historyRelay.firstOrError().flatMap {
+        loggedInRouter.getHistoryRelay().firstOrError().flatMap {
             createTransactionHistoryCompletable(it)
         }
             .map { toTransactionHistoryWorkflow(it) }
     )
 
     override fun backStream() = Step.from(
-        loggedInRouter.homeRelay.firstOrError().map {
+        loggedInRouter.getHomeRelay().firstOrError().map {
             toHomeTabWorkflow(it)
         }
     )
 
     override fun dataStream() = Step.from(
-        loggedInRouter.favoritesRelay.firstOrError().flatMap {
+        loggedInRouter.getFavoritesRelay().firstOrError().flatMap {
             createHomeItemCompletable(it)
         }
             .map { toHomeItemWorkflow(it) }
     )
 
     override fun menuStream() = Step.from(
-        loggedInRouter.menuRelay.firstOrError().flatMap {
+        loggedInRouter.getMenuRelay().firstOrError().flatMap {
             createMenuItemCompletable(it)
         }
 
@@ -211,7 +211,7 @@ internal class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresen
     }
 
     private fun closeTransactionHistory() {
-        (loggedInRouter.transactionHistoryRouter?.interactor as TransactionHistoryFragment?)?.presenter?.showEmptyState()
+        (loggedInRouter.getTransactionHistoryRouter()?.interactor as TransactionHistoryFragment?)?.presenter?.showEmptyState()
     }
 
     private fun refreshCurrentUser(it: Unit): Single<UserEntity> {
@@ -562,6 +562,14 @@ internal class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresen
                 listener.onVerificationRequested()
             }
         }
+    }
+
+    /**
+     * Signing out and back in, as the root RIB carries them out.
+     */
+    interface Listener {
+        fun onLoginLogoutAction(isLoginDetach: Boolean, attachLogic: () -> Unit)
+        fun logout()
     }
 
     // region LoggedInInteractor

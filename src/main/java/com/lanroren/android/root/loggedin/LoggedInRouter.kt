@@ -250,7 +250,7 @@ class LoggedInRouter(
      * stays attached and cannot be detached by detachSplashRouter.
      */
     fun attachSplashRouter(user: UserEntity, splashDoneListener: VoidAction) {
-        splashRouter = splashBuilder.build(loggedInParentView, SplashType.Welcome(user.firstName), splashDoneListener)
+        splashRouter = splashBuilder.createSplash(loggedInParentView, SplashType.Registered(user.firstName), splashDoneListener)
         loggedInParentView.addView(splashRouter?.view as SplashView?)
         attachChild(splashRouter!!)
     }

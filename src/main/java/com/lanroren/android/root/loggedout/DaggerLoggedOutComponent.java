@@ -12,6 +12,7 @@ import config.ConfigStream;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import app.core.ActionQueue;
 
 import events.AndroidEventsService;
 
@@ -48,25 +49,25 @@ public final class DaggerLoggedOutComponent {
     private LoggedOutBuilder.LoggedOutDependencies parentComponent2;
 
     @Override
-    public DaggerLoggedOutComponentBuilder setFragment(LoginFragment fragment) {
+    public DaggerLoggedOutComponentBuilder interactor(LoginFragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public DaggerLoggedOutComponentBuilder setDependencies(LoginRequest parentComponent) {
+    public DaggerLoggedOutComponentBuilder onboardRequest(LoginRequest parentComponent) {
       this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
-    public DaggerLoggedOutComponentBuilder setParentComponent(LoggedOutBuilder.LoggedOutDependencies parentComponent) {
+    public DaggerLoggedOutComponentBuilder dependencies(LoggedOutBuilder.LoggedOutDependencies parentComponent) {
       this.parentComponent2 = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
-    public DaggerLoggedOutComponentBuilder setView(LoggedOutView view) {
+    public DaggerLoggedOutComponentBuilder view(LoggedOutView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -151,12 +152,12 @@ public final class DaggerLoggedOutComponent {
     }
 
     @Override
-    public OnboardingInteractor.OnboardingListener getOnboardingComponent() {
+    public OnboardingInteractor.OnboardingListener getInteractorBuilder() {
       return onboardingComponentProvider.get();
     }
 
     @Override
-    public LoginRequest getDependencies() {
+    public LoginRequest getPresenterBuilder() {
       // Returns exactly the LoginRequest passed to setDependencies.
       return onboardRequest;
     }
@@ -173,17 +174,17 @@ public final class DaggerLoggedOutComponent {
       Interactor_MembersInjector.injectPresenter(instance, injectorProvider.get());
       // Same view instance as on the line above, stored into the subclass presenter field as well.
       LoggedOutMembersInjector.injectPresenter(instance, injectorProvider.get());
-      LoggedOutMembersInjector.injectAuthenticator(instance, Preconditions.checkNotNullFromComponent(parentComponent.brivoBexAuthenticator()));
+      LoggedOutMembersInjector.injectAuthenticator(instance, Preconditions.checkNotNullFromComponent(parentComponent.authenticator()));
       LoggedOutMembersInjector.injectFacebookLoginProvider(instance, Preconditions.checkNotNullFromComponent(parentComponent.facebookLoginProvider()));
       LoggedOutMembersInjector.injectGoogleLoginProvider(instance, Preconditions.checkNotNullFromComponent(parentComponent.googleLoginProvider()));
       LoggedOutMembersInjector.injectEmailLoginBuilder(instance, Preconditions.checkNotNullFromComponent(parentComponent.emailLoginProviderBuilder()));
-      LoggedOutMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(parentComponent.preferences()));
-      LoggedOutMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.navigator()));
+      LoggedOutMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider()));
+      LoggedOutMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService()));
       LoggedOutMembersInjector.injectDependencies(instance, this.onboardRequest);
       LoggedOutMembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.userRepository()));
       LoggedOutMembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(parentComponent.context()));
       LoggedOutMembersInjector.injectFirebaseAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.firebaseAnalytics()));
-      LoggedOutMembersInjector.injectAuthListener(instance, Preconditions.checkNotNullFromComponent(parentComponent.listener()));
+      LoggedOutMembersInjector.injectAuthListener(instance, Preconditions.checkNotNullFromComponent(parentComponent.loginListener()));
       // Fetched straight from the parent, not through the cached loggedOutDependencyProvider.
       LoggedOutMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(parentComponent.mutableUserStatusStream()));
       return instance;
@@ -194,8 +195,8 @@ public final class DaggerLoggedOutComponent {
      * supplies.
      */
     @Override
-    public AndroidEventsService getNavigator() {
-      return Preconditions.checkNotNullFromComponent(parentComponent.navigator());
+    public AndroidEventsService getParentComponent() {
+      return Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService());
     }
 
     @Override
@@ -209,8 +210,8 @@ public final class DaggerLoggedOutComponent {
     }
 
     @Override
-    public ConfigStream getSessionManager() {
-      return Preconditions.checkNotNullFromComponent(parentComponent.sessionManager());
+    public ConfigStream getConfigStream() {
+      return Preconditions.checkNotNullFromComponent(parentComponent.configStream());
     }
 
     @Override
@@ -222,8 +223,28 @@ public final class DaggerLoggedOutComponent {
      * Returns the parent's preferences() value, which is typed as SchedulerProvider.
      */
     @Override
-    public SchedulerProvider getPreferences() {
-      return Preconditions.checkNotNullFromComponent(parentComponent.preferences());
+    public SchedulerProvider getSchedulerProvider() {
+      return Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider());
+    }
+
+    @Override
+    public SchedulerProvider schedulerProvider() {
+      return Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider());
+    }
+
+    @Override
+    public ConfigStream configStream() {
+      return Preconditions.checkNotNullFromComponent(parentComponent.configStream());
+    }
+
+    @Override
+    public AndroidEventsService androidEventsService() {
+      return Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService());
+    }
+
+    @Override
+    public ActionQueue actionQueue() {
+      return Preconditions.checkNotNullFromComponent(parentComponent.actionQueue());
     }
 
     /**

@@ -42,7 +42,7 @@ public final class LoggedOutPresenterFactory implements Factory<OnboardingPresen
       LoginFragment fragment) {
 
     // Guards against the module returning null.
-    return Preconditions.checkNotNullFromProvides(LoggedOutBuilder.LoggedOutModule.presenter(component, view, fragment));
+    return Preconditions.checkNotNullFromProvides(LoggedOutBuilder.LoggedOutModule.provideLoggedOutComponent(component, view, fragment));
 
   }
 }

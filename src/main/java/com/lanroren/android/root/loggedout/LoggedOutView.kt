@@ -40,7 +40,7 @@ import app.core.ComponentFactory
 import app.core.InputValidator
 import core.addAfterTextChangedListener
 import extensions.addValidator
-import extensions.applyEdgeToEdge
+import core.applyWindowInsets
 import core.dpToPx
 import core.getFormattedString
 import extensions.inflateView
@@ -61,7 +61,7 @@ class LoggedOutView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0
-) : InsetAwareConstraintLayout(context, attrs, defStyle), LoggedOutInteractor.LoggedOutPresenter {
+) : InsetAwareConstraintLayout(context, attrs, defStyle), LoginFragment.Presenter {
     lateinit var binding: LoggedOutViewBinding
 
     private val inflater = LayoutInflater.from(context)
@@ -76,8 +76,8 @@ class LoggedOutView @JvmOverloads constructor(
 
     private var savedElevation: Float = 0f
 
-    private val errorDisplay: ActionDialog = ComponentFactory.create(context)
-    private val loadingOverlay = inflateView(R.layout.view_loading_overlay) as LoadingOverlay
+    private val errorDisplay: ActionDialog = ComponentFactory.createProgressView(context)
+    private val loadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
     private var title: String = ""
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
     private var backAction: () -> Unit = {}
@@ -320,7 +320,7 @@ class LoggedOutView @JvmOverloads constructor(
     }
     override fun emailChecks(): Observable<String> = emailSubmitSubject.hide()
 
-    override fun setContentVisible(shouldShow: Boolean) {
+    override fun setLoading(shouldShow: Boolean) {
         // Posted so the visibility change and its animations run after layout. Otherwise the views
         // may not be attached or measured yet.
         post {
@@ -346,7 +346,7 @@ class LoggedOutView @JvmOverloads constructor(
         binding.titleText.setOnClickListener { onEmailButtonClicked() }
 
         setTransparentStatusBar()
-        applyEdgeToEdge(top = true)
+        applyWindowInsets(top = true)
     }
 
     override fun facebookClicks(): Observable<Unit> {
@@ -412,7 +412,7 @@ class LoggedOutView @JvmOverloads constructor(
         val emailView = emailView
         // Captured in a local so the null check applies to a stable value inside this call.
         if (emailView == null && forgotPasswordBinding == null && passwordInputView == null) {
-            errorDisplay.showMessage(ErrorMapper.map(error))
+            errorDisplay.showError(ErrorMapper.map(error))
             val emailBinding = emailBinding
             // The binding is captured now because closeEmailPanel clears emailBinding before the
             // delayed call runs. The delayed call still reads the email text from this captured
@@ -460,7 +460,7 @@ class LoggedOutView @JvmOverloads constructor(
      */
     override fun hideProgress() {
         if (forgotPasswordView != null) {
-            errorDisplay.showDialog("Success", getFormattedString(R.string.request_forgot_password_success), "Ok", onResult = {
+            errorDisplay.showConfirmDialog("Success", getFormattedString(R.string.request_forgot_password_success), "Ok", onPrimary = {
                 scheduleDismissAllPanels()
             })
         }
@@ -556,12 +556,12 @@ class LoggedOutView @JvmOverloads constructor(
 
     private fun showResetPasswordInfoView(email: String) {
         resetPasswordInfoView = ResetPasswordInfoView.create(this, email, object : ResetPasswordInfoView.Listener {
-            override fun onOpenHelp() {
+            override fun onCancel() {
                 context.openUrl("https://support.example/kb-tickets/new")
                 scheduleDismissAllPanels()
             }
 
-            override fun onOpenEmail() {
+            override fun onContinue() {
                 // Opens a chooser of email apps. If no activity can handle it, the exception is
                 // only logged and the panels stay open.
                 try {
@@ -631,16 +631,16 @@ class LoggedOutView @JvmOverloads constructor(
 
     private fun showEmailView() {
         emailView = EmailView.create(this).apply {
-            setListener(object : EmailView.Listener {
-                override fun onSubmit(email: String) {
+            listener = object : EmailView.Listener {
+                override fun onTextSubmitted(email: String) {
                     emailView?.setErrorMessage()
                     emailSubmitSubject.onNext(email)
                 }
 
-                override fun onClose() {
+                override fun onBack() {
                     dismissEmailView()
                 }
-            })
+            }
         }
 
         // Runs only after the fade and scale animations end. Elevation is saved here so

@@ -39,7 +39,7 @@ class LoginFragment : Interactor<LoginFragment.Presenter, OnboardingPresenter>()
         fun loginSubmits(): Observable<Pair<String, String>>
         fun forgotPasswordClicks(): Observable<String>
         fun completeLogin()
-        fun dismiss()
+        fun showEmailLogin()
         fun emailChecks(): Observable<String>
         fun googleClicks(): Observable<Unit>
         fun dismissClicks(): Observable<Unit>
@@ -222,7 +222,7 @@ class LoginFragment : Interactor<LoginFragment.Presenter, OnboardingPresenter>()
         authenticate(emailLoginProvider)
     }
 
-    private fun onDismissTapped() = presenter.dismiss()
+    private fun onDismissTapped() = presenter.showEmailLogin()
 
     private fun onForgotPasswordTapped(email: String) {
         firebaseAnalytics.logEvent("tap_forgot_password", null)
@@ -287,15 +287,15 @@ class LoginFragment : Interactor<LoginFragment.Presenter, OnboardingPresenter>()
             }
         }
 
-        override fun onFacebookClicked() {
+        override fun signUpWithFacebook() {
             startFacebookLogin()
         }
 
-        override fun onGoogleClicked() {
+        override fun signUpWithGoogle() {
             startGoogleLogin()
         }
 
-        override fun onRetry() {
+        override fun retry() {
             (router as OnboardingPresenter).addOnboarding {
                 dismissLoginOptions()
             }
@@ -309,7 +309,7 @@ class LoginFragment : Interactor<LoginFragment.Presenter, OnboardingPresenter>()
             presenter.showLoginOptions()
         }
 
-        override fun onFinished() {
+        override fun onRegistered() {
             // The same first-time rule as in onAuthSuccess applies when onboarding finishes.
             listener.onAuthRequested(onboardRequest == LoginRequest.OnboardRequestDefault)
         }

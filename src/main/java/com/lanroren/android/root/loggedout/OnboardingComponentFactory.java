@@ -29,6 +29,6 @@ public final class OnboardingComponentFactory implements Factory<OnboardingInter
 
   public static OnboardingInteractor.OnboardingListener newInstance(LoginFragment fragment) {
     // A null result from the module method is rejected rather than cached.
-    return Preconditions.checkNotNullFromProvides(LoggedOutBuilder.LoggedOutModule.onboardingListener(fragment));
+    return Preconditions.checkNotNullFromProvides(LoggedOutBuilder.LoggedOutModule.provideOnboardingPresenter(fragment));
   }
 }

@@ -6,12 +6,12 @@ import android.view.animation.Animation
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.ChangeBounds
-import com.lanroren.android.root.loggedout.LoggedOutRouter.LoggedOutComponent
+import com.lanroren.android.root.loggedout.LoggedOutBuilder.LoggedOutComponent
 import com.lanroren.android.root.loggedout.onboarding.OnboardingBuilder
 import com.lanroren.android.root.loggedout.onboarding.OnboardingChildPresenter
 import com.lanroren.android.root.loggedout.onboarding.OnboardingView
 
-class OnboardingPresenter(
+class OnboardingPresenter internal constructor(
     view: LoggedOutView,
     interactor: LoginFragment,
     component: LoggedOutComponent,
@@ -57,7 +57,7 @@ class OnboardingPresenter(
      */
     fun addOnboarding(oldViewLogic: () -> Unit) {
         animating = false
-        onboardingChild = onboardingBuilder.build(getView() as ViewGroup, false, null)
+        onboardingChild = onboardingBuilder.buildRouter(getView() as ViewGroup, false, null)
         TransitionManager.beginDelayedTransition(getView() as ViewGroup, ChangeBounds())
 
         // Runs after the transition begins so its view changes are part of the same transition.
@@ -78,7 +78,7 @@ class OnboardingPresenter(
      */
     fun showOnboarding(animated: Boolean, email: String? = null) {
         this.animated = animated
-        onboardingChild = onboardingBuilder.build(getView() as ViewGroup, animated, email)
+        onboardingChild = onboardingBuilder.buildRouter(getView() as ViewGroup, animated, email)
 
         if (!animated) {
             TransitionManager.beginDelayedTransition(getView() as ViewGroup, Fade())
@@ -108,5 +108,13 @@ class OnboardingPresenter(
         detachChild(onboardingChild!!)
         (getView() as LoggedOutView).removeView(onboardingChild?.getView() as OnboardingView?)
         onboardingChild = null
+    }
+
+    /**
+     * Closes the onboarding that is shown over the login options, then runs onClosed.
+     */
+    fun closeOnboarding(onClosed: () -> Unit) {
+        hideOnboarding()
+        onClosed()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import databinding.DividerBinding
+import app.ui.binding.DividerBinding
 import core.dpToPx
 
 internal class DividerEpoxyModel @JvmOverloads constructor(context: Context,

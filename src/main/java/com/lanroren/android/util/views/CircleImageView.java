@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.lanroren.android.AttrIdTable;
+import com.lanroren.android.R;
 
 /**
  * Draws its drawable clipped to a circle, with an optional outer border, inner ring and shadow.
@@ -151,7 +151,7 @@ public class CircleImageView extends AppCompatImageView {
     innerBorderPaint.setStyle(Paint.Style.STROKE);
     innerBorderPaint.setColor(Color.parseColor("#1A000000"));
 
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIdTable.CircleImageView, defStyle, 0);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
     if (typedArray != null) {
       // Attribute indices: 0 border on, 1 border colour, 2 border width, 3 shadow, 4 inner ring.

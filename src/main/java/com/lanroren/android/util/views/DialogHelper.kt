@@ -30,7 +30,7 @@ class DialogHelper(private val context: Context) : ActionDialog {
         dialog = builder
     }
 
-    override fun showConfirm(title: String,
+    override fun showConfirmDialog(title: String,
                              content: String,
                              buttonText: String,
                              secondaryText: String?,

@@ -55,14 +55,14 @@ class EmojiDialog(context: Context) {
                 onSecondaryClick(secondaryAction, it)
             }
 
-            binding.hyDialogEmoji.text = emoji
+            binding.titleText.text = emoji
             // Blank emoji or message hides its view rather than leaving an empty gap.
-            binding.hyDialogEmoji.visibility = if (emoji.isBlank()) View.GONE else View.VISIBLE
+            binding.titleText.visibility = if (emoji.isBlank()) View.GONE else View.VISIBLE
 
             binding.footerText.text = title
 
-            binding.hyDialogBody.text = message
-            binding.hyDialogBody.visibility = if (message.isBlank()) View.GONE else View.VISIBLE
+            binding.subtitleText.text = message
+            binding.subtitleText.visibility = if (message.isBlank()) View.GONE else View.VISIBLE
 
             binding.detailText.text = primary
             // Null or blank secondary hides the second button.

@@ -12,8 +12,8 @@ class HomeEventRelay {
     private val unitSubject = PublishSubject.create<Unit>()
     private val boolSubject = BehaviorSubject.create<Boolean>()
 
-    fun observeUnit(): Observable<Unit> = unitSubject.hide()
-    fun observeBool(): Observable<Boolean> = boolSubject.hide()
-    fun emitUnit() = unitSubject.onNext(Unit)
-    fun emitBool(value: Boolean) = boolSubject.onNext(value)
+    fun openSettingsRequests(): Observable<Unit> = unitSubject.hide()
+    fun locationEnabled(): Observable<Boolean> = boolSubject.hide()
+    fun requestLocationSettings() = unitSubject.onNext(Unit)
+    fun setLocationEnabled(value: Boolean) = boolSubject.onNext(value)
 }

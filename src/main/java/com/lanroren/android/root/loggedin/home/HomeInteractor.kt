@@ -34,6 +34,7 @@ import userstatus.UserStatus
 import userstatus.UserStatusStream
 import app.rx.relay.RelaySource
 import refresh.MutableRefreshStream
+import trendstate.TrendState
 import io.reactivex.rxkotlin.addTo
 import scheduler.SchedulerProvider
 import timber.log.Timber
@@ -158,31 +159,34 @@ class HomeInteractor :
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
+    @Inject
+    lateinit var trendState: TrendState
+
     private val disposables = CompositeDisposable()
 
     override fun observeVenueState(): Step<*, *> =
         Step.from(
-            G2()
+            router
                 .venuesAttached()
                 .firstOrError()
-                .x { Step.Data.toActionableItem(it) },
+                .map { Step.Data.toActionableItem(it) },
         )
 
     override fun observeAddressState(): Step<*, *> =
         Step.from(
-            G2()
+            router
                 .minimizedOrderStatusAttached()
                 .firstOrError()
-                .x { Step.Data.toActionableItem(it) },
+                .map { Step.Data.toActionableItem(it) },
         )
 
     override fun observeSearchState(): Step<*, *> =
         Step.from(
-            G2()
+            router
                 .searchAttached()
                 .firstOrError()
-                .doOnSubscribe { G2().openSearch() }
-                .x { Step.Data.toActionableItem(it) },
+                .doOnSubscribe { router.openSearch() }
+                .map { Step.Data.toActionableItem(it) },
         )
 
     override fun didBecomeActive(view: com.uber.rib.core.Bundle?) {
@@ -198,7 +202,7 @@ class HomeInteractor :
             .addTo(disposables)
 
         locationRepository
-            .locations
+            .getLocations()
             .subscribeOn(schedulerProvider.ui())
             .map { it.firstOrNull() ?: LocationUpdate.Location(0.0, 0.0) }
             .subscribe({ short ->
@@ -248,7 +252,7 @@ class HomeInteractor :
             .addTo(disposables)
 
         headerVisibilityStream
-            .visibility()
+            .getState()
             .subscribe {
                 presenter.toggleHeader(it)
             }
@@ -264,10 +268,20 @@ class HomeInteractor :
             })
             .addTo(disposables)
 
-        G2().attachVenues()
-        G2().attachMinimizedOrderStatus()
-        G2().attachAds()
-        G2().attachCarousels()
+        trendRepository
+            .getTrends()
+            .subscribeOn(schedulerProvider.ui())
+            .subscribe({
+                trendState.emit(it)
+            }, {
+                Timber.d(it)
+            })
+            .addTo(disposables)
+
+        router.attachVenues()
+        router.attachMinimizedOrderStatus()
+        router.attachAds()
+        router.attachCarousels()
 
         // The user location stream can carry other LocationUpdate types. Only plain Location
         // values reach the presenter.
@@ -328,7 +342,7 @@ class HomeInteractor :
             .getTrendsChanges()
             .subscribe {
                 firebaseAnalytics.logEvent("tap_search", null)
-                G2().openSearch()
+                router.openSearch()
             }
             .addTo(disposables)
 
@@ -343,7 +357,7 @@ class HomeInteractor :
                 firebaseAnalytics.logEvent("tap_quick_search", bundle)
             }
             .subscribe {
-                G2().attachSearch(it)
+                router.attachSearch(it)
             }
             .addTo(disposables)
 
@@ -378,7 +392,7 @@ class HomeInteractor :
                     }
                 firebaseAnalytics.logEvent("tap_location_change", bundle)
 
-                G2().attachLocationSelector()
+                router.attachLocationSelector()
             }
             .addTo(disposables)
 
@@ -495,7 +509,7 @@ class HomeInteractor :
             .addTo(disposables)
     }
 
-    companion object
+    companion object {}
 
     override fun showMessage(adsID: String) {
         // An empty id never matches, so the lookup is skipped.
@@ -534,17 +548,17 @@ class HomeInteractor :
 
     inner class SearchListener : SearchFragment.SearchListener {
         override fun onBack() {
-            G2().detachSearch()
+            router.detachSearch()
         }
 
         override fun onLocationSet() {
-            G2().attachLocationSelector()
+            router.attachLocationSelector()
         }
     }
 
     inner class LocationSelectorListener : LocationSelectorFragment.LocationSelectorListener {
         override fun onClose() {
-            G2().detachLocationSelector()
+            router.detachLocationSelector()
         }
     }
 }

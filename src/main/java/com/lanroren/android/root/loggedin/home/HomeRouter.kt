@@ -4,26 +4,30 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
-import ads.AdsHomeComponent
+import app.ads.home.HomeAdsComponent as AdsHomeComponent
 import app.ads.home.AdsHomeController
 import app.ui.binding.HomeViewBinding
 import app.ui.binding.SearchViewBinding
-import extensions.forEachChild
+import androidx.core.view.forEachIndexed
 import com.uber.rib.core.ViewRouter
 
 import com.lanroren.android.root.loggedin.home.carousels.CarouselPresenter
-import com.lanroren.android.root.loggedin.home.carousels.CarouselsComponent
+import com.lanroren.android.root.loggedin.home.carousels.CarouselsScreen as CarouselsComponent
 import com.lanroren.android.root.loggedin.home.locationselector.LocationSelectorBuilder
 import com.lanroren.android.root.loggedin.home.locationselector.LocationSelectorPresenter
 import com.lanroren.android.root.loggedin.home.minimizedorderstatus.MinimizedOrderStatusBuilder
-import com.lanroren.android.root.loggedin.home.minimizedorderstatus.MinimizedOrderStatusRouter
-import com.lanroren.android.root.loggedin.home.search.SearchBuilder
-import com.lanroren.android.root.loggedin.home.search.SearchRouter
-import com.lanroren.android.root.loggedin.home.venues.VenuesComponent
+import com.lanroren.android.root.loggedin.home.minimizedorderstatus.MinimizedOrderStatusPresenter as MinimizedOrderStatusRouter
+import com.lanroren.android.root.loggedin.home.search.SearchViewBuilder as SearchBuilder
+import com.lanroren.android.root.loggedin.home.search.VenueMenuPresenter as SearchRouter
+import com.lanroren.android.root.loggedin.home.venues.VenuesBuilder as VenuesComponent
 import com.lanroren.android.root.loggedin.home.venues.VenuesRouter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import androidx.transition.ChangeBounds
 import androidx.transition.Fade
+import com.lanroren.android.root.loggedin.home.minimizedorderstatus.MinimizedOrderStatusInteractor
+import com.lanroren.android.root.loggedin.home.search.SearchFragment
+import com.lanroren.android.root.loggedin.home.venues.VenuesWorkflow
+import io.reactivex.Observable
 
 /**
  * Adds and removes children of [HomeView].
@@ -31,7 +35,7 @@ import androidx.transition.Fade
 class HomeRouter(
     view: HomeView,
     interactor: HomeInteractor,
-    component: HomeBuilder.HomeComponent,
+    component: HomeScreenBuilder.HomeComponent,
     private val fullScreenView: ViewGroup,
     private val adsBuilder: AdsHomeComponent,
     private val carouselsBuilder: CarouselsComponent,
@@ -82,7 +86,7 @@ class HomeRouter(
      * horizontal path of HorizontalPathMotion.
      */
     private val searchTransition = ChangeBounds().apply {
-        pathMotion = HorizontalPathMotion()
+        setPathMotion(HorizontalPathMotion())
         addTarget("search")
         addTarget("searchIcon")
     }
@@ -92,7 +96,7 @@ class HomeRouter(
             return
         }
 
-        val router = venuesBuilder.buildScreen(binding.homeRibMinimizedOrdersContainer, view)
+        val router = venuesBuilder.buildRouter(binding.homeRibMinimizedOrdersContainer, view)
         venues = router
         binding.homeRibMinimizedOrdersContainer.addView(router.view)
         attachChild(router)
@@ -135,13 +139,13 @@ class HomeRouter(
      * empty keyword is the default.
      */
     fun attachSearch(keyword: String = "") {
-        val router = searchBuilder.buildScreen(fullScreenView, keyword)
+        val router = searchBuilder.buildPresenter(fullScreenView, keyword)
         this.search = router
         searchBinding = SearchViewBinding.bind(router.view)
         // The first child is saved as the scene to return to when search is detached.
         scene = androidx.transition.Scene(fullScreenView, fullScreenView.getChildAt(0))
         // Entering a scene replaces every child of the root, so the extra children are kept to be added back later.
-        fullScreenView.forEachChild { index, child ->
+        fullScreenView.forEachIndexed { index, child ->
             if (index != 0) {
                 hiddenViews.add(child)
             }
@@ -228,6 +232,18 @@ class HomeRouter(
         binding.homeRibMinimizedOrdersContainer.removeView(router.view)
         minimizedOrderStatus = null
     }
+
+    /** The venues screen once attached, for the deep links that act on it. */
+    fun venuesAttached(): Observable<VenuesWorkflow> = venueRelay.map { it as VenuesWorkflow }
+
+    /** The search screen once attached; openSearch attaches it with no keyword. */
+    fun searchAttached(): Observable<SearchFragment> = searchRelay.map { it as SearchFragment }
+
+    fun openSearch() = attachSearch()
+
+    /** The minimized order status once attached. */
+    fun minimizedOrderStatusAttached(): Observable<MinimizedOrderStatusInteractor> =
+        minimizedStatusRelay.map { it as MinimizedOrderStatusInteractor }
 
     /**
      * Each detach method returns early when its child is absent, so calling all of them is

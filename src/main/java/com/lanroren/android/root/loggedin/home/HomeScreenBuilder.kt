@@ -6,18 +6,15 @@ import events.AndroidEventsService
 import core.CoreDependencies
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import common.AddDeliveryAddressInteractor
 import ads.AdsStream
 import app.ads.home.HomeAdsComponent
-import common.HomeAdsView
+import app.ads.home.HomeView2 as HomeAdsView
 import favourites.FavouritesStream
 import filter.FilterData
 import filter.FilterDataStream
-import images.ImageLoader
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
-import preferences.Preferences
 import refresh.RefreshStream
 import refresh.MutableRefreshStream
 import app.state.StateRelay
@@ -32,11 +29,11 @@ import com.lanroren.android.root.loggedin.home.epoxy.HomeEpoxyController
 import com.lanroren.android.root.loggedin.home.locationselector.LocationSelectorBuilder
 import com.lanroren.android.root.loggedin.home.locationselector.LocationSelectorFragment
 import com.lanroren.android.root.loggedin.home.minimizedorderstatus.MinimizedOrderStatusBuilder
-import com.lanroren.android.root.loggedin.home.search.SearchComponent
+import com.lanroren.android.root.loggedin.home.search.SearchViewBuilder
 import com.lanroren.android.root.loggedin.home.search.SearchFragment
 import com.lanroren.android.root.loggedin.home.venues.LoyaltyListener
 import com.lanroren.android.root.loggedin.home.venues.VenueInteractor
-import com.lanroren.android.root.loggedin.home.venues.VenuesComponent
+import com.lanroren.android.root.loggedin.home.venues.VenuesBuilder
 import com.lanroren.android.root.loggedin.home.venues.VenuesInteractor
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.data.ads.AdsDataRepository
@@ -60,6 +57,12 @@ import com.brivobex.data.venue.VenueRepository
 import com.brivobex.local.location.LocationLocalSourceImpl
 import com.brivobex.local.venue.VenueLocalSourceImpl
 import com.brivobex.remote.ApiClient
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import app.ads.home.MutableAdsStream
+import com.brivobex.data.order.OrderRepository
 import com.brivobex.remote.PushTokenProvider
 import com.brivobex.remote.ads.AdsApi
 import com.brivobex.remote.ads.AdsRemoteSourceImpl
@@ -85,7 +88,7 @@ class HomeScreenBuilder(dependency : HomeDependencies)
    * instances wired together below are the ones Dagger hands out through the builder's
    * BindsInstance methods.
    */
-  fun build(parentViewGroup: ViewGroup): HomeRouter {
+  fun buildScreen(parentViewGroup: ViewGroup): HomeRouter {
     val view = createView(parentViewGroup)
     val interactor = HomeInteractor()
     val controller = HomeEpoxyController()
@@ -94,7 +97,7 @@ class HomeScreenBuilder(dependency : HomeDependencies)
     controller.setRefreshDoneListener(interactor)
     // The view gets its controller before the component is built, so anything Dagger creates from
     // the view already sees the same controller.
-    view.controller = controller
+    view.setController(controller)
     // Only the HomeRouter from provideHomePresenter comes out of the graph. The component itself
     // stays reachable through that router.
     return DaggerHomeScreenBuilder_HomeComponent.builder()
@@ -123,15 +126,19 @@ class HomeScreenBuilder(dependency : HomeDependencies)
     val adsStream: AdsStream
     val pushTokenProvider: PushTokenProvider
     val paymentSourcesRelay: PaymentSourcesRelay
-    val preferences: Preferences
-    val imageLoader: ImageLoader
+    val apiClient: ApiClient
+    val firebaseAnalytics: FirebaseAnalytics
     val androidEventsService: AndroidEventsService
     val favouritesStream: FavouritesStream
     val userRepository: UserRepository
     val userLocationStream: UserLocationStream
     val loyaltyStream: LoyaltyStream
     val homeListener: HomeInteractor.HomeListener
-    val addDeliveryAddressInteractor: AddDeliveryAddressInteractor
+    val orderRepository: OrderRepository
+    val orderPartyRepository: OrderPartyRepository
+    val orderPartyInteractor: OrderPartyInteractor
+    val orderStatusInteractor: OrderStatusInteractor
+    val mutableAdsStream: MutableAdsStream
   }
 
   @Component(
@@ -143,10 +150,10 @@ class HomeScreenBuilder(dependency : HomeDependencies)
    */
   interface HomeComponent : InteractorBaseComponent<Interactor<*, *>>,
     HomeAdsComponent.Dependencies,
-    VenuesComponent.Dependencies,
-    SearchComponent.Dependencies,
-    CarouselsScreen.Dependencies,
-    LocationSelectorBuilder.Dependencies,
+    VenuesBuilder.VenuesDependencies,
+    SearchViewBuilder.Dependencies,
+    CarouselsScreen.CarouselsDependencies,
+    LocationSelectorBuilder.LocationSelectorDependencies,
     MinimizedOrderStatusBuilder.Dependencies,
     HomePresenterHolder {
 
@@ -174,7 +181,7 @@ class HomeScreenBuilder(dependency : HomeDependencies)
   }
 
   @Module
-  abstract class HomeModule {
+  internal abstract class HomeModule {
 
     companion object {
 
@@ -185,7 +192,7 @@ class HomeScreenBuilder(dependency : HomeDependencies)
       @Provides
       @JvmStatic
       fun provideVenueCallback(interactor: HomeInteractor): VenuesInteractor.ToggleListener {
-        return interactor.ToggleHandler()
+        return interactor.VenuesListener()
       }
 
       @Provides
@@ -209,7 +216,7 @@ class HomeScreenBuilder(dependency : HomeDependencies)
       @Provides
       @JvmStatic
       fun provideLocationCallback(interactor: HomeInteractor): LocationSelectorFragment.LocationSelectorListener {
-        return interactor.LocationHandler()
+        return interactor.LocationSelectorListener()
       }
 
       @Provides
@@ -257,11 +264,11 @@ class HomeScreenBuilder(dependency : HomeDependencies)
         view = view,
         interactor = interactor,
         component = component,
-        container = fullScreenView as ViewGroup,
-        adsComponent = HomeAdsComponent(component),
+        fullScreenView = fullScreenView as ViewGroup,
+        adsBuilder = HomeAdsComponent(component),
         carouselsBuilder = CarouselsScreen(component),
-        venuesComponent = VenuesComponent(component),
-        searchComponent = SearchComponent(component),
+        venuesBuilder = VenuesBuilder(component),
+        searchBuilder = SearchViewBuilder(component),
         locationSelectorBuilder = LocationSelectorBuilder(component),
         minimizedOrderStatusBuilder = MinimizedOrderStatusBuilder(component)
       )
@@ -269,7 +276,7 @@ class HomeScreenBuilder(dependency : HomeDependencies)
       @Provides
       @JvmStatic
       fun provideSearchCallback(interactor: HomeInteractor): SearchFragment.SearchListener {
-        return interactor.SearchHandler()
+        return interactor.SearchListener()
       }
 
       @Provides

@@ -20,8 +20,10 @@ import com.lanroren.android.util.views.MessageDialog
 import com.lanroren.android.util.views.PopUpAdDialog
 import com.brivobex.data.ads.entity.PopUpAdItem
 import com.brivobex.data.location.LocationUpdate
+import com.brivobex.data.trend.entity.TrendEntity
 
 import com.jakewharton.rxbinding2.view.RxView
+import common.LoadingOptions
 
 /**
  * Home view that displays a header, a banner and a recycler view.
@@ -37,14 +39,14 @@ class HomeView @JvmOverloads constructor(
     lateinit var controller: HomeEpoxyController
 
     private val dialogs = MessageDialog(context)
-    private val banner = BannerView.from(this)
+    private val banner = BannerView.create(this)
 
     private val adsView = PopUpAdDialog(context)
 
-    private val refreshSubject = PublishSubject.create<Any>()
-    private val noPlacesSubject = PublishSubject.create<Any>()
-    private val locationSettingsSubject = PublishSubject.create<Any>()
-    private val trendSubject = PublishSubject.create<Any>()
+    private val refreshSubject = PublishSubject.create<Unit>()
+    private val noPlacesSubject = PublishSubject.create<Unit>()
+    private val locationSettingsSubject = PublishSubject.create<Unit>()
+    private val trendSubject = PublishSubject.create<TrendEntity>()
 
     /**
      * Ignores the click value and returns the current title text.
@@ -68,23 +70,23 @@ class HomeView @JvmOverloads constructor(
         }
     }
 
-    override fun refresh(): Observable<Any> = refreshSubject.hide()
+    override fun refresh(): Observable<Unit> = refreshSubject.hide()
 
-    override fun getMinimizedOrderChanges(): Observable<Any> {
+    override fun getMinimizedOrderChanges(): Observable<Unit> {
         return RxView.clicks(
             binding.collapsingHeader.labelText
         ).map { Unit }
     }
 
-    override fun getTrendsChanges(): Observable<Any> {
+    override fun getTrendsChanges(): Observable<Unit> {
         return RxView.clicks(
             binding.subtitleView
         ).map { Unit }
     }
 
-    override fun trend(): Observable<Any> = trendSubject.hide()
+    override fun trend(): Observable<TrendEntity> = trendSubject.hide()
 
-    override fun getAdsChanges(): Observable<Any> = noPlacesSubject.hide()
+    override fun getAdsChanges(): Observable<Unit> = noPlacesSubject.hide()
 
     override fun setEmailVerificationNeeded(visible: Boolean) {
         binding.collapsingHeader.apply {
@@ -115,15 +117,17 @@ class HomeView @JvmOverloads constructor(
         }
     }
 
+    override fun showLoading(loadingOptions: LoadingOptions) = setLoading(loadingOptions.isLoading)
+
     override fun showError(throwable: Throwable) {
-        dialogs.showDialog("Oops!", throwable.message.toString(), buttonTextPositive = "Okay")
+        dialogs.showDialog("Oops!", throwable.message.toString(), primary = "Okay")
     }
 
     override fun setOffline(offline: Boolean) {
         controller.toggleNoInternet(offline)
     }
 
-    override fun getLocationChanges(): Observable<Any> {
+    override fun getLocationChanges(): Observable<String> {
         // Taps on the title and on the icon both emit the title text shown at that moment.
         return RxView.clicks(
             binding.titleView
@@ -134,7 +138,7 @@ class HomeView @JvmOverloads constructor(
         ).map { readSearchText(this, it) }
     }
 
-    override fun getLocationPermissionChanges(): Observable<Any> = locationSettingsSubject.hide()
+    override fun getLocationPermissionChanges(): Observable<Unit> = locationSettingsSubject.hide()
 
     /**
      * The header is always shown here whatever the value of active; only the refresh layout
@@ -225,9 +229,9 @@ class HomeView @JvmOverloads constructor(
     internal fun setController(controller: HomeEpoxyController) {
         this.controller = controller
         // A refresh started by the controller also turns on the swipe indicator before emitting.
-        controller.setRefreshListener { binding.swipeRefresh.isRefreshing = true; refreshSubject.onNext(Unit) }
-        controller.setNoPlacesListener { noPlacesSubject.onNext(Unit) }
-        controller.setLocationSettingsListener { locationSettingsSubject.onNext(Unit) }
+        controller.refreshListener = { binding.swipeRefresh.isRefreshing = true; refreshSubject.onNext(Unit) }
+        controller.noPlacesListener = { noPlacesSubject.onNext(Unit) }
+        controller.locationSettingsListener = { locationSettingsSubject.onNext(Unit) }
         controller.addModelBuildListener { if (controller.ignoreUpdate) {
             controller.ignoreUpdate = false
         } else {

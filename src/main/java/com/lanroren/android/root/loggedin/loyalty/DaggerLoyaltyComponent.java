@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ads.AdsStream;
 
-import com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelector;
+import com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorInteractor;
 import com.lanroren.android.util.views.FullScreenView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivobex.data.loyalty.LoyaltyDataRepository;
@@ -34,7 +34,7 @@ public final class DaggerLoyaltyComponent {
   private DaggerLoyaltyComponent() {
   }
 
-  public static LoyaltyBuilder.LoyaltyComponent.Builder builder() {
+  public static LoyaltyBuilder.LoyaltyComponent.LoyaltyComponentBuilder builder() {
     return new LoyaltyComponentBuilder();
   }
 
@@ -43,7 +43,7 @@ public final class DaggerLoyaltyComponent {
    * rejects null.
    */
   private static final class LoyaltyComponentBuilder implements
-      LoyaltyBuilder.LoyaltyComponent.Builder {
+      LoyaltyBuilder.LoyaltyComponent.LoyaltyComponentBuilder {
     private LoyaltyInteractor interactor;
 
     private LoyaltyView view;
@@ -107,7 +107,7 @@ public final class DaggerLoyaltyComponent {
 
     private Provider<LoyaltyInteractor> interactorProvider;
 
-    private Provider<SortSettingSelector.SortSettingsPresenter> sortSettingsPresenterProvider;
+    private Provider<SortSettingSelectorInteractor.Listener> sortSettingsPresenterProvider;
 
     private Provider<LoyaltyBuilder.LoyaltyComponent> loyaltyComponentProvider;
 
@@ -159,17 +159,17 @@ public final class DaggerLoyaltyComponent {
     private LoyaltyInteractor injectInteractor(LoyaltyInteractor instance) {
       Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
       LoyaltyMembersInjector.injectListener(instance, presenterProvider.get());
-      LoyaltyMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getConfigStream()));
+      LoyaltyMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.configStream()));
       LoyaltyMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getAndroidEventsService()));
-      LoyaltyMembersInjector.injectSortSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getListener()));
+      LoyaltyMembersInjector.injectSortSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getLoyaltyListener()));
       LoyaltyMembersInjector.injectPresenter(instance, mutableSortSettingStreamProvider.get());
-      LoyaltyMembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+      LoyaltyMembersInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
       // Retrieve-loyalty stream comes from the getter named getImageLoader.
-      LoyaltyMembersInjector.injectViewUtils(instance, Preconditions.checkNotNullFromComponent(dependencies.getImageLoader()));
+      LoyaltyMembersInjector.injectViewUtils(instance, Preconditions.checkNotNullFromComponent(dependencies.getRetrieveLoyaltyStream()));
       LoyaltyMembersInjector.injectRepository(instance, loyaltyRepositoryProvider.get());
       // Loyalty stream comes from getVenueStream.
-      LoyaltyMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getVenueStream()));
-      LoyaltyMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream()));
+      LoyaltyMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getLoyaltyStream()));
+      LoyaltyMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getMutableUserStatusStream()));
       return instance;
     }
 
@@ -189,67 +189,72 @@ public final class DaggerLoyaltyComponent {
     }
 
     @Override
-    public AppCompatActivity getActivity() {
+    public events.AndroidEventsService androidEventsService() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getAndroidEventsService());
+    }
+
+    @Override
+    public AppCompatActivity appCompatActivity() {
       return Preconditions.checkNotNullFromComponent(dependencies.getActivity());
     }
 
     @Override
-    public ActionQueue getAppComponent() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getAppComponent());
+    public ActionQueue actionQueue() {
+      return Preconditions.checkNotNullFromComponent(dependencies.actionQueue());
     }
 
     @Override
-    public retrieval.RetrieveLoyaltyStream getRetrieveLoyaltyStream() {
+    public retrieval.RetrieveLoyaltyStream retrieveLoyaltyStream() {
       // These pass-through getters may read a differently named dependency getter; the return type
       // shows what is actually supplied.
-      return Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
+      return Preconditions.checkNotNullFromComponent(dependencies.getRetrieveLoyaltyStream());
     }
 
     @Override
-    public app.payments.sources.PaymentSourcesRelay getPaymentSourcesRelay() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getCrashReporter());
+    public app.payments.sources.PaymentSourcesRelay paymentSourcesRelay() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getPaymentSourcesRelay());
     }
 
     @Override
-    public wallet.GooglePayCheckout getGooglePayCheckout() {
+    public wallet.GooglePayCheckout googlePayCheckout() {
       return Preconditions.checkNotNullFromComponent(dependencies.getGooglePayCheckout());
     }
 
     @Override
-    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor getOrderStatusInteractor(
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor orderStatusInteractor(
         ) {
       return Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusInteractor());
     }
 
     @Override
-    public ApiClient getApiClient() {
+    public ApiClient apiClient() {
       return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
     }
 
     @Override
-    public FirebaseAnalytics getFirebaseAnalytics() {
+    public FirebaseAnalytics firebaseAnalytics() {
       return Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics());
     }
 
     @Override
-    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor getOrderPartyInteractor(
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor orderPartyInteractor(
         ) {
       return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyInteractor());
     }
 
     @Override
-    public OrderRepository getOrderRepositoryInstance() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getOrderRepositoryInstance());
-    }
-
-    @Override
-    public userstatus.UserStatusStream getUserStatusStream() {
+    public OrderRepository orderRepository() {
       return Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository());
     }
 
     @Override
-    public app.state.StateRelay getStateRelay() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getCartRepository());
+    public userstatus.UserStatusStream userStatusStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream());
+    }
+
+    @Override
+    public app.state.StateRelay stateRelay() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getStateRelay());
     }
 
     @Override
@@ -258,63 +263,58 @@ public final class DaggerLoyaltyComponent {
     }
 
     @Override
-    public FullScreenView getFullScreenView() {
+    public FullScreenView fullScreenView() {
       return Preconditions.checkNotNullFromComponent(dependencies.getFullScreenView());
     }
 
     @Override
-    public config.ConfigStream getConfigStream() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getConfigStream());
+    public config.ConfigStream configStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.configStream());
     }
 
     @Override
-    public login.LoginRequestStream getLoginRequestStream() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
+    public login.LoginRequestStream loginRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getLoginRequestStream());
     }
 
     @Override
-    public scheduler.SchedulerProvider getSchedulerProviderInstance() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
+    public scheduler.SchedulerProvider schedulerProvider() {
+      return Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider());
     }
 
     @Override
-    public AdsStream getAdsStream() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlags());
+    public AdsStream adsStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getAdsStream());
     }
 
     @Override
-    public PushTokenProvider getPushTokenProvider() {
+    public PushTokenProvider pushTokenProvider() {
       return Preconditions.checkNotNullFromComponent(dependencies.getPushTokenProvider());
     }
 
     @Override
-    public preferences.Preferences getPreferences() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getPreferences());
+    public favourites.FavouritesStream favouritesStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getFavouritesStream());
     }
 
     @Override
-    public favourites.FavouritesStream getFavouritesStream() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getCurrencyFormatter());
-    }
-
-    @Override
-    public OrderPartyRepository getOrderPartyRepository() {
+    public OrderPartyRepository orderPartyRepository() {
       return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyRepository());
     }
 
     @Override
-    public sortsetting.SortSettingStream getSortSettingStream() {
+    public sortsetting.SortSettingStream sortSettingStream() {
       // Same instance the interactor received, so sort changes made there are seen here.
       return mutableSortSettingStreamProvider.get();
     }
 
     @Override
-    public loyalty.LoyaltyStream getLoyaltyStream() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getVenueStream());
+    public loyalty.LoyaltyStream loyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getLoyaltyStream());
     }
 
     @Override
-    public SortSettingSelector.SortSettingsPresenter getSortSettingsPresenter(
+    public SortSettingSelectorInteractor.Listener getListener(
         ) {
       return sortSettingsPresenterProvider.get();
     }

@@ -33,11 +33,17 @@ import loyalty.LoyaltyStream
 import sortsetting.MutableSortSettingStream
 import sortsetting.SortSettingStream
 import retrieval.RetrieveLoyaltyStream
-import preferences.PreferencesStore
 import login.LoginRequestStream
 import com.uber.rib.core.Interactor
+import androidx.appcompat.app.AppCompatActivity
+import com.brivobex.data.order.OrderRepository
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import wallet.GooglePayCheckout
 
-class LoyaltyBuilder(dependency: Dependencies) : ViewBuilder<LoyaltyView, LoyaltyRouter, LoyaltyBuilder.Dependencies>(dependency) {
+class LoyaltyBuilder(dependency: LoyaltyDependencies) : ViewBuilder<LoyaltyView, LoyaltyRouter, LoyaltyBuilder.LoyaltyDependencies>(dependency) {
 
     /**
      * The view is inflated first because the component takes the view and interactor as bound
@@ -65,22 +71,29 @@ class LoyaltyBuilder(dependency: Dependencies) : ViewBuilder<LoyaltyView, Loyalt
     /**
      * Parent-supplied objects that this component and its children can inject.
      */
-    interface Dependencies: CoreDependencies {
-        val listener: LoyaltyInteractor.LoyaltyListener
+    interface LoyaltyDependencies: CoreDependencies {
+        fun getLoyaltyListener(): LoyaltyInteractor.LoyaltyListener
 
         fun getAndroidEventsService(): AndroidEventsService
-        fun getOrderRepository(): UserStatusStream
-        fun getCartRepository(): StateRelay
+        fun getOrderRepository(): OrderRepository
+        fun getStateRelay(): StateRelay
         fun getFullScreenView(): FullScreenView
-        fun getAnalytics(): LoginRequestStream
-        fun getFeatureFlags(): AdsStream
+        fun getLoginRequestStream(): LoginRequestStream
+        fun getAdsStream(): AdsStream
         fun getPushTokenProvider(): PushTokenProvider
-        fun getCrashReporter(): PaymentSourcesRelay
-        fun getPreferences(): PreferencesStore
-        fun getImageLoader() : RetrieveLoyaltyStream
-        fun getCurrencyFormatter(): FavouritesStream
-        fun getVenueStream(): LoyaltyStream
-        fun getUserStatusStream(): MutableUserStatusStream
+        fun getPaymentSourcesRelay(): PaymentSourcesRelay
+        fun getRetrieveLoyaltyStream(): RetrieveLoyaltyStream
+        fun getFavouritesStream(): FavouritesStream
+        fun getLoyaltyStream(): LoyaltyStream
+        fun getUserStatusStream(): UserStatusStream
+        fun getMutableUserStatusStream(): MutableUserStatusStream
+        fun getApiClient(): ApiClient
+        fun getActivity(): AppCompatActivity
+        fun getGooglePayCheckout(): GooglePayCheckout
+        fun getOrderStatusInteractor(): OrderStatusInteractor
+        fun getOrderPartyInteractor(): OrderPartyInteractor
+        fun getFirebaseAnalytics(): FirebaseAnalytics
+        fun getOrderPartyRepository(): OrderPartyRepository
     }
 
     @Module
@@ -96,7 +109,7 @@ class LoyaltyBuilder(dependency: Dependencies) : ViewBuilder<LoyaltyView, Loyalt
         abstract fun bindLoyaltyRepository(dataRepository: LoyaltyDataRepository): LoyaltyRepository
 
         @Binds
-        abstract fun bindLoyaltyRemoteSource(impl: LoyaltyRemoteSourceImpl): LoyaltyRemoteSource
+        internal abstract fun bindLoyaltyRemoteSource(impl: LoyaltyRemoteSourceImpl): LoyaltyRemoteSource
 
         @Module
         companion object {
@@ -135,8 +148,8 @@ class LoyaltyBuilder(dependency: Dependencies) : ViewBuilder<LoyaltyView, Loyalt
 
             @Provides
             @JvmStatic
-            fun provideSortSettingListener(interactor: LoyaltyInteractor): SortSettingSelectorInteractor.SortSettingSelectorListener {
-                return com.lanroren.android.root.loggedin.loyalty.SortSettingCallback()
+            fun provideSortSettingListener(interactor: LoyaltyInteractor): SortSettingSelectorInteractor.Listener {
+                return interactor.SortSettingCallback()
             }
         }
     }
@@ -147,15 +160,15 @@ class LoyaltyBuilder(dependency: Dependencies) : ViewBuilder<LoyaltyView, Loyalt
 
     @Component(
         modules = [LoyaltyModule::class],
-        dependencies = [Dependencies::class]
+        dependencies = [LoyaltyDependencies::class]
     )
     interface LoyaltyComponent: InteractorBaseComponent<Interactor<*, *>>, VenueLoyaltyBuilder.Dependencies,
-        SortSettingSelectorBuilder.Dependencies,
+        SortSettingSelectorBuilder.SortSettingSelectorDependencies,
         RouterProvider {
 
         @Component.Builder
         interface LoyaltyComponentBuilder {
-            fun setDependencies(dependencies: LoyaltyBuilder.Dependencies): LoyaltyComponentBuilder
+            fun setDependencies(dependencies: LoyaltyBuilder.LoyaltyDependencies): LoyaltyComponentBuilder
 
             @BindsInstance
             fun setView(view: LoyaltyView): LoyaltyComponentBuilder

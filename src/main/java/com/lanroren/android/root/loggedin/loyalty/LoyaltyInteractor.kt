@@ -82,7 +82,7 @@ class LoyaltyInteractor: Interactor<LoyaltyInteractor.LoyaltyPresenter, LoyaltyR
 
         // The page is attached before data arrives so it is already subscribed when the venue
         // stream emits.
-        G2().showVenueLoyalty()
+        router.showVenueLoyalty()
 
         retrieveLoyaltyStream.refresh()
         // Seeds the stream with the same default as the field above.
@@ -121,7 +121,7 @@ class LoyaltyInteractor: Interactor<LoyaltyInteractor.LoyaltyPresenter, LoyaltyR
     }
 
     private fun openSortSetting(s: Unit) {
-        G2().showSortSettingSelector(sortSetting)
+        router.showSortSettingSelector(sortSetting)
     }
 
     private fun handleEvent(event: UserStatus) {
@@ -158,15 +158,15 @@ class LoyaltyInteractor: Interactor<LoyaltyInteractor.LoyaltyPresenter, LoyaltyR
      * Hides the selector before storing the choice, so the setting is updated even though the
      * selector is already gone.
      */
-    inner class SortSettingCallback : SortSettingSelectorInteractor.SortSettingSelectorListener {
-        override fun onSortSettingSelected(setting: SortSetting) {
-            G2().hideSortSettingSelector()
+    inner class SortSettingCallback : SortSettingSelectorInteractor.Listener {
+        override fun onSettingSelected(setting: SortSetting) {
+            router.hideSortSettingSelector()
             sortSetting = setting
             mutableSortSettingStream.emit(sortSetting)
         }
 
         override fun onClose() {
-            G2().hideSortSettingSelector()
+            router.hideSortSettingSelector()
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.core.ActionQueue;
 import ads.AdsStream;
-import appconfig.AppConfig;
+import verification.MobileVerificationRequestStream;
 import config.ConfigStream;
 import events.AndroidEventsService;
 import favourites.FavouritesStream;
 import login.LoginRequestStream;
 import loyalty.LoyaltyStream;
-import paymentintents.PaymentIntentManager;
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment;
 import app.payments.sources.PaymentSourcesRelay;
 import scheduler.SchedulerProvider;
 import app.state.StateRelay;
@@ -67,19 +67,19 @@ public final class DaggerMenuComponent {
     private MenuView view;
 
     @Override
-    public MenuComponentBuilder interactor(MenuInteractor interactor) {
+    public MenuComponentBuilder setInteractor(MenuInteractor interactor) {
       this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
-    public MenuComponentBuilder dependencies(MenuBuilder.MenuDependencies dependencies) {
+    public MenuComponentBuilder setDependencies(MenuBuilder.MenuDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
-    public MenuComponentBuilder view(MenuView view) {
+    public MenuComponentBuilder setView(MenuView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -117,11 +117,11 @@ public final class DaggerMenuComponent {
 
     private Provider<PaymentsFragment.Listener> providePaymentsProvider;
 
-    private Provider<SupportInteractor.Listener> provideSupportProvider;
+    private Provider<SupportInteractor.SupportListener> provideSupportProvider;
 
     private Provider<RedemptionInteractor.RedemptionListener> provideRedemptionProvider;
 
-    private Provider<ReferralsInteractor.Listener> provideReferralsProvider;
+    private Provider<ReferralsInteractor.ReferralsInteractorListener> provideReferralsProvider;
 
     private Provider<LoyaltyInteractor.LoyaltyListener> provideLoyaltyProvider;
 
@@ -185,12 +185,12 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public AuthApi authApi() {
+    public AuthApi getAuthApi() {
       return Preconditions.checkNotNullFromComponent(dependencies.authApi());
     }
 
     @Override
-    public MutableUserStatusStream mutableUserStatusStream() {
+    public MutableUserStatusStream getMutableUserStatusStream() {
       return Preconditions.checkNotNullFromComponent(dependencies.mutableUserStatusStream());
     }
 
@@ -205,17 +205,17 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public LoginRequestStream loginRequestStream() {
+    public LoginRequestStream getLoginRequestStream() {
       return Preconditions.checkNotNullFromComponent(dependencies.loginRequestStream());
     }
 
     @Override
-    public FavouritesStream favouritesStream() {
+    public FavouritesStream getFavouritesStream() {
       return Preconditions.checkNotNullFromComponent(dependencies.favouritesStream());
     }
 
     @Override
-    public LoyaltyStream loyaltyStream() {
+    public LoyaltyStream getLoyaltyStream() {
       return Preconditions.checkNotNullFromComponent(dependencies.loyaltyStream());
     }
 
@@ -230,22 +230,22 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public UserRepository userRepository() {
+    public UserRepository getUserRepository() {
       return Preconditions.checkNotNullFromComponent(dependencies.userRepository());
     }
 
     @Override
-    public OrderPartyRepository orderPartyRepository() {
+    public OrderPartyRepository getOrderPartyRepository() {
       return Preconditions.checkNotNullFromComponent(dependencies.orderPartyRepository());
     }
 
     @Override
-    public PaymentIntentManager paymentIntentManager() {
-      return Preconditions.checkNotNullFromComponent(dependencies.paymentIntentManager());
+    public MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mobileVerificationRequestStream());
     }
 
     @Override
-    public FullScreenView fullScreenView() {
+    public FullScreenView getFullScreenView() {
       return Preconditions.checkNotNullFromComponent(dependencies.fullScreenView());
     }
 
@@ -255,8 +255,8 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public AppConfig appConfig() {
-      return Preconditions.checkNotNullFromComponent(dependencies.appConfig());
+    public FirebaseAnalytics firebaseAnalytics() {
+      return Preconditions.checkNotNullFromComponent(dependencies.analytics());
     }
 
     @Override
@@ -265,12 +265,12 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public OrderStatusInteractor orderStatusInteractor() {
+    public OrderStatusInteractor getOrderStatusInteractor() {
       return Preconditions.checkNotNullFromComponent(dependencies.orderStatusInteractor());
     }
 
     @Override
-    public OrderPartyInteractor orderPartyInteractor() {
+    public OrderPartyInteractor getOrderPartyInteractor() {
       return Preconditions.checkNotNullFromComponent(dependencies.orderPartyInteractor());
     }
 
@@ -310,7 +310,7 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public OrderRepository orderRepository() {
+    public OrderRepository getOrderRepository() {
       return Preconditions.checkNotNullFromComponent(dependencies.orderRepository());
     }
 
@@ -325,12 +325,12 @@ public final class DaggerMenuComponent {
      * name.
      */
     @Override
-    public MenuRouter router() {
+    public MenuRouter getComponent() {
       return providePresenterProvider.get();
     }
 
     @Override
-    public MenuProfileInteractor.Listener menuProfileListener() {
+    public MenuProfileInteractor.Listener getMenuProfileListener() {
       return provideProfileProvider.get();
     }
 
@@ -340,7 +340,7 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public SupportInteractor.Listener supportListener() {
+    public SupportInteractor.SupportListener getSupportListener() {
       return provideSupportProvider.get();
     }
 
@@ -350,12 +350,12 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public ReferralsInteractor.Listener referralsListener() {
+    public ReferralsInteractor.ReferralsInteractorListener getInteractorListener() {
       return provideReferralsProvider.get();
     }
 
     @Override
-    public LoyaltyInteractor.LoyaltyListener loyaltyListener() {
+    public LoyaltyInteractor.LoyaltyListener getLoyaltyListener() {
       return provideLoyaltyProvider.get();
     }
 

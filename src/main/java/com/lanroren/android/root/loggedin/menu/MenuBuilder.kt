@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import events.AndroidEventsService
 import core.CoreDependencies
-import clock.Clock
+import com.brivobex.remote.ApiClient
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.loyalty.LoyaltyBuilder
 import com.lanroren.android.root.loggedin.loyalty.LoyaltyInteractor
@@ -31,11 +31,11 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import favourites.FavouritesStream
-import history.TransactionHistoryBuilder
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryBuilder
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
-import service.AppService
+import wallet.GooglePayCheckout
 import app.state.StateRelay
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
@@ -48,7 +48,7 @@ class MenuBuilder(
    * Each call inflates a new MenuView and builds a new component around it and a fresh
    * MenuInteractor.
    */
-  fun createMenu(parentViewGroup: ViewGroup): MenuRouter {
+  fun build(parentViewGroup: ViewGroup): MenuRouter {
     val view = createView(parentViewGroup)
     // The child listeners from MenuModule are inner objects of this interactor, so child callbacks
     // reach this menu only.
@@ -76,9 +76,9 @@ class MenuBuilder(
 
     fun stateRelay(): StateRelay
 
-    fun imageLoader(): FullScreenView
+    fun fullScreenView(): FullScreenView
 
-    fun usernamePasswordAuthenticator(): LoginRequestStream
+    fun loginRequestStream(): LoginRequestStream
 
     fun adsStream(): AdsStream
 
@@ -86,21 +86,21 @@ class MenuBuilder(
 
     fun paymentSourcesRelay(): PaymentSourcesRelay
 
-    fun clock(): Clock
+    fun apiClient(): ApiClient
 
-    fun appService(): AppService
+    fun googlePayCheckout(): GooglePayCheckout
 
     fun favouritesStream(): FavouritesStream
 
     fun userRepository(): UserRepository
 
-    fun easyLoyaltyStream(): LoyaltyStream
+    fun loyaltyStream(): LoyaltyStream
 
-    fun venueDataStream(): MutableUserStatusStream
+    fun mutableUserStatusStream(): MutableUserStatusStream
 
     fun authApi(): AuthApi
 
-    fun venueMenuBuilder(): MenuInteractor.Listener
+    fun menuListener(): MenuInteractor.MenuListener
   }
 
   interface MenuComponentProvider {
@@ -114,8 +114,8 @@ class MenuBuilder(
   @Component(dependencies = [MenuDependencies::class], modules = [MenuModule::class])
   interface MenuComponent : InteractorBaseComponent<Interactor<*, *>>,
     MenuProfileBuilder.MenuProfileDependency,
-    TransactionHistoryBuilder.ParentComponent,
-    PaymentsBuilder.PaymentsDependencies,
+    TransactionHistoryBuilder.TransactionHistoryDependencies,
+    PaymentsBuilder.ParentComponent,
     SupportBuilder.SupportDependency,
       RedemptionBuilder.RedemptionDependencies,
       ReferralsBuilder.ReferralsParentComponent,
@@ -159,45 +159,45 @@ class MenuBuilder(
        */
       @Provides
       @JvmStatic
-      fun provideSupportBuilder(interactor: MenuInteractor): SupportInteractor.SupportListener {
-        return interactor.SupportListenerImpl()
+      fun provideSupport(interactor: MenuInteractor): SupportInteractor.SupportListener {
+        return interactor.SupportListener()
       }
 
       @Provides
       @JvmStatic
-      fun provideLoyaltyBuilder(interactor: MenuInteractor): LoyaltyInteractor.LoyaltyListener {
+      fun provideLoyalty(interactor: MenuInteractor): LoyaltyInteractor.LoyaltyListener {
         return interactor.LoyaltyListenerImpl()
       }
 
 
       @Provides
       @JvmStatic
-      fun provideProfileBuilder(interactor: MenuInteractor): MenuProfileInteractor.Listener {
-        return interactor.MenuProfileListenerImpl()
+      fun provideProfile(interactor: MenuInteractor): MenuProfileInteractor.Listener {
+        return interactor.MenuProfileListener()
       }
 
       @Provides
       @JvmStatic
       fun provideTransactionHistoryBuilder(interactor: MenuInteractor): TransactionHistoryFragment.Listener {
-        return interactor.TransactionHistoryListenerImpl()
+        return interactor.TransactionHistoryListener()
       }
 
       @Provides
       @JvmStatic
-      fun providePaymentsBuilder(interactor: MenuInteractor): PaymentsFragment.Listener {
-        return interactor.PaymentsListenerImpl()
+      fun providePayments(interactor: MenuInteractor): PaymentsFragment.Listener {
+        return interactor.PaymentsListener()
       }
 
       @Provides
       @JvmStatic
-      fun provideRedemptionBuilder(interactor: MenuInteractor): RedemptionInteractor.RedemptionListener {
-        return interactor.RedemptionListenerImpl()
+      fun provideRedemption(interactor: MenuInteractor): RedemptionInteractor.RedemptionListener {
+        return interactor.RedemptionListener()
       }
 
       @Provides
       @JvmStatic
-      fun provideReferralsBuilder(interactor: MenuInteractor): com.lanroren.android.root.loggedin.referrals.ReferralsInteractor.ReferralsInteractorListener {
-        return interactor.ReferralsListenerImpl()
+      fun provideReferrals(interactor: MenuInteractor): com.lanroren.android.root.loggedin.referrals.ReferralsInteractor.ReferralsInteractorListener {
+        return interactor.ReferralsListener()
       }
 
       /**
@@ -207,7 +207,7 @@ class MenuBuilder(
       @Provides
       @JvmStatic
 
-      fun provideComponent(
+      fun providePresenter(
         component: MenuComponent,
         view: MenuView,
         fullScreenView: FullScreenView,
@@ -216,7 +216,7 @@ class MenuBuilder(
         view,
         interactor,
           component,
-        fullScreenView,
+        fullScreenView as ViewGroup,
         MenuProfileBuilder(component),
           TransactionHistoryBuilder(component),
           ReferralsBuilder(component),

@@ -6,7 +6,7 @@ import com.uber.rib.core.Interactor
 import com.uber.rib.core.Bundle
 import com.lanroren.android.root.loggedin.loyalty.LoyaltyInteractor
 import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileInteractor
-import com.lanroren.android.root.loggedin.payments.PaymentDelegate
+import com.lanroren.android.root.loggedin.payments.PaymentsCallback
 import com.lanroren.android.root.loggedin.payments.PaymentsFragment
 import com.lanroren.android.root.loggedin.redemption.RedemptionInteractor
 import com.lanroren.android.root.loggedin.referrals.ReferralsInteractor
@@ -41,7 +41,7 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
     @Inject lateinit var listener: MenuListener
     @Inject lateinit var loginRequestStream: LoginRequestStream
 
-    private var paymentDelegate: PaymentDelegate? = null
+    private var paymentDelegate: PaymentsCallback? = null
     /**
      * Kept in step with userStatusStream from onAttach onward; it stays false until the stream
      * emits, so early taps ask for login.
@@ -130,7 +130,7 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
     private fun onPaymentTapped() {
         analytics.logEvent("tap_payment", null)
         if (loggedIn) {
-            paymentDelegate?.openPayments()
+            paymentDelegate?.onPaymentRequested()
         } else {
             requestLogin()
         }
@@ -211,7 +211,7 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
             .doOnSuccess {
                 // The null-safe call makes this a no-op when unregisterListener has already
                 // cleared the delegate.
-                postDelayed(500) { paymentDelegate?.openPayments() }
+                postDelayed(500) { paymentDelegate?.onPaymentRequested() }
             }
         )
 
@@ -257,7 +257,7 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
     }
 
     inner class TransactionHistoryListener: TransactionHistoryFragmentListener {
-        override fun onClose() {
+        override fun closeTransactionHistory() {
             listener.onClose()
         }
     }
@@ -273,22 +273,22 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
             // no action required
         }
 
-        override fun onPaymentFinished() {
+        override fun onGooglePayAborted() {
             // no action required
         }
 
         /**
          * Clearing the delegate makes later payment taps and the delayed workflow open a no-op.
          */
-        override fun unregisterListener() {
+        override fun onDetached() {
             paymentDelegate = null
         }
 
-        override fun registerListener(delegate: PaymentDelegate) {
+        override fun onAttached(delegate: PaymentsCallback) {
             paymentDelegate = delegate
         }
 
-        override fun onRefreshRequested() {
+        override fun onCloseRequested() {
             presenter.refreshPayments()
         }
     }
@@ -308,14 +308,14 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
          * Only the support screen is detached here; the menu stays open and its payments are
          * refreshed.
          */
-        override fun onSupportClosed() {
+        override fun onClose() {
             (this@MenuInteractor.getRouter() as MenuRouter).detachSupport()
             presenter.refreshPayments()
         }
     }
 
-    inner class ReferralsListener : ReferralsInteractor.ReferralsListener {
-        override fun onReferralsClosed() {
+    inner class ReferralsListener : ReferralsInteractor.ReferralsInteractorListener {
+        override fun onBackPressed() {
             listener.onClose()
         }
     }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the referrals listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuReferralsFactory implements Factory<ReferralsInteractor.Listener> {
+public final class MenuReferralsFactory implements Factory<ReferralsInteractor.ReferralsInteractorListener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuReferralsFactory(Provider<MenuInteractor> interactorProvider) {
@@ -17,7 +17,7 @@ public final class MenuReferralsFactory implements Factory<ReferralsInteractor.L
   }
 
   @Override
-  public ReferralsInteractor.Listener get() {
+  public ReferralsInteractor.ReferralsInteractorListener get() {
     // Resolves the interactor on each get(); any caching is done by the provider this factory is
     // wrapped in.
     return provideReferrals(interactorProvider.get());
@@ -27,7 +27,7 @@ public final class MenuReferralsFactory implements Factory<ReferralsInteractor.L
     return new MenuReferralsFactory(interactorProvider);
   }
 
-  public static ReferralsInteractor.Listener provideReferrals(MenuInteractor interactor) {
+  public static ReferralsInteractor.ReferralsInteractorListener provideReferrals(MenuInteractor interactor) {
     return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.provideReferrals(interactor));
   }
 }

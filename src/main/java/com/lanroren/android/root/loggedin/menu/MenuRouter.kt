@@ -21,7 +21,9 @@ import com.lanroren.android.root.loggedin.support.SupportInteractor
 import com.lanroren.android.root.loggedin.support.SupportRouter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.ui.binding.MenuBinding
-import onboarding.OnboardingBuilder
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryBuilder
+import com.uber.rib.core.Interactor
+import com.uber.rib.core.Router
 import com.uber.rib.core.ViewRouter
 import app.core.AnimationHelper
 import core.setDefaultStatusBar
@@ -38,7 +40,7 @@ class MenuRouter(
     component: MenuBuilder.MenuComponent,
     private val fullScreenView: ViewGroup,
     private val menuProfileBuilder: MenuProfileBuilder,
-    private val menuOnboardingBuilder: OnboardingBuilder,
+    private val menuOnboardingBuilder: TransactionHistoryBuilder,
     private val referralsBuilder: ReferralsBuilder,
     private val paymentsBuilder: PaymentsBuilder,
     private val redemptionBuilder: RedemptionBuilder,
@@ -188,7 +190,7 @@ class MenuRouter(
             return
         }
 
-        referralsRouter = referralsBuilder.buildReferrals(fullScreenView)
+        referralsRouter = referralsBuilder.buildRouter(fullScreenView)
         fullScreenView.setStatusBarColor2(R.color.color_controller_background)
         fullScreenView.addView(referralsRouter?.view)
         referralsRouter?.view?.let(AnimationHelper::fadeIn)
@@ -215,7 +217,7 @@ class MenuRouter(
 
         // Unlike the other full-screen children, support leaves the status bar colour unchanged on
         // attach and detach.
-        supportRouter = supportBuilder.buildSupport(fullScreenView)
+        supportRouter = supportBuilder.createRouter(fullScreenView)
         fullScreenView.addView(supportRouter?.view)
         attach(supportRouter!!)
         supportSubject.accept(supportRouter?.controller)
@@ -246,4 +248,23 @@ class MenuRouter(
         fullScreenView.removeView(loyaltyRouter?.view)
         loyaltyRouter = null
     }
+
+    /**
+     * Closes every screen the menu opened, as when the menu itself goes away.
+     */
+    fun detachAll() {
+        detachMenuProfile()
+        detachPayments()
+        detachRedemption()
+        detachSupport()
+        detachReferrals()
+        detachLoyalty()
+    }
+
+    private fun attach(router: Router<*>) = attachChild(router)
+
+    private fun detach(router: Router<*>) = detachChild(router)
+
+    /** The interactor of an attached child, handed to the relays. */
+    private val <I : Interactor<*, *>> Router<I>.controller: I get() = interactor
 }

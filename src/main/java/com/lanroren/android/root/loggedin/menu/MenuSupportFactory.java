@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the support listener that MenuBuilder.MenuModule derives from the menu interactor.
  */
-public final class MenuSupportFactory implements Factory<SupportInteractor.Listener> {
+public final class MenuSupportFactory implements Factory<SupportInteractor.SupportListener> {
   private final Provider<MenuInteractor> interactorProvider;
 
   public MenuSupportFactory(Provider<MenuInteractor> interactorProvider) {
@@ -17,7 +17,7 @@ public final class MenuSupportFactory implements Factory<SupportInteractor.Liste
   }
 
   @Override
-  public SupportInteractor.Listener get() {
+  public SupportInteractor.SupportListener get() {
     // Resolves the interactor on each get(); any caching is done by the provider this factory is
     // wrapped in.
     return provideSupport(interactorProvider.get());
@@ -27,7 +27,7 @@ public final class MenuSupportFactory implements Factory<SupportInteractor.Liste
     return new MenuSupportFactory(interactorProvider);
   }
 
-  public static SupportInteractor.Listener provideSupport(MenuInteractor interactor) {
+  public static SupportInteractor.SupportListener provideSupport(MenuInteractor interactor) {
     return Preconditions.checkNotNullFromProvides(MenuBuilder.MenuModule.provideSupport(interactor));
   }
 }

@@ -121,7 +121,7 @@ class AddMobileView @JvmOverloads constructor(
          * attachToRoot is false, so the caller adds the view itself. The cast requires the root of
          * add_mobile_view to be an AddMobileView.
          */
-        fun inflate(parent: ViewGroup): AddMobileView {
+        fun create(parent: ViewGroup): AddMobileView {
             return LayoutInflater.from(parent.context).inflate(
                 R.layout.add_mobile_view,
                 parent,

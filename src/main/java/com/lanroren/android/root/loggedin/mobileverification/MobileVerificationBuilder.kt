@@ -12,13 +12,15 @@ import dagger.BindsInstance
 import dagger.Provides
 import javax.inject.Named
 import app.state.StateRelay
+import com.lanroren.android.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import userstatus.UserStatusStream
 import com.uber.rib.core.Interactor
 
 /**
  * Builder for the mobile verification screen.
  */
-class MobileVerificationBuilder(dependency: Dependencies) : ViewBuilder<MobileVerificationView, MobileVerificationRouter, MobileVerificationBuilder.Dependencies>(dependency) {
+class MobileVerificationBuilder(dependency: ParentComponent) : ViewBuilder<MobileVerificationView, MobileVerificationRouter, MobileVerificationBuilder.ParentComponent>(dependency) {
 
     /**
      * Kept in a field because inflateView reads it when createView runs, so it must be assigned before
@@ -32,7 +34,7 @@ class MobileVerificationBuilder(dependency: Dependencies) : ViewBuilder<MobileVe
      * @param parentViewGroup The parent view group that this router's view will be added to.
      * @return A new [MobileVerificationRouter].
      */
-    fun create(parentViewGroup: ViewGroup, isOverlay: Boolean, isFromOnboarding: Boolean): MobileVerificationRouter {
+    fun build(parentViewGroup: ViewGroup, isOverlay: Boolean, isFromOnboarding: Boolean): MobileVerificationRouter {
         // Must precede createView, which selects the layout from this value.
         this.isOverlay = isOverlay
 
@@ -64,27 +66,29 @@ class MobileVerificationBuilder(dependency: Dependencies) : ViewBuilder<MobileVe
     /**
      * Supplied by the parent scope that builds this screen.
      */
-    interface Dependencies : CoreDependencies {
+    interface ParentComponent : CoreDependencies {
 
         fun userRepository(): UserRepository
 
-        fun refreshStream(): StateRelay
+        fun refreshUserStream(): StateRelay
 
         fun verificationListener(): MobileVerificationFragment.VerificationListener
 
         fun userStatusStream(): UserStatusStream
 
         override fun androidEventsService(): AndroidEventsService
+
+        fun firebaseAnalytics(): FirebaseAnalytics
     }
 
     @dagger.Component(
         modules = [Module::class],
-        dependencies = [Dependencies::class]
+        dependencies = [ParentComponent::class]
     )
     interface Component : InteractorBaseComponent<Interactor<*, *>>, ComponentProvider {
         @dagger.Component.Builder
         interface Builder {
-            fun dependencies(dependencies: Dependencies): Builder
+            fun dependencies(dependencies: ParentComponent): Builder
 
             @BindsInstance
             fun view(view: MobileVerificationView): Builder

@@ -169,13 +169,13 @@ public final class MobileVerificationComponent {
     }
 
     @Override
-    public BuilderImpl fragment(MobileVerificationFragment fragment) {
+    public BuilderImpl interactor(MobileVerificationFragment fragment) {
       this.fragment = checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public BuilderImpl overlayMode(boolean overlayMode) {
+    public BuilderImpl isOverlay(boolean overlayMode) {
       // The primitive is autoboxed first, so this check can never fail; its effect is recording
       // that the setter was called.
       this.overlayMode = checkNotNull(overlayMode);
@@ -183,13 +183,13 @@ public final class MobileVerificationComponent {
     }
 
     @Override
-    public BuilderImpl fromOnboarding(boolean fromOnboarding) {
+    public BuilderImpl isFromOnboarding(boolean fromOnboarding) {
       this.fromOnboarding = checkNotNull(fromOnboarding);
       return this;
     }
 
     @Override
-    public BuilderImpl parentComponent(MobileVerificationBuilder.ParentComponent component) {
+    public BuilderImpl dependencies(MobileVerificationBuilder.ParentComponent component) {
       this.parentComponent = checkNotNull(component);
       return this;
     }

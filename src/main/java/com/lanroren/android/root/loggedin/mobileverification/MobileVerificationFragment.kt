@@ -39,7 +39,7 @@ class MobileVerificationFragment :
 
     @Inject lateinit var schedulerProvider: SchedulerProvider
 
-    @Inject lateinit var refreshUserStream: StateRelay<Unit>
+    @Inject lateinit var refreshUserStream: StateRelay
 
     @Inject lateinit var androidEventsService: AndroidEventsService
 
@@ -141,7 +141,7 @@ class MobileVerificationFragment :
         mobile = request.mobile
         return userRepository
             .putReferralCode(request.referrer)
-            .onErrorComplete()
+            .ignoreElement().onErrorComplete()
             .andThen(userRepository.putMobile(request.mobile))
     }
 
@@ -165,6 +165,7 @@ class MobileVerificationFragment :
             userRepository
                 .putMobile(mobileInput)
                 .subscribeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.ui())
                 .doOnError(this::hideLoadingOnError)
                 .subscribe({ closeVerification() }, presenter::showError)
         } else {
@@ -173,6 +174,7 @@ class MobileVerificationFragment :
             userRepository
                 .sendVerificationCode(mobileInput)
                 .subscribeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.ui())
                 .doOnEvent { _, _ -> onSendCodeFinished() }
                 .subscribe({ onSendCodeSuccess(mobileInput, it) }, presenter::showError)
         }

@@ -9,7 +9,7 @@ import com.uber.rib.core.ViewRouter
 class MobileVerificationRouter(
     view: MobileVerificationView,
     interactor: MobileVerificationFragment,
-    component: MobileVerificationBuilder.MobileVerificationComponent
+    component: MobileVerificationBuilder.Component
 ) : ViewRouter<MobileVerificationView, MobileVerificationFragment>(
     view,
     interactor,

@@ -47,6 +47,6 @@ public final class MobileVerificationRouter_Factory implements Factory<MobileVer
   public static MobileVerificationRouter provideRouter(MobileVerificationBuilder.Component component,
       MobileVerificationView view, MobileVerificationFragment fragment) {
     return Preconditions.checkNotNullFromProvides(
-        MobileVerificationBuilder.MobileVerificationModule.provideRouter(component, view, fragment));
+        MobileVerificationBuilder.Module.provideRouter(component, view, fragment));
   }
 }

@@ -10,9 +10,9 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.ui.binding.EntryFormBinding
-import binding.FormBinding
+import app.ui.binding.FormBinding2 as FormBinding
 import app.ui.binding.MobileVerificationBinding
-import binding.SummaryBinding
+import app.ui.binding.SummaryBinding2 as SummaryBinding
 import app.ui.binding.VerificationFormBinding
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.mobileverification.MobileVerificationFragment.MobileVerificationPresenter
@@ -184,7 +184,7 @@ class MobileVerificationView @JvmOverloads constructor(
 
     override fun observeRefresh() = resendSubject.hide()
 
-    override fun observeRefreshed() = dismissSubject.hide()
+    override fun observeTerms() = dismissSubject.hide()
 
     override fun setVerifiedState(isPreVerified: Boolean) {
         this.setDefaultStatusBar()
@@ -318,7 +318,7 @@ class MobileVerificationView @JvmOverloads constructor(
         if (currentView != null) this.removeView(currentView)
         this.addView(verifyCodeView)
         verifyCodeView?.apply {
-            listener = object : VerifyCodeView.VerifyCodeListener {
+            setListener(object : VerifyCodeView.VerifyCodeListener {
                 override fun onResendRequested() {
                     resendSubject.onNext(Unit)
                 }
@@ -326,8 +326,8 @@ class MobileVerificationView @JvmOverloads constructor(
                 override fun onCodeEntered(code: String) {
                     codeSubject.onNext(code)
                 }
-            }
-            this.mobileNo = mobileNo
+            })
+            setMobileNo(mobileNo)
         }
         currentView = verifyCodeView as View?
 

@@ -24,7 +24,7 @@ public final class OtherFatZebraCredentials_Factory implements Factory<FatZebraC
 
   public static FatZebraCredentials provideOtherFatZebraCredentials() {
     return Preconditions.checkNotNullFromProvides(
-        PaymentsBuilder.PaymentsModule.provideOtherFatZebraCredentials());
+        PaymentsBuilder.PaymentsModule.provideFatZebraFdiCredentials());
   }
 
   private static final class InstanceHolder {

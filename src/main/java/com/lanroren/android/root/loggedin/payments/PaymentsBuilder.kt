@@ -29,15 +29,17 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import prefs.Preferences
+import wallet.GooglePayCheckout
+import com.google.firebase.analytics.FirebaseAnalytics
+import verification.MobileVerificationRequestStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
 import app.payments.stripe.StripePaymentManager
 import userstatus.UserStatusStream
 import com.uber.rib.core.Interactor
 
-class PaymentsBuilder(dependency: PaymentsDependencies) :
-    ViewBuilder<PaymentsView, PaymentsPresenter, PaymentsBuilder.PaymentsDependencies>(
+class PaymentsBuilder(dependency: ParentComponent) :
+    ViewBuilder<PaymentsView, PaymentsRouter, PaymentsBuilder.ParentComponent>(
         dependency
     ) {
 
@@ -45,18 +47,18 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
      * Each call builds a new view, PaymentsFragment and component. The presenter comes from
      * providePresenter.
      */
-    fun createPresenter(parentViewGroup: ViewGroup): PaymentsPresenter {
+    fun buildPayments(parentViewGroup: ViewGroup): PaymentsRouter {
         val view = createView(parentViewGroup)
         val interactor = PaymentsFragment()
 
         // Dagger fails at build() if dependencies, view or interactor was not supplied.
-        return DaggerPaymentsBuilder_PaymentsComponent
+        return PaymentsComponent
             .builder()
             .dependencies(getDependency())
             .view(view)
             .interactor(interactor)
             .build()
-            .getPresenter()
+            .router()
     }
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PaymentsView {
@@ -67,25 +69,28 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
      * Besides CoreDependencies, these getters are the only outside objects that PaymentsModule
      * bindings can inject.
      */
-    interface PaymentsDependencies : CoreDependencies {
-        fun getNavigator(): AndroidEventsService
-        fun getFullScreenController(): UserStatusStream
-        fun getDeepLinkComponent(): StateRelay
-        fun getSession(): AdsStream
-        fun getPaymentsInteractorDeps(): PaymentsFragment.Listener
-        fun getPushTokenProvider(): PushTokenProvider
-        fun getPaymentDependency(): PaymentSourcesRelay
-        fun getPreferences(): Preferences
+    interface ParentComponent : CoreDependencies {
+        fun paymentsListener(): PaymentsFragment.Listener
+        fun userStatusStream(): UserStatusStream
+        fun stateRelay(): StateRelay
+        fun adsStream(): AdsStream
+        fun mobileVerificationRequestStream(): MobileVerificationRequestStream
+        fun pushTokenProvider(): PushTokenProvider
+        fun paymentSourcesRelay(): PaymentSourcesRelay
+        fun googlePayCheckout(): GooglePayCheckout
+        fun firebaseAnalytics(): FirebaseAnalytics
+        fun activity(): AppCompatActivity
+        fun apiClient(): ApiClient
     }
 
     interface PresenterProvider {
-        fun getPresenter(): PaymentsPresenter
+        fun router(): PaymentsRouter
     }
 
-    @Component(modules = [PaymentsModule::class], dependencies = [PaymentsDependencies::class])
-    interface PaymentsComponent : InteractorBaseComponent<Interactor<*, *>>, PresenterProvider {
+    @dagger.Component(modules = [PaymentsModule::class], dependencies = [ParentComponent::class])
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, PresenterProvider {
 
-        @Component.Builder
+        @dagger.Component.Builder
         interface Builder {
             @BindsInstance
             fun view(view: PaymentsView): Builder
@@ -93,8 +98,8 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
             @BindsInstance
             fun interactor(interactor: PaymentsFragment): Builder
 
-            fun build(): PaymentsComponent
-            fun dependencies(dependencies: PaymentsDependencies): Builder
+            fun build(): Component
+            fun dependencies(dependencies: ParentComponent): Builder
         }
     }
 
@@ -137,8 +142,8 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
              */
             @Provides
             @JvmStatic
-            fun providePresenter(component: PaymentsComponent, view: PaymentsView, interactor: PaymentsFragment) =
-                PaymentsPresenter(view, interactor, component)
+            fun provideRouter(component: Component, view: PaymentsView, interactor: PaymentsFragment) =
+                PaymentsRouter(view, interactor, component)
 
             /**
              * Callers see only PaymentIntentManager. The StripePaymentManager behind it also needs
@@ -162,7 +167,7 @@ class PaymentsBuilder(dependency: PaymentsDependencies) :
         abstract fun bindRepository(source: PaymentsDataRepository): PaymentsRepository
 
         @Binds
-        abstract fun bindPresenterView(view: PaymentsView): PaymentsFragment.PresenterView
+        abstract fun bindPresenterView(view: PaymentsView): PaymentsFragment.PaymentsPresenter
 
         @Binds
         abstract fun bindRemoteSource(source: PaymentsRemoteSourceImpl): PaymentsRemoteSource

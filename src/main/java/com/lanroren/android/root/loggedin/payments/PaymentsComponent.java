@@ -143,7 +143,7 @@ public final class PaymentsComponent {
       PaymentsFragment_MembersInjector.setSchedulerProvider(instance,
           checkNotNullFromComponent(parentComponent.schedulerProvider()));
       PaymentsFragment_MembersInjector
-          .setListener(instance, checkNotNullFromComponent(parentComponent.listener()));
+          .setListener(instance, checkNotNullFromComponent(parentComponent.paymentsListener()));
       PaymentsFragment_MembersInjector.setAndroidEventsService(instance,
           checkNotNullFromComponent(parentComponent.androidEventsService()));
       PaymentsFragment_MembersInjector.setUserStatusStream(instance,
@@ -153,7 +153,7 @@ public final class PaymentsComponent {
       PaymentsFragment_MembersInjector
           .setContext(instance, checkNotNullFromComponent(parentComponent.context()));
       PaymentsFragment_MembersInjector.setRefreshUserStream(instance,
-          checkNotNullFromComponent(parentComponent.refreshUserStream()));
+          checkNotNullFromComponent(parentComponent.stateRelay()));
       PaymentsFragment_MembersInjector.setMobileVerificationRequestStream(instance,
           checkNotNullFromComponent(parentComponent.mobileVerificationRequestStream()));
       PaymentsFragment_MembersInjector
@@ -288,13 +288,13 @@ public final class PaymentsComponent {
     }
 
     @Override
-    public BuilderImpl fragment(PaymentsFragment fragment) {
+    public BuilderImpl interactor(PaymentsFragment fragment) {
       this.fragment = checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public BuilderImpl parentComponent(PaymentsBuilder.ParentComponent component) {
+    public BuilderImpl dependencies(PaymentsBuilder.ParentComponent component) {
       this.parentComponent = checkNotNull(component);
       return this;
     }

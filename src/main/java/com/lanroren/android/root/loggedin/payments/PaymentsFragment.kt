@@ -19,6 +19,7 @@ import com.brivobex.data.payments.model.PaymentSourceEntity
 import com.brivobex.data.payments.model.PaymentToken
 import com.brivobex.data.payments.model.Token
 import com.brivobex.data.payments.model.TopupRequest
+import com.brivobex.data.payments.model.TopupPlanEntity
 import com.brivobex.data.user.entity.Balance
 import com.brivobex.data.user.entity.UserEntity
 import com.brivobex.remote.payments.PaymentIntentManager
@@ -50,7 +51,7 @@ import analytics.TopupTracking
 import gateway.GatewayType
 import common.switchMapMaterialized
 import config.ConfigStream
-import googlepay.GooglePayStream
+import wallet.GooglePayCheckout
 import com.uber.rib.core.Interactor
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
@@ -63,7 +64,7 @@ import userstatus.UserStatus
 import userstatus.UserStatusStream
 import verification.MobileVerificationRequestStream
 
-class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanroren.android.root.loggedin.payments.PaymentsPresenter>(), PaymentActions {
+class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, PaymentsRouter>(), PaymentsContract {
 
     private var paymentsConfig: PaymentsConfig? = null
     private var user: UserEntity? = null
@@ -115,7 +116,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
     lateinit var mobileVerificationRequestStream: MobileVerificationRequestStream
 
     @Inject
-    lateinit var googlePayStream: GooglePayStream
+    lateinit var googlePayStream: GooglePayCheckout
 
     @Inject
     lateinit var paymentIntentManager: PaymentIntentManager
@@ -176,7 +177,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
             }
             .addTo(disposables)
         configStream.getDefaultPaymentSourceStream()
-            .subscribe { config -> clickToPayDefault = config.isClickToPayDefault }
+            .subscribe { config -> clickToPayDefault = config.isClickToPayDefault() }
             .addTo(disposables)
         configStream.getNewSignUpDefaultPaymentSourceStream()
             .subscribe { config -> newSignUpConfig = config }
@@ -206,7 +207,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
             .observeOn(schedulerProvider.ui())
             .subscribe(this::handleGooglePay)
             .addTo(disposables)
-        googlePayStream.isReadyToPay()
+        googlePayStream.getResultObservable()
             .subscribe { isGooglePayEnabled = it!! }
             .addTo(disposables)
         userStatusStream.observable()
@@ -435,6 +436,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
                 // Fdi tokens are parsed from paymentMethodData.tokenizationData.token in the
                 // Google Pay JSON. A missing key throws.
                 when (googlePayGatewayType) {
+                    GatewayType.FatZebra -> Unit
                     GatewayType.Fdi -> {
                         val tokenJson = JSONObject(paymentDataJson)
                             .getJSONObject("paymentMethodData")
@@ -449,7 +451,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
                                     // The stored source is dropped and replaced by the wallet
                                     // token, so the repository charges the token rather than the
                                     // Google Pay placeholder source.
-                                    topup(topupRequest!!.copy(paymentSource = null, token = walletToken))
+                                    topup(topupRequest!!.copy(paymentSource = null, card = walletToken))
                                         .subscribe()
                                         .addTo(disposables)
                                 }
@@ -472,7 +474,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
                                             topup(
                                                 topupRequest!!.copy(
                                                     paymentSource = null,
-                                                    token = PaymentToken.StripeToken(result.id!!)
+                                                    card = PaymentToken.StripeToken(result.id!!)
                                                 )
                                             )
                                                 .subscribe()
@@ -512,7 +514,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
     private fun loadPaymentMethods(): Single<List<PaymentMethodEntity>> {
         return paymentsRepository.getPaymentMethods()
             .doOnError(Timber::d)
-            .onErrorResumeWith(Single.never())
+            .onErrorResumeNext(Single.never())
             .observeOn(schedulerProvider.ui())
             .doOnSuccess { list ->
                 paymentMethods = list
@@ -523,7 +525,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
     private fun loadPaymentSources(): Single<List<PaymentSourceEntity>> {
         return paymentsRepository.getPaymentSources()
             .doOnError(Timber::d)
-            .onErrorResumeWith(Single.never())
+            .onErrorResumeNext(Single.never())
             .observeOn(schedulerProvider.ui())
             .flatMap { paymentSources ->
                 paymentsRepository.getIsGooglePayDefault().map { isDefault ->
@@ -572,7 +574,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
     private fun loadTopupPlans() =
         paymentsRepository.getTopupPlans()
             .doOnError(Timber::d)
-            .onErrorResumeWith(Single.never())
+            .onErrorResumeNext(Single.never())
             .observeOn(schedulerProvider.ui())
             .doOnSuccess { presenter.showTopupPlans(it!!) }
 
@@ -582,7 +584,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
         val topup = if (topupRequest.card == null && topupRequest.paymentSource?.type == "stripe") {
             paymentIntentManager.requestPaymentIntent(topupRequest.amount)
                 .flatMapCompletable {
-                    paymentsRepository.topup(topupRequest.copy(token = PaymentToken.StripeToken(it.id)))
+                    paymentsRepository.topup(topupRequest.copy(card = PaymentToken.StripeToken(it.id)))
                 }
         } else {
             paymentsRepository.topup(topupRequest)
@@ -713,7 +715,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, com.lanr
 
         fun showUser(user: UserEntity?)
 
-        fun showTopupPlans(plans: List<*>)
+        fun showTopupPlans(plans: List<TopupPlanEntity>)
 
         fun showNewBalance(balance: Balance)
 

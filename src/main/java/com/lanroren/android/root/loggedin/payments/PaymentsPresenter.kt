@@ -5,8 +5,8 @@ import com.uber.rib.core.ViewRouter
 /**
  * Passes its arguments unchanged to ViewRouter and holds no logic of its own.
  */
-class PaymentsPresenter(
+class PaymentsRouter(
     view: PaymentsView,
     interactor: PaymentsFragment,
-    component: PaymentsBuilder.PaymentsComponent
+    component: PaymentsBuilder.Component
 ) : ViewRouter<PaymentsView, PaymentsFragment>(view, interactor, component)

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.payments
 
-import addcard.AddCardListener
+import cardinput.AddCardListener
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.transition.TransitionManager
 import androidx.transition.ChangeBounds
-import app.ui.binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.payments.epoxy.PaymentAdsController
 import com.lanroren.android.root.loggedin.payments.epoxy.PaymentSourceController
@@ -32,10 +32,11 @@ import com.brivobex.data.payments.model.TopupRequest
 import com.brivobex.data.user.entity.Balance
 import com.brivobex.data.user.entity.UserEntity
 import com.stripe.android.exception.APIException
-import com.lanroren.android.root.loggedin.payments.PaymentsPresenter
+import com.lanroren.android.root.loggedin.payments.PaymentsFragment.PaymentsPresenter
+import com.brivobex.data.payments.model.PaymentMethodEntity
 import app.core.AnimationHelper
 import app.core.ComponentFactory
-import core.getDeviceId
+import core.getDeviceId as deviceId
 import core.getFormattedString
 import core.getUserIdOrGuest
 import extensions.inflateView
@@ -46,7 +47,7 @@ import core.setViewEnabled
 import core.toggleNotFocusable
 import app.ui.binding.IconRowBinding
 import app.ui.binding.InsetLayoutBinding
-import databinding.PaymentsBinding
+import app.ui.binding.PaymentsBinding
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
 import streams.EventStream
@@ -60,7 +61,7 @@ class PaymentsView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : InsetsFrameLayout(context, attrs, defStyle), PaymentsPresenter {
 
-    private val dialogs = ComponentFactory.createActionDialog(context)
+    private val dialogs = ComponentFactory.createProgressView(context)
     private val analytics = FirebaseAnalytics.getInstance(context)
     private val paymentSourceController = PaymentSourceController(
             this::showAddCardPage,
@@ -74,7 +75,7 @@ class PaymentsView @JvmOverloads constructor(
     private var mainPaymentsView: MainPaymentsView? = null
     private var changePaymentsView: ChangePaymentsView? = null
     private var addCardView: View? = null
-    private var addCardBinding: ViewBindingBase? = null
+    private var addCardBinding: ViewBinding? = null
     private var topupPlansView: View? = null
 
     private var user: UserEntity? = null
@@ -83,13 +84,13 @@ class PaymentsView @JvmOverloads constructor(
     private var topupPlans = emptyList<TopupPlanEntity>()
     private var title: String? = null
 
-    private var paymentMethods: List<String>? = null
+    private var paymentMethods: List<PaymentMethodEntity>? = null
     private var defaultMethod: String? = null
 
     // Runs on save instead of reporting the activated payment source
     private var pendingAction: (() -> Unit)? = null
 
-    private val loadingOverlay = inflateView(R.layout.view_loading_overlay) as LoadingOverlay
+    private val loadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
 
     private val addCardClicks = PublishSubject.create<Unit>()
     private val creditCardSubject = PublishSubject.create<CreditCardEntity>()
@@ -101,21 +102,21 @@ class PaymentsView @JvmOverloads constructor(
     private val selectSubject = PublishSubject.create<PaymentSourceEntity>()
     private val payAsYouGoSubject = PublishSubject.create<Unit>()
 
-    override val observeDefaultPaymentSource: EventStream<PaymentSourceEntity>
-            get() = paymentSourceSubject.hide()
+    override fun payAsYouGoSelections(): EventStream<PaymentSourceEntity> =
+            paymentSourceSubject.hide()
 
     /**
      * Always shows the pay-as-you-go type. A non-null source is only queued here; it is reported
      * when save is pressed, through onSaveClicked.
      */
     override fun showPaymentSource(paymentSource: PaymentSourceEntity?) {
-        mainPaymentsView?.showPaymentType("payg")
+        mainPaymentsView?.togglePaymentMethod("payg")
         if (paymentSource != null) {
             pendingAction = { sendPayAsYouGo(paymentSource) }
         }
     }
 
-    override fun showPaymentError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
 
         // Stripe errors map by decline code first, then by error code. If both are null the text
         // "null" is passed and falls to the generic message.
@@ -136,21 +137,21 @@ class PaymentsView @JvmOverloads constructor(
             else -> ErrorMapper.map(throwable)
         }
 
-        dialogs.show(dialogData)
+        dialogs.showError(dialogData, {}, {})
     }
 
     override fun showUser(userEntity: UserEntity?) {
         user = userEntity
     }
 
-    override fun showWalletAds(ads: AdGroupEntity?) {
+    override fun showTopupScreen(ads: AdGroupEntity?) {
         adGroup = ads
         // Ads can arrive first, so this also creates the main view. Cached title, balance and ads
         // are replayed there.
         showMainPaymentsView()
     }
 
-    override fun updateBalance(balance: Balance) {
+    override fun showBalance(balance: Balance) {
         this.balance = balance
         changePaymentsView?.showBalance(balance)
         mainPaymentsView?.setBalance(balance)
@@ -159,44 +160,44 @@ class PaymentsView @JvmOverloads constructor(
     /**
      * Plans are only cached here; they are shown when auto top-up is tapped.
      */
-    override fun showPaymentSources(topupPlans: List<TopupPlanEntity>) {
+    override fun showTopupPlans(topupPlans: List<TopupPlanEntity>) {
         this.topupPlans = topupPlans
     }
 
     override fun showNewBalance(balance: Balance) {
         mainPaymentsView?.clearAmount()
         val message = resources.getString(R.string.new_balance) + " ${balance.available}"
-        dialogs.showDialog("Topup Success", message, "OK", action = this::onTopupSuccessDismissed)
+        dialogs.showConfirmDialog("Topup Success", message, "OK", null, {}, this::onTopupSuccessDismissed)
     }
 
-    override val observeTopupRequests: EventStream<TopupRequest>
-        get() = topupSubject.hide()
+    override fun topupRequests(): EventStream<TopupRequest> =
+        topupSubject.hide()
 
-    override val observeAutoTopupRequests: EventStream<AutoTopupRequest>
-        get() = autoTopupSubject.hide()
+    override fun autoTopupRequests(): EventStream<AutoTopupRequest> =
+        autoTopupSubject.hide()
 
-    override val observeGooglePaySelection: EventStream<PaymentSourceEntity>
-        get() = deleteSubject.hide()
+    override fun deletePaymentSourceRequests(): EventStream<PaymentSourceEntity> =
+        deleteSubject.hide()
 
-    override val observeRetryRequests: EventStream<Unit>
-        get() = payAsYouGoSubject.hide()
+    override fun closeClicks(): EventStream<Unit> =
+        payAsYouGoSubject.hide()
 
-    override fun showPaymentMethods(paymentSources: List<PaymentSourceEntity>) {
+    override fun showPaymentSources(paymentSources: List<PaymentSourceEntity>) {
         this.paymentSourceController.setPaymentSources(paymentSources)
         mainPaymentsView?.refreshSources()
     }
 
-    override fun showFilteredPaymentMethods(paymentMethods: List<String>, defaultMethod: String) {
+    override fun showPaymentMethods(paymentMethods: List<PaymentMethodEntity>, defaultMethod: String) {
         this.paymentMethods = paymentMethods
         this.defaultMethod = defaultMethod
         mainPaymentsView?.setPaymentMethods(paymentMethods, defaultMethod)
     }
 
-    override fun observePaymentSourceChanges(): EventStream<PaymentSourceEntity> {
+    override fun defaultPaymentSourceSelections(): EventStream<PaymentSourceEntity> {
         return payNowSubject.hide()
     }
 
-    override fun showChangePaymentsView() {
+    fun showChangePaymentsView() {
         // Built once; later calls are ignored until back clears the field. The cached balance is
         // replayed because updateBalance may have run before this view existed.
         if (changePaymentsView == null) {
@@ -212,8 +213,8 @@ class PaymentsView @JvmOverloads constructor(
         mainPaymentsView?.setTitle(this.title!!)
     }
 
-    override val observeDefaultChanges: EventStream<PaymentSourceEntity>
-        get() = selectSubject.hide()
+    override fun paymentSourceSelections(): EventStream<PaymentSourceEntity> =
+        selectSubject.hide()
 
     override fun setRefreshing(overlay: Boolean) {
         // Only one add-card view at a time; a second call while one is attached does nothing.
@@ -242,8 +243,8 @@ class PaymentsView @JvmOverloads constructor(
     }
 
 
-    override fun showSuccess() {
-        dialogs.showDialog("Success", "Changes have been saved.", "OK")
+    override fun hideLoading() {
+        dialogs.showConfirmDialog("Success", "Changes have been saved.", "OK", null, {}, { _: Boolean -> })
     }
 
     override fun showPaymentComplete() {
@@ -265,7 +266,7 @@ class PaymentsView @JvmOverloads constructor(
      * view, then add-card binding, then main view, then change view. It returns true if a layer
      * was closed and false if there was none, so the caller can handle back itself.
      */
-    override fun isProcessing(): Boolean {
+    override fun handleBackPressed(): Boolean {
 
         setViewEnabled(false)
 
@@ -327,8 +328,8 @@ class PaymentsView @JvmOverloads constructor(
         return false
     }
 
-    override val observeCreditCards: EventStream<CreditCardEntity>
-        get() = creditCardSubject.hide()
+    override fun addCardRequests(): EventStream<CreditCardEntity> =
+        creditCardSubject.hide()
 
     override fun showLoading(loadingOptions: LoadingOptions) {
         mainPaymentsView?.setLoading(loadingOptions.isLoading)
@@ -360,12 +361,12 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun deletePaymentSource(paymentSource: PaymentSourceEntity) {
-        dialogs.showDialog(
+        dialogs.showConfirmDialog(
             "Delete payment source?",
             "Are you sure you want to delete this payment source?",
             "Delete",
-            "Cancel"
-        ) {
+            "Cancel", {}
+        ) { it: Boolean ->
             // The dialog result is true only for the confirm button; cancel does nothing.
             go(paymentSource, it)
         }
@@ -381,6 +382,10 @@ class PaymentsView @JvmOverloads constructor(
 
     private fun selectPaymentSource(paymentSource: PaymentSourceEntity) {
         paymentSourceSubject.onNext(paymentSource)
+    }
+
+    override fun openAddCard() {
+        showAddCardPage()
     }
 
     private fun showAddCardPage() {
@@ -403,8 +408,8 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun createChangePaymentsView(): ChangePaymentsView {
-        val view = ChangePaymentsView.create(this)
-        view.setListener(object : ChangePaymentsView.Listener {
+        val view = ChangePaymentsView.inflate(this)
+        view.listener = (object : ChangePaymentsView.Listener {
             override fun onBack() = goBack()
             override fun onFirstAction() = showErrorDialog()
             override fun onSecondAction() = showMainPaymentsView()
@@ -417,7 +422,7 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun showError(alertDialogData: AlertDialogData) {
-        dialogs.show(alertDialogData)
+        dialogs.showError(alertDialogData, {}, {})
     }
 
     private fun onAdTapped(adEntity: AdEntity) {
@@ -426,7 +431,7 @@ class PaymentsView @JvmOverloads constructor(
         val isClickToPay = adEntity.source.contains("clicktopay", ignoreCase = true)
         val bundle = Bundle().apply {
             putString("ad_type", if (isClickToPay) "click_to_pay" else "")
-            putString("device_id", context.getDeviceId())
+            putString("device_id", context.deviceId())
             putString("customer_id", user.getUserIdOrGuest())
             putString("ad_action", action)
         }
@@ -441,7 +446,7 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun createMainPaymentsView(): MainPaymentsView {
-        val view = MainPaymentsView.create(this)
+        val view = MainPaymentsView.inflate(this)
         view.setController(paymentSourceController)
         view.setPaymentAdsController(paymentAdsController)
         view.onTopup = { submitTopup(view, it) }
@@ -466,7 +471,7 @@ class PaymentsView @JvmOverloads constructor(
         // A top-up needs an activated source; without one an error dialog is shown and nothing is
         // sent.
         if (paymentSourceController.activated == null) {
-            showPaymentError(Throwable("Please select card."))
+            showError(Throwable("Please select card."))
             return
         }
         view.setViewEnabled(false)
@@ -482,21 +487,21 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun onAutoTopupClicked() {
-        showTopupPlans(topupPlans)
+        openTopupPlans(topupPlans)
     }
 
     private fun showErrorDialog() {
-        dialogs.showDialog(
+        dialogs.showConfirmDialog(
             getFormattedString(R.string.transfer_outside_help_title),
             getFormattedString(R.string.transfer_outside_help_body),
-            "OK"
+            "OK", null, {}, { _: Boolean -> }
         )
     }
 
     private fun onPayAsYouGoClicked() {
         // Same activated-source check as submitTopup. The request itself is deferred until save.
         if (paymentSourceController.activated == null) {
-            showPaymentError(Throwable("Please select card."))
+            showError(Throwable("Please select card."))
             return
         }
         pendingAction = {
@@ -519,9 +524,9 @@ class PaymentsView @JvmOverloads constructor(
         }
     }
 
-    private fun showTopupPlans(topupPlans: List<TopupPlanEntity>) {
-        val view = TopupPlansView.create(this)
-        // Selecting a plan queues the auto top-up, then closes this list through isProcessing.
+    private fun openTopupPlans(topupPlans: List<TopupPlanEntity>) {
+        val view = TopupPlansView.inflate(this)
+        // Selecting a plan queues the auto top-up, then closes this list through handleBackPressed.
         view.showPlans(topupPlans, this::onTopupPlanSelected)
         view.onBack = { goTopupBack() }
         topupPlansView = view
@@ -533,10 +538,10 @@ class PaymentsView @JvmOverloads constructor(
         pendingAction = {
             submitAutoTopup(topupPlanEntity)
         }
-        isProcessing()
+        handleBackPressed()
     }
 
-    private fun goTopupBack(): Boolean = isProcessing()
+    private fun goTopupBack(): Boolean = handleBackPressed()
 
     private fun submitAutoTopup(plan: TopupPlanEntity) {
         // Assumes a source is activated by the time save runs.
@@ -607,17 +612,17 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun createMainAddCardView(): MainAddCardView {
-        val view = MainAddCardView.create(this)
+        val view = MainAddCardView.inflate(this)
         view.listener = object : AddCardListener {
-            override fun onBack() {
+            override fun onClose() {
                 goBack()
             }
 
-            override fun onAddCard() {
+            override fun onScan() {
                 addCardClicks.onNext(Unit)
             }
 
-            override fun onCreditCardSaved(creditCard: CreditCardEntity) {
+            override fun onCardAdded(creditCard: CreditCardEntity) {
                 creditCardSubject.onNext(creditCard)
             }
         }
@@ -627,7 +632,7 @@ class PaymentsView @JvmOverloads constructor(
     private fun createAddCardBinding(): InsetLayoutBinding {
         val binding = InsetLayoutBinding.inflate(inflater, this, false)
         // Top padding keeps the layer below the status bar. It is reset when the binding is
-        // removed in isProcessing.
+        // removed in handleBackPressed.
         insets?.let { setPadding(0, it.systemWindowInsetTop, 0, 0) }
         binding.bottomLeftIcon.setOnClickListener { goBack() }
         // Opens the non-overlay add-card view on top of this layer.
@@ -638,19 +643,19 @@ class PaymentsView @JvmOverloads constructor(
     }
 
     private fun goBack() {
-        isProcessing()
+        handleBackPressed()
     }
 
     private fun createOverlayAddCardView(): OverlayAddCardView {
-        val view = OverlayAddCardView.create(this)
+        val view = OverlayAddCardView.inflate(this)
         view.listener = object : AddCardListener {
             // Back here swaps to the overlay binding instead of closing.
-            override fun onBack() = showAddCardOverlay()
-            override fun onAddCard() {
+            override fun onClose() = showAddCardOverlay()
+            override fun onScan() {
                 addCardClicks.onNext(Unit)
             }
 
-            override fun onCreditCardSaved(creditCard: CreditCardEntity) {
+            override fun onCardAdded(creditCard: CreditCardEntity) {
                 creditCardSubject.onNext(creditCard)
             }
         }

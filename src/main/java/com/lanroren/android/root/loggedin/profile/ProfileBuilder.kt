@@ -25,8 +25,8 @@ import com.uber.rib.core.Interactor
  * the Dagger component as instances before the controller is taken from it.
  */
 class ProfileBuilder(
-    dependency: Dependencies
-) : ViewBuilder<ProfileView, ProfileController, ProfileBuilder.Dependencies>(dependency) {
+    dependency: ProfileDependencies
+) : ViewBuilder<ProfileView, ProfileController, ProfileBuilder.ProfileDependencies>(dependency) {
 
     fun build(
         parentViewGroup: ViewGroup
@@ -39,7 +39,7 @@ class ProfileBuilder(
 
         // The generated component gets the parent dependencies, the view and the interactor. All
         // three must be set before build().
-        val component = DaggerProfileBuilder_ProfileComponent.builder()
+        val component = ProfileComponentFactory.builder()
             .dependencies(dependency)
             .view(view)
             .interactor(interactor)
@@ -60,7 +60,7 @@ class ProfileBuilder(
      * Everything the profile scope needs from its parent. The parent component must expose each of
      * these methods.
      */
-    interface Dependencies : CoreDependencies {
+    interface ProfileDependencies : CoreDependencies {
         override fun androidEventsService(): AndroidEventsService
 
         fun userStatusStream(): UserStatusStream
@@ -74,7 +74,7 @@ class ProfileBuilder(
     }
 
     @dagger.Component(
-        dependencies = [Dependencies::class],
+        dependencies = [ProfileDependencies::class],
         modules = [ProfileModule::class]
     )
     /**
@@ -85,7 +85,7 @@ class ProfileBuilder(
 
         @dagger.Component.Builder
         interface Builder {
-            fun dependencies(dependencies: Dependencies): Builder
+            fun dependencies(dependencies: ProfileDependencies): Builder
 
             @BindsInstance
             fun view(view: ProfileView): Builder

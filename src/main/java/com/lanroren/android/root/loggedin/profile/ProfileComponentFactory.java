@@ -48,19 +48,19 @@ public final class ProfileComponentFactory {
     }
 
     @Override
-    public ProfileComponentBuilder target(ProfileInteractor target) {
+    public ProfileComponentBuilder interactor(ProfileInteractor target) {
       this.target = Preconditions.checkNotNull(target);
       return this;
     }
 
     @Override
-    public ProfileComponentBuilder parentComponent(ProfileDependencies parentComponent) {
+    public ProfileComponentBuilder dependencies(ProfileDependencies parentComponent) {
       this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
-    public ProfileComponentBuilder profileView(ProfileView profileView) {
+    public ProfileComponentBuilder view(ProfileView profileView) {
       this.profileView = Preconditions.checkNotNull(profileView);
       return this;
     }
@@ -117,7 +117,7 @@ public final class ProfileComponentFactory {
     }
 
     @Override
-    public ProfileController getController() {
+    public ProfileController controller() {
       return profileControllerProvider.get();
     }
 
@@ -137,12 +137,12 @@ public final class ProfileComponentFactory {
       ProfileMembersInjector.injectPresenter(instance, profileViewProvider.get());
       // Each parent dependency is checked here, so a null from the parent fails during injection
       // rather than on first use.
-      ProfileMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEvents()));
+      ProfileMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService()));
       ProfileMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(parentComponent.backListener()));
       ProfileMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider()));
       ProfileMembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.userRepository()));
       ProfileMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(parentComponent.userStatusStream()));
-      ProfileMembersInjector.injectLoginHelper(instance, Preconditions.checkNotNullFromComponent(parentComponent.refreshUserStream()));
+      ProfileMembersInjector.injectLoginHelper(instance, Preconditions.checkNotNullFromComponent(parentComponent.stateRelay()));
       ProfileMembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(parentComponent.context()));
       return instance;
     }

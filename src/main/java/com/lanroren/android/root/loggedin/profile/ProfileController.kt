@@ -5,8 +5,8 @@ import com.uber.rib.core.ViewRouter
 /**
  * Wires the view and interactor together; this class adds no behaviour of its own.
  */
-internal class ProfileController(
+class ProfileController(
     view: ProfileView,
     interactor: ProfileInteractor,
-    component: ProfileBuilder.OrderComponentBuilder
+    component: ProfileBuilder.ProfileComponent
 ) : ViewRouter<ProfileView, ProfileInteractor>(view, interactor, component) {}

@@ -17,13 +17,13 @@ import events.AndroidEvents
 import events.AndroidEventsService
 import common.AddDeliveryAddressView2
 import common.LoadingOptions
-import V1.ProfileUpdate
+import app.profile.model.ProfileRequest as ProfileUpdate
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import app.state.StateRelay
-import m6.ImageCropper
-import q6.CropOptions
-import q6.CropRequest
+import com.lyrebirdstudio.croppylib.Croppy
+import com.lyrebirdstudio.croppylib.main.CroppyTheme
+import com.lyrebirdstudio.croppylib.main.CropRequest
 import timber.log.Timber
 import app.core.FileUtils
 import util.openUrl
@@ -34,15 +34,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
-internal class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter, ProfileController>() {
+class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter, ProfileController>() {
 
     companion object
 
-    internal interface BackListener {
+    interface BackListener {
         fun onBack(isNavigationEvent: Boolean = false)
     }
 
-    internal interface ProfilePresenter : AddDeliveryAddressView2 {
+    interface ProfilePresenter : AddDeliveryAddressView2 {
         fun showUser(userEntity: UserEntity)
         fun close(): Observable<Boolean>
         fun profileUpdates(): Observable<ProfileUpdate>
@@ -144,9 +144,9 @@ internal class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter
         if (result.requestCode == 100 && result.resultCode == Activity.RESULT_OK) {
             // A successful pick with no data is ignored rather than treated as an error.
             val imageData: Intent = result.data ?: return
-            ImageCropper.start(
+            Croppy.start(
                 context as Activity,
-                CropRequest.Start(imageData.data!!, 101, options = CropOptions(2131099985))
+                CropRequest.Auto(imageData.data!!, 101, croppyTheme = CroppyTheme(2131099985))
             )
         }
 
@@ -216,6 +216,7 @@ internal class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter
     private fun confirmEmailAndSubscribe() {
         userRepository.confirmUserEmail()
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .doOnSubscribe { presenter.showConfirmEmailLoading(true) }
             .doOnEvent { hideLoadingOnError(it) }
             .subscribe(this::finishEmailConfirm,
@@ -233,13 +234,14 @@ internal class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter
      * stays silent.
      */
     private fun uploadAndUpdateUser(profileUpdate: ProfileUpdate) {
-        val isUpdatingProfile = profileUpdate.hasProfileChanges
+        val isUpdatingProfile = profileUpdate.hasInfoChange
         val repository = userRepository
         val file = tempFile
         // No photo is uploaded unless a crop produced a temp file.
         if (file != null) {
             repository.updatePhoto(file)
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnSubscribe { showLoadingForPhoto(isUpdatingProfile, it) }
                 .doOnEvent { hideLoadingOnPhotoError(it) }
                 .subscribe({ finishPhotoUpdate(isUpdatingProfile) }, { handleUploadError(isUpdatingProfile, it) })
@@ -250,12 +252,13 @@ internal class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter
         // user.
         if (isUpdatingProfile) {
             repository.updateUser(
-                    profileUpdate.firstName,
-                    profileUpdate.lastName,
+                    profileUpdate.firstname,
+                    profileUpdate.lastname,
                     profileUpdate.email,
-                    profileUpdate.phoneNumber,
-                    profileUpdate.birthday
+                    profileUpdate.mobile,
+                    profileUpdate.isMobileNumberUpdated
                 ).subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .doOnSubscribe { showLoadingForUpdate(it) }
                     .doOnEvent { hideLoadingOnUserError(it) }
                     .subscribe({ finishUserUpdate() }, { presenter.showError(it) })

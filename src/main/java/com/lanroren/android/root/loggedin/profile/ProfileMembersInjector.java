@@ -22,7 +22,7 @@ public abstract class ProfileMembersInjector implements MembersInjector<ProfileI
   public static void injectNavigator(
       ProfileInteractor instance,
       AndroidEventsService navigator) {
-    instance.androidEvents = navigator;
+    instance.androidEventsService = navigator;
   }
 
   public static void injectContext(

@@ -42,7 +42,7 @@ public final class ProfilePresenterFactory implements Factory<ProfileController>
    */
   public static ProfileController provideProfilePresenter(ProfileComponent component,
       ProfileView view, FullScreenView utilView, ProfileInteractor dependency) {
-    return Preconditions.checkNotNullFromProvides(ProfileModule.provideProfilePresenter(component, view, utilView, dependency));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.provideProfileController(component, view, utilView, dependency));
   }
 
   @Override

@@ -27,8 +27,8 @@ import extensions.inflateView
 import common.ErrorMapper
 import common.AlertDialogData
 import common.LoadingOptions
-import databinding.ProfileBinding
-import model.ProfileUpdate
+import app.ui.binding.ProfileBinding
+import app.profile.model.ProfileRequest as ProfileUpdate
 
 import com.lanroren.android.R
 import com.bumptech.glide.Glide
@@ -48,14 +48,14 @@ class ProfileView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), ProfileInteractor.ProfileContract {
+) : ConstraintLayout(context, attrs, defStyle), ProfileInteractor.ProfilePresenter {
 
   lateinit var binding: ProfileBinding
 
   private var userEntity:    UserEntity? = null
   private var emailChanged:  Boolean     = false
 
-  private val errorHandler = ComponentFactory.errorHandler(context)
+  private val errorHandler = ComponentFactory.createProgressView(context)
   private val dialog = MessageDialog(context)
   private val placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.frame_gray_circle)
   private val loadingOverlay = inflateView(2131558610) as LoadingOverlay
@@ -64,7 +64,7 @@ class ProfileView @JvmOverloads constructor(
   private val saveSubject       = PublishSubject.create<ProfileUpdate>()
   private val dismissSubject    = PublishSubject.create<Boolean>()
 
-  override fun bindUser(user: UserEntity) {
+  override fun showUser(user: UserEntity) {
     this.userEntity = user
     Glide.with(this)
       .load(user.image)
@@ -110,7 +110,7 @@ class ProfileView @JvmOverloads constructor(
     }
   }
 
-  override fun showAvatar(uriPath: Uri) {
+  override fun showPhoto(uriPath: Uri) {
     // A Uri with a null or empty path leaves save disabled.
     setSaveButtonEnabled(uriPath.path.isNullOrEmpty().not())
     Glide.with(this)
@@ -119,7 +119,7 @@ class ProfileView @JvmOverloads constructor(
       .into(binding.avatarView)
   }
 
-  override fun showSaveResult() {
+  override fun onProfileSaved() {
     binding.apply {
       nameInput.isCursorVisible = false
       emailInput.isCursorVisible = false
@@ -128,28 +128,28 @@ class ProfileView @JvmOverloads constructor(
     // emailChanged is set in onSavePressed. A changed email shows a blocking dialog whose button
     // closes the screen, while other saves only show a success message.
     if (emailChanged) {
-      dialog.showGotItDialog(
+      dialog.showDialog(
         title = getFormattedString(R.string.email_updated_label_title),
         message = getFormattedString(R.string.email_updated_label_message),
-        buttonText = "Got it",
+        primary = "Got it",
         cancelable = false,
-        onButtonClick = { dismissSubject.onNext(true) }
+        primaryAction = { dismissSubject.onNext(true) }
       )
     } else {
-      errorHandler.show("Success", "Profile updated successfully!", getFormattedString(R.string.got_it))
+      errorHandler.showConfirmDialog("Success", "Profile updated successfully!", getFormattedString(R.string.got_it))
     }
   }
 
-  override fun showEmailSent() {
+  override fun onEmailConfirmationSent() {
     binding.identityVerification.apply {
       banner.show(
         message = "Confirmation email sent",
-        action = { /* No-op for info banner */ },
-        dismissCallback = {
+        applyShowAdjustments = { /* No-op for info banner */ },
+        applyHideAdjustments = {
           setSaveButtonEnabled(false)
           root.isVisible = false // Hide the entire verification section
         },
-        type = BannerView.Type.Info
+        type = BannerView.BannerType.Standard
       )
       iconImage.isVisible = true
       messageText.setText(2131886872)
@@ -168,7 +168,7 @@ class ProfileView @JvmOverloads constructor(
     }
   }
 
-  override fun setVerificationVisible(shouldShow: Boolean) {
+  override fun showConfirmEmailLoading(shouldShow: Boolean) {
     binding.identityVerification.apply {
       progressIndicator.isVisible = shouldShow
       // The label is made invisible rather than gone, so its space stays during progress. It is
@@ -191,15 +191,15 @@ class ProfileView @JvmOverloads constructor(
     errorHandler.showError(errorMessage)
   }
 
-  override fun avatarClicks(): Observable<Unit> {
+  override fun changePhotoClicks(): Observable<Unit> {
     return RxView.clicks(binding.avatarEditButton).map { Unit }
   }
 
-  override fun resendClicks(): Observable<Unit> {
+  override fun confirmEmailClicks(): Observable<Unit> {
     return RxView.clicks(binding.identityVerification.labelText).map { Unit }
   }
 
-  override fun separatorClicks(): Observable<Unit> {
+  override fun deleteAccountClicks(): Observable<Unit> {
     return RxView.clicks(binding.separator).map { Unit }
   }
 
@@ -207,7 +207,7 @@ class ProfileView @JvmOverloads constructor(
     return dismissSubject.hide()
   }
 
-  override fun saveRequests(): Observable<ProfileUpdate> {
+  override fun profileUpdates(): Observable<ProfileUpdate> {
     return saveSubject.hide()
   }
 
@@ -331,7 +331,7 @@ class ProfileView @JvmOverloads constructor(
    * length. "0412 345 678" becomes "0412 ••• 678".
    */
   private fun String.maskPhone(): String {
-    val chunks = InputValidator.formatPhone(context, this).split(" ")
+    val chunks = InputValidator.formatInternational(context, this).split(" ")
     return chunks.mapIndexed { i, s -> when (i) {
         0, chunks.size - 1 -> s
         else -> s.map { "•" }.joinToString(separator = "")
@@ -429,7 +429,7 @@ class ProfileView @JvmOverloads constructor(
     // Email must be non-empty and valid. Phone may be empty and is only checked when present.
     // Errors are reported in order: name, then phone, then email.
     if (email.isNotEmpty() && InputValidator.isValidEmail(email)) {
-      if (mobile.isNotEmpty() && !InputValidator.isValidPhone(context, mobile)) {
+      if (mobile.isNotEmpty() && !InputValidator.isValidMobile(context, mobile)) {
         binding.phoneInput.setError(getFormattedString(2131886352), placeholderDrawable)
         return false
       }

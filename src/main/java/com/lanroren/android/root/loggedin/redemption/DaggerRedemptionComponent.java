@@ -129,7 +129,7 @@ public final class DaggerRedemptionComponent {
       public ApiClient get() {
         // Read on every get call; the null check turns a null from the parent into an immediate
         // error naming the component.
-        return checkNotNullFromComponent(dependencies.getApiClient());
+        return checkNotNullFromComponent(dependencies.apiClient());
       }
     }
 
@@ -174,11 +174,11 @@ public final class DaggerRedemptionComponent {
       RedemptionMembersInjector.injectPresenter(instance, (RedemptionInteractor.RedemptionUi) cachedViewProvider.get());
       // Parent-supplied values are fetched fresh from the dependencies at injection time and
       // rejected if null.
-      RedemptionMembersInjector.injectListener(instance, checkNotNullFromComponent(dependencies.getRedemptionListener()));
-      RedemptionMembersInjector.injectAndroidEventsService(instance, checkNotNullFromComponent(dependencies.getAndroidEventsService()));
-      RedemptionMembersInjector.injectSchedulerProvider(instance, checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+      RedemptionMembersInjector.injectListener(instance, checkNotNullFromComponent(dependencies.redemptionListener()));
+      RedemptionMembersInjector.injectAndroidEventsService(instance, checkNotNullFromComponent(dependencies.androidEventsService()));
+      RedemptionMembersInjector.injectSchedulerProvider(instance, checkNotNullFromComponent(dependencies.schedulerProvider()));
       RedemptionMembersInjector.injectUserRepository(instance, (UserRepository) userRepositoryProvider.get());
-      RedemptionMembersInjector.injectRefreshUserStream(instance, checkNotNullFromComponent(dependencies.getRefreshUserStream()));
+      RedemptionMembersInjector.injectRefreshUserStream(instance, checkNotNullFromComponent(dependencies.stateRelay()));
       return instance;
     }
 

@@ -94,9 +94,9 @@ class RedemptionBuilder(
 
 
     interface RedemptionDependencies : CoreDependencies {
-        val listener: RedemptionInteractor.RedemptionListener
-        val androidEvents: AndroidEventsService
-        val refreshUserStream: StateRelay
+        fun redemptionListener(): RedemptionInteractor.RedemptionListener
+        fun stateRelay(): StateRelay
+        fun apiClient(): ApiClient
     }
 
     @dagger.Module
@@ -109,13 +109,13 @@ class RedemptionBuilder(
         abstract fun bindViewContract(view: RedemptionView): RedemptionInteractor.RedemptionUi
 
         @dagger.Binds
-        abstract fun bindLocalSource(source: UserLocalSourceImpl): UserLocalSource
+        internal abstract fun bindLocalSource(source: UserLocalSourceImpl): UserLocalSource
 
         @dagger.Binds
-        abstract fun bindRemoteSource(source: UserRemoteSourceImpl): UserRemoteSource
+        internal abstract fun bindRemoteSource(source: UserRemoteSourceImpl): UserRemoteSource
 
         @dagger.Binds
-        abstract fun bindRepository(repository: UserDataRepository): UserRepository
+        internal abstract fun bindRepository(repository: UserDataRepository): UserRepository
 
         companion object {
 

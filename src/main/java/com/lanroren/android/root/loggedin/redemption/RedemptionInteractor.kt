@@ -7,7 +7,6 @@ import common.AddDeliveryAddressView2
 import events.AndroidEvents
 import events.AndroidEventsService
 import common.LoadingOptions
-import W1.CodeInputListener
 import io.reactivex.Notification
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -81,7 +80,7 @@ class RedemptionInteractor : Interactor<RedemptionInteractor.RedemptionUi, Redem
             observeCodeSubmit()
                 .mergeWith(inputSubject.hide())
                 .flatMapSingle { lastCode = it; requestRedemption(it) }
-                .unsubscribeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.ui())
                 .subscribe {
                     handleRedeemResult(lastCode, it)
                 }
@@ -104,7 +103,7 @@ class RedemptionInteractor : Interactor<RedemptionInteractor.RedemptionUi, Redem
             Timber.d(n.error)
             // On an error notification the throwable is assumed to be present; the !! throws if it
             // is missing.
-            presenter.showThrowable(n.error!!)
+            presenter.showError(n.error!!)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.redemption
 
 import common.LoadingOptions
-import M0.RedemptionBinding
-import M0.RedemptionFieldsBinding
+import app.ui.binding.RedemptionBinding
+import app.ui.binding.RedemptionFieldsBinding
 import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
@@ -17,10 +17,10 @@ import com.lanroren.android.util.views.BrivoBexToolbar
 import com.lanroren.android.util.views.LoadingOverlay
 import io.reactivex.subjects.PublishSubject
 import core.addAfterTextChangedListener
-import app.core.inflateChild
+import extensions.inflateView
 import core.setKeyboardVisible
 import util.setSoftInputMode2
-import app.core.text
+import core.getFormattedString as text
 import core.toggleNotFocusable
 
 /**
@@ -33,7 +33,7 @@ class RedemptionView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), RedemptionInteractor.RedemptionUi {
 
-    private val loadingOverlay = inflateChild(R.layout.widget_loading_overlay) as LoadingOverlay
+    private val loadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
     private val backSubject = PublishSubject.create<Unit>()
     private val codeSubmitSubject = PublishSubject.create<String>()
 
@@ -158,7 +158,7 @@ class RedemptionView @JvmOverloads constructor(
     /**
      * Errors are shown only in the secondary layout. In the main layout the call does nothing.
      */
-    override fun showThrowable(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         if (!mainView) {
             secondaryBinding.hintText.apply {
 

@@ -9,7 +9,10 @@ import com.uber.rib.core.Interactor_MembersInjector;
 
 import com.brivobex.remote.ApiClient;
 
+import android.content.Context;
+import app.core.ActionQueue;
 import config.ConfigStream;
+import events.AndroidEventsService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -28,47 +31,47 @@ public final class DaggerReferralsComponent {
   private DaggerReferralsComponent() {
   }
 
-  public static ReferralsBuilder.ReferralsComponent.Builder builder() {
+  public static ReferralsBuilder.ReferralsComponent.ReferralsComponentBuilder builder() {
     return new ReferralsComponentBuilder();
   }
 
-  private static final class ReferralsComponentBuilder implements ReferralsBuilder.ReferralsComponent.Builder {
+  private static final class ReferralsComponentBuilder implements ReferralsBuilder.ReferralsComponent.ReferralsComponentBuilder {
     private ReferralsInteractor module;
 
     private ReferralsView view;
 
-    private ReferralsBuilder.ReferralsDependencies dependencies;
+    private ReferralsBuilder.ReferralsParentComponent dependencies;
 
     @Override
     public ReferralsBuilder.ReferralsComponent build() {
       // Build fails fast if the interactor, view or dependencies were never supplied.
       checkBuilderRequirement(module, ReferralsInteractor.class);
       checkBuilderRequirement(view, ReferralsView.class);
-      checkBuilderRequirement(dependencies, ReferralsBuilder.ReferralsDependencies.class);
+      checkBuilderRequirement(dependencies, ReferralsBuilder.ReferralsParentComponent.class);
       return new ReferralsComponentImpl(dependencies, module, view);
     }
 
     @Override
-    public ReferralsComponentBuilder module(ReferralsInteractor interactor) {
+    public ReferralsComponentBuilder setInteractor(ReferralsInteractor interactor) {
       this.module = checkNotNull(interactor);
       return this;
     }
 
     @Override
-    public ReferralsComponentBuilder dependencies(ReferralsBuilder.ReferralsDependencies dependencies) {
+    public ReferralsComponentBuilder setParentComponent(ReferralsBuilder.ReferralsParentComponent dependencies) {
       this.dependencies = checkNotNull(dependencies);
       return this;
     }
 
     @Override
-    public ReferralsComponentBuilder view(ReferralsView view) {
+    public ReferralsComponentBuilder setView(ReferralsView view) {
       this.view = checkNotNull(view);
       return this;
     }
   }
 
   private static final class ReferralsComponentImpl implements ReferralsBuilder.ReferralsComponent {
-    private final ReferralsBuilder.ReferralsDependencies dependencies;
+    private final ReferralsBuilder.ReferralsParentComponent dependencies;
 
     private final ReferralsComponentImpl self = this;
 
@@ -80,15 +83,15 @@ public final class DaggerReferralsComponent {
 
     private Provider<ReferralsInteractor> moduleProvider;
 
-    private Provider<ReferralsPresenter> providePresenterProvider;
+    private Provider<ReferralsRouter> providePresenterProvider;
 
-    private ReferralsComponentImpl(ReferralsBuilder.ReferralsDependencies dependenciesParam,
+    private ReferralsComponentImpl(ReferralsBuilder.ReferralsParentComponent dependenciesParam,
         ReferralsInteractor moduleParam, ReferralsView viewParam) {
       this.dependencies = dependenciesParam;
       initialize(dependenciesParam, moduleParam, viewParam);
     }
 
-    private void initialize(final ReferralsBuilder.ReferralsDependencies dependenciesParam,
+    private void initialize(final ReferralsBuilder.ReferralsParentComponent dependenciesParam,
         final ReferralsInteractor moduleParam, final ReferralsView viewParam) {
       this.viewProvider = InstanceFactory.create(viewParam);
       this.cachedViewProvider = DoubleCheck.provider(viewProvider);
@@ -100,10 +103,10 @@ public final class DaggerReferralsComponent {
     }
 
     @Override
-    public ApiClient getApiClient() {
+    public ApiClient apiClient() {
       // Pass-through accessors read from the parent on each call and reject null, letting children
       // depend on this component instead of the parent.
-      return checkNotNullFromComponent(dependencies.getApiClient());
+      return checkNotNullFromComponent(dependencies.apiClient());
     }
 
     public void inject(ReferralsInteractor interactor) {
@@ -111,34 +114,49 @@ public final class DaggerReferralsComponent {
     }
 
     @Override
-    public ReferralsPresenter getPresenter() {
-      return (ReferralsPresenter) providePresenterProvider.get();
+    public ReferralsRouter getRouter() {
+      return (ReferralsRouter) providePresenterProvider.get();
     }
 
     @Override
     public UserStatusStream getUserStatusStream() {
-      return checkNotNullFromComponent(dependencies.getUserStatusStream());
+      return checkNotNullFromComponent(dependencies.getFullScreenController());
     }
 
     @Override
-    public ConfigStream getConfigStream() {
-      return checkNotNullFromComponent(dependencies.getConfigStream());
+    public ConfigStream configStream() {
+      return checkNotNullFromComponent(dependencies.configStream());
     }
 
     @Override
-    public SchedulerProvider getSchedulerProvider() {
-      return checkNotNullFromComponent(dependencies.getSchedulerProvider());
+    public SchedulerProvider schedulerProvider() {
+      return checkNotNullFromComponent(dependencies.schedulerProvider());
+    }
+
+    @Override
+    public Context context() {
+      return checkNotNullFromComponent(dependencies.context());
+    }
+
+    @Override
+    public AndroidEventsService androidEventsService() {
+      return checkNotNullFromComponent(dependencies.androidEventsService());
+    }
+
+    @Override
+    public ActionQueue actionQueue() {
+      return checkNotNullFromComponent(dependencies.actionQueue());
     }
 
     private ReferralsInteractor injectInitial(ReferralsInteractor instance) {
       // Base and referrals presenter fields both receive the same cached view instance.
-      Interactor_MembersInjector.injectPresenter(instance, (ReferralsInteractor.ReferralsUi) cachedViewProvider.get());
-      ReferralsMembersInjector.injectPresenter(instance, (ReferralsInteractor.ReferralsUi) cachedViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (ReferralsInteractor.ReferralsPresenter) cachedViewProvider.get());
+      ReferralsMembersInjector.injectPresenter(instance, (ReferralsInteractor.ReferralsPresenter) cachedViewProvider.get());
       // The listener, events service and config stream are null-checked at injection time, so an
       // incomplete parent fails when the interactor is injected.
-      ReferralsMembersInjector.injectListener(instance, checkNotNullFromComponent(dependencies.getReferralsListener()));
-      ReferralsMembersInjector.injectAndroidEventsService(instance, checkNotNullFromComponent(dependencies.getAndroidEventsService()));
-      ReferralsMembersInjector.injectConfigStream(instance, checkNotNullFromComponent(dependencies.getConfigStream()));
+      ReferralsMembersInjector.injectListener(instance, checkNotNullFromComponent(dependencies.getInteractorListener()));
+      ReferralsMembersInjector.injectAndroidEventsService(instance, checkNotNullFromComponent(dependencies.getNavigator()));
+      ReferralsMembersInjector.injectConfigStream(instance, checkNotNullFromComponent(dependencies.configStream()));
       return instance;
     }
 

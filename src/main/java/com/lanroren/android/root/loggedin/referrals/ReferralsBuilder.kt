@@ -13,6 +13,7 @@ import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
 import userstatus.UserStatusStream
+import com.brivobex.remote.ApiClient
 import com.uber.rib.core.Interactor
 
 /**
@@ -44,6 +45,7 @@ class ReferralsBuilder(dependency: ReferralsParentComponent) : ViewBuilder<Refer
     fun getInteractorListener(): ReferralsInteractor.ReferralsInteractorListener
     fun getNavigator(): AndroidEventsService
     fun getFullScreenController(): UserStatusStream
+    fun apiClient(): ApiClient
   }
 
   // -- COMPONENTS --
@@ -55,8 +57,8 @@ class ReferralsBuilder(dependency: ReferralsParentComponent) : ViewBuilder<Refer
    * The component also acts as the parent of both child builders, so they draw on this graph.
    */
   interface ReferralsComponent : InteractorBaseComponent<Interactor<*, *>>, ReferralsBuilderComponent,
-      FriendReferralsBuilder.FriendReferralsParentComponent,
-      StoreReferralsBuilder.StoreReferralsParentComponent {
+      FriendReferralsBuilder.ParentComponent,
+      StoreReferralsBuilder.StoreReferralsDependency {
     @dagger.Component.Builder
     interface ReferralsComponentBuilder {
       /**

@@ -23,11 +23,11 @@ public abstract class ReferralsMembersInjector implements MembersInjector<Referr
   }
 
   public static void injectListener(ReferralsInteractor instance,
-      ReferralsInteractor.ReferralsListener listener) {
+      ReferralsInteractor.ReferralsInteractorListener listener) {
     instance.listener = listener;
   }
 
-  public static void injectPresenter(ReferralsInteractor instance, ReferralsInteractor.ReferralsUi presenter) {
+  public static void injectPresenter(ReferralsInteractor instance, ReferralsInteractor.ReferralsPresenter presenter) {
     instance.presenter = presenter;
   }
 }

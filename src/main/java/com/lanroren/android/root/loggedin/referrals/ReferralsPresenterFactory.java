@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * applied by the component.
  */
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class ReferralsPresenterFactory implements Factory<ReferralsPresenter> {
+public final class ReferralsPresenterFactory implements Factory<ReferralsRouter> {
   private final Provider<ReferralsBuilder.ReferralsComponent> componentProvider;
 
   private final Provider<ReferralsView> viewProvider;
@@ -27,7 +27,7 @@ public final class ReferralsPresenterFactory implements Factory<ReferralsPresent
   }
 
   @Override
-  public ReferralsPresenter get() {
+  public ReferralsRouter get() {
     // Resolves the component, view and interactor every time this is invoked, without caching any
     // of them.
     return newReferralsPresenter(componentProvider.get(), viewProvider.get(), interactorProvider.get());
@@ -39,10 +39,10 @@ public final class ReferralsPresenterFactory implements Factory<ReferralsPresent
     return new ReferralsPresenterFactory(componentProvider, viewProvider, interactorProvider);
   }
 
-  public static ReferralsPresenter newReferralsPresenter(
+  public static ReferralsRouter newReferralsPresenter(
       ReferralsBuilder.ReferralsComponent component, ReferralsView view,
       ReferralsInteractor interactor) {
     // Null from the module is turned into an immediate failure.
-    return checkNotNullFromProvides(ReferralsBuilder.ReferralsModule.providePresenter(component, view, interactor));
+    return checkNotNullFromProvides(ReferralsBuilder.ReferralsModule.provideRouter(component, view, interactor));
   }
 }

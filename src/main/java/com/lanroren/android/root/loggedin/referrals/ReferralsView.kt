@@ -47,8 +47,8 @@ class ReferralsView @JvmOverloads constructor(
     binding = ReferralsBinding.bind(this)
     with(binding.toolbar) {
       setPrimaryVisible(false)
-      isBackVisible = false
-      navigationType = BrivoBexToolbar.NavigationType.Back
+      setBackVisible(false)
+      setNavigationType(BrivoBexToolbar.NavigationType.Back)
       setNavigationAction { navigateBackSubject.onNext(Unit) }
     }
 
@@ -96,6 +96,6 @@ class ReferralsView @JvmOverloads constructor(
 
   override fun setReferralTitle(title: String) {
     // An empty title falls back to the string resource.
-    binding.toolbar.toolbarTitle = if (title.isEmpty()) getFormattedString(R.string.refer_title_) else title
+    binding.toolbar.setToolbarTitle(if (title.isEmpty()) getFormattedString(R.string.refer_title_) else title)
   }
 }

@@ -16,11 +16,11 @@ public final class DaggerShareFeedbackComponent {
   private DaggerShareFeedbackComponent() {
   }
 
-  public static ShareFeedbackBuilder.ShareFeedbackComponent.ComponentBuilder builder() {
+  public static ShareFeedbackBuilder.ShareFeedbackComponent.ShareFeedbackComponentBuilder builder() {
     return new ShareFeedbackComponentBuilder();
   }
 
-  private static final class ShareFeedbackComponentBuilder implements ShareFeedbackBuilder.ShareFeedbackComponent.ComponentBuilder {
+  private static final class ShareFeedbackComponentBuilder implements ShareFeedbackBuilder.ShareFeedbackComponent.ShareFeedbackComponentBuilder {
     private ShareFeedbackView view;
 
     private ShareFeedbackInteractor interactor;
@@ -36,20 +36,20 @@ public final class DaggerShareFeedbackComponent {
     }
 
     @Override
-    public ShareFeedbackComponentBuilder interactor(ShareFeedbackInteractor interactor) {
+    public ShareFeedbackComponentBuilder bindInteractor(ShareFeedbackInteractor interactor) {
       this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
-    public ShareFeedbackComponentBuilder dependency(
+    public ShareFeedbackComponentBuilder bindDependency(
         ShareFeedbackBuilder.ShareFeedbackDependency dependency) {
       this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     @Override
-    public ShareFeedbackComponentBuilder view(ShareFeedbackView view) {
+    public ShareFeedbackComponentBuilder bindView(ShareFeedbackView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -62,7 +62,7 @@ public final class DaggerShareFeedbackComponent {
   private static final class ShareFeedbackComponentImpl implements ShareFeedbackBuilder.ShareFeedbackComponent {
     private final ShareFeedbackComponentImpl component = this;
 
-    private Provider<ShareFeedbackInteractor.ShareFeedbackContractView> contractViewProvider;
+    private Provider<ShareFeedbackInteractor.ShareFeedbackPresenter> contractViewProvider;
 
     private Provider<ShareFeedbackRouter> routerProvider;
 
@@ -103,12 +103,12 @@ public final class DaggerShareFeedbackComponent {
     private ShareFeedbackInteractor injectMembers(ShareFeedbackInteractor instance) {
       Interactor_MembersInjector.injectPresenter(instance, contractViewProvider.get());
       ShareFeedbackActivity_MembersInjector.injectPresenter(instance, contractViewProvider.get());
-      ShareFeedbackActivity_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependency.shareFeedbackViewModelFactory()));
+      ShareFeedbackActivity_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependency.interactorListener()));
       ShareFeedbackActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependency.context()));
       ShareFeedbackActivity_MembersInjector.injectFeedbackRepository(instance, Preconditions.checkNotNullFromComponent(dependency.androidEventsService()));
       ShareFeedbackActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependency.schedulerProvider()));
       ShareFeedbackActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependency.configStream()));
-      ShareFeedbackActivity_MembersInjector.injectPreferenceHelper(instance, Preconditions.checkNotNullFromComponent(dependency.userStatusStream()));
+      ShareFeedbackActivity_MembersInjector.injectPreferenceHelper(instance, Preconditions.checkNotNullFromComponent(dependency.configStore()));
       return instance;
     }
 

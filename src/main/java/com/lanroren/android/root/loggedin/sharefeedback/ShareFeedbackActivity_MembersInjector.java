@@ -27,23 +27,23 @@ public abstract class ShareFeedbackActivity_MembersInjector implements MembersIn
     instance.context = context;
   }
 
-  public static void injectViewModelFactory(ShareFeedbackInteractor instance,
-      ShareFeedbackInteractor.ShareFeedbackViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectListener(ShareFeedbackInteractor instance,
+      ShareFeedbackInteractor.ShareFeedbackListener listener) {
+    instance.listener = listener;
   }
 
   public static void injectPresenter(ShareFeedbackInteractor instance,
-      ShareFeedbackInteractor.ShareFeedbackContractView presenter) {
+      ShareFeedbackInteractor.ShareFeedbackPresenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectNavigator(ShareFeedbackInteractor instance,
       SchedulerProvider navigator) {
-    instance.schedulerProvider = navigator;
+    instance.analytics = navigator;
   }
 
   public static void injectPreferenceHelper(ShareFeedbackInteractor instance,
       UserStatusStream preferenceHelper) {
-    instance.userStatusStream = preferenceHelper;
+    instance.configService = preferenceHelper;
   }
 }

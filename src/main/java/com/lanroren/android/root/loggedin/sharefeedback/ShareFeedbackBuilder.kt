@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import com.uber.rib.core.Interactor
 
-internal class ShareFeedbackBuilder(dependency: ShareFeedbackDependency) :
+class ShareFeedbackBuilder(dependency: ShareFeedbackDependency) :
     ViewBuilder<ShareFeedbackView, ShareFeedbackRouter, ShareFeedbackBuilder.ShareFeedbackDependency>(dependency) {
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ShareFeedbackView {
@@ -42,14 +42,14 @@ internal class ShareFeedbackBuilder(dependency: ShareFeedbackDependency) :
     /**
      * The parent component has to supply these, along with everything in CoreDependencies.
      */
-    internal interface ShareFeedbackDependency : CoreDependencies {
+    interface ShareFeedbackDependency : CoreDependencies {
         fun interactorListener(): ShareFeedbackInteractor.ShareFeedbackListener
         fun androidEvents(): AndroidEventsService
         fun configStore(): UserStatusStream
     }
 
     @Component(modules = [ShareFeedbackModule::class], dependencies = [ShareFeedbackDependency::class])
-    internal interface ShareFeedbackComponent : InteractorBaseComponent<Interactor<*, *>>, ParentComponent {
+    interface ShareFeedbackComponent : InteractorBaseComponent<Interactor<*, *>>, ParentComponent {
 
         @Component.Builder
         interface ShareFeedbackComponentBuilder {
@@ -66,7 +66,7 @@ internal class ShareFeedbackBuilder(dependency: ShareFeedbackDependency) :
     }
 
     @Module
-    internal abstract class ShareFeedbackModule {
+    abstract class ShareFeedbackModule {
 
         /**
          * Anything asking for ShareFeedbackPresenter receives the bound view instance itself.

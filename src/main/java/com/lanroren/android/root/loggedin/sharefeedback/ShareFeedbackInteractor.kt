@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class ShareFeedbackInteractor : Interactor<ShareFeedbackInteractor.ShareFeedbackPresenter, ShareFeedbackRouter>(), InteractorLifecycle {
+class ShareFeedbackInteractor : Interactor<ShareFeedbackInteractor.ShareFeedbackPresenter, ShareFeedbackRouter>(), InteractorLifecycle {
 
     @Inject
     lateinit var presenter: ShareFeedbackPresenter

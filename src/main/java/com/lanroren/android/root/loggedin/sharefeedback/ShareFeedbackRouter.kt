@@ -5,7 +5,7 @@ import com.uber.rib.core.ViewRouter
 /**
  * This ties the view, interactor and component together and adds no child routing of its own.
  */
-internal class ShareFeedbackRouter(
+class ShareFeedbackRouter(
     view: ShareFeedbackView,
     interactor: ShareFeedbackInteractor,
     component: ShareFeedbackBuilder.ShareFeedbackComponent

@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
  * The view also acts as the presenter, so the interactor talks to this view only through
  * ShareFeedbackPresenter.
  */
-internal class ShareFeedbackView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+class ShareFeedbackView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     InsetAwareConstraintLayout(context, attrs, defStyle), ShareFeedbackInteractor.ShareFeedbackPresenter {
 
     lateinit var binding: ShareFeedbackViewBinding

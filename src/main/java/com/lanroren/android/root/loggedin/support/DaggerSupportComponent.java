@@ -10,6 +10,7 @@ import com.lanroren.android.util.views.FullScreenView;
 
 import javax.inject.Provider;
 
+import app.core.ActionQueue;
 import config.ConfigStream;
 import events.AndroidEventsService;
 import scheduler.SchedulerProvider;
@@ -27,11 +28,11 @@ public final class DaggerSupportComponent {
   private DaggerSupportComponent() {
   }
 
-  public static SupportBuilder.SupportComponent.ComponentBuilder builder() {
+  public static SupportBuilder.SupportComponent.SupportComponentBuilder builder() {
     return new SupportComponentBuilder();
   }
 
-  private static final class SupportComponentBuilder implements SupportBuilder.SupportComponent.ComponentBuilder {
+  private static final class SupportComponentBuilder implements SupportBuilder.SupportComponent.SupportComponentBuilder {
     private SupportView view;
 
     private SupportInteractor interactor;
@@ -47,19 +48,19 @@ public final class DaggerSupportComponent {
     }
 
     @Override
-    public SupportComponentBuilder interactor(SupportInteractor interactor) {
+    public SupportComponentBuilder setInteractor(SupportInteractor interactor) {
       this.interactor = Preconditions.checkNotNull(interactor);
       return this;
     }
 
     @Override
-    public SupportComponentBuilder dependency(SupportBuilder.SupportDependency dependency) {
+    public SupportComponentBuilder setDependency(SupportBuilder.SupportDependency dependency) {
       this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     @Override
-    public SupportComponentBuilder view(SupportView view) {
+    public SupportComponentBuilder setView(SupportView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -72,7 +73,7 @@ public final class DaggerSupportComponent {
   private static final class SupportComponentImpl implements SupportBuilder.SupportComponent {
     private final SupportComponentImpl component = this;
 
-    private Provider<SupportInteractor.SupportContractView> contractViewProvider;
+    private Provider<SupportInteractor.SupportPresenter> contractViewProvider;
 
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -92,7 +93,7 @@ public final class DaggerSupportComponent {
 
     private Provider<SupportBuilder.SupportComponent> supportComponentProvider;
 
-    private Provider<ShareFeedbackInteractor.ShareFeedbackViewModelFactory> shareFeedbackViewModelFactoryProvider;
+    private Provider<ShareFeedbackInteractor.ShareFeedbackListener> shareFeedbackViewModelFactoryProvider;
 
     private Provider<SupportInteractor> supportInteractorProvider;
 
@@ -123,14 +124,14 @@ public final class DaggerSupportComponent {
       this.fullScreenViewProvider = new Provider<FullScreenView>() {
         @Override
         public FullScreenView get() {
-          return Preconditions.checkNotNullFromComponent(dependency.fullScreenView());
+          return Preconditions.checkNotNullFromComponent(dependency.getFullScreenView());
         }
       };
       this.routerProvider = DoubleCheck.provider(SupportPresenterFactory.create(supportComponentProvider, viewProvider, supportInteractorProvider, fullScreenViewProvider));
     }
 
     @Override
-    public SupportRouter router() {
+    public SupportRouter getRouter() {
       return routerProvider.get();
     }
 
@@ -143,13 +144,13 @@ public final class DaggerSupportComponent {
       Interactor_MembersInjector.injectPresenter(instance, contractViewProvider.get());
       SupportActivity_MembersInjector.injectPresenter(instance, contractViewProvider.get());
       SupportActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependency.context()));
-      SupportActivity_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependency.viewModelFactory()));
+      SupportActivity_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependency.getSupportListener()));
       SupportActivity_MembersInjector.injectFeedbackRepository(instance, Preconditions.checkNotNullFromComponent(dependency.androidEventsService()));
       SupportActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
       SupportActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependency.configStream()));
-      SupportActivity_MembersInjector.injectCrashReporter(instance, Preconditions.checkNotNullFromComponent(dependency.loginRequestStream()));
-      SupportActivity_MembersInjector.injectPreferenceHelper(instance, Preconditions.checkNotNullFromComponent(dependency.userStatusStream()));
-      SupportActivity_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependency.mutableUserStatusStream()));
+      SupportActivity_MembersInjector.injectCrashReporter(instance, Preconditions.checkNotNullFromComponent(dependency.getAnalytics()));
+      SupportActivity_MembersInjector.injectPreferenceHelper(instance, Preconditions.checkNotNullFromComponent(dependency.getFullScreenController()));
+      SupportActivity_MembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependency.getUserStatusStream()));
       return instance;
     }
 
@@ -163,8 +164,8 @@ public final class DaggerSupportComponent {
      * call.
      */
     @Override
-    public UserStatusStream userStatusStream() {
-      return Preconditions.checkNotNullFromComponent(dependency.userStatusStream());
+    public UserStatusStream configStore() {
+      return Preconditions.checkNotNullFromComponent(dependency.getFullScreenController());
     }
 
     @Override
@@ -188,8 +189,18 @@ public final class DaggerSupportComponent {
     }
 
     @Override
-    public ShareFeedbackInteractor.ShareFeedbackViewModelFactory shareFeedbackViewModelFactory() {
+    public ShareFeedbackInteractor.ShareFeedbackListener interactorListener() {
       return shareFeedbackViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public AndroidEventsService androidEvents() {
+      return Preconditions.checkNotNullFromComponent(dependency.getNavigator());
+    }
+
+    @Override
+    public ActionQueue actionQueue() {
+      return Preconditions.checkNotNullFromComponent(dependency.actionQueue());
     }
   }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import config.ConfigStream;
 import dagger.MembersInjector;
 import events.AndroidEventsService;
-import login.LoginRequestStream;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import userstatus.MutableUserStatusStream;
 import userstatus.UserStatusStream;
 
@@ -32,14 +32,14 @@ public abstract class SupportActivity_MembersInjector implements MembersInjector
    * Sets the SupportViewModelFactory field. This is a different type from the share feedback
    * factory provided by this component.
    */
-  public static void injectViewModelFactory(SupportInteractor instance,
-      SupportInteractor.SupportViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectListener(SupportInteractor instance,
+      SupportInteractor.SupportListener listener) {
+    instance.listener = listener;
   }
 
   public static void injectCrashReporter(SupportInteractor instance,
-      LoginRequestStream crashlyticsReporter) {
-    instance.loginRequestStream = crashlyticsReporter;
+      FirebaseAnalytics crashlyticsReporter) {
+    instance.analytics = crashlyticsReporter;
   }
 
   public static void injectSettings(SupportInteractor instance,
@@ -48,13 +48,13 @@ public abstract class SupportActivity_MembersInjector implements MembersInjector
   }
 
   public static void injectPresenter(SupportInteractor instance,
-      SupportInteractor.SupportContractView presenter) {
+      SupportInteractor.SupportPresenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectSharedPreferences(SupportInteractor instance,
       SharedPreferences sharedPreferences) {
-    instance.sharedPreferences = sharedPreferences;
+    instance.sharedPref = sharedPreferences;
   }
 
   /**

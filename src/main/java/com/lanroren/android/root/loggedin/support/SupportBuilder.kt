@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.support
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.LayoutInflater
@@ -68,14 +68,14 @@ class SupportBuilder(
                     interactor = interactor,
                     component = component,
                     shareFeedbackBuilder = ShareFeedbackBuilder(component),
-                    fullScreenView = fullScreenView
+                    fullScreenView = fullScreenView as ViewGroup
                 )
             }
 
             @Provides
             @JvmStatic
             fun provideShareFeedbackListener(interactor: SupportInteractor): ShareFeedbackInteractor.ShareFeedbackListener {
-                return com.lanroren.android.root.loggedin.support.ShareFeedbackDismissListener()
+                return interactor.ShareFeedbackDismissListener()
             }
 
             @Provides
@@ -130,7 +130,7 @@ class SupportBuilder(
         val navigator: AndroidEventsService
         val fullScreenController: UserStatusStream
         val fullScreenView: FullScreenView
-        val analytics: Analytics
+        val analytics: FirebaseAnalytics
         val userStatusStream: MutableUserStatusStream
     }
 

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.support
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -51,7 +51,7 @@ class SupportInteractor : Interactor<SupportInteractor.SupportPresenter, Support
     lateinit var configStream: ConfigStream
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: FirebaseAnalytics
 
     @Inject
     lateinit var userStatusStream: UserStatusStream
@@ -250,7 +250,7 @@ class SupportInteractor : Interactor<SupportInteractor.SupportPresenter, Support
      * emails.
      */
     private fun handleUserStatus(userStatus: UserStatus) {
-        user = (userStatus as? UserStatus.LoggedIn)?.entity
+        user = (userStatus as? UserStatus.LoggedIn)?.user
         this.userStatus = userStatus
 
         // A deferred share opens only once a LoggedIn status arrives. The flag is then reset so

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Adapts a SupportInteractor into a ShareFeedbackViewModelFactory using the support module.
  */
-public final class SupportShareFeedbackFactory implements Factory<ShareFeedbackInteractor.ShareFeedbackViewModelFactory> {
+public final class SupportShareFeedbackFactory implements Factory<ShareFeedbackInteractor.ShareFeedbackListener> {
   private final Provider<SupportInteractor> interactorProvider;
 
   public SupportShareFeedbackFactory(Provider<SupportInteractor> interactorProvider) {
@@ -24,13 +24,13 @@ public final class SupportShareFeedbackFactory implements Factory<ShareFeedbackI
   /**
    * Asks the module for the factory built from this interactor and passes it through Preconditions.checkNotNullFromProvides.
    */
-  public static ShareFeedbackInteractor.ShareFeedbackViewModelFactory provideShareFeedbackViewModelFactory(
+  public static ShareFeedbackInteractor.ShareFeedbackListener provideShareFeedbackViewModelFactory(
       SupportInteractor interactor) {
-    return Preconditions.checkNotNullFromProvides(SupportBuilder.SupportModule.provideShareFeedbackViewModelFactory(interactor));
+    return Preconditions.checkNotNullFromProvides(SupportBuilder.SupportModule.provideShareFeedbackListener(interactor));
   }
 
   @Override
-  public ShareFeedbackInteractor.ShareFeedbackViewModelFactory get() {
+  public ShareFeedbackInteractor.ShareFeedbackListener get() {
     return provideShareFeedbackViewModelFactory(interactorProvider.get());
   }
 }

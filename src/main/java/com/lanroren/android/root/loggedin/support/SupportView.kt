@@ -21,7 +21,7 @@ import core.getBottomSheetBehavior
 import core.getCurrentStatusBar
 import core.getDisplaySize
 import core.setTransparentStatusBar
-import anim.SlideInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SlideInterpolator
 import app.ui.binding.SupportViewBinding
 import com.jakewharton.rxbinding3.view.clicks
 import util.DpUtils
@@ -34,7 +34,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
 
-internal class SupportView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
+class SupportView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                      defStyle: Int = 0) : CoordinatorLayout(context, attrs, defStyle), SupportInteractor.SupportPresenter {
 
     lateinit var binding: SupportViewBinding
@@ -118,7 +118,7 @@ internal class SupportView @JvmOverloads constructor(context: Context, attrs: At
                     // back to the view.
                     touchTimer?.schedule(object: TimerTask() {
                         override fun run() {
-                            val currentEnv = EnvironmentStore.env
+                            val currentEnv = EnvironmentStore.getEnv()
                             // STAGING switches to PROD, and any other environment switches to
                             // STAGING.
                             val newEnv = if (currentEnv == BuildType.STAGING) {
@@ -263,3 +263,6 @@ internal class SupportView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun toChatEvent(v: Any) { }
 }
+
+/** The bottom sheet that holds the support rows. */
+private val SupportViewBinding.supportRibSheet get() = layoutContent

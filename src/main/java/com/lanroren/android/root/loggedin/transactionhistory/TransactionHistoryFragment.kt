@@ -9,7 +9,7 @@ import events.AndroidEvents
 import events.AndroidEventsService
 import base.BasePresenter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuInteractor
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.TransactionDetailInteractor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.menu.entity.MenuItem
@@ -79,7 +79,7 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
     lateinit var refreshOrdersStream: RefreshOrdersStream
 
     @Inject
-    lateinit var activeOrderManager: ActiveOrderManager
+    lateinit var activeOrderManager: OrderStatusInteractor
 
     @Inject
     lateinit var schedulerProvider: SchedulerProvider

@@ -14,11 +14,11 @@ public final class DaggerOnboardingComponent {
   private DaggerOnboardingComponent() {
   }
 
-  public static OnboardingBuilder.Component2.ComponentBuilder builder() {
+  public static OnboardingBuilder.Component2.Builder builder() {
     return new OnboardingComponentBuilderImpl();
   }
 
-  private static final class OnboardingComponentBuilderImpl implements OnboardingBuilder.Component2.ComponentBuilder {
+  private static final class OnboardingComponentBuilderImpl implements OnboardingBuilder.Component2.Builder {
     private OnboardingInteractor fragment;
 
     private OnboardingView view;

@@ -10,6 +10,9 @@ import com.lanroren.android.R
 import com.brivobex.data.user.UserRepository
 
 import events.AndroidEventsService
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.ConfigStream
+import scheduler.SchedulerProvider
 import core.CoreDependencies
 
 import dagger.Binds
@@ -32,7 +35,7 @@ class OnboardingBuilder(dependency: Dependencies) : ViewBuilder<OnboardingView, 
      */
     private var alternateLayout = false
 
-    fun buildRouter(parentViewGroup: ViewGroup, alternateLayout: Boolean, email: String): OnboardingChildPresenter {
+    fun buildRouter(parentViewGroup: ViewGroup, alternateLayout: Boolean, email: String?): OnboardingChildPresenter {
         // Assigned before createView, because inflateView reads this field to pick the layout.
         this.alternateLayout = alternateLayout
         val onboardingView = createView(parentViewGroup) as OnboardingView
@@ -68,6 +71,9 @@ class OnboardingBuilder(dependency: Dependencies) : ViewBuilder<OnboardingView, 
         fun getUserRepository(): UserRepository
         fun getPresenterBuilder(): LoginRequest
         fun getParentComponent(): AndroidEventsService
+        fun getSchedulerProvider(): SchedulerProvider
+        fun getConfigStream(): ConfigStream
+        fun getFirebaseAnalytics(): FirebaseAnalytics
     }
 
     interface Component2 : InteractorBaseComponent<Interactor<*, *>>, OnboardingBuilder.ParentComponent {
@@ -79,7 +85,7 @@ class OnboardingBuilder(dependency: Dependencies) : ViewBuilder<OnboardingView, 
             @BindsInstance
             fun setInteractor(onboardingInteractor: OnboardingInteractor): Builder
             @BindsInstance
-            fun setEmail(@Named("email") email: String): Builder
+            fun setEmail(@Named("email") email: String?): Builder
             fun build(): Component2
         }
     }

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedout.onboarding
 
 import com.uber.rib.core.ViewRouter
-import com.lanroren.android.root.loggedout.onboarding.OnboardingBuilder.OrderComponentBuilder
+import com.lanroren.android.root.loggedout.onboarding.OnboardingBuilder.Component2
 
 /**
  * Onboarding child presenter built by OnboardingBuilder; it adds nothing to ViewRouter.
@@ -9,5 +9,5 @@ import com.lanroren.android.root.loggedout.onboarding.OnboardingBuilder.OrderCom
 class OnboardingChildPresenter(
     view: OnboardingView,
     interactor: OnboardingInteractor,
-    component: OrderComponentBuilder
+    component: Component2
 ) : ViewRouter<OnboardingView, OnboardingInteractor>(view, interactor, component)

@@ -1,10 +1,10 @@
 package com.lanroren.android.root.loggedout.onboarding
 
-import C5.FetchPolicy
-import C5.flatMapCompletableToNotification
+import domain.TransactionRequests
+import rx.flatMapCompletableToNotification
 import scheduler.SchedulerProvider
 import com.uber.rib.core.Interactor
-import K0.ReferralTracker
+import analytics.ReferralTracker
 import common.AddDeliveryAddressView2
 import events.AndroidEvents
 import events.AndroidEventsService
@@ -218,7 +218,7 @@ class OnboardingInteractor : Interactor<OnboardingInteractor.OnboardingPresenter
      */
     private fun createUserWithReferral(request: RegistrationRequest): Completable {
         return createUser(request)
-            .andThen(listener.registerUser(request.email!!, request.password).A())
+            .andThen(listener.registerUser(request.email!!, request.password))
     }
 
     private fun termsStream(): Observable<String> {
@@ -262,7 +262,7 @@ class OnboardingInteractor : Interactor<OnboardingInteractor.OnboardingPresenter
         return if (referralResult != null) {
             // Only a true value reaches the referral call here; a false value completes with no
             // work.
-            if (referralResult!!) createReferral(referralCode) else Completable.never()
+            if (referralResult!!) createReferral(referralCode) else Completable.complete()
         } else {
             createUserWithReferral(request)
                 .andThen(createReferral(referralCode))
@@ -285,7 +285,7 @@ class OnboardingInteractor : Interactor<OnboardingInteractor.OnboardingPresenter
 
             listener.onRegistered()
 
-            userRepository.getCurrentUser(FetchPolicy.Network)
+            userRepository.getCurrentUser(TransactionRequests.Refresh)
                 .subscribe(::onFirstUserCreated) {
                     Timber.d(it)
                 }.addTo(disposables)

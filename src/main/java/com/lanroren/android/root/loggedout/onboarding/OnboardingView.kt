@@ -30,11 +30,11 @@ import app.core.ComponentFactory
 import app.core.FormValidator
 import app.core.InputValidator
 import core.addAfterTextChangedListener
-import utils.addLayoutChild
+import extensions.inflateView
 import extensions.addValidator
 import core.setKeyboardVisible
 import util.setSoftInputMode2
-import utils.setStatusBarPadding
+import core.applyWindowInsets
 import util.setTopMarginToStatusBar
 import com.jakewharton.rxbinding2.view.RxView
 
@@ -56,17 +56,17 @@ class OnboardingView @JvmOverloads constructor(
   private val submitSubject = PublishSubject.create<RegistrationRequest>()
   private val choiceBinding = inflateChoiceBinding()
   private var registrationBinding: RegistrationBinding? = null
-  private val dialogHelper = ComponentFactory.createActionDialog(context)
-  private val loadingOverlay = addLayoutChild(R.layout.loading_overlay) as LoadingOverlay
+  private val dialogHelper = ComponentFactory.createProgressView(context)
+  private val loadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
   private val formValidator = FormValidator()
   private val helpTapSubject = PublishSubject.create<Unit>()
   private val contactTapSubject = PublishSubject.create<Unit>()
 
-  override fun referralCodeStream() = emailTapSubject.hide()
+  override fun retryClicks() = emailTapSubject.hide()
 
   override fun facebookClicks() = loginTapSubject.hide()
 
-  override fun emailStream() = helpTapSubject.hide()
+  override fun privacyPolicyClicks() = helpTapSubject.hide()
 
   /**
    * Fallback mode reports errors in a dialog, while the main layout shows them inline in
@@ -89,7 +89,7 @@ class OnboardingView @JvmOverloads constructor(
       else -> ErrorMapper.map(error)
     }
     if (useFallback) {
-      dialogHelper.showAlert(errorData)
+      dialogHelper.showError(errorData)
     } else {
       binding?.errorText?.visibility = View.VISIBLE
       binding?.errorText?.text = errorData.message
@@ -100,7 +100,7 @@ class OnboardingView @JvmOverloads constructor(
    * While the registration form is open, back closes it and consumes the event. Otherwise it
    * returns false so the caller handles back.
    */
-  override fun isBackHandled(): Boolean {
+  override fun handleBackPressed(): Boolean {
     return if (registrationBinding != null) {
       dismissRegistration()
       true
@@ -111,13 +111,13 @@ class OnboardingView @JvmOverloads constructor(
 
   override fun close() = RxView.clicks(backButton).map { Unit }.doOnNext { }
 
-  override fun signUpClicks() = mobileTapSubject.hide()
+  override fun emailSignUpClicks() = mobileTapSubject.hide()
 
   override fun termsClicks() = termsTapSubject.hide()
 
   override fun googleClicks() = contactTapSubject.hide()
 
-  override fun emailSignUpClicks() = submitSubject.hide()
+  override fun registrationRequests() = submitSubject.hide()
 
   /**
    * A blocking load disables every input, so the request can't be edited while the overlay is up.
@@ -143,7 +143,7 @@ class OnboardingView @JvmOverloads constructor(
       binding?.emailField?.requestFocus()
       binding?.emailField?.setKeyboardVisible(true)
     }
-    setStatusBarPadding(true)
+    applyWindowInsets(top = true)
   }
 
   override fun onDetachedFromWindow() {
@@ -258,7 +258,7 @@ class OnboardingView @JvmOverloads constructor(
   }
 
   private fun attachRegistrationValidators(binding: RegistrationBinding) {
-    formValidator.addValidation(binding.emailField, InputValidator::validateEmail)
+    formValidator.addValidation(binding.emailField, InputValidator::isValidEmail)
     // A password needs at least 8 characters. For example, "abcdefg" (7 characters) fails and
     // "abcdefgh" passes.
     formValidator.addValidation(binding.passwordField) { it.isNotEmpty() && it.length >= 8 }
@@ -328,7 +328,7 @@ class OnboardingView @JvmOverloads constructor(
     // This is the same 8-character minimum as the registration form. Only a passing value is
     // emitted.
     if (password.isEmpty() || password.length < 8) {
-      dialogHelper.showDialog(
+      dialogHelper.showConfirmDialog(
         "Oops",
         resources.getString(R.string.registration_password_info),
         resources.getString(R.string.ok)
@@ -366,10 +366,10 @@ class OnboardingView @JvmOverloads constructor(
     // The email must pass both the stored validator state and a fresh check of the current text.
     val emailValid =
         formValidator.isValid(binding.emailField) &&
-            InputValidator.validateEmail(binding.emailField.text.toString())
+            InputValidator.isValidEmail(binding.emailField.text.toString())
 
     if (!emailValid) {
-      dialogHelper.showDialog(
+      dialogHelper.showConfirmDialog(
         "Oops",
         resources.getString(R.string.registration_email_info),
         resources.getString(R.string.ok)
@@ -377,7 +377,7 @@ class OnboardingView @JvmOverloads constructor(
       return false
     }
     if (!formValidator.isValid(binding.passwordField)) {
-      dialogHelper.showDialog(
+      dialogHelper.showConfirmDialog(
         "Oops",
         resources.getString(R.string.registration_password_info),
         resources.getString(R.string.ok)
@@ -386,8 +386,8 @@ class OnboardingView @JvmOverloads constructor(
     }
     // Mobile is optional: an empty value skips the check, and only a non-empty invalid number is
     // rejected.
-    if (mobileNo.isNotEmpty() && !InputValidator.validateMobile(context, mobileNo)) {
-      dialogHelper.showDialog(
+    if (mobileNo.isNotEmpty() && !InputValidator.isValidMobile(context, mobileNo)) {
+      dialogHelper.showConfirmDialog(
         "Oops",
         resources.getString(R.string.registration_mobile_info),
         resources.getString(R.string.ok)
@@ -404,10 +404,10 @@ class OnboardingView @JvmOverloads constructor(
       bold { append("Code: ") }
       append(resources.getString(R.string.code_info))
     }
-    dialogHelper.showDialog(
+    dialogHelper.showConfirmDialog(
       title = "",
       message = spannableMessage.toString(),
-      button = resources.getString(R.string.close)
+      confirmLabel = resources.getString(R.string.close)
     )
   }
 

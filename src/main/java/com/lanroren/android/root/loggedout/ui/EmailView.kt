@@ -102,7 +102,7 @@ class EmailView @JvmOverloads constructor(
      * An empty message clears the error: the text is hidden with GONE and the normal field
      * background returns.
      */
-    fun showError(errorMessage: String = "") {
+    fun setErrorMessage(errorMessage: String = "") {
         val hasError = errorMessage.isNotEmpty()
 
         binding.descriptionText.apply {
@@ -153,7 +153,7 @@ class EmailView @JvmOverloads constructor(
     private fun onEmailChanged(it: String) {
         // Clearing the field clears any shown error. Non-empty invalid input leaves an existing
         // error in place.
-        if (it.isEmpty()) showError()
+        if (it.isEmpty()) setErrorMessage()
         setSubmitEnabled(InputValidator.isValidEmail(it))
     }
 
@@ -167,7 +167,7 @@ class EmailView @JvmOverloads constructor(
          * so the caller must assign it.
          */
         fun create(parent: ViewGroup): EmailView {
-            val rootView = parent.inflate(R.layout.ui_email)
+            val rootView = parent.inflateView(R.layout.ui_email)
             return rootView as EmailView
         }
     }

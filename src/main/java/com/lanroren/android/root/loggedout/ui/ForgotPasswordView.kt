@@ -84,7 +84,7 @@ class ForgotPasswordView @JvmOverloads constructor(
     /**
      * An empty message hides the error text and restores the normal field background.
      */
-    fun showError(errorMessage: String = "") {
+    fun setErrorMessage(errorMessage: String = "") {
         val hasError = errorMessage.isNotEmpty()
 
         binding.errorText.apply {
@@ -123,7 +123,7 @@ class ForgotPasswordView @JvmOverloads constructor(
     private fun onEmailChanged(it: String) {
         // Clearing the field clears any shown error. Submit follows InputValidator on every
         // change.
-        if (it.isEmpty()) showError()
+        if (it.isEmpty()) setErrorMessage()
         setSubmitEnabled(InputValidator.isValidEmail(it))
     }
 
@@ -136,7 +136,7 @@ class ForgotPasswordView @JvmOverloads constructor(
          * The binding exists here because onFinishInflate runs during inflate.
          */
         fun create(parent: ViewGroup, email: String, listener: Listener): ForgotPasswordView {
-            val rootView = parent.inflate(R.layout.ui_password_forgot)
+            val rootView = parent.inflateView(R.layout.ui_password_forgot)
             val view = rootView as ForgotPasswordView
             view.listener = listener
             // The text is set after the listener is assigned. The after-text-changed listener from

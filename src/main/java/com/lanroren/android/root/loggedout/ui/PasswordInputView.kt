@@ -42,9 +42,9 @@ class PasswordInputView @JvmOverloads constructor(
         super.onFinishInflate()
         binding = PasswordInputBinding.bind(this)
         binding.errorText.setOnClickListener(::onSubmitClicked)
-        binding.footerText.setOnClickListener(::onForgotClicked)
+        binding.hintText.setOnClickListener(::onForgotClicked)
         binding.iconImage.setOnClickListener(::onBackClicked)
-        binding.layoutPasswordinputInput.addAfterTextChangedListener(::onPasswordChanged)
+        binding.passwordInput.addAfterTextChangedListener(::onPasswordChanged)
     }
 
     /**
@@ -58,7 +58,7 @@ class PasswordInputView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Posted on the input so focus and the keyboard request wait until attach has finished.
-        binding.layoutPasswordinputInput.post { focusPasswordInput() }
+        binding.passwordInput.post { focusPasswordInput() }
         setStatusBarColor2(R.color.loggedout)
         setTopMarginToStatusBar()
     }
@@ -68,7 +68,7 @@ class PasswordInputView @JvmOverloads constructor(
      * UI
      ***************************************************************************/
 
-    fun showError(errorMessage: String = "") {
+    fun setErrorMessage(errorMessage: String = "") {
         val hasError = errorMessage.isNotEmpty()
 
         binding.titleText.apply {
@@ -81,11 +81,11 @@ class PasswordInputView @JvmOverloads constructor(
         else
             R.drawable.bg_login_field
 
-        binding.layoutPasswordinputInput.background = ContextCompat.getDrawable(context, drawable)
+        binding.passwordInput.background = ContextCompat.getDrawable(context, drawable)
     }
 
     private fun focusPasswordInput() {
-        binding.layoutPasswordinputInput.apply {
+        binding.passwordInput.apply {
             requestFocus()
             setKeyboardVisible(true)
         }
@@ -97,9 +97,9 @@ class PasswordInputView @JvmOverloads constructor(
      ***************************************************************************/
 
     private fun onSubmitClicked(it: View) {
-        listener.onSubmit(binding.layoutPasswordinputInput.text.toString())
+        listener.onSubmit(binding.passwordInput.text.toString())
         // The keyboard is hidden after the listener has received the password.
-        binding.layoutPasswordinputInput.setKeyboardVisible(false)
+        binding.passwordInput.setKeyboardVisible(false)
     }
 
     private fun onForgotClicked(it: View) {
@@ -112,7 +112,7 @@ class PasswordInputView @JvmOverloads constructor(
 
     private fun onPasswordChanged(it: String) {
         // Clearing the field clears any shown error. No other validation runs while typing.
-        if (it.isEmpty()) showError()
+        if (it.isEmpty()) setErrorMessage()
     }
 
 
@@ -121,7 +121,7 @@ class PasswordInputView @JvmOverloads constructor(
      */
     companion object Factory {
         fun create(parent: ViewGroup, listener: Listener): PasswordInputView {
-            val rootView = parent.inflate(R.layout.ui_password_input)
+            val rootView = parent.inflateView(R.layout.ui_password_input)
             val view = rootView as PasswordInputView
             view.listener = listener
             return rootView
@@ -132,6 +132,6 @@ class PasswordInputView @JvmOverloads constructor(
         fun onBack()
         fun onForgotPassword()
         fun onSubmit(password: String)
-        fun onClear()
+        fun onRetry()
     }
 }

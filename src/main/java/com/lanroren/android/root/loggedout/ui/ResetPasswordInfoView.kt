@@ -38,8 +38,8 @@ class ResetPasswordInfoView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ResetPasswordInfoBinding.bind(this)
-        binding.titleText.setOnClickListener(::onContinueClicked)
-        binding.messageText.setOnClickListener(::onCancelClicked)
+        binding.txtAlamatEmail.setOnClickListener(::onContinueClicked)
+        binding.txtClose.setOnClickListener(::onCancelClicked)
     }
 
     override fun onAttachedToWindow() {
@@ -75,7 +75,7 @@ class ResetPasswordInfoView @JvmOverloads constructor(
      */
     companion object Factory {
         fun create(parent: ViewGroup, email: String, listener: Listener): ResetPasswordInfoView {
-            val rootView = parent.inflate(R.layout.ui_password_info)
+            val rootView = parent.inflateView(R.layout.ui_password_info)
             val view = rootView as ResetPasswordInfoView
             view.listener = listener
             // The fixed sentence is followed by the masked address in bold.
@@ -91,7 +91,7 @@ class ResetPasswordInfoView @JvmOverloads constructor(
                     // not at its end.
                     it.setSpan(i, start, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-            view.binding.buttonText.text = message
+            view.binding.txtDescription.text = message
             return rootView
         }
     }

@@ -1,5 +1,7 @@
 package com.lanroren.android.root.loggedin.favorites.favouriteorders;
 
+import com.brivobex.data.order.model.FavouriteOrderEntity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -9,5 +11,5 @@ import java.util.List;
  */
 public interface FavouriteOrdersCallback {
 
-    void onSetFavouriteOrders(List favouriteOrders, Function1 favouriteOrderDto, Function1 throwable);
+    void onSetFavouriteOrders(List<FavouriteOrderEntity> favouriteOrders, Function1<FavouriteOrderEntity, Unit> favouriteOrderDto, Function1<FavouriteOrderEntity, Unit> throwable);
 }

@@ -20,7 +20,7 @@ public final class CarouselApiFactory implements Factory<CarouselApi> {
   }
 
   public static CarouselApi provideCarouselApi(ApiClient client) {
-    return (CarouselApi) Preconditions.checkNotNullFromProvides(CarouselsScreen.CarouselsModule.provideCarouselApi(client));
+    return (CarouselApi) Preconditions.checkNotNullFromProvides(CarouselsScreen.CarouselsModule.provideApi(client));
   }
 
   public static CarouselApiFactory create(Provider<ApiClient> provider) {

@@ -128,18 +128,18 @@ public final class CarouselComponent {
             CarouselFragmentMembersInjector.injectPreferences(fragment,
                     Preconditions.checkNotNullFromComponent(dependencies.refreshStream()));
             CarouselFragmentMembersInjector.injectSettings(fragment,
-                    Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+                    Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
             CarouselFragmentMembersInjector.injectContext(fragment,
                     Preconditions.checkNotNullFromComponent(dependencies.context()));
             CarouselFragmentMembersInjector.injectCallbacks(fragment,
-                    Preconditions.checkNotNullFromComponent(dependencies.getCarouselsListener()));
+                    Preconditions.checkNotNullFromComponent(dependencies.carouselsListener()));
             CarouselFragmentMembersInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics()));
             return fragment;
         }
 
         @Override
-        public CarouselPresenter createPresenter() {
+        public CarouselPresenter getPresenter() {
             return interactorProvider.get();
         }
 

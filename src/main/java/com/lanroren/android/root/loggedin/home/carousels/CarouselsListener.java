@@ -1,6 +1,9 @@
 package com.lanroren.android.root.loggedin.home.carousels;
 
-import functions.BiConsumerFunction;
+import com.brivobex.data.carousel.CarouselEntity;
+import com.brivobex.data.carousel.CarouselItemEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -8,5 +11,5 @@ public interface CarouselsListener {
     /**
      * The list is raw, so the compiler does not check its element type.
      */
-    void onSetCarousels(List carousels, BiConsumerFunction hasData);
+    void onSetCarousels(List<CarouselEntity> carousels, Function2<CarouselItemEntity, String, Unit> hasData);
 }

@@ -5,6 +5,7 @@ import com.brivobex.data.carousel.CarouselRemoteSource
 import com.brivobex.data.carousel.CarouselRepository
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.remote.ApiClient
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.remote.carousel.CarouselApi
 import com.brivobex.remote.carousel.CarouselRemoteSourceImpl
 import com.uber.rib.core.Builder
@@ -82,6 +83,10 @@ class CarouselsScreen(dependency: CarouselsDependencies) : Builder<CarouselPrese
         fun userLocationStream(): UserLocationStream
 
         fun refreshStream(): RefreshStream
+
+        fun getApiClient(): ApiClient
+
+        fun getFirebaseAnalytics(): FirebaseAnalytics
     }
 
     interface PresenterProvider {

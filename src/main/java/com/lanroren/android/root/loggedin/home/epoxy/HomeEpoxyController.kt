@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.epoxy
 
-import ads.AdItemModel
+import app.ads.home2.AdItemModel
 import app.ads.home2.HouseAdModel
 import carousel.AdsCarouselModel
 import com.airbnb.epoxy.Carousel
@@ -17,6 +17,7 @@ import com.lanroren.android.root.loggedin.home.venues.LoyaltyListener
 import com.lanroren.android.root.loggedin.home.venues.VenueInteractor
 import com.brivobex.data.ads.entity.AdEntity
 import com.brivobex.data.ads.entity.AdGroupEntity
+import com.brivobex.data.ads.entity.PromotionEntity
 import com.brivobex.data.carousel.CarouselEntity
 import com.brivobex.data.carousel.CarouselItemEntity
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
@@ -26,8 +27,8 @@ import com.brivobex.data.venue.entity.Loyalty
 import com.brivobex.data.venue.entity.Tag
 import com.brivobex.data.venue.entity.VenueEntity
 import app.core.ScrollListener
-import home.HomeView
-import com.lanroren.android.util.epoxy.LoaderModel
+import app.ads.home.HomeView2 as HomeView
+import app.epoxy.models.LoaderModel2 as LoaderModel
 import venue.VenueItemModel
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -80,8 +81,8 @@ class HomeEpoxyController :
 
     private var topVenues = CopyOnWriteArrayList<VenueEntity>()
     private var venueFavouritedListener: (VenueEntity) -> Unit = {}
-    private var venueSelectedListener: (VenueEntity, List<String>) -> Unit =
-        { _: VenueEntity, _: List<String> -> }
+    private var venueSelectedListener: (VenueEntity, List<PromotionEntity>) -> Unit =
+        { _: VenueEntity, _: List<PromotionEntity> -> }
     private var houseAdsListener: (AdEntity) -> Unit = {}
     private var carouselItemListener: (CarouselItemEntity, String) -> Unit =
         { _: CarouselItemEntity, _: String -> }
@@ -180,10 +181,10 @@ class HomeEpoxyController :
                 val favouriteOrder = favouriteOrders.firstOrNull() ?: return
                 FavouriteOrderModel()
                     .id(favouriteOrder.id)
-                    .favouriteOrder(favouriteOrder)
-                    .single(true)
-                    .onSelected(onFavouriteOrderSelectedListener)
-                    .onDelete(onFavouriteOrderDeleteListener)
+                    .order(favouriteOrder)
+                    .filled(true)
+                    .onClickListener(onFavouriteOrderSelectedListener)
+                    .onRetryListener(onFavouriteOrderDeleteListener)
                     .addTo(this)
             } else {
                 CarouselModel_()
@@ -192,10 +193,10 @@ class HomeEpoxyController :
                         favouriteOrders.map { favouriteOrder ->
                             FavouriteOrderModel()
                                 .id(favouriteOrder.id)
-                                .favouriteOrder(favouriteOrder)
-                                .single(false)
-                                .onSelected(onFavouriteOrderSelectedListener)
-                                .onDelete(onFavouriteOrderDeleteListener)
+                                .order(favouriteOrder)
+                                .filled(false)
+                                .onClickListener(onFavouriteOrderSelectedListener)
+                                .onRetryListener(onFavouriteOrderDeleteListener)
                         },
                     ).padding(CAROUSEL_PADDING)
                     .addTo(this)
@@ -239,11 +240,11 @@ class HomeEpoxyController :
                         val venue =
                             VenueEntity(
                                 id = getVenueIdFromAction(item.action)!!,
-                                image = item.image,
-                                title = item.title,
+                                coverImage = item.image,
+                                name = item.title,
                                 location = Location(item.distance ?: ""),
-                                tags = item.tags,
-                                loyaltyPromotions = item.loyaltyPromotions,
+                                tags = item.tags?.toMutableList(),
+                                loyaltyPromotions = item.loyaltyPromotions?.toMutableList(),
                             )
                         VenueItemModel()
                             .id("${carousel.name} - ${venue.id} - $index")
@@ -417,7 +418,7 @@ class HomeEpoxyController :
      * No rebuild is requested; models built earlier keep the previous listener until the next
      * build.
      */
-    override fun onSetVenueSelectedListener(venueSelectedListener: (VenueEntity, List<String>) -> Unit) {
+    override fun onSetVenueSelectedListener(venueSelectedListener: (VenueEntity, List<PromotionEntity>) -> Unit) {
         this.venueSelectedListener = venueSelectedListener
     }
 

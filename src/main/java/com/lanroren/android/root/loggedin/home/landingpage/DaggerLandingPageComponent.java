@@ -117,13 +117,13 @@ public final class DaggerLandingPageComponent {
          */
         private void initialize(LandingPageBuilder.LandingPageDependencies parentComponent, LandingPageInteractor landingPageFragment, LandingPageView landingPageView, LandingPageInteractor.Listener landingPageModule, String pageId) {
             this.viewProvider = InstanceFactory.create(landingPageView);
-            this.viewContractProvider = DoubleCheck.provider(this.viewProvider);
+            this.viewContractProvider = DoubleCheck.provider((Provider) this.viewProvider);
             this.apiClientProvider = new ApiClientProvider(parentComponent);
             this.carouselApiProvider = DoubleCheck.provider(CarouselApiFactory.create(this.apiClientProvider));
             this.carouselRemoteSourceFactory = CarouselRemoteSourceImpl_Factory.create(this.carouselApiProvider);
             this.carouselRemoteSourceProvider = DoubleCheck.provider(this.carouselRemoteSourceFactory);
-            this.carouselDataRepositoryFactory = CarouselDataRepository_Factory.create(this.carouselRemoteSourceProvider);
-            this.carouselRepositoryProvider = DoubleCheck.provider(this.carouselDataRepositoryFactory);
+            this.carouselDataRepositoryFactory = CarouselDataRepository_Factory.create((Provider) this.carouselRemoteSourceProvider);
+            this.carouselRepositoryProvider = DoubleCheck.provider((Provider) this.carouselDataRepositoryFactory);
             // This reads this.self, which the constructor assigns before calling initialize.
             this.selfProvider = InstanceFactory.create(this.self);
             this.landingPageFragmentProvider = InstanceFactory.create(landingPageFragment);
@@ -140,11 +140,11 @@ public final class DaggerLandingPageComponent {
             LandingPageMembersInjector.injectView(instance, (LandingPageContract) this.viewContractProvider.get());
             LandingPageMembersInjector.injectAdsRepository(instance, (AdsRepository) Preconditions.checkNotNullFromComponent(this.parentComponent.getAdsRepository()));
             LandingPageMembersInjector.injectCarouselRepository(instance, (CarouselRepository) this.carouselRepositoryProvider.get());
-            LandingPageMembersInjector.injectPresenterFactory(instance, (f2.a_2) Preconditions.checkNotNullFromComponent(this.parentComponent.getTracker()));
-            LandingPageMembersInjector.injectTracker(instance, (D5.a_2) Preconditions.checkNotNullFromComponent(this.parentComponent.getSession()));
+            LandingPageMembersInjector.injectPresenterFactory(instance, (loyalty.LoyaltyStream) Preconditions.checkNotNullFromComponent(this.parentComponent.getTracker()));
+            LandingPageMembersInjector.injectTracker(instance, (scheduler.SchedulerProvider) Preconditions.checkNotNullFromComponent(this.parentComponent.getSession()));
             LandingPageMembersInjector.injectPresenterModule(instance, this.landingPageModule);
             LandingPageMembersInjector.injectPageId(instance, this.pageId);
-            LandingPageMembersInjector.injectNavigator(instance, (L0.a_2) Preconditions.checkNotNullFromComponent(this.parentComponent.getNavigator()));
+            LandingPageMembersInjector.injectNavigator(instance, (events.AndroidEventsService) Preconditions.checkNotNullFromComponent(this.parentComponent.getNavigator()));
             return instance;
         }
 

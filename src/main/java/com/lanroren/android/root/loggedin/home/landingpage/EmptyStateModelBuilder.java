@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function0;
 public interface EmptyStateModelBuilder {
   EmptyStateModelBuilder id(CharSequence charSequence);
 
-  EmptyStateModelBuilder spanSizeOverride(Function0 voidAction);
+  EmptyStateModelBuilder onBrowseAllClicked(Function0 voidAction);
 }

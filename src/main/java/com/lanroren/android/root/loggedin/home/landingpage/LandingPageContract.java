@@ -2,6 +2,9 @@ package com.lanroren.android.root.loggedin.home.landingpage;
 
 import com.brivobex.data.ads.entity.LandingPageEntity;
 
+import com.brivobex.data.loyalty.entity.LoyaltyEntity;
+import com.brivobex.data.venue.entity.VenueEntity;
+
 import java.util.List;
 import io.reactivex.Observable;
 
@@ -10,27 +13,27 @@ import io.reactivex.Observable;
  * it in its presenter field.
  */
 public interface LandingPageContract {
-  void showLandingPage(LandingPageEntity landingPageEntity, List<Object> epoxyModels);
+  void showLandingPage(LandingPageEntity landingPageEntity, List<VenueEntity> venues);
 
   void showEmptyState();
 
-  Observable bannerClicks();
+  Observable<kotlin.Unit> getBrowseAllClicks();
 
-  Observable adClicks();
+  Observable<VenueEntity> getVenueSelections();
 
-  void onRefresh();
+  void showLoading();
 
-  Observable retryClicks();
+  Observable<kotlin.Unit> getRetryClicks();
 
-  void showErrorState();
+  void showUnavailable();
 
-  void showAds(List list);
+  void showLoyalty(List<LoyaltyEntity> loyalty);
 
-  void showCarousel(List list);
+  void showVenues(List<VenueEntity> venues);
 
   void hideLoading();
 
-  void hideError();
+  void showVenuesLoading();
 
-  void showMessage(String str);
+  void showError(String message);
 }

@@ -18,7 +18,7 @@ public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel impl
   private OnModelBoundListener onBoundListener;
 
   @Override
-  public void unbind(Object holder) {
+  public void unbind(EpoxyViewHolder holder) {
     rebind((EpoxyViewHolder) holder);
   }
 
@@ -27,8 +27,7 @@ public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel impl
     bind((EpoxyViewHolder) holder, position);
   }
 
-  @Override
-  public void unbind(EpoxyHolder holder) {
+  public void unbindEpoxyHolder(EpoxyHolder holder) {
     rebind((EpoxyViewHolder) holder);
   }
 
@@ -60,7 +59,7 @@ public class LandingPageEmptyStateEpoxyModel extends LandingPageButtonModel impl
    * changes.
    */
   @Override
-  public LandingPageEmptyStateEpoxyModel spanSizeOverride(Function0 clickAction) {
+  public LandingPageEmptyStateEpoxyModel onBrowseAllClicked(Function0 clickAction) {
     onMutation();
     super.setClickAction(clickAction);
     return this;

@@ -1,6 +1,7 @@
 package com.lanroren.android.root.loggedin.home.landingpage
 
 import com.airbnb.epoxy.EpoxyController
+import com.brivobex.data.ads.entity.PromotionEntity
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
 import com.brivobex.data.venue.entity.Loyalty
 import com.brivobex.data.venue.entity.VenueEntity
@@ -18,7 +19,7 @@ class LandingPageEpoxyController : EpoxyController() {
     private var venues = emptyList<VenueEntity>()
     private var loyalty = emptyMap<Int, LoyaltyEntity>()
     private var showEmptyState = false
-    private var onVenueSelected: (VenueEntity, List<Loyalty>) -> Unit = { _, _ -> }
+    private var onVenueSelected: (VenueEntity, List<PromotionEntity>) -> Unit = { _, _ -> }
     private var onVenueFavourited: (VenueEntity) -> Unit = { }
     private var onBrowseAllVenuesClicked: () -> Unit = {}
 
@@ -64,7 +65,7 @@ class LandingPageEpoxyController : EpoxyController() {
         this.onVenueFavourited = listener
     }
 
-    fun setVenueSelectedListener(listener: (VenueEntity, List<Loyalty>) -> Unit) {
+    fun setVenueSelectedListener(listener: (VenueEntity, List<PromotionEntity>) -> Unit) {
         this.onVenueSelected = listener
     }
 
@@ -96,7 +97,7 @@ class LandingPageEpoxyController : EpoxyController() {
         if (title.isNotEmpty() || duration.isNotEmpty() || heading.isNotEmpty()) {
             headerModel {
                 id("header")
-                banner(bannerUrl)
+                bannerUrl(bannerUrl)
                 title(title)
                 duration(duration)
                 heading(heading)
@@ -127,11 +128,8 @@ class LandingPageEpoxyController : EpoxyController() {
                 id(venue.id)
                 venue(venue)
                 loyalty(getLoyalty(venue))
-                padding(16)
-                showDivider(true)
-                isFavouriteVisible(true)
-                isSelectable(false)
-                onSelected(onVenueSelected)
+                edgeMargin(16)
+                onVenueSelected(onVenueSelected)
                 onFavourited(onVenueFavourited)
             }
         }

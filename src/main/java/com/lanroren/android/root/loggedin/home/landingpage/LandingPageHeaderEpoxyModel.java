@@ -16,7 +16,7 @@ public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements
   private OnModelBoundListener onBoundListener;
 
   @Override
-  public void unbind(Object holder) {
+  public void unbind(EpoxyViewHolder holder) {
     rebind((EpoxyViewHolder) holder);
   }
 
@@ -25,8 +25,7 @@ public class LandingPageHeaderEpoxyModel extends LandingPageCardModel implements
     bind((EpoxyViewHolder) holder, position);
   }
 
-  @Override
-  public void unbind(EpoxyHolder holder) {
+  public void unbindEpoxyHolder(EpoxyHolder holder) {
     rebind((EpoxyViewHolder) holder);
   }
 

@@ -15,7 +15,7 @@ public abstract class LandingPageMembersInjector implements MembersInjector<Land
     instance.adsRepository = adsRepository;
   }
 
-  public static void injectNavigator(LandingPageInteractor instance, L0.a_2 androidEventsService) {
+  public static void injectNavigator(LandingPageInteractor instance, events.AndroidEventsService androidEventsService) {
     instance.androidEventsService = androidEventsService;
   }
 
@@ -29,7 +29,7 @@ public abstract class LandingPageMembersInjector implements MembersInjector<Land
     instance.listener = listener;
   }
 
-  public static void injectPresenterFactory(LandingPageInteractor instance, f2.a_2 presenterFactory) {
+  public static void injectPresenterFactory(LandingPageInteractor instance, loyalty.LoyaltyStream presenterFactory) {
     instance.loyaltiesStream = presenterFactory;
   }
 
@@ -37,7 +37,7 @@ public abstract class LandingPageMembersInjector implements MembersInjector<Land
     instance.presenter = view;
   }
 
-  public static void injectTracker(LandingPageInteractor instance, D5.a_2 tracker) {
+  public static void injectTracker(LandingPageInteractor instance, scheduler.SchedulerProvider tracker) {
     instance.schedulerProvider = tracker;
   }
 

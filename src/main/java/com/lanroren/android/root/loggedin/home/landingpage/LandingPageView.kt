@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanroren.android.R
 import com.lanroren.android.util.views.MessageDialog
 import com.brivobex.data.ads.entity.LandingPageEntity
+import com.brivobex.data.loyalty.entity.LoyaltyEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import com.jakewharton.rxrelay2.PublishRelay
 import core.setDefaultStatusBar
@@ -98,7 +99,7 @@ class LandingPageView @JvmOverloads constructor(
         retryClicks.accept(Unit)
     }
 
-    private fun onVenueSelected(venue: VenueEntity, venues: List<VenueEntity>) {
+    private fun onVenueSelected(venue: VenueEntity, venues: List<*>) {
         venueSelections.accept(venue)
     }
 
@@ -125,11 +126,11 @@ class LandingPageView @JvmOverloads constructor(
         binding.includedSection.root.visibility = View.GONE
 
         // Reset controller to loading state
-        controller.isLoading = true
+        controller.setLoading(true)
     }
 
-    override fun showLoyalty(loyalty: List<@JvmWildcard LoyaltyWrapper>) {
-        controller.loyalty = loyalty
+    override fun showLoyalty(loyalty: List<@JvmWildcard LoyaltyEntity>) {
+        controller.setLoyalty(loyalty)
     }
 
     /**
@@ -139,9 +140,9 @@ class LandingPageView @JvmOverloads constructor(
     override fun showEmptyState() {
         // Show "No venues interested" message
 
-        controller.isVenueLoading = false
-        controller.venues = emptyList()
-        controller.isEmptyState = false
+        controller.setVenueLoading(false)
+        controller.setVenues(emptyList())
+        controller.setEmptyState(false)
 
         binding.includedSection.root.visibility = View.VISIBLE
         binding.includedSection.icon.setOnClickListener {
@@ -181,10 +182,10 @@ class LandingPageView @JvmOverloads constructor(
         binding.caption.text = truncated
 
         controller.setLandingPageData(
-            imageUrl = landingPage.banner,
-            caption = title,
-            title = formattedDateRange,
-            subtitle = landingPage.heading ?: ""
+            banner = landingPage.banner,
+            title = title,
+            duration = formattedDateRange,
+            heading = landingPage.heading ?: ""
         )
 
         // Show venues
@@ -193,7 +194,7 @@ class LandingPageView @JvmOverloads constructor(
 
     override fun hideLoading() {
         binding.landingPageProgress.visibility = View.GONE
-        controller.isLoading = false
+        controller.setLoading(false)
     }
 
     override fun getBrowseAllClicks(): Observable<Unit> {
@@ -219,9 +220,9 @@ class LandingPageView @JvmOverloads constructor(
             title = "This page is no longer available",
             message = "The list you're trying to view has ended or is no longer active. You can still explore other venues on the app.",
 
-            positiveButtonText = "Browse all venues",
-            isDismissable = true,
-            positiveButtonAction = {
+            primary = "Browse all venues",
+            cancelable = true,
+            primaryAction = {
                 // Notify host to navigate away
                 emitBrowseAllOnUnavailable()
             }
@@ -294,14 +295,14 @@ class LandingPageView @JvmOverloads constructor(
      * instead.
      */
     override fun showVenues(venues: List<VenueEntity>) {
-        controller.isVenueLoading = false
+        controller.setVenueLoading(false)
         binding.includedSection.root.visibility = View.GONE
         if (venues.isNotEmpty()) {
 
             val list = venues.sortedWith(VenueStatusComparator())
 
-            controller.venues = list
-            controller.isEmptyState = false
+            controller.setVenues(list)
+            controller.setEmptyState(false)
         } else {
             // Handle empty state
             showEmptyState()
@@ -309,7 +310,7 @@ class LandingPageView @JvmOverloads constructor(
     }
 
     override fun showVenuesLoading() {
-        controller.isVenueLoading = true
+        controller.setVenueLoading(true)
         binding.includedSection.root.visibility = View.GONE
     }
 

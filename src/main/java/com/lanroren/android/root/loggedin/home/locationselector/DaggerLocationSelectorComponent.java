@@ -135,7 +135,7 @@ public final class DaggerLocationSelectorComponent {
             this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(this.componentProvider, this.viewProvider, this.listenerProvider));
         }
 
-        public LocationSelectorPresenter presenter() {
+        public LocationSelectorPresenter getPresenter() {
             return (LocationSelectorPresenter) this.presenterProvider.get();
         }
 
@@ -155,8 +155,8 @@ public final class DaggerLocationSelectorComponent {
             LocationSelectorMembersInjector.setPlacesClient(instance, (PlacesClient) this.placesClientProvider.get());
             LocationSelectorMembersInjector.setLocationRepository(instance, (LocationRepository) this.repositoryProvider.get());
             LocationSelectorMembersInjector.setHost(instance, (HomeEventRelay) Preconditions.checkNotNullFromComponent(this.component.getHomeDependencies()));
-            LocationSelectorMembersInjector.setSettings(instance, (scheduler.SchedulerProvider) Preconditions.checkNotNullFromComponent(this.component.getSchedulerProvider()));
-            LocationSelectorMembersInjector.setUserLocationStream(instance, (UserLocationStream) Preconditions.checkNotNullFromComponent(this.component.userLocationStream()));
+            LocationSelectorMembersInjector.setSettings(instance, (scheduler.SchedulerProvider) Preconditions.checkNotNullFromComponent(this.component.schedulerProvider()));
+            LocationSelectorMembersInjector.setUserLocationStream(instance, (UserLocationStream) Preconditions.checkNotNullFromComponent(this.component.getUserLocationStream()));
             LocationSelectorMembersInjector.setFirebaseAnalytics(instance, (FirebaseAnalytics) Preconditions.checkNotNullFromComponent(this.component.getFirebaseAnalytics()));
             return instance;
         }

@@ -10,6 +10,7 @@ import core.CoreDependencies
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.HomeEventRelay
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.brivobex.data.location.LocationDataRepository
 import com.brivobex.data.location.LocationLocalSource
@@ -38,6 +39,8 @@ class LocationSelectorBuilder(dependency: LocationSelectorBuilder.LocationSelect
     val appDependencies: AndroidEventsService
 
     val userLocationStream: UserLocationStream
+
+    val firebaseAnalytics: FirebaseAnalytics
   }
 
   /**
@@ -71,7 +74,7 @@ class LocationSelectorBuilder(dependency: LocationSelectorBuilder.LocationSelect
      * the view share the same instance.
      */
     @Binds
-    abstract fun bindView(view: LocationSelectorView): LocationSelectorFragment.Presenter
+    abstract fun bindView(view: LocationSelectorView): LocationSelectorFragment.LocationSelectorPresenter
 
     @Binds
     abstract fun bindLocalSource(impl: LocationLocalSourceImpl): LocationLocalSource
@@ -105,7 +108,7 @@ class LocationSelectorBuilder(dependency: LocationSelectorBuilder.LocationSelect
   fun createPresenter(parentViewGroup: ViewGroup): LocationSelectorPresenter {
     val view = createView(parentViewGroup)
     val interactor = LocationSelectorFragment()
-    return DaggerLocationSelectorBuilder_LocationSelectorComponent.builder()
+    return DaggerLocationSelectorComponent.newBuilder()
         .withDependencies(dependency)
         .withView(view)
         .withInteractor(interactor)

@@ -67,7 +67,7 @@ class LocationSelectorFragment : Interactor<LocationSelectorFragment.LocationSel
             ).addTo(disposables)
 
         locationSettingsStream
-            .locationSettings()
+            .locationEnabled()
             .subscribe { updateSearchEnabled(it) }
             .addTo(disposables)
 

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  */
 class LocationSelectorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : CoordinatorLayout(context, attrs, defStyle), LocationSelectorFragment.Presenter {
+) : CoordinatorLayout(context, attrs, defStyle), LocationSelectorFragment.LocationSelectorPresenter {
   private val predictions: PublishSubject<AutocompletePrediction> = PublishSubject.create()
 
   private val searchStream: PublishSubject<String> = PublishSubject.create()
@@ -65,7 +65,7 @@ class LocationSelectorView @JvmOverloads constructor(
     binding.locationselectorRibSearch.addAfterTextChangedListener { onSearchTextChanged(it) }
   }
 
-  private fun onRootClick() = canNavigateBack()
+  private fun onRootClick() = handleBack()
 
   private fun onSearchTextChanged(text: String) {
     // An empty query clears results locally and never reaches searchStream, so no empty search is
@@ -94,7 +94,7 @@ class LocationSelectorView @JvmOverloads constructor(
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
           // Swiping the sheet away runs the same animated close as back.
-          BottomSheetBehavior.STATE_HIDDEN -> canNavigateBack()
+          BottomSheetBehavior.STATE_HIDDEN -> handleBack()
           BottomSheetBehavior.STATE_EXPANDED -> {
             binding.locationselectorRibSearch.clearFocus()
             this@LocationSelectorView.setKeyboardVisible(false)
@@ -138,7 +138,7 @@ class LocationSelectorView @JvmOverloads constructor(
     // Example: on a 2000-pixel-tall display the peek height is 1600.
     sb.peekHeight = (getDisplaySize().y * 0.8).roundToInt()
     binding.locationselectorRibSearch.apply {
-      setOnEditTextBack { expandSheet(sb) }
+      onEditTextBack = { expandSheet(sb) }
       setOnFocusChangeListener { _, focused ->
         if (focused) sb.state = BottomSheetBehavior.STATE_COLLAPSED
       }
@@ -191,15 +191,15 @@ class LocationSelectorView @JvmOverloads constructor(
         })
   }
 
-  override fun backEvents(): Observable<Unit> = backStream.hide()
+  override fun locationSettingsClicks(): Observable<Unit> = backStream.hide()
 
-  override fun clearEvents(): Observable<Unit> = clearStream.hide()
+  override fun currentLocationClicks(): Observable<Unit> = clearStream.hide()
 
   /**
    * Always consumes back: the keyboard hides, and the close event is emitted only once the exit
    * animation ends.
    */
-  override fun canNavigateBack(): Boolean {
+  override fun handleBack(): Boolean {
     binding.locationselectorRibSearch.setKeyboardVisible(false)
     animateOut { emitCloseEvent() }
     return true
@@ -211,16 +211,16 @@ class LocationSelectorView @JvmOverloads constructor(
     epoxyController.setRecentlySearched(recents)
   }
 
-  override fun locationSelectionEvents(): Observable<LocationUpdate.Location> = selections.hide()
+  override fun recentLocationSelections(): Observable<LocationUpdate.Location> = selections.hide()
 
-  override fun setProgressVisible(shouldShow: Boolean) {
+  override fun setRecentLocationHidden(shouldShow: Boolean) {
     // While progress is shown, the location option is disabled so it cannot be tapped again.
     epoxyController.toggleIsLocationEnabled(!shouldShow)
   }
 
   override fun predictionSelections(): Observable<AutocompletePrediction> = predictions.hide()
 
-  override fun searchQueryStream(): Observable<String> = searchStream.hide()
+  override fun searchQueries(): Observable<String> = searchStream.hide()
 
   override fun showResults(results: List<AutocompletePrediction>) {
     // Results that arrive after the user cleared the box are dropped, so stale predictions never

@@ -14,6 +14,10 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.remote.ApiClient
+import com.brivobex.data.order.OrderRepository
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.brivobex.remote.PushTokenProvider
 import com.brivobex.remote.orderparty.OrderPartyApi
 import dagger.Binds
@@ -24,8 +28,6 @@ import favourites.FavouritesStream
 import userstatus.UserStatusStream
 import loyalty.LoyaltyStream
 import login.LoginRequestStream
-import location.LocationStream
-import rewards.RewardsStream
 import com.uber.rib.core.Interactor
 
 /**
@@ -44,10 +46,12 @@ class MinimizedOrderStatusBuilder(
     fun getAdsStream(): AdsStream
     fun getPushTokenProvider(): PushTokenProvider
     fun getPaymentSourcesRelay(): PaymentSourcesRelay
-    fun getLocationStream(): LocationStream
-    fun getRewardsStream(): RewardsStream
     fun getFavouritesStream(): FavouritesStream
     fun getLoyaltyStream(): LoyaltyStream
+    fun getOrderStatusInteractor(): OrderStatusInteractor
+    fun getOrderPartyInteractor(): OrderPartyInteractor
+    fun getOrderPartyRepository(): OrderPartyRepository
+    fun getOrderRepository(): OrderRepository
   }
 
   interface PresenterProvider {
@@ -85,7 +89,7 @@ class MinimizedOrderStatusBuilder(
    * Extends VenueMenuBuilder.Component so the same component can be passed to VenueMenuBuilder in
    * providePresenter.
    */
-  interface Component : InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Component, MinimizedOrderStatusBuilder.PresenterProvider {
+  interface Component : InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Dependencies, MinimizedOrderStatusBuilder.PresenterProvider {
     @dagger.Component.Builder
     interface Builder {
       /**
@@ -121,8 +125,8 @@ class MinimizedOrderStatusBuilder(
 
       @Provides
       @JvmStatic
-      fun provideVenueMenuListener(interactor: MinimizedOrderStatusInteractor): VenueMenuFragment.Listener {
-        return com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener()
+      fun provideVenueMenuListener(interactor: MinimizedOrderStatusInteractor): VenueMenuFragment.VenueMenuListener {
+        return interactor.MinimizedOrderStatusListener()
       }
 
       @Provides

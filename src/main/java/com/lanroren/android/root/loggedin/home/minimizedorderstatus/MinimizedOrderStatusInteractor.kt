@@ -8,8 +8,9 @@ import io.reactivex.Observable
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+import com.lanroren.android.root.loggedin.home.minimizedorderstatus.MinimizedOrderStatusPresenter as MinimizedOrderStatusRouter
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor as GroupOrderManager
 import com.brivobex.data.exception.NotFoundException
 import com.brivobex.data.order.OrderRepository
 import com.brivobex.data.order.model.ActiveOrder
@@ -46,7 +47,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
     @Inject
     lateinit var presenter: MinimizedOrderStatusInteractor.Presenter
     @Inject
-    lateinit var activeOrderManager: ActiveOrderManager
+    lateinit var activeOrderManager: OrderStatusInteractor
     @Inject
     lateinit var groupOrderManager: GroupOrderManager
     @Inject
@@ -104,7 +105,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
     override fun createWorkflow(): Step<*, *> {
         val router = router as MinimizedOrderStatusRouter
         // The order status is shown again as soon as the selection is subscribed to.
-        return Step.from(router.getSelectionRelay()
+        return Step.from(router.VenueMenuEvents
             .doOnSubscribe(this@MinimizedOrderStatusInteractor::onOrderChanged)
             .firstOrError()
             .map { toWorkflowStep(it) })
@@ -144,7 +145,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
             return
         }
 
-        val groupOrder = groupOrderManager.getGroupOrder()
+        val groupOrder = groupOrderManager.groupOrder
         // With neither an active order nor a group order, the group state is cleared so that stale
         // manager state cannot resurface later.
         if (groupOrder == null) {
@@ -176,7 +177,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
     }
 
     interface Presenter {
-        fun showOrderStatusEntity(orderEntity: OrderStatusEntity?, activeOrder: ActiveOrder?)
+        fun showOrderStatusEntity(orderEntity: OrderStatusEntity, activeOrder: ActiveOrder?)
         fun hideOrderStatus()
         fun showActiveOrder(activeOrder: ActiveOrder)
         fun getOrderStatusEvents(): Observable<Unit>
@@ -189,16 +190,16 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
             (router as MinimizedOrderStatusRouter).hideVenueMenu()
         }
 
-        override fun isBackAllowed(): Boolean {
+        override fun handleBackPress(): Boolean {
             return false
         }
 
-        override fun onFavouriteSelected(favouriteOrderEntity: FavouriteOrderEntity) {
+        override fun onFavouriteOrder(favouriteOrderEntity: FavouriteOrderEntity) {
         }
     }
 
     private fun subscribeOrderParty() {
-        groupOrderManager.observeOrderParty { onOrderPartyUpdate(it) }
+        groupOrderManager.subscribeGroupOrder { @Suppress("UNCHECKED_CAST") onOrderPartyUpdate(it as Notification<GroupOrderEntity>) }
             .addTo(disposables)
     }
 
@@ -230,14 +231,14 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
 
             result.isOnNext -> {
                 val groupOrderEntity = requireNotNull(result.value)
-                Timber.d("order party: %s", result.e())
+                Timber.d("order party: %s", result.value)
                 presenter.showGroupOrderParty(groupOrderEntity)
 
                 // A failed order is re-published as an error notification, which arrives back here
                 // through the f()/g() branch. That branch shows the error status and clears the
                 // cached party, so nothing is cached on this path.
                 if (groupOrderEntity.status == "ORDER_FAILED") {
-                    groupOrderManager.publishOrderPartyResult(Notification.createOnError(Throwable("Order failed")))
+                    groupOrderManager.clearGroupOrder(Notification.createOnError<Any>(Throwable("Order failed")))
                     return
                 } else if ((groupOrderEntity.status == "CLOSED"
                         && groupOrderEntity.leaderStatus == "ACCEPTED") ||

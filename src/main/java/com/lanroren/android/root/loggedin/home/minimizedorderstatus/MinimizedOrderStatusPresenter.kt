@@ -38,7 +38,7 @@ class MinimizedOrderStatusPresenter(
   fun showActiveOrder(activeOrder: ActiveOrder) {
     // A second call while a menu is open does nothing, so only one menu view is ever added.
     if (venueMenu != null) return
-    venueMenu = venueMenuBuilder.build(
+    venueMenu = venueMenuBuilder.buildRouter(
       fullScreenView,
       activeOrder.venue,
       activeOrder
@@ -47,29 +47,29 @@ class MinimizedOrderStatusPresenter(
     transitionState = fullScreenView.getCurrentStatusBar()
     fullScreenView.setTransparentStatusBar()
     fullScreenView.addView(venueMenu?.view)
-    attachRouter(venueMenu!!)
+    attachChild(venueMenu!!)
   }
 
   fun showVenue(venue: VenueEntity) {
     if (venueMenu != null) return
-    venueMenu = venueMenuBuilder.build(
+    venueMenu = venueMenuBuilder.buildRouter(
       fullScreenView,
       venue
     )
     transitionState = fullScreenView.getCurrentStatusBar()
     fullScreenView.setTransparentStatusBar()
     fullScreenView.addView(venueMenu?.view)
-    attachRouter(venueMenu!!)
+    attachChild(venueMenu!!)
     // Only showVenue emits the fragment; showActiveOrder opens a menu without notifying
     // VenueMenuEvents subscribers.
-    selectionRelay.accept(venueMenu?.fragment)
+    selectionRelay.accept(venueMenu?.interactor)
   }
 
   fun hideVenueMenu() {
     val venue = venueMenu ?: return
     // Detach before removing the view so the router is not left attached to a view that has left
     // the hierarchy.
-    detachRouter(venue)
+    detachChild(venue)
     transitionState?.let { fullScreenView.applyStatusBar(it) }
     // Cleared so a later menu saves a fresh status bar instead of reusing a stale one.
     transitionState = null

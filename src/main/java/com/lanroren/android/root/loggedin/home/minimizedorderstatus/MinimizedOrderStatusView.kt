@@ -35,7 +35,7 @@ class MinimizedOrderStatusView @JvmOverloads constructor(
     visibility = VISIBLE
     val groupOrder = activeOrder.groupOrder
     groupOrder?.let { showGroupOrderParty(it) }
-    if (activeOrder.order.isScheduledOrder) {
+    if (activeOrder.order.isScheduledOrder()) {
       // With no schedule, scheduleDate is null and the text reads "Order scheduled for null".
       val scheduleDate = activeOrder.order.schedule
           ?.let { LocalTime(it.hour, it.min) }

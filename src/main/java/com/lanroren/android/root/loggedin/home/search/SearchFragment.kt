@@ -14,8 +14,10 @@ import com.brivobex.data.orderparty.model.GroupOrderEntity
 import com.brivobex.data.trend.entity.TrendEntity
 import com.brivobex.data.venue.VenueRepository
 import com.brivobex.data.venue.entity.VenueEntity
-import common.PaginatedResult
-import common.Pagination
+import domain.TransactionHistory
+import domain.TransactionRequests.TransactionHistoryRequest
+import com.lanroren.android.root.loggedin.home.search.SearchListener as SearchQueryListener
+import com.lanroren.android.root.loggedin.home.search.VenueMenuPresenter as SearchRouter
 import cuisine.CuisineStream
 import events.AndroidEvents
 import events.AndroidEventsService
@@ -56,9 +58,9 @@ class SearchFragment :
 
         fun loadMoreVenues(): Observable<Unit>
 
-        fun showVenuesByMenu(venues: List<Any>, hasMore: Boolean)
+        fun showVenuesByMenu(venues: List<VenueEntity>, hasMore: Boolean)
 
-        fun showVenues(venues: List<Any>, hasMore: Boolean)
+        fun showVenues(venues: List<VenueEntity>, hasMore: Boolean)
 
         fun venue(): Observable<VenueEntity>
     }
@@ -98,13 +100,13 @@ class SearchFragment :
 
     private var venueCount = 0
 
-    private val venues = mutableListOf<Any>()
+    private val venues = mutableListOf<VenueEntity>()
 
     private var menuPage = 0
 
     private var menuCount = 0
 
-    private val venuesByMenu = mutableListOf<Any>()
+    private val venuesByMenu = mutableListOf<VenueEntity>()
 
     private val keywords = mutableSetOf<String>()
 
@@ -170,7 +172,7 @@ class SearchFragment :
             .addTo(disposables)
 
         (presenter).venue()
-            .subscribe { getRouter().attachVenueMenu(it) }
+            .subscribe { getRouter().showVenueMenu(it) }
             .addTo(disposables)
 
         presenter.locationClicks()
@@ -205,12 +207,12 @@ class SearchFragment :
      * Both searches run side by side. Every page either of them emits logs the search term again,
      * including later load-more pages.
      */
-    private fun searchKeyword(keyword: String): ObservableSource<PaginatedResult> {
+    private fun searchKeyword(keyword: String): ObservableSource<TransactionHistory<VenueEntity>> {
         return Observable.merge(searchVenues(keyword), searchVenuesByMenu(keyword))
             .doOnNext { onKeywordSelected(keyword, it) }
     }
 
-    private fun searchVenues(keyword: String): Observable<PaginatedResult> {
+    private fun searchVenues(keyword: String): Observable<TransactionHistory<VenueEntity>> {
         // This runs when switchMap calls searchKeyword, before subscription. Results from the
         // previous keyword are therefore gone before the new first page arrives.
         venues.clear()
@@ -218,54 +220,54 @@ class SearchFragment :
         // The first page asks for 3 venues and later pages ask for 5. Each later request starts at
         // venuePage + venueCount. For example, a first result with page 0 and total 3 makes the
         // next request start at 3.
-        return Observable.just(Pagination.Request.first(3))
+        return Observable.just(TransactionHistoryRequest.create(3))
             .mergeWith(createVenuePageRequests())
             .flatMapSingle { findVenues2(keyword, it) }
             .subscribeOn(schedulerProvider.io())
             .doOnError { acceptVenueError(it) }
-            .onErrorResumeNext(Observable.empty<PaginatedResult>())
+            .onErrorResumeNext(Observable.empty<TransactionHistory<VenueEntity>>())
             .doOnNext { setVenues(it) }
     }
 
-    private fun createVenuePageRequests(): Observable<Pagination.Request> {
+    private fun createVenuePageRequests(): Observable<TransactionHistoryRequest> {
         return (presenter).loadMoreVenues()
             .map { toVenuePageRequest(it) }
     }
 
-    private fun toVenuePageRequest(it: Unit): Pagination.Request {
+    private fun toVenuePageRequest(it: Unit): TransactionHistoryRequest {
         // The Unit click value is ignored. The offset comes only from the last received page and
         // total.
-        return Pagination.Request(venuePage + venueCount, 5)
+        return TransactionHistoryRequest(venuePage + venueCount, 5)
     }
 
     private fun findVenues2(
         keyword: String,
-        it: Pagination.Request
-    ): Single<PaginatedResult> {
+        it: TransactionHistoryRequest
+    ): Single<TransactionHistory<VenueEntity>> {
         return venueRepository.findVenues(it, keyword)
     }
 
-    private fun searchVenuesByMenu(keyword: String): Observable<PaginatedResult> {
+    private fun searchVenuesByMenu(keyword: String): Observable<TransactionHistory<VenueEntity>> {
         venuesByMenu.clear()
 
         // Menu results use a page size of 10 for both the first and the later requests.
-        return Observable.just(Pagination.Request.first(10))
+        return Observable.just(TransactionHistoryRequest.create(10))
             .mergeWith(createMenuPageRequests())
             .flatMapSingle { findVenuesByMenuPage(keyword, it) }
             .subscribeOn(schedulerProvider.io())
             .doOnError { acceptVenuesByMenuError(it) }
-            .onErrorResumeNext(Observable.empty<PaginatedResult>())
+            .onErrorResumeNext(Observable.empty<TransactionHistory<VenueEntity>>())
             .doOnNext { setVenuesByMenu(it) }
     }
 
     private fun createMenuPageRequests():
-            Observable<Pagination.Request> {
+            Observable<TransactionHistoryRequest> {
         return (presenter).loadMoreVenuesByMenu()
             .map { toMenuPageRequest(it) }
     }
 
-    private fun toMenuPageRequest(it: Unit): Pagination.Request {
-        return Pagination.Request(
+    private fun toMenuPageRequest(it: Unit): TransactionHistoryRequest {
+        return TransactionHistoryRequest(
             menuPage + menuCount,
             10
         )
@@ -273,8 +275,8 @@ class SearchFragment :
 
     private fun findVenuesByMenuPage(
         keyword: String,
-        it: Pagination.Request
-    ): Single<PaginatedResult> {
+        it: TransactionHistoryRequest
+    ): Single<TransactionHistory<VenueEntity>> {
         return venueRepository.findVenuesByMenu(it, keyword)
     }
 
@@ -282,18 +284,18 @@ class SearchFragment :
         Timber.d(it)
     }
 
-    private fun setVenues(it: PaginatedResult) {
+    private fun setVenues(it: TransactionHistory<VenueEntity>) {
         venues.addAll(it.items)
-        venuePage = it.page
-        venueCount = it.total
+        venuePage = it.offset
+        venueCount = it.count
         // A full page, or any results on the first page of three, means more may follow
         presenter.showVenues(venues, venueCount == 5 || (venues.size == 3 && venueCount > 0))
     }
 
-    private fun setVenuesByMenu(it: PaginatedResult) {
+    private fun setVenuesByMenu(it: TransactionHistory<VenueEntity>) {
         venuesByMenu.addAll(it.items)
-        menuPage = it.page
-        menuCount = it.total
+        menuPage = it.offset
+        menuCount = it.count
         // More is offered only when the last result's total equals the page size of 10.
         presenter.showVenuesByMenu(venuesByMenu, menuCount == 10)
     }
@@ -336,7 +338,7 @@ class SearchFragment :
     /**
      * The result itself is unused; only the keyword is tracked.
      */
-    private fun onKeywordSelected(keyword: String, it: PaginatedResult) {
+    private fun onKeywordSelected(keyword: String, it: TransactionHistory<VenueEntity>) {
         trackSearchTerm(keyword)
     }
 
@@ -347,28 +349,28 @@ class SearchFragment :
     }
 
     inner class VenueMenuCallbacks : VenueMenuFragment.VenueMenuListener {
-        override fun onBack(): Boolean {
+        override fun onBack(isFromActiveOrderButton: Boolean, order: GroupOrderEntity?) {
             listener.onBack()
-
-            // Returns false, unlike this fragment's own back handler, which returns true.
-            return false
         }
+
+        // False, unlike this fragment's own back handler, which returns true.
+        override fun handleBackPress(): Boolean = false
 
         override fun onFavouriteOrder(favouriteOrderEntity: FavouriteOrderEntity) { }
 
-        override fun onGroupOrder(success: Boolean, entity: GroupOrderEntity?) {
+        fun onGroupOrder(success: Boolean, entity: GroupOrderEntity?) {
             val handler = Handler(Looper.getMainLooper())
             // The venue opens 1 second later on the main thread. The router refresh below runs
             // first. A null entity opens nothing, but the refresh still happens.
             handler.postDelayed({ openVenue(entity) }, 1000L)
 
-            getRouter().refresh()
+            getRouter().hideVenueMenu()
         }
 
         private fun openVenue(entity: GroupOrderEntity?) {
             entity?.let {
-                getRouter().attachVenueMenu(
-                    VenueEntity(vendorId = it.vendorId)
+                getRouter().showVenueMenu(
+                    VenueEntity(id = it.vendorId)
                 )
             }
         }

@@ -12,6 +12,8 @@ import com.lanroren.android.util.views.InsetAwareConstraintLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.location.LocationUpdate
 import com.brivobex.data.venue.entity.VenueEntity
+import com.brivobex.data.cuisine.CuisineEntity
+import com.brivobex.data.trend.entity.TrendEntity
 import app.ui.binding.SearchViewBinding
 import core.addAfterTextChangedListener
 import core.setKeyboardVisible
@@ -74,8 +76,8 @@ class SearchView @JvmOverloads constructor(
     }
 
     init {
-        resultsController.setAnalytics(analytics)
-        suggestionsController.setAnalytics(analytics)
+        resultsController.analytics = analytics
+        suggestionsController.analytics = analytics
     }
 
     override fun showCurrentLocation(location: LocationUpdate.Location) =
@@ -85,22 +87,22 @@ class SearchView @JvmOverloads constructor(
         resultsController.setPlacesResult(venues, hasMoreToLoad)
     }
 
-    override fun showTrends(trends: List<KeywordResult>) =
+    override fun showTrends(trends: List<TrendEntity>) =
         suggestionsController.setTrends(trends)
 
     override fun showVenuesByMenu(venues: List<VenueEntity>, hasMoreToLoad: Boolean) =
         resultsController.setPlacesByMenuResult(venues, hasMoreToLoad)
 
-    override fun setKeywordSuggestions(suggestions: List<String>) =
+    override fun showKeywords(suggestions: List<String>) =
         resultsController.setKeywordSuggestions(suggestions)
 
-    override fun showRecentSearches() =
+    override fun showDefaultState() =
         binding.resultsList.setControllerAndBuildModels(suggestionsController)
 
-    override fun showCuisines(cuisines: List<CuisineResult>) =
+    override fun showCuisines(cuisines: List<CuisineEntity>) =
         suggestionsController.setCuisines(cuisines)
 
-    override fun search(keyword: String, suggestionsEnabled: Boolean) {
+    override fun setKeyword(keyword: String, suggestionsEnabled: Boolean) {
         binding.searchRibSearch.setText(keyword)
         binding.searchRibSearch.clearFocus()
         resultsController.toggleSuggestions(suggestionsEnabled)
@@ -110,23 +112,23 @@ class SearchView @JvmOverloads constructor(
      * Every keyword that is emitted turns suggestions back on in the results list before
      * subscribers receive it.
      */
-    override fun getKeywordQueries(): Observable<String> =
+    override fun keywordChanges(): Observable<String> =
         searchQuerySubject.hide().doOnNext { resultsController.toggleSuggestions(true) }
 
-    override fun getMenuPageRequests(): Observable<Unit> =
+    override fun loadMoreVenuesByMenu(): Observable<Unit> =
         menuPageSubject.hide()
 
-    override fun getVenuePageRequests(): Observable<Unit> =
+    override fun loadMoreVenues(): Observable<Unit> =
         venuePageSubject.hide()
 
-    override fun getVenueSelections(): Observable<VenueEntity> =
+    override fun venue(): Observable<VenueEntity> =
         venueSubject.hide()
 
     /**
      * A tap on either cancelText or clearIcon emits the location name currently shown. That is the
      * name from showCurrentLocation, or the "Current location" fallback.
      */
-    override fun getLocationSelections(): Observable<String> =
+    override fun locationClicks(): Observable<String> =
         binding.cancelText.clicks()
             .mergeWith(binding.clearIcon.clicks())
             .map { binding.cancelText.text.toString() }
@@ -157,7 +159,7 @@ class SearchView @JvmOverloads constructor(
         super.onFinishInflate()
         // binding is lateinit. Any access before this line throws, including the show* methods.
         binding = SearchViewBinding.bind(this)
-        analytics.a("view_search", null)
+        analytics.logEvent("view_search", null)
         binding.searchRibSearch.addAfterTextChangedListener { text ->
             timer?.cancel()
             timer = Timer()
@@ -192,7 +194,7 @@ class SearchView @JvmOverloads constructor(
      */
     private fun onSuggestionSelected(keyword: String) {
         submitted = true
-        search(keyword, false)
+        setKeyword(keyword, false)
         setKeyboardVisible(false)
     }
 

@@ -1,7 +1,6 @@
 package com.lanroren.android.root.loggedin.home.search
 
 import ads.AdsStream
-import analytics.SearchAnalytics
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanroren.android.R
@@ -24,24 +23,25 @@ import dagger.Binds
 import dagger.BindsInstance
 import dagger.Module
 import dagger.Provides
-import events.EventTracker
 import favourites.FavouritesStream
 import javax.inject.Named
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.rx.relay.ObservableProvider
 import app.payments.sources.PaymentSourcesRelay
-import photos.PhotoLoader
 import com.uber.rib.core.InteractorBaseComponent
 import com.uber.rib.core.ViewBuilder
 import app.state.StateRelay
 import userstatus.UserStatusStream
+import trend.TrendStream
+import cuisine.CuisineStream
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.uber.rib.core.Interactor
 
 /**
  * Each build gets a new view, a new SearchFragment interactor and a new Dagger component.
  */
-internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
+class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
     ViewBuilder<SearchView, VenueMenuPresenter, SearchViewBuilder.Dependencies>(
         dependency
     ) {
@@ -61,7 +61,7 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
     /**
      * Dagger matches these provision methods by return type, not by method name.
      */
-    internal interface Dependencies :
+    interface Dependencies :
         CoreDependencies {
 
         fun getSessionStore(): LoyaltyStream
@@ -74,7 +74,7 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
          */
         fun getScheduler(): FullScreenView
 
-        fun getSearchFactory(): SearchFragment.Listener
+        fun getSearchFactory(): SearchFragment.SearchListener
 
         fun getRibRouter(): AdsStream
 
@@ -84,21 +84,23 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
 
         fun getPushToken(): PushTokenProvider
 
-        fun getSearchAnalytics(): SearchAnalytics
-
         fun getVenueCache(): PaymentSourcesRelay
 
         fun getPreferences(): UserStatusStream
-
-        fun getEventTracker(): EventTracker
-
-        fun getPhotoLoader(): PhotoLoader
 
         fun getHttpClient(): LoginRequestStream
 
         fun getObservableProvider(): ObservableProvider
 
         fun getAndroidEventsService(): AndroidEventsService
+
+        fun getTrendStream(): TrendStream
+
+        fun getCuisineStream(): CuisineStream
+
+        fun getFirebaseAnalytics(): FirebaseAnalytics
+
+        fun getApiClient(): ApiClient
     }
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchView {
@@ -115,7 +117,7 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
      * The component also satisfies VenueMenuBuilder.Dependencies, so the venue menu builds from
      * this same graph.
      */
-    internal interface Component :
+    interface Component :
         InteractorBaseComponent<Interactor<*, *>>,
         VenueMenuBuilder.Dependencies,
         SearchViewBuilder.SearchPresenterProvider {
@@ -147,10 +149,10 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
 
             @JvmStatic
             @Provides
-            fun provideVenueMenuFactory(interactor: SearchFragment): VenueMenuFragment.Listener {
+            fun provideVenueMenuFactory(interactor: SearchFragment): VenueMenuFragment.VenueMenuListener {
                 // Uses an inner class so that listener calls reach the SearchFragment instance
                 // bound through setInteractor.
-                return interactor.VenueMenuListenerImpl()
+                return interactor.VenueMenuCallbacks()
             }
 
             @JvmStatic
@@ -196,7 +198,7 @@ internal class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
 
     }
 
-    internal interface SearchPresenterProvider {
+    interface SearchPresenterProvider {
 
         fun createPresenter(): VenueMenuPresenter
 

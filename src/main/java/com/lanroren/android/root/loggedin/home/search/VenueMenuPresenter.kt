@@ -11,7 +11,7 @@ import com.uber.rib.core.ViewRouter
 /**
  * Overlays one venue menu router on fullScreenView, attached as a child of this presenter.
  */
-internal class VenueMenuPresenter(
+class VenueMenuPresenter(
     view: SearchView,
     interactor: SearchFragment,
     component: SearchViewBuilder.Component,
@@ -25,9 +25,9 @@ internal class VenueMenuPresenter(
      * The view is added to fullScreenView before the router is attached.
      */
     fun showVenueMenu(venue: VenueEntity) {
-        venueMenu = venueMenuBuilder.build(fullScreenView, venue)
+        venueMenu = venueMenuBuilder.buildRouter(fullScreenView, venue)
         fullScreenView.addView(venueMenu?.view)
-        attach(venueMenu!!)
+        attachChild(venueMenu!!)
     }
 
     /**
@@ -36,7 +36,7 @@ internal class VenueMenuPresenter(
      */
     fun hideVenueMenu() {
         if (venueMenu == null) return
-        detach(venueMenu!!)
+        detachChild(venueMenu!!)
         venueMenu?.view?.hideBanner()
         fullScreenView.removeView(venueMenu?.view)
         fullScreenView.setStatusBarColor2(R.color.bg_primaryDark)

@@ -7,17 +7,21 @@ import app.core.ScrollListener;
 
 import java.util.List;
 
+import com.brivobex.data.ads.entity.PromotionEntity;
+import com.brivobex.data.venue.entity.VenueEntity;
+import kotlin.Unit;
+
 /**
  * The lists are raw types, so element types are not checked at compile time.
  */
 public interface VenueInteractor {
-    void onSetFavoriteVenues(List items);
+    void onSetFavoriteVenues(List<VenueEntity> items);
 
-    void onSetTopVenues(List venueItems);
+    void onSetTopVenues(List<VenueEntity> venueItems);
 
-    void onSetVenueSelectedListener(Function2 listener);
+    void onSetVenueSelectedListener(Function2<VenueEntity, List<PromotionEntity>, Unit> listener);
 
-    void onSetVenues(List venueItems, List favoriteVenueItems, Function1 onRefreshListener, ScrollListener scrollListener);
+    void onSetVenues(List<VenueEntity> venueItems, List<VenueEntity> favoriteVenueItems, Function1<VenueEntity, Unit> onRefreshListener, ScrollListener scrollListener);
 
     void onVenuesError(Throwable throwable);
 }

@@ -10,7 +10,7 @@ import ads.AdsStream
 
 import com.lanroren.android.root.loggedin.favorites.favouriteorders.FavouriteOrdersCallback
 import com.lanroren.android.root.loggedin.home.HomeView
-import com.lanroren.android.root.loggedin.home.landingpage.LandingPageFactory
+import com.lanroren.android.root.loggedin.home.landingpage.LandingPageBuilder
 import com.lanroren.android.root.loggedin.home.landingpage.LandingPageInteractor
 import com.lanroren.android.root.loggedin.home.venues.map.MapBuilder
 import com.lanroren.android.root.loggedin.home.venues.map.VenueMapInteractor
@@ -32,6 +32,10 @@ import com.brivobex.data.venue.VenueRepository
 import com.brivobex.local.menu.MenuLocalSourceImpl
 import com.brivobex.local.venue.VenueLocalSourceImpl
 import com.brivobex.remote.ApiClient
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.brivobex.data.order.OrderRepository
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
 import com.brivobex.remote.PushTokenProvider
 import com.brivobex.remote.menu.MenuApi
 import com.brivobex.remote.menu.MenuRemoteSourceImpl
@@ -56,8 +60,6 @@ import userstatus.UserStatusStream
 import loyalty.LoyaltyStream
 import refresh.RefreshStream
 import login.LoginRequestStream
-import menu.MenuStream
-import history.HistoryStream
 import com.uber.rib.core.Interactor
 
 /**
@@ -87,9 +89,9 @@ class VenuesBuilder(
      */
     interface VenuesComponent : InteractorBaseComponent<Interactor<*, *>>,
         NearbyVenuesBuilder.NearbyVenuesDependencies,
-        VenueMenuBuilder.VenueMenuDependencies,
+        VenueMenuBuilder.Dependencies,
         MapBuilder.MapDependencies,
-        LandingPageFactory.LandingPageDependencies,
+        LandingPageBuilder.LandingPageDependencies,
         RouterComponent {
 
 
@@ -122,7 +124,7 @@ class VenuesBuilder(
 
             DaggerVenuesBuilder_VenuesComponent
                 .builder()
-                .dependencies(dependencies)
+                .dependencies(dependency)
                 .view(this)
                 .interactor(interactor)
                 .homeView(homeView)
@@ -144,12 +146,10 @@ class VenuesBuilder(
         fun adsStream(): AdsStream
         override fun androidEventsService(): AndroidEventsService
         fun fullScreenView(): FullScreenView
-        fun historyStream(): HistoryStream
         fun loginRequestStream(): LoginRequestStream
         fun pushTokenProvider(): PushTokenProvider
         fun userLocationStream(): UserLocationStream
         fun venueInteractor(): VenueInteractor
-        fun menuStream(): MenuStream
         fun loyaltyStream(): LoyaltyStream
         fun userStatusStream(): UserStatusStream
         fun loyaltyListener(): LoyaltyListener
@@ -160,10 +160,15 @@ class VenuesBuilder(
         fun stateRelay(): StateRelay
         fun viewStateHolder(): ViewStateHolder
         fun favouriteOrdersCallback(): FavouriteOrdersCallback
+        fun apiClient(): ApiClient
+        fun firebaseAnalytics(): FirebaseAnalytics
+        fun orderRepository(): OrderRepository
+        fun orderPartyRepository(): OrderPartyRepository
+        fun orderPartyInteractor(): OrderPartyInteractor
     }
 
     @Module
-    abstract class VenuesProviders {
+    internal abstract class VenuesProviders {
 
         @Binds
         abstract fun bindVenueLocalSource(module: VenueLocalSourceImpl): VenueLocalSource
@@ -226,13 +231,13 @@ class VenuesBuilder(
                 return VenuesRouter(
                     view = view,
                     homeView = homeView,
-                    fullScreenView = fullScreenView,
+                    fullScreenView = fullScreenView as ViewGroup,
                     interactor = interactor,
-                    listener = component,
-                    venuesBuilder = NearbyVenuesBuilder(component),
+                    component = component,
+                    nearbyVenuesBuilder = NearbyVenuesBuilder(component),
                     venueMenuBuilder = VenueMenuBuilder(component),
                     mapBuilder = MapBuilder(component),
-                    landingPageBuilder = LandingPageFactory(component),
+                    landingPageBuilder = LandingPageBuilder(component),
                 )
             }
 
@@ -255,7 +260,7 @@ class VenuesBuilder(
             @JvmStatic
             @Provides
             fun provideVenueMenuListener(listener: VenuesInteractor): VenueMenuFragment.VenueMenuListener {
-                return com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener()
+                return listener.VenueMenuListener()
             }
 
             @JvmStatic

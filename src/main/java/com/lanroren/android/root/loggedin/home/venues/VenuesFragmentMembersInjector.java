@@ -84,7 +84,7 @@ public abstract class VenuesFragmentMembersInjector implements MembersInjector<V
   }
 
   public static void injectPresenter(VenuesInteractor instance,
-      VenuesInteractor.VenuesPresenter presenter) {
+      VenuesInteractor.GroupOrderPresenter presenter) {
     instance.presenter = presenter;
   }
 

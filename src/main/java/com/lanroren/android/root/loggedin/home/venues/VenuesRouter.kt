@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues
 import android.view.ViewGroup
 import com.uber.rib.core.ViewRouter
 import com.lanroren.android.root.loggedin.home.HomeView
-import com.lanroren.android.root.loggedin.home.landingpage.LandingPageFactory
+import com.lanroren.android.root.loggedin.home.landingpage.LandingPageBuilder
 import com.lanroren.android.root.loggedin.home.landingpage.LandingPagePresenter
 import com.lanroren.android.root.loggedin.home.landingpage.LandingPageView
 import com.lanroren.android.root.loggedin.home.venues.map.MapBuilder
@@ -16,6 +16,7 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragmen
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
 import com.brivobex.data.order.model.FavouriteOrderEntity
+import com.brivobex.data.ads.entity.PromotionEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import app.core.Background
 import core.applyStatusBar
@@ -33,7 +34,7 @@ class VenuesRouter(
     private val nearbyVenuesBuilder: NearbyVenuesBuilder,
     private val venueMenuBuilder: VenueMenuBuilder,
     private val mapBuilder: MapBuilder,
-    private val landingPageBuilder: LandingPageFactory
+    private val landingPageBuilder: LandingPageBuilder
 ) : ViewRouter<VenuesView, VenuesInteractor>(view, interactor, component) {
 
     private val venueSelectionRelay: BehaviorRelay<Any> = BehaviorRelay.create()
@@ -114,7 +115,7 @@ class VenuesRouter(
         // Only one venue menu at a time; a second request is ignored while one is open.
         if (venueMenuRouter != null) { return }
 
-        venueMenuRouter = venueMenuBuilder.buildRouter(fullScreenView, venue, favouriteOrderEntity = favouriteOrderEntity, promotions = promotions)
+        venueMenuRouter = venueMenuBuilder.buildRouter(fullScreenView, venue, favouriteOrder = favouriteOrderEntity, promotions = promotions)
 
         // remember the current status bar state
         fullScreenView.run {
@@ -128,7 +129,7 @@ class VenuesRouter(
         attachChild(venueMenuRouter!!)
 
         // Pushes the new menu's interactor to subscribers of the selection relay.
-        venueSelectionRelay.accept(venueMenuRouter?.interactor as VenueMenuFragment?)
+        venueSelectionRelay.accept(venueMenuRouter?.interactor as VenueMenuFragment)
     }
 
     /**
@@ -137,7 +138,7 @@ class VenuesRouter(
     fun showVenueMenuById(venueId: Int) {
         if (venueMenuRouter != null) { return }
 
-        venueMenuRouter = venueMenuBuilder.buildRouter(fullScreenView, VenueEntity(venueId = venueId))
+        venueMenuRouter = venueMenuBuilder.buildRouter(fullScreenView, VenueEntity(id = venueId))
 
         // remember the current status bar state
         fullScreenView.run {

@@ -20,11 +20,11 @@ import io.reactivex.Observable
 class VenuesView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, attrs, defStyle), VenuesInteractor.GroupOrderPresenter {
 
-    private val messageDisplay = ComponentFactory.create(context)
+    private val messageDisplay = ComponentFactory.createProgressView(context)
     private val emptyStateView = EmojiDialog(context)
 
     lateinit var binding: VenuesBinding
-    private val loadingOverlay = inflateView(R.layout.loading_view) as LoadingOverlay
+    private val loadingOverlay = inflateView(R.layout.loading_overlay) as LoadingOverlay
 
     /**
      * Selecting the primary text turns it green and the secondary text back to the default colour.
@@ -72,7 +72,7 @@ class VenuesView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun showError(throwable: Throwable) {
-        messageDisplay.show(ErrorMapper.map(throwable))
+        messageDisplay.showError(ErrorMapper.map(throwable))
     }
 
     override fun showDialog(emoji: String, title: String, message: String, primary: String?, secondary: String?, primaryAction: () -> Unit) {

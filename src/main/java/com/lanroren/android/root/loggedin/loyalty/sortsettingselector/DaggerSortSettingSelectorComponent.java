@@ -23,20 +23,20 @@ public final class DaggerSortSettingSelectorComponent {
    * Each call returns a fresh Builder, so every build() yields an independent component with its
    * own scoped interactor.
    */
-  public static SortSettingSelectorComponents.SortSettingSelectorComponent.Builder builder() {
+  public static SortSettingSelectorBuilder.SortSettingSelectorComponent.Builder builder() {
     return new Builder();
   }
 
-  private static final class SortSettingSelectorComponentImpl implements SortSettingSelectorComponents.SortSettingSelectorComponent {
-    private final SortSettingSelectorComponents.Dependencies dependencies;
+  private static final class SortSettingSelectorComponentImpl implements SortSettingSelectorBuilder.SortSettingSelectorComponent {
+    private final SortSettingSelectorBuilder.SortSettingSelectorDependencies dependencies;
 
     /**
      * Fields are assigned before initialize() runs, because injectPresenterMembers later reads
      * dependencies and sortSetting directly.
      */
     private SortSettingSelectorComponentImpl(
-        SortSettingSelectorComponents.Dependencies dependenciesParam,
-        SortSettingSelectorPresenter presenterParam,
+        SortSettingSelectorBuilder.SortSettingSelectorDependencies dependenciesParam,
+        SortSettingSelectorInteractor presenterParam,
         SortSettingSelectorView viewParam,
         SortSetting sortSettingParam) {
       this.dependencies = dependenciesParam;
@@ -47,18 +47,18 @@ public final class DaggerSortSettingSelectorComponent {
 
     private Provider<SortSettingSelectorView> viewProvider;
 
-    private Provider<SortSettingSelectorComponents.SortSettingSelectorComponent> componentFactory;
+    private Provider<SortSettingSelectorBuilder.SortSettingSelectorComponent> componentFactory;
 
-    private Provider<SortSettingSelectorPresenter> presenterFactory;
+    private Provider<SortSettingSelectorInteractor> presenterFactory;
 
     private final SortSetting sortSetting;
 
-    private Provider<SortSettingSelectorInteractor> interactorProvider;
+    private Provider<SortSettingSelectorRouter> interactorProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(
-        final SortSettingSelectorComponents.Dependencies dependenciesParam,
-        final SortSettingSelectorPresenter presenterParam,
+        final SortSettingSelectorBuilder.SortSettingSelectorDependencies dependenciesParam,
+        final SortSettingSelectorInteractor presenterParam,
         final SortSettingSelectorView viewParam,
         final SortSetting sortSettingParam) {
       // DoubleCheck memoizes the view, so the interactor and the presenter's listener receive the
@@ -66,8 +66,8 @@ public final class DaggerSortSettingSelectorComponent {
       this.viewProvider = DoubleCheck.provider(InstanceFactory.<SortSettingSelectorView>create(viewParam));
       // The component provides itself, letting the interactor reach back into this graph for child
       // wiring.
-      this.componentFactory = InstanceFactory.<SortSettingSelectorComponents.SortSettingSelectorComponent>create(this);
-      this.presenterFactory = InstanceFactory.<SortSettingSelectorPresenter>create(presenterParam);
+      this.componentFactory = InstanceFactory.<SortSettingSelectorBuilder.SortSettingSelectorComponent>create(this);
+      this.presenterFactory = InstanceFactory.<SortSettingSelectorInteractor>create(presenterParam);
       // The raw Provider cast is why initialize() suppresses unchecked warnings; the interactor is
       // memoized, so repeated interactor() calls return one instance.
       this.interactorProvider = DoubleCheck.provider(SortSettingSelectorInteractor_Factory.create(componentFactory, viewProvider, (Provider) presenterFactory));
@@ -77,58 +77,58 @@ public final class DaggerSortSettingSelectorComponent {
      * The view is injected twice, once as the base view and once as the selector listener, so the
      * view type must satisfy both roles.
      */
-    private SortSettingSelectorPresenter injectPresenterMembers(
-        SortSettingSelectorPresenter instance) {
+    private SortSettingSelectorInteractor injectPresenterMembers(
+        SortSettingSelectorInteractor instance) {
       Interactor_MembersInjector.injectPresenter(instance, viewProvider.get());
       SortSettingSelectorPresenter_MembersInjector.injectListener(instance, viewProvider.get());
       // Stream and events service are fetched from dependencies on every injection, not cached,
       // and a null return fails here with the message shown.
-      SortSettingSelectorPresenter_MembersInjector.injectSortSettingsStream(instance, Preconditions.checkNotNull(dependencies.sortSettingsStream(), "Cannot return null from a non-@Nullable component method"));
+      SortSettingSelectorPresenter_MembersInjector.injectSortSettingsStream(instance, Preconditions.checkNotNull(dependencies.getListener(), "Cannot return null from a non-@Nullable component method"));
       SortSettingSelectorPresenter_MembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNull(dependencies.androidEventsService(), "Cannot return null from a non-@Nullable component method"));
       SortSettingSelectorPresenter_MembersInjector.injectSortSetting(instance, sortSetting);
       return instance;
     }
 
     @Override
-    public SortSettingSelectorInteractor interactor() {
+    public SortSettingSelectorRouter getRouter() {
       return interactorProvider.get();
     }
 
-    public void inject(SortSettingSelectorPresenter presenter) {
+    public void inject(SortSettingSelectorInteractor presenter) {
       injectPresenterMembers(presenter);
     }
 
     @Override
     public void inject(Interactor baseInteractor) {
       // Throws ClassCastException if handed any Interactor other than a
-      // SortSettingSelectorPresenter.
-      inject((SortSettingSelectorPresenter) baseInteractor);
+      // SortSettingSelectorInteractor.
+      inject((SortSettingSelectorInteractor) baseInteractor);
     }
   }
 
-  private static final class Builder implements SortSettingSelectorComponents.SortSettingSelectorComponent.Builder {
-    private SortSettingSelectorPresenter presenter;
+  private static final class Builder implements SortSettingSelectorBuilder.SortSettingSelectorComponent.Builder {
+    private SortSettingSelectorInteractor presenter;
 
     private SortSettingSelectorView view;
 
     private SortSetting sortSetting;
 
-    private SortSettingSelectorComponents.Dependencies dependencies;
+    private SortSettingSelectorBuilder.SortSettingSelectorDependencies dependencies;
 
     @Override
-    public SortSettingSelectorComponents.SortSettingSelectorComponent build() {
+    public SortSettingSelectorBuilder.SortSettingSelectorComponent build() {
       // All four inputs are required; build() throws IllegalStateException naming the first unset
       // one.
-      Preconditions.checkBuilderRequirement(presenter, SortSettingSelectorPresenter.class);
+      Preconditions.checkBuilderRequirement(presenter, SortSettingSelectorInteractor.class);
       Preconditions.checkBuilderRequirement(view, SortSettingSelectorView.class);
       Preconditions.checkBuilderRequirement(sortSetting, SortSetting.class);
-      Preconditions.checkBuilderRequirement(dependencies, SortSettingSelectorComponents.Dependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, SortSettingSelectorBuilder.SortSettingSelectorDependencies.class);
       return new SortSettingSelectorComponentImpl(dependencies, presenter, view, sortSetting);
     }
 
     @Override
-    public Builder presenter(
-        SortSettingSelectorPresenter presenter) {
+    public Builder setInteractor(
+        SortSettingSelectorInteractor presenter) {
       // Setters reject null immediately, so a missing value surfaces at build() rather than as a
       // null field.
       this.presenter = Preconditions.checkNotNull(presenter);
@@ -136,22 +136,22 @@ public final class DaggerSortSettingSelectorComponent {
     }
 
     @Override
-    public Builder sortSetting(
+    public Builder setSortSetting(
         SortSetting sortSetting) {
       this.sortSetting = Preconditions.checkNotNull(sortSetting);
       return this;
     }
 
     @Override
-    public Builder view(
+    public Builder setView(
         SortSettingSelectorView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder dependencies(
-        SortSettingSelectorComponents.Dependencies dependencies) {
+    public Builder setDependencies(
+        SortSettingSelectorBuilder.SortSettingSelectorDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

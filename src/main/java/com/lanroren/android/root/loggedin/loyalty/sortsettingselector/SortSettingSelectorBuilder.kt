@@ -19,10 +19,10 @@ class SortSettingSelectorBuilder(dependency: SortSettingSelectorDependencies): V
    * Each call inflates a fresh view and builds a new component around this interactor and the
    * starting setting.
    */
-  fun createSortSettingSelector(parentViewGroup: ViewGroup, sortSetting: SortSetting): SortSettingSelectorRouter {
+  fun createRouter(parentViewGroup: ViewGroup, sortSetting: SortSetting): SortSettingSelectorRouter {
     val view = createView(parentViewGroup)
     val interactor = SortSettingSelectorInteractor()
-    val component = DaggerSortSettingSelectorBuilder_SortSettingSelectorComponent.builder()
+    val component = DaggerSortSettingSelectorComponent.builder()
         .setDependencies(dependency)
         .setView(view)
         .setSortSetting(sortSetting)
@@ -83,7 +83,7 @@ class SortSettingSelectorBuilder(dependency: SortSettingSelectorDependencies): V
     companion object {
       @Provides
       @JvmStatic
-      internal fun provideRouter(
+      fun provideRouter(
         component: SortSettingSelectorComponent,
         view: SortSettingSelectorView,
         interactor: SortSettingSelectorInteractor

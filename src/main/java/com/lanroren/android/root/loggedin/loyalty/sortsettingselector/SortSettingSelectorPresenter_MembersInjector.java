@@ -10,28 +10,28 @@ import dagger.MembersInjector;
  * Field setters used by the component; they write package-visible fields directly and never check
  * for null.
  */
-public abstract class SortSettingSelectorPresenter_MembersInjector implements MembersInjector<SortSettingSelectorPresenter> {
-  public static void injectAndroidEventsService(SortSettingSelectorPresenter instance,
+public abstract class SortSettingSelectorPresenter_MembersInjector implements MembersInjector<SortSettingSelectorInteractor> {
+  public static void injectAndroidEventsService(SortSettingSelectorInteractor instance,
       AndroidEventsService androidEventsService) {
     instance.androidEventsService = androidEventsService;
   }
 
-  public static void injectSortSettingsStream(SortSettingSelectorPresenter instance,
-      SortSettingSelectorPresenter.SortSettingsStream sortSettingsStream) {
-    instance.sortSettingsStream = sortSettingsStream;
+  public static void injectSortSettingsStream(SortSettingSelectorInteractor instance,
+      SortSettingSelectorInteractor.Listener sortSettingsStream) {
+    instance.listener = sortSettingsStream;
   }
 
   /**
-   * The listener field is filled with the selector view, which therefore implements
-   * SortSettingSelectorListener.
+   * The presenter field is filled with the selector view, which therefore implements
+   * Presenter.
    */
-  public static void injectListener(SortSettingSelectorPresenter instance,
-      SortSettingSelectorPresenter.SortSettingSelectorListener listener) {
-    instance.listener = listener;
+  public static void injectListener(SortSettingSelectorInteractor instance,
+      SortSettingSelectorInteractor.Presenter listener) {
+    instance.presenter = listener;
   }
 
-  public static void injectSortSetting(SortSettingSelectorPresenter instance,
+  public static void injectSortSetting(SortSettingSelectorInteractor instance,
       SortSetting sortSetting) {
-    instance.sortSetting = sortSetting;
+    instance.setting = sortSetting;
   }
 }

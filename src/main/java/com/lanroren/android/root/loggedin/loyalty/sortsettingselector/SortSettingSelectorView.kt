@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.RadioButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.binding.SortSettingSelectorViewBinding
+import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.loyalty.SortSetting
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import core.getBottomSheetBehavior
@@ -70,13 +71,13 @@ class SortSettingSelectorView @JvmOverloads constructor(
         }
       }
     })
-    val dividerInAnimation = AnimationUtils.loadAnimation(context, 2130771998)
+    val dividerInAnimation = AnimationUtils.loadAnimation(context, R.anim.sort_setting_divider_in)
     // Duration is set to 300 ms on every in and out animation, so the divider and the sheet move
     // in step.
     dividerInAnimation.duration = 300
     binding.headerDivider.startAnimation(dividerInAnimation)
 
-    val containerInAnimation = AnimationUtils.loadAnimation(context, 2130772027)
+    val containerInAnimation = AnimationUtils.loadAnimation(context, R.anim.sort_setting_sheet_in)
     containerInAnimation.duration = 300
     containerInAnimation.interpolator = FastOutSlowInInterpolator()
     binding.sortsettingselectorRibSheet.startAnimation(containerInAnimation)
@@ -103,11 +104,11 @@ class SortSettingSelectorView @JvmOverloads constructor(
 
   // Animates the sheet out and runs onAnimationDone once it has finished.
   private fun animateOut(onAnimationDone: () -> Unit) {
-    val dividerOutAnimation = AnimationUtils.loadAnimation(context, 2130772000)
+    val dividerOutAnimation = AnimationUtils.loadAnimation(context, R.anim.sort_setting_divider_out)
     dividerOutAnimation.duration = 300
     binding.headerDivider.startAnimation(dividerOutAnimation)
 
-    val containerOutAnimation = AnimationUtils.loadAnimation(context, 2130772019)
+    val containerOutAnimation = AnimationUtils.loadAnimation(context, R.anim.sort_setting_sheet_out)
     containerOutAnimation.duration = 300
     containerOutAnimation.setAnimationListener(object : Animation.AnimationListener {
       override fun onAnimationEnd(animation: Animation?) {

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.loyalty.ui
 
-import V.ProgressInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as ProgressInterpolator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -40,7 +40,6 @@ class LoyaltyProgressBar @JvmOverloads constructor(
 
     /** A flag indicating whether the progress meter should be animated. Off by default. */
     private var animated = false
-
     /**
      * The width, set after invoking [setProgress], for the [Canvas.drawRoundRect] call in the
      * [onDraw] method.

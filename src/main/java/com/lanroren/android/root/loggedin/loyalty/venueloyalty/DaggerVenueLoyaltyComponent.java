@@ -10,7 +10,6 @@ import app.core.ActionQueue;
 import app.payments.sources.PaymentSourcesRelay;
 import app.state.StateRelay;
 
-import promotions.PromotionStream;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
@@ -26,7 +25,6 @@ import scheduler.SchedulerProvider;
 import favourites.FavouritesStream;
 import userstatus.UserStatusStream;
 import loyalty.LoyaltyStream;
-import repositories.PromotionRepository;
 import events.AndroidEventsService;
 import config.ConfigStream;
 import login.LoginRequestStream;
@@ -75,7 +73,7 @@ public final class DaggerVenueLoyaltyComponent {
 
     private Provider<FullScreenView> fullScreenViewProvider;
 
-    private Provider<VenueLoyaltyInteractor> venueLoyaltyInteractorProvider;
+    private Provider<VenueLoyaltyRouter> venueLoyaltyInteractorProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(final VenueLoyaltyBuilder.Dependencies dependenciesParam,
@@ -108,7 +106,7 @@ public final class DaggerVenueLoyaltyComponent {
     }
 
     @Override
-    public VenueLoyaltyInteractor venueLoyaltyInteractor() {
+    public VenueLoyaltyRouter router() {
       return venueLoyaltyInteractorProvider.get();
     }
 
@@ -201,16 +199,6 @@ public final class DaggerVenueLoyaltyComponent {
     }
 
     @Override
-    public PromotionStream promotionStream() {
-      return Preconditions.checkNotNull(dependencies.promotionStream(), "Cannot return null from a non-@Nullable component method");
-    }
-
-    @Override
-    public PromotionRepository promotionRepository() {
-      return Preconditions.checkNotNull(dependencies.promotionRepository(), "Cannot return null from a non-@Nullable component method");
-    }
-
-    @Override
     public void inject(Interactor baseInteractor) {
       // Throws ClassCastException for any Interactor that is not a VenueLoyaltyPresenter.
       inject((VenueLoyaltyPresenter) baseInteractor);
@@ -286,7 +274,7 @@ public final class DaggerVenueLoyaltyComponent {
     }
 
     @Override
-    public Builder presenter(
+    public Builder interactor(
         VenueLoyaltyPresenter presenter) {
       this.presenter = Preconditions.checkNotNull(presenter);
       return this;

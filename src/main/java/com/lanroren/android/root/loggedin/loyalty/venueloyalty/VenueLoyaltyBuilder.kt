@@ -4,7 +4,7 @@ import sortsetting.SortSettingStream
 import config.ConfigStream
 import events.AndroidEventsService
 import core.CoreDependencies
-import P1.PaymentSourcesRelay
+import app.payments.sources.PaymentSourcesRelay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdsStream
@@ -25,6 +25,15 @@ import loyalty.LoyaltyStream
 import app.state.StateRelay
 import login.LoginRequestStream
 import com.uber.rib.core.Interactor
+import androidx.appcompat.app.AppCompatActivity
+import com.brivobex.data.order.OrderRepository
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.brivobex.remote.ApiClient
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import retrieval.RetrieveLoyaltyStream
+import wallet.GooglePayCheckout
 
 /**
  * Builds the venue loyalty screen: inflates the view, then wires it and the interactor into a
@@ -43,13 +52,21 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
         fun adsStream(): AdsStream
         fun pushTokenProvider(): PushTokenProvider
         fun paymentSourcesRelay(): PaymentSourcesRelay
-        fun orderStream(): OrderStream
         override fun configStream(): ConfigStream
         fun favouritesStream(): FavouritesStream
         fun loyaltyStream(): LoyaltyStream
+        fun retrieveLoyaltyStream(): RetrieveLoyaltyStream
+        fun apiClient(): ApiClient
+        fun googlePayCheckout(): GooglePayCheckout
+        fun orderStatusInteractor(): OrderStatusInteractor
+        fun orderPartyInteractor(): OrderPartyInteractor
+        fun firebaseAnalytics(): FirebaseAnalytics
+        fun orderRepository(): OrderRepository
+        fun orderPartyRepository(): OrderPartyRepository
+        fun appCompatActivity(): AppCompatActivity
     }
 
-    fun build(parentViewGroup: ViewGroup): VenueLoyaltyRouter {
+    fun createRouter(parentViewGroup: ViewGroup): VenueLoyaltyRouter {
         val view = createView(parentViewGroup)
         // The interactor is made here and passed to the component as an instance rather than being
         // created by Dagger.
@@ -67,13 +84,13 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
         return inflater.inflate(R.layout.venue_loyalty, parentViewGroup, false) as VenueLoyaltyView
     }
 
-    @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Module
+    @dagger.Module
     abstract class Module {
 
         @Binds
         abstract fun bindView(view: VenueLoyaltyView): VenueLoyaltyPresenter.View2
 
-        @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Module
+        @dagger.Module
         companion object {
             @Provides
             @JvmStatic
@@ -95,7 +112,7 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
             @JvmStatic
             fun provideVenueMenuListener(interactor: VenueLoyaltyPresenter): VenueMenuFragment.VenueMenuListener {
                 // The interactor parameter is not used to build this listener.
-                return com.lanroren.android.root.loggedin.loyalty.venueloyalty.VenueMenuCallbacks()
+                return interactor.VenueMenuCallbacks()
             }
         }
     }
@@ -104,10 +121,10 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
         fun router(): VenueLoyaltyRouter
     }
 
-    @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Component(dependencies = [Dependencies::class], modules = [Module::class])
+    @dagger.Component(dependencies = [Dependencies::class], modules = [Module::class])
     interface VenueLoyaltyComponent :
         InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Dependencies, Component {
-        @com.lanroren.android.root.loggedin.loyalty.venueloyalty.Component.Builder
+        @dagger.Component.Builder
         interface Builder {
             fun dependencies(dependencies: Dependencies): Builder
 

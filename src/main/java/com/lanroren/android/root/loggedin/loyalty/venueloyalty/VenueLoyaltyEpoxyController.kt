@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.loyalty.venueloyalty
 
-import D1.LoyaltyCardModel_
-import D1.LoyaltyEmptyStateModel_
+import app.loyalty.LoyaltyCardModel_
+import com.lanroren.android.root.loggedin.loyalty.epoxy.LoyaltyEmptyStateModel_
 import com.airbnb.epoxy.EpoxyController
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
 
@@ -19,7 +19,7 @@ class VenueLoyaltyEpoxyController(
             loyalty.forEach { loyaltyEntity ->
                 add(
                     LoyaltyCardModel_()
-                        .entity(loyaltyEntity)
+                        .loyalty(loyaltyEntity)
                         .id(loyaltyEntity.venueId)
                         .onBind { _, view, _ ->
                             view.itemView.setOnClickListener {

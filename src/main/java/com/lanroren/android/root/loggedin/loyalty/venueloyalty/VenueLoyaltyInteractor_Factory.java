@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new VenueLoyaltyInteractor on every get(); the component adds the caching.
  */
-public final class VenueLoyaltyInteractor_Factory implements Factory<VenueLoyaltyInteractor> {
+public final class VenueLoyaltyInteractor_Factory implements Factory<VenueLoyaltyRouter> {
   private final Provider<VenueLoyaltyBuilder.VenueLoyaltyComponent> componentProvider;
 
   private final Provider<VenueLoyaltyView> viewProvider;
@@ -30,7 +30,7 @@ public final class VenueLoyaltyInteractor_Factory implements Factory<VenueLoyalt
   }
 
   @Override
-  public VenueLoyaltyInteractor get() {
+  public VenueLoyaltyRouter get() {
     // The full-screen view is fetched at call time, so the dependency must be able to supply it by
     // then.
     return provideInteractor(componentProvider.get(), viewProvider.get(), presenterProvider.get(), fullScreenViewProvider.get());
@@ -43,10 +43,10 @@ public final class VenueLoyaltyInteractor_Factory implements Factory<VenueLoyalt
     return new VenueLoyaltyInteractor_Factory(componentProvider, viewProvider, presenterProvider, fullScreenViewProvider);
   }
 
-  public static VenueLoyaltyInteractor provideInteractor(
+  public static VenueLoyaltyRouter provideInteractor(
       VenueLoyaltyBuilder.VenueLoyaltyComponent component, VenueLoyaltyView view,
       VenueLoyaltyPresenter presenter, FullScreenView fullScreenView) {
     // A null from the module method becomes a NullPointerException here.
-    return Preconditions.checkNotNull(VenueLoyaltyBuilder.Module.provideInteractor(component, view, presenter, fullScreenView), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VenueLoyaltyBuilder.Module.provideRouter(component, view, presenter, fullScreenView), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -52,7 +52,7 @@ class VenueLoyaltyPresenter : Interactor<VenueLoyaltyPresenter.View2, VenueLoyal
         // Only the venue ID of the selection is passed on to the router.
         presenter.loyalty()
             .map { it.venueId }
-            .subscribe(router::attachVenueMenu)
+            .subscribe(router::showVenueMenu)
             .addTo(disposables)
     }
 
@@ -97,7 +97,7 @@ class VenueLoyaltyPresenter : Interactor<VenueLoyaltyPresenter.View2, VenueLoyal
         }
 
         override fun onBack(isBack: Boolean, entity: GroupOrderEntity?) {
-            router.navigateBack()
+            router.hideVenueMenu()
         }
 
         override fun onFavouriteSelected(favouriteOrderEntity: FavouriteOrderEntity) {

@@ -14,7 +14,7 @@ public abstract class VenueLoyaltyPresenter_MembersInjector implements MembersIn
    * component's view.
    */
   public static void injectPresenter(VenueLoyaltyPresenter instance,
-      VenueLoyaltyPresenter.LoyaltyView presenter) {
+      VenueLoyaltyPresenter.View2 presenter) {
     instance.presenter = presenter;
   }
 

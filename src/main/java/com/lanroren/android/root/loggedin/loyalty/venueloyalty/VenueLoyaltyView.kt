@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.loyalty.venueloyalty
 
-import M0.VenueLoyaltyBinding
+import app.ui.binding.VenueLoyaltyBinding
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.epoxy.EpoxyRecyclerView

@@ -7,7 +7,7 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
 import com.brivobex.data.venue.entity.VenueEntity
 
-class VenueMenuPresenter(
+class VenueLoyaltyRouter(
     view: VenueLoyaltyView,
     interactor: VenueLoyaltyPresenter,
     component: VenueLoyaltyBuilder.VenueLoyaltyComponent,
@@ -27,9 +27,9 @@ class VenueMenuPresenter(
     }
 
     fun showVenueMenu(venueId: Int) {
-        venueMenu = venueMenuBuilder.build(
+        venueMenu = venueMenuBuilder.buildRouter(
             fullScreenView,
-            VenueEntity(favoriteId = venueId)
+            VenueEntity(id = venueId)
         )
         fullScreenView.addView(venueMenu?.view)
         attachChild(venueMenu!!)

@@ -7,6 +7,8 @@ import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountBu
 import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountInteractor
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.authentication.AuthApi
+import com.brivobex.remote.ApiClient
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.user.UserRepository
 import events.AndroidEventsService
 import core.CoreDependencies
@@ -48,7 +50,7 @@ class MenuProfileBuilder(dependency: MenuProfileDependency): ViewBuilder<MenuPro
         parentViewGroup: ViewGroup,
     ): MenuProfileView {
         // attachToRoot is false; the caller adds the view to the container itself.
-        val view = inflater.inflate(R.layout.view_profile, parentViewGroup, false)
+        val view = inflater.inflate(R.layout.menu_profile, parentViewGroup, false)
         // The cast fails unless the root of the layout is a MenuProfileView.
         return view as MenuProfileView
     }
@@ -98,7 +100,7 @@ class MenuProfileBuilder(dependency: MenuProfileDependency): ViewBuilder<MenuPro
             @JvmStatic @Provides
             fun provideAccountComponent(
                 interactor: MenuProfileInteractor
-            ): MyAccountInteractor.MyAccountBackListener = com.lanroren.android.root.loggedin.menu.menuprofile.ListenerImpl()
+            ): MyAccountInteractor.MyAccountBackListener = interactor.ListenerImpl()
         }
 
         /**
@@ -125,6 +127,10 @@ class MenuProfileBuilder(dependency: MenuProfileDependency): ViewBuilder<MenuPro
         /**
          * Gets notified when the account screen reports a change in login state.
          */
-        val listener: MenuProfileInteractor.Listener
+        val menuProfileListener: MenuProfileInteractor.Listener
+
+        fun analytics(): FirebaseAnalytics
+
+        fun apiClient(): ApiClient
     }
 }

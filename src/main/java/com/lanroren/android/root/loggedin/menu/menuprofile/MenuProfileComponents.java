@@ -21,6 +21,9 @@ import userstatus.MutableUserStatusStream;
 import userstatus.UserStatusStream;
 
 import javax.inject.Provider;
+import app.core.ActionQueue;
+import config.ConfigStream;
+import scheduler.SchedulerProvider;
 
 /**
  * Holds the builder entry point for the menu-profile component. It has no instances, which is why
@@ -47,19 +50,19 @@ public final class MenuProfileComponents {
         private MenuProfileView view;
 
         @Override
-        public MenuProfileComponentBuilderImpl dependencies(MenuProfileBuilder.MenuProfileDependency module) {
+        public MenuProfileComponentBuilderImpl setDependency(MenuProfileBuilder.MenuProfileDependency module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
-        public MenuProfileComponentBuilderImpl fragment(MenuProfileInteractor fragment) {
+        public MenuProfileComponentBuilderImpl setInteractor(MenuProfileInteractor fragment) {
             this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
-        public MenuProfileComponentBuilderImpl view(MenuProfileView view) {
+        public MenuProfileComponentBuilderImpl setView(MenuProfileView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -144,14 +147,14 @@ public final class MenuProfileComponents {
         }
 
         @Override
-        public AndroidEventsService getAndroidEvents() {
+        public AndroidEventsService androidEventsService() {
             // This getter and the other module getters below throw NullPointerException if the
             // module returns null.
-            return Preconditions.checkNotNullFromComponent(module.getAndroidEvents());
+            return Preconditions.checkNotNullFromComponent(module.getNavigation());
         }
 
         @Override
-        public FirebaseAnalytics analytics() {
+        public FirebaseAnalytics getFirebaseAnalytics() {
             return Preconditions.checkNotNullFromComponent(module.analytics());
         }
 
@@ -171,18 +174,18 @@ public final class MenuProfileComponents {
         }
 
         @Override
-        public UserStatusStream getLocalStorage() {
-            return Preconditions.checkNotNullFromComponent(module.getLocalStorage());
+        public UserStatusStream getAccountStatusStream() {
+            return Preconditions.checkNotNullFromComponent(module.getUserStatusStream());
         }
 
         @Override
         public StateRelay getRefreshUserStream() {
-            return Preconditions.checkNotNullFromComponent(module.getRefreshUserStream());
+            return Preconditions.checkNotNullFromComponent(module.getPreferences());
         }
 
         @Override
         public FullScreenView getProfileStream() {
-            return Preconditions.checkNotNullFromComponent(module.getProfileStream());
+            return Preconditions.checkNotNullFromComponent(module.getViewRegistry());
         }
 
         @Override
@@ -192,12 +195,27 @@ public final class MenuProfileComponents {
 
         @Override
         public MutableUserStatusStream getUserStatusStream() {
-            return Preconditions.checkNotNullFromComponent(module.getUserStatusStream());
+            return Preconditions.checkNotNullFromComponent(module.getUserStatusRelay());
         }
 
         @Override
         public AuthApi getAuthApi() {
             return Preconditions.checkNotNullFromComponent(module.getAuthApi());
+        }
+
+        @Override
+        public SchedulerProvider schedulerProvider() {
+            return Preconditions.checkNotNullFromComponent(module.schedulerProvider());
+        }
+
+        @Override
+        public ConfigStream configStream() {
+            return Preconditions.checkNotNullFromComponent(module.configStream());
+        }
+
+        @Override
+        public ActionQueue actionQueue() {
+            return Preconditions.checkNotNullFromComponent(module.actionQueue());
         }
 
         /**
@@ -209,10 +227,10 @@ public final class MenuProfileComponents {
             // presenterProvider is a DoubleCheck, so this returns the instance that was already
             // handed to the base injector.
             MenuProfileMembersInjector.injectState(instance, presenterProvider.get());
-            MenuProfileMembersInjector.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.getLocalStorage()));
+            MenuProfileMembersInjector.injectApiClient(instance, Preconditions.checkNotNullFromComponent(module.getUserStatusStream()));
             MenuProfileMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getMenuProfileListener()));
             MenuProfileMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(module.analytics()));
-            MenuProfileMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(module.getTracker()));
+            MenuProfileMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(module.getLoginRequestStream()));
             return instance;
         }
 
@@ -234,7 +252,7 @@ public final class MenuProfileComponents {
 
             @Override
             public FullScreenView get() {
-                return Preconditions.checkNotNullFromComponent(module.getProfileStream());
+                return Preconditions.checkNotNullFromComponent(module.getViewRegistry());
             }
         }
     }

@@ -21,7 +21,7 @@ class VerifyCodeView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     companion object Factory {
-        fun inflate(parent: ViewGroup): VerifyCodeView =
+        fun create(parent: ViewGroup): VerifyCodeView =
             LayoutInflater.from(parent.context).inflate(2131558604, parent, false) as VerifyCodeView
     }
 

@@ -10,9 +10,28 @@ import app.ads.home2.ImageSizedModel
 
 abstract class AbstractAdPaymentEpoxyModel : ImageSizedModel() {
 
-  lateinit var ad: AdEntity
+  @set:JvmName("updateAd") lateinit var ad: AdEntity
   lateinit var listener: (AdEntity) -> Unit
-  open var fullWidth = false
+  open var isFullWidth = false
+  private var filled = false
+
+  fun updateFullWidth(fullWidth: Boolean) {
+    isFullWidth = fullWidth
+  }
+
+  fun isFilled() = filled
+
+  fun updateFilled(filled: Boolean) {
+    this.filled = filled
+  }
+
+  fun getAspectRatio() = ratio
+
+  fun updateAspectRatio(aspectRatio: Float) {
+    ratio = aspectRatio
+  }
+
+  fun getTotalEdgeMargin() = margin
 
   override fun bind(holder: EpoxyViewHolder) {
     super.bind(holder)
@@ -23,9 +42,9 @@ abstract class AbstractAdPaymentEpoxyModel : ImageSizedModel() {
     // arrives.
     Glide.with(holder.itemView)
       .load(ad.source)
-      .into(binding.itemPaymentsAdBg)
+      .into(binding.firstImage)
 
-    applyAspectRatio(binding.itemPaymentsAdBg)
+    binding.firstImage.applyAspectRatio()
 
     binding.secondImage.setOnClickListener {
       listener.invoke(ad)
@@ -33,7 +52,7 @@ abstract class AbstractAdPaymentEpoxyModel : ImageSizedModel() {
 
     // Nothing is reset when fullWidth is false, so layout params set for an earlier full-width
     // bind can stay on a reused view.
-    if (fullWidth) {
+    if (isFullWidth) {
       binding.root.rootView.layoutParams = ActionBar.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT,

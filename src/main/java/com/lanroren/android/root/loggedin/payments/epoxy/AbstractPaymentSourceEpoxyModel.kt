@@ -10,9 +10,9 @@ import app.payments.decor.PaymentSourceDecor
 
 abstract class AbstractPaymentSourceEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
-  lateinit var paymentSource: PaymentSourceEntity
-  var highlighted: Boolean = false
-  var deletable: Boolean = false
+  @set:JvmName("updatePaymentSource") lateinit var paymentSource: PaymentSourceEntity
+  var isHighlighted: Boolean = false
+  var isDeletable: Boolean = false
   lateinit var deleteListener: () -> Unit
   lateinit var listener: () -> Unit
 
@@ -22,9 +22,9 @@ abstract class AbstractPaymentSourceEpoxyModel : EpoxyModelWithHolder<EpoxyViewH
     val binding = ConstraintImageTextBinding.bind(holder.itemView)
 
     // The highlighted decor is picked at bind time, so a selection change needs a rebind to show.
-    val decor = paymentSource.paymentType.let {
-      if (highlighted) {
-        PaymentSourceDecor.createHighlighted(it)
+    val decor = paymentSource.getPaymentType().let {
+      if (isHighlighted) {
+        PaymentSourceDecor.createAlt(it)
       } else {
         PaymentSourceDecor.create(it)
       }
@@ -55,7 +55,7 @@ abstract class AbstractPaymentSourceEpoxyModel : EpoxyModelWithHolder<EpoxyViewH
     binding.secondaryText.setTextColor(textColor)
 
     // A click-to-pay source never shows the delete icon, even in edit mode.
-    binding.firstIcon.visibility = if (deletable && !isClickToPay) View.VISIBLE else View.GONE
+    binding.firstIcon.visibility = if (isDeletable && !isClickToPay) View.VISIBLE else View.GONE
     binding.firstIcon.setOnClickListener {
       deleteListener.invoke()
     }

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.payments.epoxy
 
+import callbacks.Consumer
 import carousel.AdsCarouselModel
 import com.airbnb.epoxy.EpoxyController
 import com.brivobex.data.ads.entity.AdEntity
@@ -21,32 +22,32 @@ class PaymentAdsController(
       if (ads.ads.size == 1) {
         ads.ads.firstOrNull()?.let {
           add(
-            ActiveOrderManager()
-              .d(it.hashCode())
-              .o(it)
-              .b0(true)
-              .k(isFilled)
-              .v(aspectRatio)
-              .f(onAdSelected)
+            PaymentAdModel()
+              .id(it.hashCode().toLong())
+              .setAd(it)
+              .setAdSingle(true)
+              .setFilled(isFilled)
+              .setAspectRatio(aspectRatio)
+              .setAdListener(Consumer<AdEntity> { ad -> onAdSelected(ad) })
           )
         }
       } else {
         // Every ad in a group of zero or two or more goes into one carousel keyed "walletAds".
         val models = ads.ads.map { ad ->
-          ActiveOrderManager()
-            .d(ad.hashCode())
-            .o(ad)
-            .k(isFilled)
-            .b0(false)
-            .v(aspectRatio)
-            .f(onAdSelected)
+          PaymentAdModel()
+            .id(ad.hashCode().toLong())
+            .setAd(ad)
+            .setFilled(isFilled)
+            .setAdSingle(false)
+            .setAspectRatio(aspectRatio)
+            .setAdListener(Consumer<AdEntity> { onAdSelected(it) })
         }
 
         add(
           AdsCarouselModel()
-            .a("walletAds")
-            .s(models)
-            .X0(0)
+            .id("walletAds")
+            .models(models)
+            .paddingDp(0)
         )
       }
     }

@@ -19,13 +19,13 @@ class PaymentSourceController(
     data.sortedWith(ActivatedFirstComparator())
       .forEach { paymentSource ->
         add(
-          CollectionUtils()
-            .a(paymentSource.id)
-            .g1(paymentSource)
-            .z0(inEditMode)
-            .y { deletePaymentSourceListener.invoke(paymentSource) }
-            .R(paymentSource == activated)
-            .b {
+          PaymentSourceModel()
+            .setId(paymentSource.id)
+            .setPaymentSource(paymentSource)
+            .setCardSelected(inEditMode)
+            .setEditListener { deletePaymentSourceListener.invoke(paymentSource) }
+            .setCardHighlighted(paymentSource == activated)
+            .setSelectListener {
               // Selection is kept locally and the same data is rebound, so only the highlight
               // changes before the callback fires.
               activated = paymentSource
@@ -38,15 +38,15 @@ class PaymentSourceController(
     // model choice unchanged.
     if (hasPaymentSources) {
       add(
-        OnboardingBuilder()
-          .a("addPayment")
-          .r { addPaymentSourceListener.invoke() }
+        WideAddPaymentModel()
+          .setId("addPayment")
+          .setClickListener { addPaymentSourceListener.invoke() }
       )
     } else {
       add(
-        AddFirstPaymentModel()
-          .a("addPayment")
-          .r { addPaymentSourceListener.invoke() }
+        AddPaymentModel()
+          .setId("addPayment")
+          .setClickListener { addPaymentSourceListener.invoke() }
       )
     }
   }

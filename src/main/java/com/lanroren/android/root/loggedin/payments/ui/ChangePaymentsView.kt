@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.payments.ui
 
-import amount.toBigDecimalOrZero
+import amount.AmountParser
 import app.ui.binding.ChangePaymentsBinding
 import core.getFormattedString
 import extensions.inflateView
@@ -66,7 +66,7 @@ class ChangePaymentsView @JvmOverloads constructor(
         binding.summaryText.text = balance.available
         // A value that does not parse counts as zero, so the summary stays hidden unless the
         // balance is strictly positive.
-        binding.summaryGroup.visibility = if (balance.available.toBigDecimalOrZero() > BigDecimal.ZERO) VISIBLE else GONE
+        binding.summaryGroup.visibility = if (AmountParser.parse(balance.available) > BigDecimal.ZERO) VISIBLE else GONE
     }
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
         // A zero top inset leaves the current padding alone; any non-zero inset replaces all four

@@ -65,12 +65,12 @@ class MainPaymentsView @JvmOverloads constructor(
 
     @Suppress("MemberVisibilityCanBePrivate")
     fun clearAmount() {
-        binding.searchInput.setText("")
+        binding.etPaymentInput.setText("")
     }
 
     fun setBalance(balance: Balance) {
-        binding.cardLabel.text = balance.available
-        binding.bankGroup.visibility =
+        binding.toptx.text = balance.available
+        binding.paymentViewGroup.visibility =
             if (AmountParser.parse(balance.available) > BigDecimal.ZERO) View.VISIBLE else View.GONE
     }
 
@@ -123,7 +123,7 @@ class MainPaymentsView @JvmOverloads constructor(
     }
 
     fun setLoading(isLoading: Boolean) {
-        binding.titleText.isEnabled = !isLoading
+        binding.txtTotalPayment.isEnabled = !isLoading
     }
 
     fun refreshSources() {
@@ -251,7 +251,7 @@ class MainPaymentsView @JvmOverloads constructor(
 
         binding.toolbar.apply {
             setToolbarTitle(getFormattedString(R.string.your_payments_label))
-            setNavigationType(BrivoBexToolbar.NavigationType.Back.instance)
+            setNavigationType(BrivoBexToolbar.NavigationType.Back)
 
             setPrimaryVisible(true)
             setPrimaryText(getFormattedString(R.string.save_label))
@@ -273,8 +273,8 @@ class MainPaymentsView @JvmOverloads constructor(
             }
         }
 
-        binding.titleText.setOnClickListener { _ ->
-            val amountString = binding.searchInput.text.toString()
+        binding.txtTotalPayment.setOnClickListener { _ ->
+            val amountString = binding.etPaymentInput.text.toString()
 
             val amount = when {
                 // An empty field becomes "0" so BigDecimal can parse it. It is still rejected by
@@ -300,21 +300,21 @@ class MainPaymentsView @JvmOverloads constructor(
             onTopup.invoke(topupAmount)
         }
 
-        binding.footerIcon.setOnClickListener {
+        binding.endIcon.setOnClickListener {
             onInfo.invoke()
         }
 
         // Each row's click is mapped to its method id. Pay-as-you-go and auto top-up also fire
         // their callbacks, while manual top-up only toggles its section.
         disposable = Observable.merge(
-            binding.bankDetailsDivider
+            binding.dividerLine
                 .clicks()
                 .map { "payg" }
                 .doOnNext { onPayAsYouGo.invoke() },
-            binding.footerTouchArea
+            binding.textView47
                 .clicks()
                 .map { "manual-top-up" },
-            binding.searchIcon
+            binding.textView52
                 .clicks()
                 .map { "auto-top-up" }
                 .doOnNext { onAutoTopup.invoke() },
@@ -328,7 +328,7 @@ class MainPaymentsView @JvmOverloads constructor(
     fun setController(controller: PaymentSourceController) {
         // The controller is attached before it is stored, and the edit button is shown right away,
         // whether or not the controller has sources.
-        binding.bankList.setController(controller)
+        binding.epoxyRecyclerView.setController(controller)
         sourceController = controller
 
         controller.addModelBuildListener(::scrollToTopOnDiff)
@@ -356,37 +356,37 @@ class MainPaymentsView @JvmOverloads constructor(
     }
 
     private fun setPayAsYouGoVisible(isEnabled: Boolean) {
-        binding.walletGroup.visibility = isEnabled.asViewVisibility
+        binding.itemPaymentOptions.visibility = isEnabled.asViewVisibility
     }
 
     private fun setAutoTopupSectionVisible(isEnabled: Boolean) {
-        binding.emptyGroup.visibility = isEnabled.asViewVisibility
+        binding.textView49.visibility = isEnabled.asViewVisibility
     }
 
     private fun updateManualTopupMinimum(
         isEnabled: Boolean,
         minimum: Int?
     ) {
-        binding.helpGroup.visibility = isEnabled.asViewVisibility
+        binding.paymentOptionCheckout.visibility = isEnabled.asViewVisibility
         // Falls back to 30 when the manual method has no minimum, matching the fixed check in the
         // top-up click handler.
-        binding.helpText.text = getFormattedString(R.string.allowed_top_amount, minimum ?: 30)
+        binding.txtPaymentHint.text = getFormattedString(R.string.allowed_top_amount, minimum ?: 30)
     }
 
     private fun updatePayAsYouGoView(isToggled: Boolean) {
-        binding.payByWalletRadio.isChecked = isToggled
+        binding.paymentOption.isChecked = isToggled
     }
 
     private fun updateManualTopupView(isToggled: Boolean) {
-        binding.payByBankRadio.isChecked = isToggled
-        binding.helpIcon.setImageResource(toggleIconRes(isToggled))
-        binding.bankDetailsGroup.visibility = isToggled.asViewVisibility
+        binding.textView50.isChecked = isToggled
+        binding.imageView32.setImageResource(toggleIconRes(isToggled))
+        binding.textView51.visibility = isToggled.asViewVisibility
     }
 
     private fun updateAutoTopupView(isToggled: Boolean) {
-        binding.payByCardRadio.isChecked = isToggled
+        binding.textView54.isChecked = isToggled
         binding.backIcon.setImageResource(toggleIconRes(isToggled))
-        binding.cardGroup.visibility = isToggled.asViewVisibility
+        binding.textView53.visibility = isToggled.asViewVisibility
     }
 
     private fun toggleIconRes(isToggled: Boolean) =
@@ -408,7 +408,7 @@ class MainPaymentsView @JvmOverloads constructor(
             // Only insertions scroll the source list to the top. Changes, removals and moves leave
             // the position as it is.
             override fun onInserted(position: Int, count: Int) {
-                binding.bankList.scrollToPosition(0)
+                binding.epoxyRecyclerView.scrollToPosition(0)
             }
 
             override fun onMoved(position: Int, count: Int) {

@@ -31,7 +31,7 @@ class TopupPlansView @JvmOverloads constructor(
      * Must be assigned before the toolbar's back action fires, or the lateinit access throws.
      */
     lateinit var onBack: () -> Unit
-    private val dialogManager = ComponentFactory.create(context)
+    private val dialogManager = ComponentFactory.createProgressView(context)
 
     private fun navigateBack() {
         onBack()
@@ -42,12 +42,12 @@ class TopupPlansView @JvmOverloads constructor(
      * notifySelected.
      */
     private fun showConfirmDialog(topupPlan: TopupPlanEntity, onConfirmed: (TopupPlanEntity) -> Unit) {
-        dialogManager.show(
-            title = "Confirm Plan",
-            text = "${context.getString(R.string.your_plan_selection_is)} \"${topupPlan.name}\"",
-            positiveText = "Yes",
-            negativeText = "No",
-            onSelect = { selected ->
+        dialogManager.showConfirmDialog(
+            "Confirm Plan",
+            "${context.getString(R.string.your_plan_selection_is)} \"${topupPlan.name}\"",
+            "Yes",
+            "No", {},
+            { selected: Boolean ->
                 notifySelected(onConfirmed, topupPlan, selected)
             }
         )
@@ -73,7 +73,7 @@ class TopupPlansView @JvmOverloads constructor(
         // A row without a container view is left unbound and gets no click listener.
         val v = scope.containerView ?: return
         val b = FooterBinding.bind(v)
-        b.labelText.text = entity.name
+        b.txtFooter.text = entity.name
         scope.containerView?.setOnClickListener {
             onPlanClicked(entity, onConfirmed, it)
         }

@@ -19,8 +19,8 @@ import com.uber.rib.core.Interactor
  * into the component as an instance.
  */
 class ChangePasswordBuilder(
-    dependency: Dependencies
-) : ViewBuilder<ChangePasswordView, ChangePasswordRouter, ChangePasswordBuilder.Dependencies>(dependency) {
+    dependency: ChangePasswordDependencies
+) : ViewBuilder<ChangePasswordView, ChangePasswordRouter, ChangePasswordBuilder.ChangePasswordDependencies>(dependency) {
 
     fun build(
         parentViewGroup: ViewGroup
@@ -30,7 +30,7 @@ class ChangePasswordBuilder(
         // A fresh screen is created for each build. Dagger fills its @Inject fields.
         val screen = ChangePasswordScreen()
 
-        val component = DaggerChangePasswordBuilder_ChangePasswordComponent.builder()
+        val component = ChangePasswordComponentFactory.builder()
             .dependencies(dependency)
             .view(view)
             .screen(screen)
@@ -51,7 +51,7 @@ class ChangePasswordBuilder(
     // INTERFACES ////////////////////////////////////////////////////////////////////////////////////
     //////////////////////////////////////////////////////////////////////////////////////////////////
 
-    interface Dependencies : CoreDependencies {
+    interface ChangePasswordDependencies : CoreDependencies {
         /**
          * The parent must supply these. changePasswordListener becomes the screen's Presenter,
          * which handles back navigation.
@@ -60,11 +60,11 @@ class ChangePasswordBuilder(
 
         fun userRepository(): UserRepository
 
-        fun changePasswordListener(): ChangePasswordScreen.Presenter
+        fun changePasswordListener(): ChangePasswordScreen.ChangePasswordPresenter
     }
 
     @dagger.Component(
-        dependencies = [Dependencies::class],
+        dependencies = [ChangePasswordDependencies::class],
         modules = [ChangePasswordModule::class]
     )
     /**
@@ -74,7 +74,7 @@ class ChangePasswordBuilder(
 
         @dagger.Component.Builder
         interface Builder {
-            fun dependencies(dependencies: Dependencies): Builder
+            fun dependencies(dependencies: ChangePasswordDependencies): Builder
 
             @BindsInstance
             fun view(view: ChangePasswordView): Builder

@@ -43,20 +43,20 @@ public final class ChangePasswordComponentFactory {
     }
 
     @Override
-    public ChangePasswordComponentBuilder target(ChangePasswordScreen target) {
+    public ChangePasswordComponentBuilder screen(ChangePasswordScreen target) {
       this.target = Preconditions.checkNotNull(target);
       return this;
     }
 
     @Override
-    public ChangePasswordComponentBuilder parentComponent(
+    public ChangePasswordComponentBuilder dependencies(
         ChangePasswordDependencies parentComponent) {
       this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
-    public ChangePasswordComponentBuilder changePasswordView(ChangePasswordView changePasswordView) {
+    public ChangePasswordComponentBuilder view(ChangePasswordView changePasswordView) {
       this.changePasswordView = Preconditions.checkNotNull(changePasswordView);
       return this;
     }
@@ -105,7 +105,7 @@ public final class ChangePasswordComponentFactory {
     }
 
     @Override
-    public ChangePasswordRouter getRouter() {
+    public ChangePasswordRouter router() {
       return changePasswordRouterProvider.get();
     }
 
@@ -124,8 +124,8 @@ public final class ChangePasswordComponentFactory {
       Interactor_MembersInjector.injectPresenter(instance, changePasswordViewProvider.get());
       ChangePasswordMembersInjector.injectPresenter(instance, changePasswordViewProvider.get());
       // Each parent value is checked for null as it is injected, so a missing binding fails here.
-      ChangePasswordMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEvents()));
-      ChangePasswordMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(parentComponent.viewModel()));
+      ChangePasswordMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService()));
+      ChangePasswordMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(parentComponent.changePasswordListener()));
       ChangePasswordMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider()));
       ChangePasswordMembersInjector.injectUserRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.userRepository()));
       return instance;

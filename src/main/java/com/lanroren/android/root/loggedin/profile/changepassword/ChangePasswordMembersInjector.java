@@ -14,18 +14,18 @@ import scheduler.SchedulerProvider;
 public abstract class ChangePasswordMembersInjector implements MembersInjector<ChangePasswordScreen> {
   public static void injectNavigator(ChangePasswordScreen instance,
       AndroidEventsService navigator) {
-    instance.androidEvents = navigator;
+    instance.androidEventsService = navigator;
   }
 
   public static void injectViewModel(ChangePasswordScreen instance,
       ChangePasswordScreen.ChangePasswordPresenter viewModel) {
     // The viewModel field takes a ChangePasswordPresenter, whereas presenter below takes the
     // contract that the view fills.
-    instance.viewModel = viewModel;
+    instance.listener = viewModel;
   }
 
   public static void injectPresenter(ChangePasswordScreen instance,
-      ChangePasswordScreen.ChangePasswordContract presenter) {
+      ChangePasswordScreen.View presenter) {
     instance.presenter = presenter;
   }
 

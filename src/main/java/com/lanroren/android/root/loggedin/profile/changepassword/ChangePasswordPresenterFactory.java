@@ -39,7 +39,7 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
    */
   public static ChangePasswordRouter provideChangePasswordPresenter(ChangePasswordComponent component,
       ChangePasswordView view, ChangePasswordScreen dependency) {
-    return Preconditions.checkNotNullFromProvides(ChangePasswordModule.provideChangePasswordPresenter(component, view, dependency));
+    return Preconditions.checkNotNullFromProvides(ChangePasswordModule.provideChangePasswordRouter(component, view, dependency));
   }
 
   @Override

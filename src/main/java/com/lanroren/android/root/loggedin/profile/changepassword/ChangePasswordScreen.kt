@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import com.brivobex.data.user.UserRepository
 import javax.inject.Inject
-import model.PasswordChange
+import app.account.password.ChangePasswordRequest as PasswordChange
 import scheduler.SchedulerProvider
 
 /**
@@ -25,7 +25,7 @@ class ChangePasswordScreen() :
     lateinit var presenter: View
 
     @Inject
-    lateinit var listener: Presenter
+    lateinit var listener: ChangePasswordPresenter
 
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
@@ -38,7 +38,7 @@ class ChangePasswordScreen() :
 
     private val disposables = CompositeDisposable()
 
-    interface Presenter {
+    interface ChangePasswordPresenter {
         fun onBack(removeWholeStack: Boolean = false)
     }
 
@@ -76,8 +76,9 @@ class ChangePasswordScreen() :
         // success and error.
         presenter.passwordChangeRequests()
             .subscribe { request ->
-                userRepository.changeUserPassword(request.currentPassword, request.newPassword)
+                userRepository.changeUserPassword(request.oldPassword, request.password)
                     .subscribeOn(schedulerProvider.ui())
+                    .observeOn(schedulerProvider.ui())
                     .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                     .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
                     .subscribe({ presenter.onPasswordChanged() }, presenter::showError)

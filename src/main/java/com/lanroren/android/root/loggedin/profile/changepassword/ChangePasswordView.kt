@@ -14,7 +14,7 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.ui.BannerView
 import com.lanroren.android.util.views.CustomBrivoBexToolbar
 import com.lanroren.android.util.views.MessageDialog
 import com.lanroren.android.util.views.LoadingOverlay
-import databinding.ViewChangePasswordBinding
+import app.ui.binding.ChangePasswordViewBinding as ViewChangePasswordBinding
 import core.getFormattedString
 import extensions.inflateView
 import extensions.onBannerDismissed
@@ -24,7 +24,7 @@ import util.setSoftInputMode2
 import extensions.setSystemBarColors
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import model.PasswordChange
+import app.account.password.ChangePasswordRequest as PasswordChange
 
 /**
  * Change-password form. Submit is enabled only when all three fields are filled, the new password
@@ -155,7 +155,7 @@ class ChangePasswordView
 
     // The overlay and banner are created in the constructor, before onFinishInflate runs.
     private val loadingOverlay =
-        inflateView(R.layout.ov_loading) as LoadingOverlay
+        inflateView(R.layout.loading_overlay) as LoadingOverlay
 
     private val banner = BannerView.create(this)
 
@@ -207,12 +207,12 @@ class ChangePasswordView
             confirmPasswordInput.setText("")
             confirmPasswordInput.isCursorVisible = false
 
-            dialog.show(
+            dialog.showDialog(
                 title = getFormattedString(R.string.profile_change_password_success_title),
                 message = getFormattedString(R.string.profile_change_password_success_message),
-                buttonLabel = "Got it",
+                primary = "Got it",
                 cancelable = false,
-                primaryButtonAction = {
+                primaryAction = {
                     backClicks.onNext(true)
                 }
             )
@@ -285,7 +285,7 @@ class ChangePasswordView
                 }
                 "Incorrect password"
             }
-            else -> ErrorMapper.map(throwable).message
+            else -> ErrorMapper.map(throwable).message.orEmpty()
         }
 
         banner.show(

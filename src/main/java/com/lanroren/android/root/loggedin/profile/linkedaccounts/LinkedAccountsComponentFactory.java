@@ -3,9 +3,9 @@ package com.lanroren.android.root.loggedin.profile.linkedaccounts;
 import com.uber.rib.core.Interactor;
 import com.uber.rib.core.Interactor_MembersInjector;
 
-import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsBuilder.LinkedAccountsComponent;
-import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsBuilder.LinkedAccountsComponent.Builder;
-import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsBuilder.LinkedAccountsDependencies;
+import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsScreen.LinkedAccountsComponent;
+import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsScreen.LinkedAccountsComponent.LinkedAccountsComponentBuilder;
+import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsScreen.LinkedAccountsDependencies;
 import com.brivobex.authentication.provider.FacebookLoginProvider;
 import com.brivobex.authentication.provider.GoogleLoginProvider;
 
@@ -22,14 +22,14 @@ public final class LinkedAccountsComponentFactory {
   private LinkedAccountsComponentFactory() {
   }
 
-  public static Builder builder() {
-    return new LinkedAccountsComponentBuilder();
+  public static LinkedAccountsComponentBuilder builder() {
+    return new Builder();
   }
 
   /**
    * Every setter rejects null, and build() fails if any of the three inputs was never set.
    */
-  private static final class LinkedAccountsComponentBuilder implements Builder {
+  private static final class Builder implements LinkedAccountsComponentBuilder {
     private LinkedAccountsInteractor target;
 
     private LinkedAccountsView linkedAccountsView;
@@ -45,20 +45,20 @@ public final class LinkedAccountsComponentFactory {
     }
 
     @Override
-    public LinkedAccountsComponentBuilder target(LinkedAccountsInteractor target) {
+    public Builder setInteractor(LinkedAccountsInteractor target) {
       this.target = Preconditions.checkNotNull(target);
       return this;
     }
 
     @Override
-    public LinkedAccountsComponentBuilder parentComponent(
+    public Builder setDependencies(
         LinkedAccountsDependencies parentComponent) {
       this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
-    public LinkedAccountsComponentBuilder linkedAccountsView(LinkedAccountsView linkedAccountsView) {
+    public Builder setView(LinkedAccountsView linkedAccountsView) {
       this.linkedAccountsView = Preconditions.checkNotNull(linkedAccountsView);
       return this;
     }
@@ -156,7 +156,7 @@ public final class LinkedAccountsComponentFactory {
       LinkedAccountsMembersInjector.injectFacebookLoginProvider(instance, createFacebookLoginProvider());
       LinkedAccountsMembersInjector.injectGoogleLoginProvider(instance, createGoogleLoginProvider());
       // The value from linkedAccountsBuilder() is stored as the interactor's refresh listener.
-      LinkedAccountsMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(parentComponent.linkedAccountsBuilder()));
+      LinkedAccountsMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(parentComponent.getRefreshListener()));
       return instance;
     }
   }

@@ -110,7 +110,7 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
         userStatusStream.observable()
                 .filter { it is UserStatus.LoggedIn }
                 .cast(UserStatus.LoggedIn::class.java)
-                .map { it.userEntity }
+                .map { it.user }
                 .doOnNext(storeUserEntity())
                 .subscribe(view::showLinkedAccounts)
                 .also { it.addTo(disposables) }
@@ -169,6 +169,7 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
         // there.
         facebookLoginProvider.linkAccount()
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
                 .subscribe({ onFacebookLinked(it) }, presenter::showError)
@@ -187,6 +188,7 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
 
         facebookLoginProvider.unLinkFBAccount()
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
                 .subscribe({ onFacebookUnlinked(it) }, presenter::showError)
@@ -216,6 +218,7 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
 
         googleLoginProvider.linkAccount()
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
                 .subscribe({ onGoogleLinked(it) }, presenter::showError)
@@ -232,6 +235,7 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
 
         googleLoginProvider.unLinkGoogleAccount()
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
                 .subscribe({ onGoogleUnlinked(it) }, presenter::showError)

@@ -45,7 +45,7 @@ public abstract class LinkedAccountsMembersInjector implements MembersInjector<L
   }
 
   public static void injectPresenter(LinkedAccountsInteractor instance,
-      LinkedAccountsInteractor.LinkedAccountsView2 presenter) {
+      LinkedAccountsInteractor.Presenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.profile.linkedaccounts;
 
-import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsBuilder.LinkedAccountsComponent;
-import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsBuilder.LinkedAccountsModule;
+import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsScreen.LinkedAccountsComponent;
+import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsScreen.LinkedAccountsModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

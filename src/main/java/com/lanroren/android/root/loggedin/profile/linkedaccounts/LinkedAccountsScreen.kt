@@ -142,7 +142,7 @@ class LinkedAccountsScreen(
          * through that interface.
          */
         @Binds
-        abstract fun bindInteractor(view: LinkedAccountsView): LinkedAccountsInteractor.ViewContract
+        abstract fun bindInteractor(view: LinkedAccountsView): LinkedAccountsInteractor.Presenter
 
         companion object {
 

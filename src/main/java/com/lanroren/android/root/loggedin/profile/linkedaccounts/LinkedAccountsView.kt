@@ -25,12 +25,12 @@ import io.reactivex.subjects.PublishSubject
  */
 class LinkedAccountsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), LinkedAccountsInteractor.ViewContract {
+) : ConstraintLayout(context, attrs, defStyle), LinkedAccountsInteractor.Presenter {
 
     /**
      * The factory used to create the dialogs.
      */
-    private val dialogs: ActionDialog = ComponentFactory.create(context)
+    private val dialogs: ActionDialog = ComponentFactory.createProgressView(context)
 
     /**
      * The loading overlay view.
@@ -52,7 +52,7 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * @see [LinkedAccountsInteractor.ViewContract.googleToggleClicks]
      */
-    override fun googleToggleClicks(): Observable<Unit> {
+    override fun googleClicks(): Observable<Unit> {
         // Only the observable is exposed, so consumers can subscribe but cannot push clicks
         // themselves.
         return googleClicks.hide()
@@ -61,7 +61,7 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * @see [LinkedAccountsInteractor.ViewContract.facebookToggleClicks]
      */
-    override fun facebookToggleClicks(): Observable<Unit> {
+    override fun facebookClicks(): Observable<Unit> {
         return facebookClicks.hide()
     }
 
@@ -79,7 +79,7 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * @see [LinkedAccountsInteractor.ViewContract.refreshClicks]
      */
-    override fun refreshClicks(): Observable<Unit> {
+    override fun backClicks(): Observable<Unit> {
         // Back-navigation taps are handed to the interactor as its refresh stream, so a back press
         // reaches it as a refresh request.
         return backClicks.hide()
@@ -91,7 +91,7 @@ class LinkedAccountsView @JvmOverloads constructor(
     override fun showError(throwable: Throwable) {
         // This throws if the error carries no message, so callers must pass throwables that have
         // one.
-        dialogs.showAlert(AlertDialogData(
+        dialogs.showError(AlertDialogData(
             message = throwable.message!!
         ))
     }
@@ -133,7 +133,7 @@ class LinkedAccountsView @JvmOverloads constructor(
      * @see [LinkedAccountsInteractor.ViewContract.showFacebookLinked]
      */
     override fun showFacebookLinked() {
-        dialogs.show(
+        dialogs.showConfirmDialog(
             "Success",
             "${getFormattedString(R.string.facebook_sign_in)} account linked successfully!",
             getFormattedString(R.string.common_button_ok)
@@ -144,7 +144,7 @@ class LinkedAccountsView @JvmOverloads constructor(
      * @see [LinkedAccountsInteractor.ViewContract.showGoogleLinked]
      */
     override fun showGoogleLinked() {
-        dialogs.show(
+        dialogs.showConfirmDialog(
             "Success",
             "${getFormattedString(R.string.google_sign_in)} account linked successfully!",
             getFormattedString(R.string.common_button_ok)
@@ -154,8 +154,8 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * @see [LinkedAccountsInteractor.ViewContract.showUnlinkDialog]
      */
-    override fun showUnlinkDialog(service: String, onAccept: VoidAction) {
-        dialogs.show(
+    override fun showUnlinkDialog(service: String, onAccept: () -> Unit) {
+        dialogs.showConfirmDialog(
             "Confirm unlink account",
             "Are you sure you want to unlink your account? For security reasons you will need to re-setup your payment details after signing in with $service",
             "Unlink",
@@ -172,8 +172,8 @@ class LinkedAccountsView @JvmOverloads constructor(
     /**
      * @see [LinkedAccountsInteractor.ViewContract.showLinkDialog]
      */
-    override fun showLinkDialog(service: String, onAccept: VoidAction) {
-        dialogs.show(
+    override fun showLinkDialog(service: String, onAccept: () -> Unit) {
+        dialogs.showConfirmDialog(
             "Confirm link account",
             "For security reasons, you will need to re-setup your payment details after signing in with $service.",
             "Link",

@@ -21,47 +21,47 @@ public final class DaggerFriendReferralsComponent {
   private DaggerFriendReferralsComponent() {
   }
 
-  public static FriendReferralsBuilder.FriendReferralsComponent.Builder builder() {
+  public static FriendReferralsBuilder.Component.Builder builder() {
     return new FriendReferralsComponentBuilder();
   }
 
-  private static final class FriendReferralsComponentBuilder implements FriendReferralsBuilder.FriendReferralsComponent.Builder {
+  private static final class FriendReferralsComponentBuilder implements FriendReferralsBuilder.Component.Builder {
     private FriendReferralsInteractor module;
 
     private FriendReferralsView view;
 
-    private FriendReferralsBuilder.FriendReferralsDependencies dependencies;
+    private FriendReferralsBuilder.ParentComponent dependencies;
 
     @Override
-    public FriendReferralsBuilder.FriendReferralsComponent build() {
+    public FriendReferralsBuilder.Component build() {
       // Missing interactor, view or dependencies make build throw before any provider is created.
       checkBuilderRequirement(module, FriendReferralsInteractor.class);
       checkBuilderRequirement(view, FriendReferralsView.class);
-      checkBuilderRequirement(dependencies, FriendReferralsBuilder.FriendReferralsDependencies.class);
+      checkBuilderRequirement(dependencies, FriendReferralsBuilder.ParentComponent.class);
       return new FriendReferralsComponentImpl(dependencies, module, view);
     }
 
     @Override
-    public FriendReferralsComponentBuilder module(FriendReferralsInteractor interactor) {
+    public FriendReferralsComponentBuilder setParentComponent(FriendReferralsInteractor interactor) {
       this.module = checkNotNull(interactor);
       return this;
     }
 
     @Override
-    public FriendReferralsComponentBuilder dependencies(FriendReferralsBuilder.FriendReferralsDependencies dependencies) {
+    public FriendReferralsComponentBuilder setDependencies(FriendReferralsBuilder.ParentComponent dependencies) {
       this.dependencies = checkNotNull(dependencies);
       return this;
     }
 
     @Override
-    public FriendReferralsComponentBuilder view(FriendReferralsView view) {
+    public FriendReferralsComponentBuilder setView(FriendReferralsView view) {
       this.view = checkNotNull(view);
       return this;
     }
   }
 
-  private static final class FriendReferralsComponentImpl implements FriendReferralsBuilder.FriendReferralsComponent {
-    private final FriendReferralsBuilder.FriendReferralsDependencies dependencies;
+  private static final class FriendReferralsComponentImpl implements FriendReferralsBuilder.Component {
+    private final FriendReferralsBuilder.ParentComponent dependencies;
 
     private final FriendReferralsComponentImpl self = this;
 
@@ -69,19 +69,19 @@ public final class DaggerFriendReferralsComponent {
 
     private Provider<FriendReferralsView> cachedViewProvider;
 
-    private Provider<FriendReferralsBuilder.FriendReferralsComponent> componentImplProvider;
+    private Provider<FriendReferralsBuilder.Component> componentImplProvider;
 
     private Provider<FriendReferralsInteractor> moduleProvider;
 
-    private Provider<FriendReferralsPresenter> providePresenterProvider;
+    private Provider<FriendReferralsRouter> providePresenterProvider;
 
-    private FriendReferralsComponentImpl(FriendReferralsBuilder.FriendReferralsDependencies dependenciesParam,
+    private FriendReferralsComponentImpl(FriendReferralsBuilder.ParentComponent dependenciesParam,
         FriendReferralsInteractor moduleParam, FriendReferralsView viewParam) {
       this.dependencies = dependenciesParam;
       initialize(dependenciesParam, moduleParam, viewParam);
     }
 
-    private void initialize(final FriendReferralsBuilder.FriendReferralsDependencies dependenciesParam,
+    private void initialize(final FriendReferralsBuilder.ParentComponent dependenciesParam,
         final FriendReferralsInteractor moduleParam, final FriendReferralsView viewParam) {
       this.viewProvider = InstanceFactory.create(viewParam);
       this.cachedViewProvider = DoubleCheck.provider(viewProvider);
@@ -96,18 +96,18 @@ public final class DaggerFriendReferralsComponent {
     }
 
     @Override
-    public FriendReferralsPresenter getPresenter() {
-      return (FriendReferralsPresenter) providePresenterProvider.get();
+    public FriendReferralsRouter getRouter() {
+      return (FriendReferralsRouter) providePresenterProvider.get();
     }
 
     private FriendReferralsInteractor injectInitial(FriendReferralsInteractor instance) {
       // The same cached view instance fills both the base and the friend referrals presenter
       // fields.
-      Interactor_MembersInjector.injectPresenter(instance, (FriendReferralsInteractor.FriendReferralsUi) cachedViewProvider.get());
-      FriendReferralsMembersInjector.injectPresenter(instance, (FriendReferralsInteractor.FriendReferralsUi) cachedViewProvider.get());
+      Interactor_MembersInjector.injectPresenter(instance, (FriendReferralsInteractor.View) cachedViewProvider.get());
+      FriendReferralsMembersInjector.injectPresenter(instance, (FriendReferralsInteractor.View) cachedViewProvider.get());
       // The config and user status streams come from the parent at injection time and must not be
       // null.
-      FriendReferralsMembersInjector.injectConfigStream(instance, checkNotNullFromComponent(dependencies.getConfigStream()));
+      FriendReferralsMembersInjector.injectConfigStream(instance, checkNotNullFromComponent(dependencies.configStream()));
       FriendReferralsMembersInjector.injectUserStatusStream(instance, checkNotNullFromComponent(dependencies.getUserStatusStream()));
       return instance;
     }

@@ -22,7 +22,7 @@ class FriendReferralsBuilder(dependency: ParentComponent):
     fun createRouter(parentViewGroup: ViewGroup): FriendReferralsRouter {
         val view = createView(parentViewGroup)
         val interactor = FriendReferralsInteractor()
-        return DaggerFriendReferralsBuilder_Component
+        return DaggerFriendReferralsComponent
             .builder()
             .setDependencies(dependency)
             .setView(view)
@@ -64,13 +64,13 @@ class FriendReferralsBuilder(dependency: ParentComponent):
      * Exposes the view as FriendReferralsInteractor.View, which is what the interactor's presenter
      * field receives.
      */
-    @com.lanroren.android.root.loggedin.referrals.friendreferrals.Module
+    @dagger.Module
     abstract class Module {
         // View Interactor binding
         @Binds
         abstract fun bindView(view: FriendReferralsView): FriendReferralsInteractor.View
 
-        @com.lanroren.android.root.loggedin.referrals.friendreferrals.Module
+        @dagger.Module
         companion object {
             @Provides
             @JvmStatic

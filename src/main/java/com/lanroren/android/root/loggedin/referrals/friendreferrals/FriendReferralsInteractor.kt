@@ -53,7 +53,7 @@ class FriendReferralsInteractor : Interactor<FriendReferralsInteractor.View, Fri
 
     }
     private fun applyReferralCode(status: UserStatus.LoggedIn) {
-        presenter.showReferralCode(status.referral.referralUrl, status.referral.referrerCode)
+        presenter.showReferralCode(status.user.referralUrl, status.user.referrerCode)
     }
 
     /**

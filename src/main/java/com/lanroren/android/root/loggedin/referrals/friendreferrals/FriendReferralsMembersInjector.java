@@ -16,7 +16,7 @@ public abstract class FriendReferralsMembersInjector implements MembersInjector<
   }
 
   public static void injectPresenter(FriendReferralsInteractor instance,
-      FriendReferralsInteractor.FriendReferralsUi presenter) {
+      FriendReferralsInteractor.View presenter) {
     instance.presenter = presenter;
   }
 

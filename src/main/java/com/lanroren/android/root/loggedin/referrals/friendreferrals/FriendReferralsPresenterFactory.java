@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * presenter results from each uncached get call.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class FriendReferralsPresenterFactory implements Factory<FriendReferralsPresenter> {
-  private final Provider<FriendReferralsBuilder.FriendReferralsComponent> componentProvider;
+public final class FriendReferralsPresenterFactory implements Factory<FriendReferralsRouter> {
+  private final Provider<FriendReferralsBuilder.Component> componentProvider;
 
   private final Provider<FriendReferralsView> viewProvider;
 
   private final Provider<FriendReferralsInteractor> interactorProvider;
 
-  public FriendReferralsPresenterFactory(Provider<FriendReferralsBuilder.FriendReferralsComponent> componentProvider,
+  public FriendReferralsPresenterFactory(Provider<FriendReferralsBuilder.Component> componentProvider,
       Provider<FriendReferralsView> viewProvider,
       Provider<FriendReferralsInteractor> interactorProvider) {
     this.componentProvider = componentProvider;
@@ -27,23 +27,23 @@ public final class FriendReferralsPresenterFactory implements Factory<FriendRefe
   }
 
   @Override
-  public FriendReferralsPresenter get() {
+  public FriendReferralsRouter get() {
     // Every call pulls the component, view and interactor from their providers, which in this
     // component return single fixed instances.
     return newFriendReferralsPresenter(componentProvider.get(), viewProvider.get(), interactorProvider.get());
   }
 
   public static FriendReferralsPresenterFactory create(
-      Provider<FriendReferralsBuilder.FriendReferralsComponent> componentProvider,
+      Provider<FriendReferralsBuilder.Component> componentProvider,
       Provider<FriendReferralsView> viewProvider,
       Provider<FriendReferralsInteractor> interactorProvider) {
     return new FriendReferralsPresenterFactory(componentProvider, viewProvider, interactorProvider);
   }
 
-  public static FriendReferralsPresenter newFriendReferralsPresenter(
-      FriendReferralsBuilder.FriendReferralsComponent component, FriendReferralsView view,
+  public static FriendReferralsRouter newFriendReferralsPresenter(
+      FriendReferralsBuilder.Component component, FriendReferralsView view,
       FriendReferralsInteractor interactor) {
     // A null presenter from the module causes an immediate error, not a null return.
-    return checkNotNullFromProvides(FriendReferralsBuilder.FriendReferralsModule.providePresenter(component, view, interactor));
+    return checkNotNullFromProvides(FriendReferralsBuilder.Module.provideRouter(component, view, interactor));
   }
 }

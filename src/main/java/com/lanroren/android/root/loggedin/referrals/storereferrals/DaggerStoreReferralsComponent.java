@@ -132,7 +132,7 @@ public final class DaggerStoreReferralsComponent {
     }
 
     @Override
-    public StoreReferralsRouter router() {
+    public StoreReferralsRouter getRouter() {
       return routerProvider.get();
     }
 

@@ -21,7 +21,9 @@ import com.uber.rib.core.Interactor
  */
 class StoreReferralsBuilder(dependency: StoreReferralsBuilder.StoreReferralsDependency) :
     ViewBuilder<StoreReferralsView, StoreReferralsRouter, StoreReferralsBuilder.StoreReferralsDependency>(dependency) {
-    interface StoreReferralsDependency : CoreDependencies
+    interface StoreReferralsDependency : CoreDependencies {
+        fun apiClient(): ApiClient
+    }
 
     @dagger.Component(
         modules = [StoreReferralsModule::class],

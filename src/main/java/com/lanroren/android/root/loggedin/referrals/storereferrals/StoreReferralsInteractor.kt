@@ -60,6 +60,7 @@ class StoreReferralsInteractor : Interactor<StoreReferralsInteractor.StoreReferr
         // form.
         storeReferralRepository.referStore(entity)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .doOnSubscribe { showLoadingStart() }
             .doOnError { onSubmitFailed(it) }
             .doOnComplete { hideLoading() }

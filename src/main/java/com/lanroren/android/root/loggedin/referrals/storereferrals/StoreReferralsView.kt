@@ -37,7 +37,7 @@ class StoreReferralsView @JvmOverloads constructor(
 ) : ScrollView(context, attrs, defStyle), StoreReferralsInteractor.StoreReferralsContractView {
 
     lateinit var binding: StoreReferralsBinding
-    private val dialogs = ComponentFactory.create(context)
+    private val dialogs = ComponentFactory.createProgressView(context)
     private val referralSubject = PublishSubject.create<StoreReferralEntity>()
 
     /**
@@ -60,7 +60,7 @@ class StoreReferralsView @JvmOverloads constructor(
         // invalid value stops the submission.
         val email = binding.nameInput.text.toString()
         if (email.isNotEmpty() && !isValidEmail(email)) {
-            dialogs.show(AlertDialogData(message = getFormattedString(R.string.invalid_email)))
+            dialogs.showError(AlertDialogData(message = getFormattedString(R.string.invalid_email)))
             return
         }
         // Disabling the inputs before emitting keeps the submitted values from being edited while
@@ -68,10 +68,10 @@ class StoreReferralsView @JvmOverloads constructor(
         setFieldsEnabled(false)
         referralSubject.onNext(
             StoreReferralEntity(
-                cafeName = binding.storereferralRibStoreNameInput.text.toString(),
-                ownerPhone = binding.phoneInput.text.toString(),
-                cafeAddress = binding.storereferralRibStoreAddressInput.text.toString(),
-                ownerEmail = binding.nameInput.text.toString()
+                name = binding.storereferralRibStoreNameInput.text.toString(),
+                owner = binding.phoneInput.text.toString(),
+                address = binding.storereferralRibStoreAddressInput.text.toString(),
+                email = binding.nameInput.text.toString()
             )
         )
     }
@@ -174,7 +174,7 @@ class StoreReferralsView @JvmOverloads constructor(
         string.setSpan(
             object : ClickableSpan() {
                 override fun onClick(textView: View) {
-                    dialogs.showAction(
+                    dialogs.showConfirmDialog(
                         getFormattedString(R.string.details_title),
                         details,
                         getFormattedString(R.string.ok_got_It)
@@ -201,13 +201,13 @@ class StoreReferralsView @JvmOverloads constructor(
     override fun showError(throwable: Throwable) {
         // Re-enabling the fields lets the user correct the input and submit again.
         setFieldsEnabled(true)
-        dialogs.show(AlertDialogData(message = throwable.localizedMessage))
+        dialogs.showError(AlertDialogData(message = throwable.localizedMessage))
     }
 
     override fun observeSubmissions(): Observable<StoreReferralEntity> = referralSubject.hide()
 
     override fun showSuccess() {
-        dialogs.showAction(
+        dialogs.showConfirmDialog(
             "Success",
             "Thanks for referring ${binding.storereferralRibStoreNameInput.text}. We'll be back in touch if they join.",
             getFormattedString(R.string.ok_got_It)

@@ -11,7 +11,7 @@ import com.uber.rib.core.Interactor_MembersInjector;
 import cart.CartStream;
 
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment;
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager;
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpInteractor;
 import com.lanroren.android.util.views.FullScreenView;
@@ -217,7 +217,7 @@ public final class DaggerTransactionDetailComponent {
     }
 
     @Override
-    public ActiveOrderManager activeOrderManager() {
+    public OrderStatusInteractor activeOrderManager() {
       return Preconditions.checkNotNullFromComponent(parentComponent.activeOrderManager());
     }
 

@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail;
 
 import android.content.Context;
 
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivobex.data.transaction.TransactionRepository;
 import com.brivobex.data.transaction.model.TransactionEntity;
@@ -65,7 +65,7 @@ public abstract class TransactionDetailActivityMembersInjector implements Member
   }
 
   public static void injectActiveOrderManager(TransactionDetailActivity instance,
-      ActiveOrderManager activeOrderManager) {
+      OrderStatusInteractor activeOrderManager) {
     instance.activeOrderManager = activeOrderManager;
   }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public interface LocationUpdateModelBuilder {
     LocationUpdateModelBuilder withId(CharSequence charSequence);
 
-    LocationUpdateModelBuilder withLocation(LocationUpdate.Location location);
+    LocationUpdateModelBuilder location(LocationUpdate.Location location);
 
-    LocationUpdateModelBuilder withSelectListener(Function1 listener);
+    LocationUpdateModelBuilder listener(Function1 listener);
 }

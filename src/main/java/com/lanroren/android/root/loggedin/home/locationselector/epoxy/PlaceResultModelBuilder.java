@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public interface PlaceResultModelBuilder {
     PlaceResultModelBuilder withId(CharSequence charSequence);
 
-    PlaceResultModelBuilder withSearchResult(AutocompletePrediction autocompletePrediction);
+    PlaceResultModelBuilder searchResult(AutocompletePrediction autocompletePrediction);
 
-    PlaceResultModelBuilder withSelectListener(Function1 listener);
+    PlaceResultModelBuilder listener(Function1 listener);
 }

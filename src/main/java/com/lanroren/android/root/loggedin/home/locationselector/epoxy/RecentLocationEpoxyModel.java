@@ -33,7 +33,7 @@ public class RecentLocationEpoxyModel
   }
 
   @Override
-  public RecentLocationEpoxyModel withLocation(LocationUpdate.Location location) {
+  public RecentLocationEpoxyModel location(LocationUpdate.Location location) {
     // onMutation() runs before the field is written; new setters should keep that order.
     onMutation();
     this.location = location;
@@ -41,7 +41,7 @@ public class RecentLocationEpoxyModel
   }
 
   @Override
-  public RecentLocationEpoxyModel withSelectListener(Function1 listener) {
+  public RecentLocationEpoxyModel listener(Function1 listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -76,7 +76,7 @@ public class RecentLocationEpoxyModel
   }
 
   @Override
-  public void unbind(Object object) {
+  public void unbind(EpoxyViewHolder object) {
     unbindHolder((EpoxyViewHolder)object);
   }
 
@@ -85,8 +85,7 @@ public class RecentLocationEpoxyModel
     super.unbind(object);
   }
 
-  @Override
-  public void unbind(EpoxyHolder object) {
+  public void unbindEpoxyHolder(EpoxyHolder object) {
     unbindHolder((EpoxyViewHolder)object);
   }
 

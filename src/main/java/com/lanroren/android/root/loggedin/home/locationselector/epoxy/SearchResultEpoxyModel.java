@@ -20,12 +20,11 @@ public class SearchResultEpoxyModel extends BaseSearchResultEpoxyModel implement
      * unbind and unbind both end in bindPlain, so both unbind paths run the same code.
      */
     @Override
-    public void unbind(Object viewHolder) {
+    public void unbind(EpoxyViewHolder viewHolder) {
         bindPlain((EpoxyViewHolder) viewHolder);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbindEpoxyHolder(EpoxyHolder holder) {
         bindPlain((EpoxyViewHolder) holder);
     }
 
@@ -78,7 +77,7 @@ public class SearchResultEpoxyModel extends BaseSearchResultEpoxyModel implement
      * onMutation runs before the listener is replaced; keep that order.
      */
     @Override
-    public SearchResultEpoxyModel withSelectListener(Function1 listener) {
+    public SearchResultEpoxyModel listener(Function1 listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -121,7 +120,7 @@ public class SearchResultEpoxyModel extends BaseSearchResultEpoxyModel implement
     }
 
     @Override
-    public SearchResultEpoxyModel withSearchResult(AutocompletePrediction searchResult2) {
+    public SearchResultEpoxyModel searchResult(AutocompletePrediction searchResult2) {
         onMutation();
         this.searchResult = searchResult2;
         return this;

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
  * Each attribute setter calls onMutation() before it writes its field. equals and hashCode cover every
  * attribute, so a new attribute needs all three.
  */
-public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
+public class KeywordSuggestionEpoxyModel_ extends KeywordHighlightEpoxyModel
         implements GeneratedModel, KeywordSuggestionModelBuilder {
     private OnModelBoundListener onModelBoundListener;
 
@@ -77,7 +77,7 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordSuggestionEpoxyModel
     }
 
     @Override
-    public KeywordSuggestionEpoxyModel_ setId(CharSequence key) {
+    public KeywordSuggestionEpoxyModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }

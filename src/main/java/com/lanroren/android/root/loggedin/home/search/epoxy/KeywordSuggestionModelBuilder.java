@@ -12,7 +12,7 @@ public interface KeywordSuggestionModelBuilder {
      * Each setter returns the builder for chaining, and the model class narrows the return type to
      * itself.
      */
-    KeywordSuggestionModelBuilder setId(
+    KeywordSuggestionModelBuilder id(
             CharSequence key);
 
     KeywordSuggestionModelBuilder setOnBoundListener(OnModelBoundListener listener);

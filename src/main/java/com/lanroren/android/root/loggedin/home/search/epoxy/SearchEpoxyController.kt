@@ -11,10 +11,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.cuisine.CuisineEntity
 import com.brivobex.data.trend.entity.TrendEntity
 import app.epoxy.models.DividerModel
-import common.HeaderEpoxyModel
+import components.HeaderEpoxyModel
 import core.dpToPx
 import cuisine.CuisineEpoxyModel
-import trend.TrendEpoxyModel
+import app.trend.SearchTrendEpoxyModel as TrendEpoxyModel
 
 class SearchEpoxyController(
     private val suggestionSelectedListener: (String) -> Unit
@@ -30,9 +30,9 @@ class SearchEpoxyController(
 
         // Spans the full row so the divider separates the two sections in a grid.
         DividerModel()
-            .id("sectionDivider")
-            .backgroundColorRes(R.color.sectionDivider)
-            .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+            .setIdentifier("sectionDivider")
+            .setBackgroundResource(R.color.sectionDivider)
+            .setSpanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .also { add(it) }
 
         buildCuisinesSection()
@@ -41,8 +41,8 @@ class SearchEpoxyController(
     private fun buildSearchTrendsSection() {
         HeaderEpoxyModel()
             .id("trendingSearchesTitle")
-            .titleRes(R.string.search_trends_title)
-            .backgroundColorRes(R.color.workingForLovinDarkGray)
+            .title(R.string.search_trends_title)
+            .backgroundColor(R.color.workingForLovinDarkGray)
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .also { add(it) }
 
@@ -73,8 +73,8 @@ class SearchEpoxyController(
     private fun buildCuisinesSection() {
         HeaderEpoxyModel()
             .id("cuisinesTitle")
-            .titleRes(R.string.search_cuisines_title)
-            .backgroundColorRes(R.color.cuisinesTitleBackground)
+            .title(R.string.search_cuisines_title)
+            .backgroundColor(R.color.cuisinesTitleBackground)
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             .also { add(it) }
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
  * searching lives in the superclass and is set through setSearching; keyword is a field written
  * here. Both feed equals, hashCode and toString.
  */
-public class SearchKeywordEpoxyModel_ extends SearchKeywordEpoxyModel
+public class SearchKeywordEpoxyModel_ extends SearchHeaderEpoxyModel
         implements GeneratedModel, SearchKeywordModelBuilder {
     private OnModelBoundListener onModelBoundListener;
 
@@ -68,7 +68,7 @@ public class SearchKeywordEpoxyModel_ extends SearchKeywordEpoxyModel
     }
 
     @Override
-    public SearchKeywordEpoxyModel_ setId(CharSequence key) {
+    public SearchKeywordEpoxyModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }

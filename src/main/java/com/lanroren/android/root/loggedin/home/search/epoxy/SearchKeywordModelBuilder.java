@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public interface SearchKeywordModelBuilder {
 
-    SearchKeywordModelBuilder setId(
+    SearchKeywordModelBuilder id(
             CharSequence key);
 
     SearchKeywordModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);

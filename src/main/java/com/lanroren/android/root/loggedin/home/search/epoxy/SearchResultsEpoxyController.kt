@@ -1,9 +1,9 @@
 package com.lanroren.android.root.loggedin.home.search.epoxy
 
-import com.lanroren.android.util.epoxy.DividerEpoxyModel
+import app.epoxy.models.DividerEpoxyModelModel as DividerEpoxyModel
 import app.epoxy.models.DividerModel
-import widgets.HeaderEpoxyModel
-import widgets.LoaderModel2
+import components.HeaderEpoxyModel
+import app.epoxy.models.LoaderModel2
 import android.os.Bundle
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.CarouselModel_
@@ -13,8 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.venue.entity.Menu
 import com.brivobex.data.venue.entity.VenueEntity
 import menuitems.MenuItemEpoxyModel
-import venues.VenueEpoxyModel
-import venues.ViewMoreButtonEpoxyModel
+import venue.epoxy.VenueEpoxyModel
+import venue.epoxy.ViewMoreButtonModel as ViewMoreButtonEpoxyModel
+import com.lanroren.android.root.loggedin.home.search.epoxy.SearchKeywordEpoxyModel_ as SearchKeywordEpoxyModel
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -88,7 +89,7 @@ class SearchResultsEpoxyController(
 
   /* Build sections */
   private fun buildEmptyState() {
-    EmptyStateEpoxyModel()
+    SearchEmptyStateEpoxyModelModel_()
       .id("emptyState")
       .addTo(this)
   }
@@ -186,9 +187,9 @@ class SearchResultsEpoxyController(
       // Dividers go only between rows, so n places get n - 1 dividers.
       if (index < places.size - 1) {
         DividerEpoxyModel()
-          .id("div$index")
-          .margin(EDGE_MARGIN)
-          .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+          .setIdentifier("div$index")
+          .setMargin(EDGE_MARGIN)
+          .setSpanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
           .addTo(this)
       }
     }
@@ -198,9 +199,9 @@ class SearchResultsEpoxyController(
     }
 
     DividerModel()
-      .id("sectionPlaceDivider")
-      .color(R.color.mu_slate)
-      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+      .setIdentifier("sectionPlaceDivider")
+      .setBackgroundResource(R.color.mu_slate)
+      .setSpanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .addTo(this)
   }
 
@@ -215,7 +216,7 @@ class SearchResultsEpoxyController(
 
   private fun buildSuggestions() {
     keywordSuggestions.forEach { suggestion ->
-      OnboardingBuilder()
+      KeywordSuggestionEpoxyModel_()
         .id(suggestion)
         .highlighted(keyword.lowercase(Locale.ROOT))
         .keyword(suggestion)
@@ -278,9 +279,9 @@ class SearchResultsEpoxyController(
     }
 
     DividerModel()
-      .id("sectionDivider")
-      .color(R.color.mu_slate)
-      .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
+      .setIdentifier("sectionDivider")
+      .setBackgroundResource(R.color.mu_slate)
+      .setSpanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
       .addTo(this)
 
     // Places are built before menu matches, keeping the paging menu list and its loader at the

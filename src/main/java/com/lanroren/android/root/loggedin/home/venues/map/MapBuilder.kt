@@ -6,7 +6,7 @@ import com.uber.rib.core.InteractorBaseComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.lanroren.android.root.loggedin.home.venues.map.VenueMapInteractor.VenueMapPresenter
+import com.lanroren.android.root.loggedin.home.venues.map.VenueMapInteractor.Presenter as VenueMapPresenter
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.data.venue.VenueRepository
 
@@ -107,7 +107,7 @@ class MapBuilder(
         val interactor = VenueMapInteractor()
 
         return MapComponentFactory.builder()
-            .dependencies(dependencies)
+            .dependencies(dependency)
             .view(view)
             .interactor(interactor)
             .build().buildRouter()

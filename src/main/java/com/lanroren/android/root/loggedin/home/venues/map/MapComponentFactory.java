@@ -32,19 +32,19 @@ public final class MapComponentFactory {
     private MapView mapView;
 
     @Override
-    public MapComponentBuilderImpl setParent(VenueMapInteractor parent) {
+    public MapComponentBuilderImpl interactor(VenueMapInteractor parent) {
       this.parent = Preconditions.checkNotNull(parent);
       return this;
     }
 
     @Override
-    public MapComponentBuilderImpl setDependencies(MapBuilder.MapDependencies dependencies) {
+    public MapComponentBuilderImpl dependencies(MapBuilder.MapDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     @Override
-    public MapComponentBuilderImpl setMapView(MapView mapView) {
+    public MapComponentBuilderImpl view(MapView mapView) {
       this.mapView = Preconditions.checkNotNull(mapView);
       return this;
     }
@@ -106,7 +106,7 @@ public final class MapComponentFactory {
     }
 
     @Override
-    public VenueMapRouter mapRouter() {
+    public VenueMapRouter buildRouter() {
       return mapRouterProvider.get();
     }
 
@@ -121,8 +121,8 @@ public final class MapComponentFactory {
       MapMembersInjector.injectLocationStream(instance, Preconditions.checkNotNullFromComponent(dependencies.userLocationStream()));
       MapMembersInjector.injectVenueRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.venueRepository()));
       MapMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
-      MapMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.headerVisibilityStream()));
-      MapMembersInjector.injectBuilderListener(instance, Preconditions.checkNotNullFromComponent(dependencies.mapListener()));
+      MapMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.viewStateHolder()));
+      MapMembersInjector.injectBuilderListener(instance, Preconditions.checkNotNullFromComponent(dependencies.venueMapListener()));
       MapMembersInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));
       MapMembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
       return instance;

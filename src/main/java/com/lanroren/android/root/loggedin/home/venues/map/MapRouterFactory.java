@@ -36,6 +36,6 @@ public final class MapRouterFactory implements Factory<VenueMapRouter> {
   public static VenueMapRouter provideMapRouter(MapBuilder.MapComponent component, MapView view,
       VenueMapInteractor parent) {
     // Throws if the router provider returns null.
-    return Preconditions.checkNotNullFromProvides(MapBuilder.MapRouterProvider.router(component, view, parent));
+    return Preconditions.checkNotNullFromProvides(MapBuilder.MapRouterProvider.provideVenueMapRouter(component, view, parent));
   }
 }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.map
 
-import formatting.formatCategory
+import app.format.VenueFormatter
 
 import core.dpToPx
 import extensions.openMapLocation
@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
-import com.lanroren.android.root.loggedin.home.venues.map.VenueMapInteractor.VenueMapPresenter
+import com.lanroren.android.root.loggedin.home.venues.map.VenueMapInteractor.Presenter as VenueMapPresenter
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -68,11 +68,11 @@ class MapView @JvmOverloads constructor(
     private val bindingSubject = PublishSubject.create<Unit>()
     private val mapSubject = PublishSubject.create<LocationUpdate.Location>()
 
-    companion object
+    companion object {}
 
-    override fun E1(): Observable<Unit> = bindingSubject.hide()
+    override fun mapClicks(): Observable<Unit> = bindingSubject.hide()
 
-    override fun F(): Observable<LocationUpdate.Location> = mapSubject.hide()
+    override fun locationChanges(): Observable<LocationUpdate.Location> = mapSubject.hide()
 
     override fun onCameraIdle() {
         // Nothing is emitted until googleMap is set. After that, the map target is published as a
@@ -81,14 +81,14 @@ class MapView @JvmOverloads constructor(
         refreshClusters()
     }
 
-    override fun i(location: LocationUpdate.Location) {
+    override fun showCurrentLocation(location: LocationUpdate.Location) {
         // The location is kept so that onMapReady can reapply it once the map is ready, and so the
         // location button can return to it.
         lastLocation = location
         googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(location.toLatLng(), 18.0f))
     }
 
-    override fun i2(): Observable<VenueEntity> = infoWindowSubject.hide()
+    override fun venueClicks(): Observable<VenueEntity> = infoWindowSubject.hide()
 
     override fun onCameraMove() {
         hideVenueCard()
@@ -102,8 +102,8 @@ class MapView @JvmOverloads constructor(
             map.uiSettings.isMyLocationButtonEnabled = true
         }
         // setting margin of my location button
-        val locationButtonParent = binding.mapView.findViewById<View>(Integer.parseInt("1")).parent as View
-        (locationButtonParent.findViewById<View>(Integer.parseInt("2")).layoutParams as RelativeLayout.LayoutParams).apply {
+        val locationButtonParent = binding.mapView.findViewById<View>(Integer.parseInt("1"))!!.parent as View
+        (locationButtonParent.findViewById<View>(Integer.parseInt("2"))!!.layoutParams as RelativeLayout.LayoutParams).apply {
             // Clears the top alignment and pins the button to the bottom, with a 16 dp right and
             // bottom margin.
             addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
@@ -128,10 +128,10 @@ class MapView @JvmOverloads constructor(
             map.setOnMarkerClickListener(this)
         }
         // Replays a location that arrived before the map was ready.
-        lastLocation?.let { location -> i(location) }
+        lastLocation?.let { location -> showCurrentLocation(location) }
     }
 
-    override fun N2(venue: VenueEntity) {
+    override fun selectVenue(venue: VenueEntity) {
         val lat = venue.location.geo.lat
         val long = venue.location.geo.lng
 
@@ -139,7 +139,7 @@ class MapView @JvmOverloads constructor(
             .load(venue.logoImage)
             .into(binding.sheet.logoImage)
 
-        val formattedCategory = venue.formatCategory()
+        val formattedCategory = VenueFormatter.formatCategory(venue)
 
         binding.sheet.also { sheet ->
             sheet.viewVenueButton.setOnClickListener { onVenueMarkerClick(venue) }
@@ -156,16 +156,16 @@ class MapView @JvmOverloads constructor(
         }
     }
 
-    override fun X1(): Observable<VenueEntity> = venueClickSubject.hide()
+    override fun venueMenuClicks(): Observable<VenueEntity> = venueClickSubject.hide()
 
-    override fun X2(granted: Boolean) {
+    override fun setLocationEnabled(granted: Boolean) {
         locationGranted = granted
     }
 
     /**
      * Replaces the whole list. If clusterManager is still null, only the local list changes.
      */
-    override fun r(venues: List<VenueEntity>) {
+    override fun showVenues(venues: List<VenueEntity>) {
         this.venues.clear()
         this.venues.run {
             addAll(
@@ -274,7 +274,7 @@ class MapView @JvmOverloads constructor(
     }
 
     private fun onMyLocationClick(): Boolean {
-        lastLocation?.let { location -> i(location) }
+        lastLocation?.let { location -> showCurrentLocation(location) }
         return true
     }
 

@@ -7,7 +7,7 @@ import com.brivobex.data.location.LocationUpdate
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.data.venue.VenueRepository
 import com.brivobex.data.venue.entity.VenueEntity
-import common.TransactionRequests
+import domain.TransactionRequests
 import events.AndroidEventsService
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -124,7 +124,7 @@ class VenueMapInteractor : Interactor<VenueMapInteractor.Presenter, VenueMapRout
      */
     private fun loadVenues(location: LocationUpdate.Location): Observable<*> =
         venueRepository
-            .getNearbyVenues(TransactionRequests.Default, location.lat, location.long)
+            .getNearbyVenues(TransactionRequests.Refresh, location.lat, location.long)
             .subscribeOn(schedulerProvider.io())
             .toObservable()
             .doOnError { error -> Timber.d(error) }
@@ -138,7 +138,7 @@ class VenueMapInteractor : Interactor<VenueMapInteractor.Presenter, VenueMapRout
                 }
 
                 // Being a set, venues already shown are not duplicated across fetches.
-                selectedVenues.addAll(result.data)
+                selectedVenues.addAll(result.items)
                 presenter.showVenues(selectedVenues.toList())
             }
 

@@ -31,13 +31,13 @@ public final class NearbyVenuesComponentFactory {
     private NearbyVenuesBuilder.NearbyVenuesDependencies dependencies;
 
     @Override
-    public NearbyVenuesComponentBuilderImpl setParent(NearbyVenuesPresenter parent) {
+    public NearbyVenuesComponentBuilderImpl interactor(NearbyVenuesPresenter parent) {
       this.parent = Preconditions.checkNotNull(parent);
       return this;
     }
 
     @Override
-    public NearbyVenuesComponentBuilderImpl setDependencies(NearbyVenuesBuilder.NearbyVenuesDependencies dependencies) {
+    public NearbyVenuesComponentBuilderImpl parentComponent(NearbyVenuesBuilder.NearbyVenuesDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -94,7 +94,7 @@ public final class NearbyVenuesComponentFactory {
     }
 
     @Override
-    public NearbyVenuesRouter presenter() {
+    public NearbyVenuesRouter getRouter() {
       return presenterProvider.get();
     }
 
@@ -108,7 +108,7 @@ public final class NearbyVenuesComponentFactory {
       NearbyVenuesMembersInjector.injectLocationStream(instance, Preconditions.checkNotNullFromComponent(dependencies.userLocationStream()));
       NearbyVenuesMembersInjector.injectVenueInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.venueInteractor()));
       NearbyVenuesMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.refreshStream()));
-      NearbyVenuesMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.venueFavouriteListener()));
+      NearbyVenuesMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.venuesListener()));
       return instance;
     }
   }

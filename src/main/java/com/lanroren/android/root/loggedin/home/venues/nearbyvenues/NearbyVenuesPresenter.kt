@@ -3,8 +3,8 @@ package com.lanroren.android.root.loggedin.home.venues.nearbyvenues
 import io.reactivex.Observable
 import io.reactivex.Single
 import com.lanroren.android.root.loggedin.home.venues.VenueInteractor
-import com.brivobex.common.PaginatedResult
-import com.brivobex.common.TransactionRequests
+import domain.TransactionHistory as PaginatedResult
+import domain.TransactionRequests
 import com.brivobex.data.location.LocationUpdate
 import com.brivobex.data.location.UserLocationStream
 import com.brivobex.data.venue.VenueRepository
@@ -63,7 +63,7 @@ class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
             .share()
         // Each new location restarts loading of the top and nearby venues
         val venueUpdates = locations.switchMap { location ->
-            LocationHolder.setLocation(location)
+            NearbyLocationHolder.setLocation(location)
             resetState()
             val topVenueRequests = observeLocation()
                 .startWith(TransactionRequests.Refresh)
@@ -124,7 +124,7 @@ class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
         // Before the first non-final page, items go to initialVenues; after it, every page is
         // appended to loadedVenues with its status overridden.
         if (initialLoaded) {
-            lastPageCount = list.lastPageCount
+            lastPageCount = list.count
             val loaded = loadedVenues
             // Venues loaded after the initial list are shown as closed
             loaded.addAll(list.items.map { venue ->
@@ -135,11 +135,11 @@ class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
             initialVenues.addAll(list.items)
         }
         // A missing token is stored as an empty string so the token field stays non-null.
-        this.nextPageToken = list.nextPageToken ?: ""
+        this.nextPageToken = list.nextCursor ?: ""
 
         // The first page that is not the last flips the presenter into offset paging and
         // immediately requests the next page, so the nearby list follows on without a scroll.
-        if (!initialLoaded && !list.isLastPage) {
+        if (!initialLoaded && list.hasNext) {
             initialLoaded = true
             refreshSubject.onNext(TransactionRequests.Refresh)
         }
@@ -149,7 +149,7 @@ class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
             listener::onVenueFavourited,
             object : ScrollListener {
                 override fun isLastPage(): Boolean {
-                    return list.isLastPage
+                    return !list.hasNext
                 }
 
                 override fun loadMore() {

@@ -32,7 +32,7 @@ class PromotionsList(context: Context) {
         if (!dialog.isShowing) {
             promotions.map {
                 val view = inflater.inflate(R.layout.opening_hours_day, binding.contentLayout, false)
-                HeaderBinding.bind(view).apply { labelText.text = it.title }
+                HeaderBinding.bind(view).apply { txtHeader.text = it.title }
                 view
             }.forEach { view ->
                 binding.contentLayout.addView(view)

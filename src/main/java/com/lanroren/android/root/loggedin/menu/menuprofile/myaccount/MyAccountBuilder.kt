@@ -15,6 +15,8 @@ import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsI
 import com.lanroren.android.root.loggedin.profile.linkedaccounts.LinkedAccountsScreen
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.authentication.AuthApi
+import com.brivobex.remote.ApiClient
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.user.UserRepository
 import dagger.Binds
 import dagger.BindsInstance
@@ -39,11 +41,12 @@ import com.uber.rib.core.Interactor
         val accountStatusStream: UserStatusStream
         val userStatusStream: MutableUserStatusStream
         val refreshUserStream: StateRelay
-        val firebaseAnalytics: AndroidEventsService
+        val firebaseAnalytics: FirebaseAnalytics
         val userRepository: UserRepository
         val authApi: AuthApi
         val profileStream: FullScreenView
         val listenerProvider: MyAccountInteractor.MyAccountBackListener
+        fun apiClient(): ApiClient
 
     }
 
@@ -135,17 +138,17 @@ import com.uber.rib.core.Interactor
 
             @Provides @JvmStatic
             fun provideProfileListener(interactor: MyAccountInteractor): ProfileInteractor.BackListener {
-                return com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.ProfileListener()
+                return interactor.ProfileListener()
             }
 
             @Provides @JvmStatic
             fun provideChangePasswordListener(interactor: MyAccountInteractor): ChangePasswordScreen.ChangePasswordPresenter {
-                return com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.ChangePasswordListener()
+                return interactor.ChangePasswordListener()
             }
 
             @Provides @JvmStatic
             fun provideLinkedAccountsListener(interactor: MyAccountInteractor): LinkedAccountsInteractor.RefreshListener {
-                return com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.LinkedAccountsListener()
+                return interactor.LinkedAccountsListener()
             }
 
         }

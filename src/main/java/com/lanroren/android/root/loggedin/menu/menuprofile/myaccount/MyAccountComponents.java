@@ -21,6 +21,9 @@ import app.state.StateRelay;
 import userstatus.UserStatusStream;
 
 import javax.inject.Provider;
+import app.core.ActionQueue;
+import config.ConfigStream;
+import scheduler.SchedulerProvider;
 
 /**
  * Holds the builder entry point for the my-account component. It is never instantiated.
@@ -52,13 +55,13 @@ public final class MyAccountComponents {
         }
 
         @Override
-        public MyAccountComponentBuilderImpl setFragment(MyAccountInteractor fragment) {
+        public MyAccountComponentBuilderImpl interactor(MyAccountInteractor fragment) {
             this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
-        public MyAccountComponentBuilderImpl setView(MyAccountView view) {
+        public MyAccountComponentBuilderImpl view(MyAccountView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -139,12 +142,12 @@ public final class MyAccountComponents {
 
         @Override
         public AndroidEventsService getSessionManager() {
-            return Preconditions.checkNotNullFromComponent(module.getAndroidEvents());
+            return Preconditions.checkNotNullFromComponent(module.androidEventsService());
         }
 
         @Override
         public UserStatusStream getLocalStorage() {
-            return Preconditions.checkNotNullFromComponent(module.getLocalStorage());
+            return Preconditions.checkNotNullFromComponent(module.getAccountStatusStream());
         }
 
         @Override
@@ -159,11 +162,10 @@ public final class MyAccountComponents {
         }
 
         @Override
-        public FullScreenView viewHelper() {
+        public FullScreenView fullScreenView() {
             return Preconditions.checkNotNullFromComponent(module.getProfileStream());
         }
 
-        @Override
         public ApiClient apiClient() {
             return Preconditions.checkNotNullFromComponent(module.apiClient());
         }
@@ -185,18 +187,53 @@ public final class MyAccountComponents {
         }
 
         @Override
-        public ProfileInteractor.BackListener profilePresenter() {
+        public ProfileInteractor.BackListener backListener() {
             return profileListenerProvider.get();
         }
 
         @Override
-        public ChangePasswordScreen.ChangePasswordPresenter changePasswordPresenter() {
+        public ChangePasswordScreen.ChangePasswordPresenter changePasswordListener() {
             return changePasswordListenerProvider.get();
         }
 
         @Override
-        public LinkedAccountsInteractor.RefreshListener linkedAccountsBuilder() {
+        public LinkedAccountsInteractor.RefreshListener getRefreshListener() {
             return linkedAccountsListenerProvider.get();
+        }
+
+        @Override
+        public AndroidEventsService androidEventsService() {
+            return Preconditions.checkNotNullFromComponent(module.androidEventsService());
+        }
+
+        @Override
+        public UserStatusStream userStatusStream() {
+            return Preconditions.checkNotNullFromComponent(module.getAccountStatusStream());
+        }
+
+        @Override
+        public StateRelay stateRelay() {
+            return Preconditions.checkNotNullFromComponent(module.getRefreshUserStream());
+        }
+
+        @Override
+        public UserRepository userRepository() {
+            return Preconditions.checkNotNullFromComponent(module.getUserRepository());
+        }
+
+        @Override
+        public SchedulerProvider schedulerProvider() {
+            return Preconditions.checkNotNullFromComponent(module.schedulerProvider());
+        }
+
+        @Override
+        public ConfigStream configStream() {
+            return Preconditions.checkNotNullFromComponent(module.configStream());
+        }
+
+        @Override
+        public ActionQueue actionQueue() {
+            return Preconditions.checkNotNullFromComponent(module.actionQueue());
         }
 
         /**
@@ -206,12 +243,12 @@ public final class MyAccountComponents {
         private MyAccountInteractor injectFragment(MyAccountInteractor instance) {
             Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             MyAccountMembersInjector.injectInteractor(instance, presenterProvider.get());
-            MyAccountMembersInjector.injectAppState(instance, Preconditions.checkNotNullFromComponent(module.getAndroidEvents()));
+            MyAccountMembersInjector.injectAppState(instance, Preconditions.checkNotNullFromComponent(module.androidEventsService()));
             // Every module value is null-checked. A null from the module throws
             // NullPointerException before the field is set.
             MyAccountMembersInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(module.getUserStatusStream()));
             MyAccountMembersInjector.injectLocalStore(instance, Preconditions.checkNotNullFromComponent(module.getRefreshUserStream()));
-            MyAccountMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(module.analytics()));
+            MyAccountMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(module.getFirebaseAnalytics()));
             MyAccountMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(module.getListenerProvider()));
             MyAccountMembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(module.context()));
             return instance;

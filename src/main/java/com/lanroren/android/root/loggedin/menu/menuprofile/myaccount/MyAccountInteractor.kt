@@ -132,7 +132,7 @@ import io.reactivex.rxkotlin.addTo
     }
 
     inner class ChangePasswordListener : ChangePasswordScreen.ChangePasswordPresenter {
-        override fun onPasswordChanged(success: Boolean) {
+        override fun onBack(success: Boolean) {
 
             // A successful change goes through refreshAccount and the guest state; a failed one
             // only closes the change-password screen.
@@ -146,7 +146,7 @@ import io.reactivex.rxkotlin.addTo
     }
 
     inner class LinkedAccountsListener : LinkedAccountsInteractor.RefreshListener {
-        override fun onAccountsChanged() {
+        override fun onClose() {
             router.detachLinkedAccounts()
         }
     }

@@ -16,7 +16,7 @@ import userstatus.MutableUserStatusStream;
  */
 public abstract class MyAccountMembersInjector implements MembersInjector<MyAccountInteractor> {
     public static void injectAppState(MyAccountInteractor instance, AndroidEventsService androidEvents) {
-        instance.androidEvents = androidEvents;
+        instance.androidEventsService = androidEvents;
     }
 
     public static void injectContext(MyAccountInteractor instance, Context context) {

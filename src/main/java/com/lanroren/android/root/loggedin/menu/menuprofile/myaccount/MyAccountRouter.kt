@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.menu.menuprofile.myaccount
 
+import com.uber.rib.core.Router
 import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import app.core.AnimationHelper
@@ -47,7 +48,7 @@ class MyAccountRouter(
      * it is attached.
      */
     fun attachChangePassword() {
-        changePasswordRouter = changePasswordBuilder.buildChangePassword(fullScreenView)
+        changePasswordRouter = changePasswordBuilder.build(fullScreenView)
         fullScreenView.setTransparentStatusBar()
         fullScreenView.addView(changePasswordRouter?.view)
         changePasswordRouter?.view?.let { AnimationHelper.show(it) }
@@ -67,7 +68,7 @@ class MyAccountRouter(
     }
 
     fun attachProfile() {
-        profileRouter = profileBuilder.buildProfile(fullScreenView)
+        profileRouter = profileBuilder.build(fullScreenView)
         fullScreenView.setTransparentStatusBar()
         fullScreenView.addView(profileRouter?.view)
         profileRouter?.view?.let { AnimationHelper.show(it) }
@@ -119,4 +120,8 @@ class MyAccountRouter(
         fullScreenView.removeView(profileRouter?.view)
         profileRouter = null
     }
+
+    private fun attachRouter(router: Router<*>) = attachChild(router)
+
+    private fun detachRouter(router: Router<*>) = detachChild(router)
 }

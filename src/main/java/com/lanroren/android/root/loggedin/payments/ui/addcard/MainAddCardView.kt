@@ -69,7 +69,7 @@ class MainAddCardView @JvmOverloads constructor(
         binding.cardNumberIcon.setImageResource(icon)
         // The maximum length is updated, but the CVV text is not cleared when the card type
         // changes.
-        cvvLength = paymentType?.cvvMaxLength ?: 3
+        cvvLength = paymentType?.getCvvMaxLength() ?: 3
         binding.paymentsRibAddcardCvv.setMaxLength(cvvLength)
     }
 
@@ -96,10 +96,10 @@ class MainAddCardView @JvmOverloads constructor(
         // A blank or whitespace-only postcode field becomes the description "CreditCard".
         val description = binding.postcodeInput.text?.toString()?.trim()
         val entity = CreditCardEntity(
-            cardNumber = binding.paymentsRibAddcardCard.text.toString(),
-            expiryDate = CardInputHelper.formatExpiry(binding.paymentsRibAddcardExpiry.text.toString()),
+            cardNo = binding.paymentsRibAddcardCard.text.toString(),
+            expiry = CardInputHelper.formatExpiry(binding.paymentsRibAddcardExpiry.text.toString()),
             cvv = binding.paymentsRibAddcardCvv.text.toString(),
-            description = description?.takeIf { it.isNotEmpty() } ?: "CreditCard"
+            nickname = description?.takeIf { it.isNotEmpty() } ?: "CreditCard"
         )
         listener.onCardAdded(entity)
         // Fields are cleared after handing off the entity, so the listener gets values read before

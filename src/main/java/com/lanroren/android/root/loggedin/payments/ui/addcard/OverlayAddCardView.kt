@@ -45,18 +45,18 @@ class OverlayAddCardView @JvmOverloads constructor(
     private fun onPaymentTypeChanged(type: PaymentSourceEntity.Type?) {
         // The code field is cleared whenever the type changes, so a CVV typed for the old type can
         // never stay past its new limit.
-        cvvMaxLength = type?.cvvMaxLength ?: 3
+        cvvMaxLength = type?.getCvvMaxLength() ?: 3
         binding.paymentsRibOverlayAddCardCode.apply {
             setMaxLength(cvvMaxLength)
             text?.clear()
             // With no recognized type the CVV hint icon is hidden; otherwise it shows the type's
             // overlay icon.
             if (type == null) {
-                binding.cvvIcon.visibility = View.GONE
+                binding.cvv.visibility = View.GONE
             } else {
                 val decor = PaymentSourceDecor.create(type)
-                val icon = decor.overlayIcon
-                binding.cvvIcon.apply {
+                val icon = decor.card
+                binding.cvv.apply {
                     visibility = View.VISIBLE
                     setImageResource(icon)
                 }
@@ -91,8 +91,8 @@ class OverlayAddCardView @JvmOverloads constructor(
 
     private fun onSubmit(it: View) {
         val card = CreditCardEntity(
-            cardNumber = binding.paymentsRibOverlayAddCardCardNo.text.toString(),
-            expiryDate = CardInputHelper.formatExpiry(binding.paymentsRibOverlayAddCardExpiry.text.toString()),
+            cardNo = binding.paymentsRibOverlayAddCardCardNo.text.toString(),
+            expiry = CardInputHelper.formatExpiry(binding.paymentsRibOverlayAddCardExpiry.text.toString()),
             cvv = binding.paymentsRibOverlayAddCardCode.text.toString()
         )
         listener.onCardAdded(card)
@@ -113,12 +113,12 @@ class OverlayAddCardView @JvmOverloads constructor(
 
     private fun animateFieldsIn() {
         val views = listOf(
-            binding.camera,
+            binding.imageView4,
             binding.paymentsRibOverlayAddCardScan,
-            binding.paymentsRibOverlayAddCardCardNoLayout,
-            binding.paymentsRibOverlayAddCardCodeLayout,
-            binding.paymentsRibOverlayAddCardExpiryLayout,
-            binding.paymentsRibOverlayAddCardLock
+            binding.emailTextLayout,
+            binding.cvvTextLayout,
+            binding.validityTextLayout,
+            binding.secondaryImage
         )
         views.forEach {
             it.fadeIn()
@@ -153,7 +153,7 @@ class OverlayAddCardView @JvmOverloads constructor(
         // Posted so the fade runs after the current layout pass instead of during inflation.
         post(::onLaidOut)
 
-        binding.emailIcon.setOnClickListener(::onCancelClick)
+        binding.textView44.setOnClickListener(::onCancelClick)
         binding.paymentsRibOverlayAddCardScan.setOnClickListener(::onScanClick)
         CardInputHelper.watchCardNumber(
             view = binding.paymentsRibOverlayAddCardCardNo,

@@ -13,7 +13,7 @@ import app.core.EpoxyViewHolder
 @EpoxyModelClass(layout = R.layout.button)
 abstract class ButtonEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
 
-    @EpoxyAttribute lateinit var listener: () -> Unit
+    @EpoxyAttribute lateinit var clickListener: () -> Unit
 
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)
@@ -23,7 +23,7 @@ abstract class ButtonEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     companion object {
         private fun handleClick(model: ButtonEpoxyModel, view: View) {
-            model.listener()
+            model.clickListener()
         }
     }
 }

@@ -17,6 +17,7 @@ import formatting.format
 @EpoxyModelClass(layout = R.layout.payment_method)
 abstract class LoyaltyEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
 
+    @set:JvmName("updateVenue")
     @EpoxyAttribute lateinit var venue: VenueEntity
     @EpoxyAttribute var loyalty: LoyaltyEntity? = null
     @EpoxyAttribute lateinit var listener: () -> Unit
@@ -25,8 +26,8 @@ abstract class LoyaltyEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)
         val view = PaymentMethodBinding.bind(holder.itemView)
-        view.subtitleText.text = venue.format()
-        view.amountText.text = venue.name
+        view.txtSubtitle.text = venue.format()
+        view.txtTitle.text = venue.name
         // The click is set on the divider view only, not the whole row.
         view.divider.setOnClickListener { handleClick(this, it) }
 
@@ -39,10 +40,10 @@ abstract class LoyaltyEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
      */
     private fun bindLoyalty(holder: EpoxyViewHolder, loyalty: LoyaltyEntity?) {
         val view = PaymentMethodBinding.bind(holder.itemView)
-        view.titleText.visibility = View.GONE
-        view.iconImage.visibility = View.GONE
-        view.priceText.visibility = View.GONE
-        view.badgeImage.visibility = View.GONE
+        view.txtDescription.visibility = View.GONE
+        view.imgThumb.visibility = View.GONE
+        view.txtPrice.visibility = View.GONE
+        view.imgBadge.visibility = View.GONE
 
         if (loyalty != null) {
             // Shows a full card when a free coffee is owed or the count has reached the threshold.
@@ -57,14 +58,14 @@ abstract class LoyaltyEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
             // Any other type leaves every loyalty view hidden.
             when (loyalty.loyaltyType) {
                 "PRIMARY" -> {
-                    view.titleText.visibility = View.VISIBLE
-                    view.iconImage.visibility = View.VISIBLE
-                    view.titleText.text = text
+                    view.txtDescription.visibility = View.VISIBLE
+                    view.imgThumb.visibility = View.VISIBLE
+                    view.txtDescription.text = text
                 }
                 "SECONDARY" -> {
-                    view.priceText.visibility = View.VISIBLE
-                    view.badgeImage.visibility = View.VISIBLE
-                    view.priceText.text = text
+                    view.txtPrice.visibility = View.VISIBLE
+                    view.imgBadge.visibility = View.VISIBLE
+                    view.txtPrice.text = text
                 }
             }
         }

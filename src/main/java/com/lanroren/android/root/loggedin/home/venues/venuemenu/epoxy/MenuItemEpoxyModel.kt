@@ -18,6 +18,7 @@ import app.ui.binding.MenuItemBinding
 @EpoxyModelClass(layout = R.layout.menu_item)
 abstract class MenuItemEpoxyModel :  EpoxyModelWithHolder<EpoxyViewHolder>() {
 
+    @set:JvmName("updateMenuItem")
     @EpoxyAttribute lateinit var menuItem: MenuItem
     @EpoxyAttribute var loyalty: LoyaltyPromotionEntity? = null
     @EpoxyAttribute lateinit var listener: (MenuItem) -> Unit

@@ -7,7 +7,7 @@ import app.core.EpoxyViewHolder
 import app.time.toDateTime
 import app.time.toTimeKey
 import app.time.toTimeText
-import app.ui.binding.OrderSummaryCardBinding
+import app.ui.binding.OpeningHoursBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -24,6 +24,7 @@ import org.joda.time.DateTime
 abstract class OpeningHoursEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("updateVenue")
     lateinit var venue: VenueEntity
 
     private fun bindDayHours(textView: TextView, periods: List<TradingPeriod>) {
@@ -69,7 +70,7 @@ abstract class OpeningHoursEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() 
         // Keys are the period day strings; a day with no entry binds as an empty list and shows an
         // empty text.
         val openingHoursMap = openingHoursList?.groupBy { it.day }
-        val openingHoursBinding = OrderSummaryCardBinding.bind(holder.itemView)
+        val openingHoursBinding = OpeningHoursBinding.bind(holder.itemView)
 
         bindDayHours(openingHoursBinding.layoutVenueInfoMonday, openingHoursMap?.get("Monday") ?: listOf())
         bindDayHours(openingHoursBinding.layoutVenueInfoTuesday, openingHoursMap?.get("Tuesday") ?: listOf())

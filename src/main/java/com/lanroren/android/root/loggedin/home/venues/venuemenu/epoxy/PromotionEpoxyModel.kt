@@ -12,11 +12,12 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanroren.android.R
 import com.brivobex.data.ads.entity.PromotionEntity
 import app.core.EpoxyViewHolder
-import databinding.ImageTextBinding
+import app.ui.binding.ImageTextBinding2 as ImageTextBinding
 
 @EpoxyModelClass(layout = R.layout.image_text)
 abstract class PromotionEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
 
+    @set:JvmName("updatePromotion")
     @EpoxyAttribute lateinit var promotion: PromotionEntity
     @EpoxyAttribute var expanded = false
     @EpoxyAttribute var onClick: () -> Unit = ::emptyAction

@@ -58,6 +58,12 @@ public class VenueHoursModel extends OpeningHoursEpoxyModel implements Generated
         return this;
     }
 
+    @Override
+    public VenueHoursModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
 
     @Override
     public VenueHoursModel setModelId(CharSequence id) {

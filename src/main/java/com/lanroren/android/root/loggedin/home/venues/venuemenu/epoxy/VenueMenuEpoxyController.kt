@@ -143,24 +143,24 @@ class VenueMenuEpoxyController(
                 // Ids are positional, so reordering promotions rebinds rows rather than moving
                 // them.
                 id("promotion$index")
-                promotion(promotion)
+                setPromotion(promotion)
                 // Every promotion except the last shows its divider.
-                expanded(index < promotions.size - 1)
-                onClick { promotionsListener() }
+                setShowDivider(index < promotions.size - 1)
+                setClickListener { promotionsListener() }
             }
         }
         venue?.also {
             VenueHeaderModel {
                 id("venueHeader")
-                venue(it)
-                loyalty(loyalty)
-                listener { headerListener() }
+                setVenue(it)
+                setLoyalty2(loyalty)
+                setClickListener { headerListener() }
             }
         }
 
         DividerEpoxyModel {
             id("headerDivider")
-            height(0)
+            setMargin(0)
         }
 
         when (showDetail) {
@@ -173,7 +173,7 @@ class VenueMenuEpoxyController(
         val v = venue ?: return
         VenueHoursModel {
             id("venueInfo")
-            venue(v)
+            setVenue(v)
         }
     }
 
@@ -188,10 +188,10 @@ class VenueMenuEpoxyController(
 
         m.categories.forEach { category ->
             CategoryModel {
-                categoryId(category.id)
-                title(category.name)
-                expanded(category in expandedCategories)
-                onClick {
+                setIds(category.id)
+                setGroupTitle(category.name)
+                setExpanded(category in expandedCategories)
+                setClickListener {
                     // Toggles expansion; only expanding logs the analytics event.
                     if (category in expandedCategories) {
                         expandedCategories.remove(category)
@@ -214,14 +214,14 @@ class VenueMenuEpoxyController(
             if (category in expandedCategories) {
                 category.items.forEach { menuItem ->
                     MenuItemModel {
-                        itemId(menuItem.id)
+                        setIds(menuItem.id)
                         // Copies the indicator with the user's current loyalty type, which picks
                         // the icon on the item row.
-                        loyalty(loyaltyIndicators[menuItem.id]?.copy(
+                        setPromotion(loyaltyIndicators[menuItem.id]?.copy(
                             loyaltyType = loyalty?.loyaltyType
                         ))
-                        menuItem(menuItem)
-                        listener(listener)
+                        setMenuItem(menuItem)
+                        setClickListener { listener(it as MenuItem) }
                     }
                 }
             }
@@ -229,17 +229,17 @@ class VenueMenuEpoxyController(
 
         DividerModel {
             id("menureportingDiv1")
-            colorRes(R.color.grey_border)
+            setBackgroundResource(R.color.grey_border)
         }
 
         DividerModel {
             id("menureportingDiv2")
-            colorRes(R.color.grey_border)
+            setBackgroundResource(R.color.grey_border)
         }
 
         MenuReportingModel {
             id("menuReporting")
-            listener(reportListener)
+            setClickListener { reportListener() }
         }
     }
 }

@@ -15,7 +15,7 @@ import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayScreenFactory
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusViewBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderBuilder
@@ -200,7 +200,7 @@ class OrderBuilder(
                 interactor: OrderInteractor,
                 fullScreenView: FullScreenView,
                 minimizeActionQueue: ActionQueue,
-                activeOrderManager: ActiveOrderManager) =
+                activeOrderManager: OrderStatusInteractor) =
                 OrderRouter(
                     view, fullScreenView as ViewGroup,
                     interactor, component,

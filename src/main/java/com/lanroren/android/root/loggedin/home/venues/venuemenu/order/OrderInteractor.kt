@@ -8,7 +8,7 @@ import com.uber.rib.core.Interactor
 import wallet.GooglePayCheckout
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayRefinement
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderrefinement.OrderRefinementScreen
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.ActiveOrderManager
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusRouter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusScope
@@ -137,7 +137,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
     @Inject
     lateinit var groupOrderManager: GroupOrderManager
     @Inject
-    lateinit var activeOrderManager: ActiveOrderManager
+    lateinit var activeOrderManager: OrderStatusInteractor
     @Inject
     lateinit var minimizeActionQueue: ActionQueue
     lateinit var userStatus: UserStatus

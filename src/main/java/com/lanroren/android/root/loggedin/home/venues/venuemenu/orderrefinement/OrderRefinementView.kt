@@ -21,10 +21,10 @@ import app.ui.binding.OrderRefinementBinding
 import app.ui.binding.VenueCardBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import models.CheckboxOptionModel_
-import models.MenuItemHeaderModel_
-import models.OptionGroupTitleModel_
-import models.RadioOptionModel_
+import app.options.CheckboxOptionEpoxyModel as CheckboxOptionModel_
+import app.options.MenuItemHeaderEpoxyModel as MenuItemHeaderModel_
+import app.options.OptionGroupTitleEpoxyModel as OptionGroupTitleModel_
+import app.options.RadioOptionEpoxyModel as RadioOptionModel_
 import core.setStatusBarStyle
 import com.jakewharton.rxbinding3.view.clicks
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
@@ -60,7 +60,7 @@ internal class OrderRefinementView @JvmOverloads constructor(
                     .setPrice(menuItem.totalItemPrice())
                     .setQuantity(menuItem.quantity)
                     .setIcon { count ->
-                        menuItem.quantity = count!!
+                        menuItem.quantity = count as Int
                         // A rebuild re-renders the header's quantity and total price after the
                         // count changes.
                         this@Controller.requestModelBuild()
@@ -72,7 +72,7 @@ internal class OrderRefinementView @JvmOverloads constructor(
                         // Start with the plain background and a hidden logo. The load listener
                         // swaps in the image only once a drawable arrives.
                         view.setBackgroundResource(R.color.image_background)
-                        venueCard.logoImage.visibility = View.GONE
+                        venueCard.imgIcon.visibility = View.GONE
                         if (menuItem.item.customPhoto != null) {
                             Glide.with(view)
                                 .load(MediaManager.get().url().generate(menuItem.item.customPhoto))
@@ -81,7 +81,7 @@ internal class OrderRefinementView @JvmOverloads constructor(
                                 .submit()
                         } else {
                             view.setBackgroundResource(R.color.image_background)
-                            venueCard.logoImage.visibility = View.GONE
+                            venueCard.imgIcon.visibility = View.GONE
                         }
                     }
             )
@@ -166,13 +166,13 @@ internal class OrderRefinementView @JvmOverloads constructor(
         ) : RequestListener<Drawable> {
             private fun showImage(view: View, venueCard: VenueCardBinding, resource: Drawable) {
                 view.setBackgroundResource(R.drawable.image_gradient_overlay)
-                venueCard.logoImage.visibility = View.VISIBLE
-                venueCard.logoImage.setImageDrawable(resource)
+                venueCard.imgIcon.visibility = View.VISIBLE
+                venueCard.imgIcon.setImageDrawable(resource)
             }
 
             private fun resetImage(view: View, venueCard: VenueCardBinding) {
                 view.setBackgroundResource(R.color.image_background)
-                venueCard.logoImage.visibility = View.GONE
+                venueCard.imgIcon.visibility = View.GONE
             }
 
             override fun onLoadFailed(
@@ -219,7 +219,7 @@ internal class OrderRefinementView @JvmOverloads constructor(
     override fun bindMenuItem(menuItem: RefinedMenuItem) {
         // Option and quantity edits go to the deepCopy() result, and that same object is emitted
         // on add.
-        this.menuItem = menuItem.deepCopy()
+        this.menuItem = menuItem.clone()
         binding.recyclerView.setControllerAndBuildModels(controller)
         // Runs after the controller is attached, so the add button state and group titles reflect
         // the initial selections.

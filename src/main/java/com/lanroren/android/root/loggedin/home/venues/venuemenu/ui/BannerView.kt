@@ -130,7 +130,7 @@ class BannerView
         }
 
         companion object BannerViewFactory {
-            fun inflate(parent: ViewGroup): BannerView {
+            fun create(parent: ViewGroup): BannerView {
                 // The cast requires the layout's root element to be a BannerView.
                 val result = parent.inflateView(2131558561) as BannerView
                 result.parent = parent

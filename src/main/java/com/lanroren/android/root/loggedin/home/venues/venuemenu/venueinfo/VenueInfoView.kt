@@ -68,33 +68,33 @@ class VenueInfoView
             iconGenerator.setBackground(null)
         }
 
-        override fun observeRibBackClicks(): Observable<Unit> = binding.venueinfoRibBack.clicks().map { Unit }
+        override fun backClicks(): Observable<Unit> = binding.imgCard.clicks().map { Unit }
 
-        override fun observePrimaryClicks(): Observable<Unit> = primarySubject.hide()
+        override fun addressClicks(): Observable<Unit> = primarySubject.hide()
 
-        override fun observeSecondaryClicks(): Observable<Unit> = secondarySubject.hide()
+        override fun phoneClicks(): Observable<Unit> = secondarySubject.hide()
 
         override fun onFinishInflate() {
             super.onFinishInflate()
             // Set here, so observeRibBackClicks and onApplyWindowInsets must not run before
             // inflation finishes.
             binding = VenueInfoBinding.bind(this)
-            binding.menuList.setControllerAndBuildModels(epoxyController)
-            OverScrollDecoratorHelper.setUpOverScroll(binding.menuList, 0)
+            binding.rclCategories.setControllerAndBuildModels(epoxyController)
+            OverScrollDecoratorHelper.setUpOverScroll(binding.rclCategories, 0)
         }
 
-        override fun bindVenue(venue: VenueEntity) {
+        override fun setVenue(venue: VenueEntity) {
             this.venue = venue
             epoxyController.setVenue(venue)
             val map = googleMap
             if (map != null) updateMapInfo(venue, map)
         }
 
-        override fun bindLoyalty(loyalty: LoyaltyEntity?) {
+        override fun setLoyalty(loyalty: LoyaltyEntity?) {
             epoxyController.setLoyalty(loyalty)
         }
 
-        override fun openDirections(venue: VenueEntity) {
+        override fun openMap(venue: VenueEntity) {
             openMapLocation(
                 LatLng(venue.location.geo.lat, venue.location.geo.lng),
                 venue.name ?: "",
@@ -105,8 +105,8 @@ class VenueInfoView
             // Only a non-zero top inset is applied. It is added to the existing margin, so a 16px
             // margin with a 24px inset becomes 40px.
             if (insets.systemWindowInsetTop != 0) {
-                binding.venueinfoRibBack.apply {
-                    val params = binding.venueinfoRibBack.layoutParams as MarginLayoutParams
+                binding.imgCard.apply {
+                    val params = binding.imgCard.layoutParams as MarginLayoutParams
                     params.setMargins(0, insets.systemWindowInsetTop + params.topMargin, 0, 0)
                     layoutParams = params
                 }
@@ -220,8 +220,8 @@ class VenueInfoView
 
         private fun revealRibBack() {
             // The view is made visible before the 150 ms animation plays on it.
-            binding.venueinfoRibBack.visibility = View.VISIBLE
-            AnimationHelper.playAnimationWithDuration(binding.venueinfoRibBack, 150)
+            binding.imgCard.visibility = View.VISIBLE
+            AnimationHelper.playAnimationWithDuration(binding.imgCard, 150)
         }
 
         companion object VenueInfoViewCompanion

@@ -182,7 +182,7 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 	internal lateinit var reviewStore: ReviewStore
 
 	@Inject
-	internal lateinit var activeOrderManager: ActiveOrderManager
+	internal lateinit var activeOrderManager: OrderStatusInteractor
 
 	@JvmField
 	@Inject

@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.brivobex.data.venue.entity.VenueEntity
-import databinding.VenueCardBinding
+import app.ui.binding.VenueCardBinding2 as VenueCardBinding
 import app.core.EpoxyViewHolder
 
 /**

@@ -41,6 +41,6 @@ abstract class BaseContactModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         val context = holder.itemView.context
         // The shown text is formatted per the context, while the dial intent uses the raw venue
         // phone.
-        binding.title.text = InputValidator.formatPhone(context, this.venue.phone)
+        binding.title.text = InputValidator.formatInternational(context, this.venue.phone)
     }
 }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
 import app.extensions.ViewHolderScope
-import databinding.LoyaltyCardBinding
+import app.ui.binding.LoyaltyCardBinding2 as LoyaltyCardBinding
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.core.EpoxyViewHolder
 
@@ -81,9 +81,9 @@ abstract class BaseLoyaltyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         // Incomplete cards show count/threshold, e.g. "4/10".
         binding.subtitle.text = "$progressNum/${this.loyalty.threshold}"
 
-        binding.progress.enableAnimation(true)
-        binding.progress.enableDividers(true)
-        binding.progress.enableRoundedCorners(true)
+        binding.progress.setAnimated(true)
+        // Dividers are the meter's ticks, which slim mode hides; the meter is always rounded.
+        binding.progress.setSlimMode(false)
         binding.progress.setThreshold(this.loyalty.threshold)
         binding.progress.setProgress(progress)
 

@@ -31,7 +31,7 @@ class VenueInfoEpoxyController(
                 LoyaltyModel()
                     .loyalty(loyalty)
                     .id("loyalty")
-                    .onBind { _, _, _ ->
+                    .onBoundListener { _, _, _ ->
 
                     }
             )
@@ -42,14 +42,14 @@ class VenueInfoEpoxyController(
             add(
                 VenueHoursModel()
                     .id("venueHours")
-                    .venue(venue)
+                    .setVenue(venue)
             )
 
             add(
                 AddressModel()
                     .id("venueAddress")
                     .venue(venue)
-                    .listener(addressListener)
+                    .clickListener { addressListener() }
             )
 
             // Blank phone numbers hide the contact row, so the dial action can only start from a
@@ -59,7 +59,7 @@ class VenueInfoEpoxyController(
                     ContactModel()
                         .id("venueContact")
                         .venue(venue)
-                        .listener(contactListener)
+                        .clickListener { contactListener() }
                 )
             }
         }

@@ -49,7 +49,7 @@ abstract class GroupMemberStatusModel : EpoxyModelWithHolder<EpoxyViewHolder>() 
      * Options flagged isDefault are dropped; a name containing a digit is shown with its group,
      * e.g. "Size (12oz)", since the number alone says little.
      */
-    private fun toOrderItem(item: RefinedMenuItem): OrderItemState.OrderItemData = OrderItemState.OrderItemData(
+    private fun toOrderItem(item: RefinedMenuItem): OrderItemState.Item = OrderItemState.Item(
         id = item.id,
         name = item.item.name,
         quantity = item.quantity.toString(),

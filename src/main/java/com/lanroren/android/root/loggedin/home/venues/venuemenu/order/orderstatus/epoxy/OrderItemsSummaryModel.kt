@@ -21,7 +21,7 @@ abstract class OrderItemsSummaryModel : EpoxyModelWithHolder<EpoxyViewHolder>() 
     var isShowNote = true
 
     @EpoxyAttribute
-    lateinit var items: List<OrderItemState.OrderItemData>
+    lateinit var items: List<OrderItemState.Item>
 
     @EpoxyAttribute
     var note: String? = null

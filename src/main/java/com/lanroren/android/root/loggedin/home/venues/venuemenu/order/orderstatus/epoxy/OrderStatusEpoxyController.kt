@@ -41,7 +41,7 @@ class OrderStatusEpoxyController(
      * quantities 1 and 2 give one row with quantity 3. The id and price of the first item are
      * used.
      */
-    private fun snapDuplicateOrderItemQuantity(list: List<RefinedMenuItem>): List<OrderItemState.OrderItemData> {
+    private fun snapDuplicateOrderItemQuantity(list: List<RefinedMenuItem>): List<OrderItemState.Item> {
         return list
             .groupBy { it.item.name }
             .map { (_, items) ->
@@ -111,12 +111,12 @@ class OrderStatusEpoxyController(
 
                 // totalPrice comes from the first item alone, even when several items were merged
                 // into this row.
-                OrderItemState.OrderItemData(
+                OrderItemState.Item(
                     id = firstItem.id,
                     name = firstItem.item.name,
                     quantity = quantity.toString(),
                     options = combinedOptions,
-                    totalPrice = "$${firstItem.totalItemPrice()}"
+                    price = "$${firstItem.totalItemPrice()}"
                 )
             }
     }

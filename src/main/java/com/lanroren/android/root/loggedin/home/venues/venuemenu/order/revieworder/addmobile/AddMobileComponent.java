@@ -143,7 +143,7 @@ public final class AddMobileComponent {
     private AddMobileInteractor populateInteractor(AddMobileInteractor interactorParam) {
       Interactor_MembersInjector.injectPresenter(interactorParam, viewProvider.get());
       // The view doubles as the listener, so both slots hold the same object.
-      AddMobileMembersInjector.injectListener(interactorParam, viewProvider.get());
+      AddMobileMembersInjector.injectListener(interactorParam, Preconditions.checkNotNullFromComponent(dependencies.listener()));
       AddMobileMembersInjector.injectAndroidEventsService(interactorParam, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));
       AddMobileMembersInjector.injectUserStatusStream(interactorParam, Preconditions.checkNotNullFromComponent(dependencies.userStatusStream()));
       AddMobileMembersInjector.injectUserRepository(interactorParam, (UserRepository) userDataRepositoryProvider.get());
@@ -151,7 +151,7 @@ public final class AddMobileComponent {
       AddMobileMembersInjector.injectSchedulerProvider(interactorParam, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
       // The presenter slot comes from the dependencies, not from the presenter this component
       // builds.
-      AddMobileMembersInjector.injectPresenter(interactorParam, Preconditions.checkNotNullFromComponent(dependencies.addMobileContract()));
+      AddMobileMembersInjector.injectPresenter(interactorParam, viewProvider.get());
       return interactorParam;
     }
 

@@ -21,10 +21,10 @@ import userstatus.UserStatusStream
  * Keeps the cached user's mobile in step with what the view submits, then reports the result to
  * the listener.
  */
-class AddMobileInteractor : Interactor<AddMobileInteractor.AddMobilePresenter, AddMobileRouter>() {
+class AddMobileInteractor : Interactor<AddMobileInteractor.AddMobileContract, AddMobilePresenter>() {
 
     @Inject
-    lateinit var presenter: AddMobilePresenter
+    lateinit var presenter: AddMobileContract
 
     @Inject
     lateinit var androidEventsService: AndroidEventsService
@@ -122,7 +122,7 @@ class AddMobileInteractor : Interactor<AddMobileInteractor.AddMobilePresenter, A
         listener.onClose()
     }
 
-    interface AddMobilePresenter : AddDeliveryAddressView2 {
+    interface AddMobileContract : AddDeliveryAddressView2 {
         fun onBackPressed(): Boolean
         fun close(): Observable<Unit>
         fun observeMobile(): Observable<String>

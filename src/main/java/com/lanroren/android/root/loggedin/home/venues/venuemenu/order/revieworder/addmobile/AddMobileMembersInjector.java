@@ -35,7 +35,7 @@ public abstract class AddMobileMembersInjector implements MembersInjector<AddMob
   }
 
   public static void injectStateRelay(AddMobileInteractor instance, StateRelay stateRelay) {
-    instance.stateRelay = stateRelay;
+    instance.refreshUserStream = stateRelay;
   }
 
   public static void injectSchedulerProvider(AddMobileInteractor instance,

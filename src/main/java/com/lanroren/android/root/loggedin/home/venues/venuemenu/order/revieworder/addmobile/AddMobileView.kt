@@ -35,15 +35,15 @@ import core.toggleNotFocusable
  */
 public class AddMobileView(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : CoordinatorLayout(context, attrs, defStyle), AddMobileInteractor.AddMobilePresenter {
+) : CoordinatorLayout(context, attrs, defStyle), AddMobileInteractor.AddMobileContract {
 
     constructor(context: Context, set: AttributeSet?) : this(context, attrs = set)
 
-    companion object
+    companion object {}
 
     lateinit var binding: AddMobileViewBinding
 
-    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     private val dialogs: ActionDialog = ComponentFactory.createProgressView(context)
 
@@ -70,7 +70,7 @@ public class AddMobileView(
      */
     override fun showLoading(loadingOptions: LoadingOptions) {
         binding.progressBar.visibility = if (loadingOptions.isLoading) View.VISIBLE else View.INVISIBLE
-        binding.messageText.visibility = if (loadingOptions.isLoading.not()) View.VISIBLE else View.INVISIBLE
+        binding.label.visibility = if (loadingOptions.isLoading.not()) View.VISIBLE else View.INVISIBLE
         toggleNotFocusable(!loadingOptions.isLoading)
     }
 
@@ -80,7 +80,7 @@ public class AddMobileView(
      */
     override fun showError(throwable: Throwable) {
         toggleNotFocusable(true)
-        dialogs.show(AlertDialogData(message = throwable.localizedMessage ?: "Something went wrong."))
+        dialogs.showError(AlertDialogData(message = throwable.localizedMessage ?: "Something went wrong."))
     }
 
     override fun onAttachedToWindow() {
@@ -92,7 +92,7 @@ public class AddMobileView(
         setTransparentStatusBar()
         // Keeps the keyboard from resizing or panning the window under the sheet.
         setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        bottomSheetBehavior = binding.addmobileRibSheet.getBottomSheetBehavior()
+        bottomSheetBehavior = binding.contentLayout.getBottomSheetBehavior()
         // Hiding the sheet counts as a back press, and any drag snaps it back to expanded.
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -117,7 +117,7 @@ public class AddMobileView(
         AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom).apply {
             duration = 300
             interpolator = FastOutSlowInInterpolator()
-        }.also(binding.addmobileRibSheet::startAnimation)
+        }.also(binding.contentLayout::startAnimation)
     }
 
     override fun onFinishInflate() {
@@ -127,18 +127,18 @@ public class AddMobileView(
         binding.icon.setOnClickListener(::onDismissClicked)
         // Taps on the sheet are consumed here, so they never reach the overlay behind it, which
         // would close the screen.
-        binding.addmobileRibSheet.setOnClickListener(::onOverlayClicked)
+        binding.contentLayout.setOnClickListener(::onOverlayClicked)
         // Submit starts enabled only when the prefilled text is already a valid number.
-        binding.frameLayout.isEnabled =
-            InputValidator.isValidMobile(context, binding.addmobileRibEditText.text.toString())
-        binding.addmobileRibEditText.addAfterTextChangedListener(::onMobileTextChanged)
-        binding.addmobileRibEditText.setOnEditorActionListener(::onEditorDone)
-        binding.frameLayout.setOnClickListener(::onSubmitClicked)
+        binding.addButton.isEnabled =
+            InputValidator.isValidMobile(context, binding.mobileInput.text.toString())
+        binding.mobileInput.addAfterTextChangedListener(::onMobileTextChanged)
+        binding.mobileInput.setOnEditorActionListener(::onEditorDone)
+        binding.addButton.setOnClickListener(::onSubmitClicked)
     }
 
     override fun setMobile(mobile: String) {
         // Stored numbers carry the "+", but the field must not.
-        binding.addmobileRibEditText.setText(mobile.removePrefix("+"))
+        binding.mobileInput.setText(mobile.removePrefix("+"))
     }
 
     /**
@@ -161,7 +161,7 @@ public class AddMobileView(
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
             interpolator = FastOutSlowInInterpolator()
-        }.also(binding.addmobileRibSheet::startAnimation)
+        }.also(binding.contentLayout::startAnimation)
     }
 
     private fun expandBottomSheet() {
@@ -177,7 +177,7 @@ public class AddMobileView(
      */
     private fun onEditorDone(textView: TextView, i: Int, event: KeyEvent?): Boolean {
         if (i == EditorInfo.IME_ACTION_DONE) {
-            binding.frameLayout.performClick()
+            binding.addButton.performClick()
             return true
         }
         return false
@@ -185,7 +185,7 @@ public class AddMobileView(
 
     private fun onSubmitClicked(view: View) {
         // For example, the text "44123" is sent as "+44123".
-        val mobile = "+${binding.addmobileRibEditText.text}"
+        val mobile = "+${binding.mobileInput.text}"
         submitSubject.onNext(mobile)
         setKeyboardVisible(false)
     }
@@ -201,11 +201,11 @@ public class AddMobileView(
     private fun onMobileTextChanged(text: String) {
         // The "+" is added on submit, so a typed or pasted one is stripped from the input
         if (text.startsWith("+")) {
-            binding.addmobileRibEditText.setText(text.removePrefix("+"))
+            binding.mobileInput.setText(text.removePrefix("+"))
             return
         }
 
         // Validates the same "+" form that submit sends.
-        binding.frameLayout.isEnabled = InputValidator.isValidMobile(context, "+$text")
+        binding.addButton.isEnabled = InputValidator.isValidMobile(context, "+$text")
     }
 }

@@ -27,8 +27,8 @@ import app.state.StateRelay
 import userstatus.UserStatusStream
 import com.uber.rib.core.Interactor
 
-class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : ViewBuilder<DeliveryAddressView,
-        DeliveryAddressRouter, DeliveryAddressBuilder.DeliveryAddressDependency>(dependency) {
+class DeliveryAddressBuilder(dependency: ParentComponent) : ViewBuilder<DeliveryAddressView,
+        DeliveryAddressPresenter, DeliveryAddressBuilder.ParentComponent>(dependency) {
 
     @dagger.Module
     abstract class DeliveryAddressModule {
@@ -38,7 +38,7 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : ViewBuilde
             @JvmStatic
             @Provides
             fun buildAddDeliveryAddressListener(interactor: DeliveryAddressInteractor): AddDeliveryAddressInteractor.BackListener {
-                return com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.AddDeliveryAddressListener()
+                return interactor.AddDeliveryAddressListener()
             }
 
             @JvmStatic
@@ -55,11 +55,11 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : ViewBuilde
 
             @JvmStatic
             @Provides
-            fun router(component: DeliveryAddressComponent, view: DeliveryAddressView, interactor: DeliveryAddressInteractor, fullScreenView: FullScreenView): DeliveryAddressRouter {
+            fun provideDeliveryAddressPresenter(component: Component, view: DeliveryAddressView, interactor: DeliveryAddressInteractor, fullScreenView: FullScreenView): DeliveryAddressPresenter {
                 // The component is handed to the factory because it also implements
                 // AddDeliveryAddressFactory.AddDeliveryAddressDependencies; the FullScreenView
                 // must be a ViewGroup or this cast throws.
-                return DeliveryAddressRouter(view, interactor, component, fullScreenView as ViewGroup, AddDeliveryAddressFactory(component))
+                return DeliveryAddressPresenter(view, interactor, component, fullScreenView as ViewGroup, AddDeliveryAddressFactory(component))
             }
         }
 
@@ -83,20 +83,22 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : ViewBuilde
 
     interface DeliveryAddressBuilderComponent {
 
-        fun router(): DeliveryAddressRouter
+        fun presenter(): DeliveryAddressPresenter
     }
 
     /**
      * Supplied by the parent; the venue gives both the origin address and the delivery radius used
      * when an address is validated.
      */
-    interface DeliveryAddressDependency : CoreDependencies {
+    interface ParentComponent : CoreDependencies {
 
         override fun androidEventsService(): AndroidEventsService
 
         fun userStatusStream(): UserStatusStream
 
-        fun refreshUserStream(): StateRelay
+        fun stateRelay(): StateRelay
+
+        fun apiClient(): ApiClient
 
         fun listener(): DeliveryAddressInteractor.DeliveryAddressListener
 
@@ -109,21 +111,21 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : ViewBuilde
      * A new component is built for each router; view and interactor are bound as instances, so
      * injection uses the very objects made in buildRouter.
      */
-    @dagger.Component(dependencies = [DeliveryAddressDependency::class], modules = [DeliveryAddressModule::class])
-    interface DeliveryAddressComponent : InteractorBaseComponent<Interactor<*, *>>, DeliveryAddressBuilderComponent, AddDeliveryAddressFactory.AddDeliveryAddressDependencies {
+    @dagger.Component(dependencies = [ParentComponent::class], modules = [DeliveryAddressModule::class])
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, DeliveryAddressBuilderComponent, AddDeliveryAddressFactory.AddDeliveryAddressDependencies {
 
         @dagger.Component.Builder
-        interface DeliveryAddressComponentBuilder {
+        interface Builder {
 
-            fun setDependency(dependency: DeliveryAddressDependency): DeliveryAddressComponentBuilder
-
-            @BindsInstance
-            fun setView(view: DeliveryAddressView): DeliveryAddressComponentBuilder
+            fun component(component: ParentComponent): Builder
 
             @BindsInstance
-            fun setInteractor(interactor: DeliveryAddressInteractor): DeliveryAddressComponentBuilder
+            fun view(view: DeliveryAddressView): Builder
 
-            fun build(): DeliveryAddressComponent
+            @BindsInstance
+            fun interactor(interactor: DeliveryAddressInteractor): Builder
+
+            fun build(): Component
         }
     }
 
@@ -133,16 +135,16 @@ class DeliveryAddressBuilder(dependency: DeliveryAddressDependency) : ViewBuilde
         return inflater.inflate(R.layout.delivery_address, parentViewGroup, false) as DeliveryAddressView
     }
 
-    fun buildRouter(parentViewGroup: ViewGroup): DeliveryAddressRouter {
+    fun buildRouter(parentViewGroup: ViewGroup): DeliveryAddressPresenter {
         val view = createView(parentViewGroup)
         // A fresh interactor for each router, bound into the component below.
         val interactor = DeliveryAddressInteractor()
-        return DaggerDeliveryAddressBuilder_DeliveryAddressComponent
+        return DeliveryAddressComponent
                 .builder()
-                .setDependency(dependency)
-                .setView(view)
-                .setInteractor(interactor)
-                .build().router()
+                .component(dependency)
+                .view(view)
+                .interactor(interactor)
+                .build().presenter()
     }
 
 }

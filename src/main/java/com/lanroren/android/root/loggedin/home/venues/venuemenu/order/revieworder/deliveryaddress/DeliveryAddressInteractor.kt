@@ -26,7 +26,7 @@ import timber.log.Timber
  * Drives the address list screen: checks a picked address against the venue's delivery radius,
  * deletes addresses and opens the add-address screen.
  */
-class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAddressPresenter, DeliveryAddressRouter>() {
+class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAddressPresenter, com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressPresenter>() {
 
     private val disposables = CompositeDisposable()
 
@@ -120,7 +120,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
     }
 
     private fun openAddDeliveryAddress() {
-        G2().attachAddDeliveryAddress()
+        router.attachAddDeliveryAddress()
     }
 
     private fun validateDeliveryAddress(address: DeliveryAddressEntity) {
@@ -197,7 +197,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
             if (addressAdded) {
                 presenter.onAddressAdded()
             }
-            val deliveryAddressRouter = G2()
+            val deliveryAddressRouter = router
             deliveryAddressRouter.detachAddDeliveryAddress()
         }
     }

@@ -82,9 +82,9 @@ abstract class OrderItemState : EpoxyModelWithHolder<EpoxyViewHolder>() {
         upsizeModel?.let {
             // The first dollar sign is a literal; the cost prints via BigDecimal.toString, so 1.50
             // shows as "+$1.50" and 2 as "+$2".
-            binding.toolbarBinding.priceText.text = "+$${it.additionalCost}"
-            binding.toolbarBinding.upsizeText.text = "Upsize to ${it.label}?"
-            binding.toolbarBinding.upsizeButton.setOnClickListener { upsizeListener() }
+            binding.toolbarBinding.firstText.text = "+$${it.additionalCost}"
+            binding.toolbarBinding.secondText.text = "Upsize to ${it.label}?"
+            binding.toolbarBinding.thirdText.setOnClickListener { upsizeListener() }
         }
 
         binding.icon.setOnClickListener { deleteListener() }

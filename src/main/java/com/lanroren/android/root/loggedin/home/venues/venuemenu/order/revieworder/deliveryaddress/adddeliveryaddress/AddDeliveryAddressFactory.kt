@@ -6,7 +6,7 @@ import com.uber.rib.core.ViewBuilder
 import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressBuilder
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.adddeliveryaddress.stateaddress.StateAddressContract
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.data.deliveryaddress.DeliveryAddressDataRepository
 import com.brivobex.data.deliveryaddress.DeliveryAddressRemoteSource
@@ -59,6 +59,7 @@ class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : Vi
         override fun androidEventsService(): AndroidEventsService
         fun stateRelay(): StateRelay
         fun fullScreenView(): FullScreenView
+        fun apiClient(): ApiClient
     }
 
     interface ComponentHolder {
@@ -75,7 +76,7 @@ class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : Vi
      * The component also satisfies the StateAddress contract, so it is passed to
      * StateAddressBuilder as that child's dependencies.
      */
-    interface AddDeliveryAddressComponent : InteractorBaseComponent<Interactor<*, *>>, ComponentHolder, StateAddressBuilder.StateAddressContract {
+    interface AddDeliveryAddressComponent : InteractorBaseComponent<Interactor<*, *>>, ComponentHolder, StateAddressBuilder.ParentComponent {
         @dagger.Component.Builder
         interface Builder {
             fun dependencies(dependencies: AddDeliveryAddressDependencies): Builder
@@ -110,7 +111,7 @@ class AddDeliveryAddressFactory(dependency: AddDeliveryAddressDependencies) : Vi
 
             @JvmStatic
             @Provides
-            fun provideStateAddressListener(interactor: AddDeliveryAddressInteractor): StateAddressInteractor.StateAddressListenerContract = interactor.StateAddressListener()
+            fun provideStateAddressListener(interactor: AddDeliveryAddressInteractor): StateAddressContract.StateAddressListenerContract = interactor.StateAddressListener()
 
             @JvmStatic
             @Provides

@@ -18,7 +18,7 @@ import app.state.StateRelay
 import timber.log.Timber
 import javax.inject.Inject
 
-class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.AddDeliveryAddressPresenter, AddDeliveryAddressRouter>() {
+class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.AddDeliveryAddressViewContract, AddDeliveryAddressPresenter>() {
 
     interface BackListener {
 
@@ -29,7 +29,7 @@ class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.Add
         fun onBack(handled: Boolean = false)
     }
 
-    interface AddDeliveryAddressPresenter : AddDeliveryAddressView2 {
+    interface AddDeliveryAddressViewContract : AddDeliveryAddressView2 {
 
         fun close(): Observable<Unit>
 
@@ -43,7 +43,7 @@ class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.Add
     }
 
     @Inject
-    lateinit var presenter: AddDeliveryAddressPresenter
+    lateinit var presenter: AddDeliveryAddressViewContract
 
     @Inject
     lateinit var listener: BackListener
@@ -109,7 +109,7 @@ class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.Add
         // Selection is ignored until the regions request has delivered a non-empty list; a failed
         // request only logs, so the picker never opens.
         if (stateRegions.isNotEmpty()) {
-            (router as AddDeliveryAddressRouter).showStateAddress(stateRegions)
+            (router as AddDeliveryAddressPresenter).showStateAddress(stateRegions)
         }
     }
 
@@ -156,12 +156,12 @@ class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.Add
      * closing removes the picker.
      */
     inner class StateAddressListener : StateAddressContract.StateAddressListenerContract {
-        override fun selectState(state: String) {
+        override fun onStateSelected(state: String) {
             presenter.selectState(state)
         }
 
         override fun onClose() {
-            (router as AddDeliveryAddressRouter).hideStateAddress()
+            (router as AddDeliveryAddressPresenter).hideStateAddress()
         }
     }
 

@@ -36,7 +36,7 @@ public abstract class AddDeliveryAddressInteractor_MembersInjector implements Me
    * The component calls this after the Interactor_MembersInjector presenter call, so the value set here
    * is what the field holds afterwards.
    */
-  public static void injectPresenter(AddDeliveryAddressInteractor instance, AddDeliveryAddressInteractor.Presenter presenter) {
+  public static void injectPresenter(AddDeliveryAddressInteractor instance, AddDeliveryAddressInteractor.AddDeliveryAddressViewContract presenter) {
     instance.presenter = presenter;
   }
 

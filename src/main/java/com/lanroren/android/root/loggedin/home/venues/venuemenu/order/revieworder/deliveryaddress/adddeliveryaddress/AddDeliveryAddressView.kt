@@ -35,7 +35,7 @@ constructor(
 ) : ConstraintLayout(context, attrs, defStyle),
     AddDeliveryAddressInteractor.AddDeliveryAddressViewContract {
 
-    private val actionDialog = ComponentFactory.create(context)
+    private val actionDialog = ComponentFactory.createProgressView(context)
     private val errorIcon = ContextCompat.getDrawable(context, R.drawable.ic_error_16dp)
 
     // One overlay is created with the view and reused for every loading state, so showing it twice
@@ -82,16 +82,16 @@ constructor(
             setKeyboardVisible(false)
             address.onNext(
                 DeliveryAddressEntity(
-                    nickName = binding.nameInput.text.toString().trim(),
-                    street = binding.addDeliveryAddressRibStreet.text.toString().trim(),
+                    address2 = binding.nameInput.text.toString().trim(),
+                    address1 = binding.streetInput.text.toString().trim(),
                     // Drop any "city" words from the suburb
-                    suburb = binding.addDeliveryAddressRibSuburb.text.toString()
+                    suburb = binding.cityInput.text.toString()
                         .split(" ")
                         .filter { !listOf("city", "City", "CITY").contains(it) }
                         .joinToString(" ")
                         .trim(),
-                    postcode = binding.addDeliveryAddressRibPostcode.text.toString().trim(),
-                    state = binding.addDeliveryAddressRibState.text.toString().trim()
+                    postcode = binding.postcodeInput.text.toString().trim(),
+                    state = binding.notesInput.text.toString().trim()
                 )
             )
         }
@@ -119,35 +119,35 @@ constructor(
             setSaveButtonEnabled(it.isNotBlank() && isStreetValid && isSuburbValid && isPostcodeValid && isStateValid)
         }
 
-        binding.addDeliveryAddressRibStreet.addAfterTextChangedListener {
+        binding.streetInput.addAfterTextChangedListener {
             isStreetValid = !it.isBlank()
             setSaveButtonEnabled(isNameValid && it.isNotBlank() && isSuburbValid && isPostcodeValid && isStateValid)
         }
 
-        binding.addDeliveryAddressRibSuburb.addAfterTextChangedListener {
+        binding.cityInput.addAfterTextChangedListener {
             isSuburbValid = !it.isBlank()
             setSaveButtonEnabled(isNameValid && isStreetValid && it.isNotBlank() && isPostcodeValid && isStateValid)
         }
 
-        binding.addDeliveryAddressRibPostcode.addAfterTextChangedListener {
+        binding.postcodeInput.addAfterTextChangedListener {
             // Length counts raw characters, so " 3000" (5 chars) fails while "3000" passes; the
             // saved value is trimmed afterwards.
             isPostcodeValid = it.isNotBlank() && it.length == 4
 
             if (!isPostcodeValid) {
-                binding.addDeliveryAddressRibPostcode.setError(getFormattedString(R.string.add_delivery_address_postcode_error), errorIcon)
+                binding.postcodeInput.setError(getFormattedString(R.string.add_delivery_address_postcode_error), errorIcon)
             }
 
             // An empty field clears the error set just above, so a blank postcode shows no error
             // but still keeps save disabled.
             if (it.isBlank()) {
-                binding.addDeliveryAddressRibPostcode.setError(null)
+                binding.postcodeInput.setError(null)
             }
 
             setSaveButtonEnabled(isNameValid && isStreetValid && isSuburbValid && isPostcodeValid && isStateValid)
         }
 
-        binding.addDeliveryAddressRibState.addAfterTextChangedListener {
+        binding.notesInput.addAfterTextChangedListener {
             isStateValid = it.isNotBlank()
             setSaveButtonEnabled(isNameValid && isStreetValid && isSuburbValid && isPostcodeValid && it.isNotBlank())
         }
@@ -160,19 +160,19 @@ constructor(
                 clearFocus()
             }
         }
-        binding.addDeliveryAddressRibStreet.apply {
+        binding.streetInput.apply {
             setEnabled(isEnabled)
             if (!isEnabled) {
                 clearFocus()
             }
         }
-        binding.addDeliveryAddressRibSuburb.apply {
+        binding.cityInput.apply {
             setEnabled(isEnabled)
             if (!isEnabled) {
                 clearFocus()
             }
         }
-        binding.addDeliveryAddressRibPostcode.apply {
+        binding.postcodeInput.apply {
             setEnabled(isEnabled)
             if (!isEnabled) {
                 clearFocus()
@@ -180,7 +180,7 @@ constructor(
         }
         // The state field is never given focus-clearing here, unlike the others; it is filled by
         // selectState rather than typed into.
-        binding.addDeliveryAddressRibState.setEnabled(isEnabled)
+        binding.notesInput.setEnabled(isEnabled)
     }
 
     private fun setSaveButtonEnabled(isEnabled: Boolean) {
@@ -204,20 +204,20 @@ constructor(
 
     override fun showError(throwable: Throwable) {
         // Throws if the throwable has no message.
-        actionDialog.show(AlertDialogData(message = throwable.message!!))
+        actionDialog.showError(AlertDialogData(message = throwable.message!!))
     }
 
     // Taps on either the state input or its layout open the picker; other fields lose focus and
     // the keyboard hides first so it does not cover the picker.
     override fun stateSelectionEvents(): Observable<Unit> {
-        return binding.addDeliveryAddressRibState.clicks()
-            .mergeWith(binding.stateLayout.clicks())
+        return binding.notesInput.clicks()
+            .mergeWith(binding.notesLayout.clicks())
             .map { }
             .doOnNext {
                 binding.nameInput.clearFocus()
-                binding.addDeliveryAddressRibStreet.clearFocus()
-                binding.addDeliveryAddressRibSuburb.clearFocus()
-                binding.addDeliveryAddressRibPostcode.clearFocus()
+                binding.streetInput.clearFocus()
+                binding.cityInput.clearFocus()
+                binding.postcodeInput.clearFocus()
                 setKeyboardVisible(false)
             }
     }
@@ -235,15 +235,15 @@ constructor(
     override fun dismiss() {
         setKeyboardVisible(false)
         binding.nameInput.setText("")
-        binding.addDeliveryAddressRibStreet.setText("")
-        binding.addDeliveryAddressRibSuburb.setText("")
-        binding.addDeliveryAddressRibPostcode.setText("")
-        binding.addDeliveryAddressRibState.setText("")
+        binding.streetInput.setText("")
+        binding.cityInput.setText("")
+        binding.postcodeInput.setText("")
+        binding.notesInput.setText("")
     }
 
     override fun selectState(state: String) {
         setKeyboardVisible(false)
-        binding.addDeliveryAddressRibState.setText(state)
+        binding.notesInput.setText(state)
     }
     // endregion
 

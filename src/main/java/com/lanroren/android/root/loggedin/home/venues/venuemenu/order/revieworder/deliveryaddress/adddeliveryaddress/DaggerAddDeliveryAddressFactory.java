@@ -164,8 +164,8 @@ public final class DaggerAddDeliveryAddressFactory  {
          * AddDeliveryAddressInteractor.Presenter or the cast fails.
          */
         private AddDeliveryAddressInteractor injectInteractor(AddDeliveryAddressInteractor instance) {
-            Interactor_MembersInjector.injectPresenter(instance, (AddDeliveryAddressInteractor.Presenter) viewProvider.get());
-            AddDeliveryAddressInteractor_MembersInjector.injectPresenter(instance, (AddDeliveryAddressInteractor.Presenter) viewProvider.get());
+            Interactor_MembersInjector.injectPresenter(instance, (AddDeliveryAddressInteractor.AddDeliveryAddressViewContract) viewProvider.get());
+            AddDeliveryAddressInteractor_MembersInjector.injectPresenter(instance, (AddDeliveryAddressInteractor.AddDeliveryAddressViewContract) viewProvider.get());
             // These values are read from dependencies on each injection rather than held in a
             // provider.
             AddDeliveryAddressInteractor_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.backListener()));
@@ -174,7 +174,7 @@ public final class DaggerAddDeliveryAddressFactory  {
             // The repository comes from the provider chain built in initialize, not from
             // dependencies.
             AddDeliveryAddressInteractor_MembersInjector.injectDeliveryAddressRepository(instance, (DeliveryAddressRepository) deliveryAddressRepositoryProvider.get());
-            AddDeliveryAddressInteractor_MembersInjector.injectRefreshUserStream(instance, Preconditions.checkNotNullFromComponent(dependencies.refreshUserStream()));
+            AddDeliveryAddressInteractor_MembersInjector.injectRefreshUserStream(instance, Preconditions.checkNotNullFromComponent(dependencies.stateRelay()));
             return instance;
         }
 
@@ -193,8 +193,34 @@ public final class DaggerAddDeliveryAddressFactory  {
             return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
         }
 
+        /** The state picker's back-press service is this screen's. */
         @Override
-        public StateAddressContract.StateAddressListenerContract stateAddressListener() {
+        public AndroidEventsService getAndroidEvents() {
+            return androidEventsService();
+        }
+
+        @Override
+        public android.content.Context context() {
+            return Preconditions.checkNotNullFromComponent(dependencies.context());
+        }
+
+        @Override
+        public scheduler.SchedulerProvider schedulerProvider() {
+            return Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider());
+        }
+
+        @Override
+        public config.ConfigStream configStream() {
+            return Preconditions.checkNotNullFromComponent(dependencies.configStream());
+        }
+
+        @Override
+        public app.core.ActionQueue actionQueue() {
+            return Preconditions.checkNotNullFromComponent(dependencies.actionQueue());
+        }
+
+        @Override
+        public StateAddressContract.StateAddressListenerContract getListener() {
             return stateAddressListenerProvider.get();
         }
 

@@ -129,7 +129,7 @@ public final class DaggerStateAddressComponent {
     }
 
     @Override
-    public StateAddressPresenter presenter() {
+    public StateAddressPresenter getRouter() {
       return presenterProvider.get();
     }
 

@@ -12,14 +12,14 @@ import java.util.List;
  */
 public abstract class StateAddressMembersInjector implements MembersInjector<StateAddressContract> {
   public static void setNavigator(StateAddressContract instance, AndroidEventsService androidEvents) {
-    instance.androidEvents = androidEvents;
+    instance.androidEventsService = androidEvents;
   }
 
   /**
    * The list is kept by reference as the initial state regions.
    */
   public static void setStates(StateAddressContract instance, List states) {
-    instance.initialStateRegions = states;
+    instance.initialStateRegionList = states;
   }
 
   public static void setListener(StateAddressContract instance,

@@ -19,7 +19,7 @@ import app.core.LayoutAdapter
 import core.applyStatusBar
 import core.getBottomSheetBehavior
 import core.getCurrentStatusBar
-import core.setLightStatusIcon
+import core.setStatusBarStyle
 import core.setTransparentStatusBar
 import app.ui.binding.LabelTextBinding
 import app.ui.binding.StateAddressBinding
@@ -75,7 +75,7 @@ class StateAddressView @JvmOverloads constructor(
     override fun showStateRegions(list: List<StateRegionsEntity>) {
         stateRegions.clear()
         stateRegions.addAll(list)
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerAddress.adapter?.notifyDataSetChanged()
     }
 
     override fun onFinishInflate() {
@@ -83,14 +83,14 @@ class StateAddressView @JvmOverloads constructor(
         // Set first, because every later step and every other method reads binding.
         binding = StateAddressBinding.bind(this)
 
-        setLightStatusIcon(false)
+        setStatusBarStyle(darkIcons = true)
 
         // Tapping the overlay dismisses the sheet the same way back does.
-        binding.placeholderView.setOnClickListener {
+        binding.emptyView.setOnClickListener {
             animateHide { closeSubject.onNext(Unit) }
         }
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.recyclerAddress
         recyclerView.layoutManager = LinearLayoutManager(
             recyclerView.context,
             RecyclerView.VERTICAL,
@@ -126,7 +126,7 @@ class StateAddressView @JvmOverloads constructor(
         ribScope = getCurrentStatusBar()
         setTransparentStatusBar()
 
-        val bottomSheet: ConstraintLayout = binding.deliverystateRibSheet
+        val bottomSheet: ConstraintLayout = binding.wrapperItem
         val behavior = bottomSheet.getBottomSheetBehavior()
 
         // Dragging the sheet to hidden goes through handleBack, so it gets the same animation and
@@ -148,12 +148,12 @@ class StateAddressView @JvmOverloads constructor(
         val overlayAnimation = AnimationUtils.loadAnimation(context, R.anim.alpha_show)
         // Both entry animations last 300 ms, so the fade and the slide finish together.
         overlayAnimation.duration = 300
-        binding.placeholderView.startAnimation(overlayAnimation)
+        binding.emptyView.startAnimation(overlayAnimation)
 
         val sheetAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
         sheetAnimation.duration = 300
         sheetAnimation.interpolator = FastOutSlowInInterpolator()
-        binding.deliverystateRibSheet.startAnimation(sheetAnimation)
+        binding.wrapperItem.startAnimation(sheetAnimation)
     }
 
     /**
@@ -164,7 +164,7 @@ class StateAddressView @JvmOverloads constructor(
     private fun animateHide(onEnd: () -> Unit) {
         val overlayAnimation = AnimationUtils.loadAnimation(context, R.anim.alpha_hide)
         overlayAnimation.duration = 300
-        binding.placeholderView.startAnimation(overlayAnimation)
+        binding.emptyView.startAnimation(overlayAnimation)
 
         val sheetAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
         sheetAnimation.duration = 300
@@ -177,7 +177,7 @@ class StateAddressView @JvmOverloads constructor(
             }
         })
         sheetAnimation.interpolator = FastOutSlowInInterpolator()
-        binding.deliverystateRibSheet.startAnimation(sheetAnimation)
+        binding.wrapperItem.startAnimation(sheetAnimation)
         // Restored when the hide starts, not when it ends.
         ribScope?.let { applyStatusBar(it) }
     }

@@ -1,0 +1,6 @@
+package filter
+
+/**
+ * The home scope's venue filter state, as the screens that read it see it.
+ */
+interface FilterDataStream

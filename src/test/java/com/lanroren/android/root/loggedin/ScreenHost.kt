@@ -1,0 +1,76 @@
+package com.lanroren.android.root.loggedin
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.config.data.MutableConfigStream
+import app.core.ActionQueue
+import app.state.StateRelay
+import com.brivobex.data.AppGraph
+import com.brivobex.remote.ApiClientImpl_Factory
+import com.brivobex.remote.config.ConfigRemoteSourceImpl
+import com.brivobex.remote.config.VersionProvider
+import com.lanroren.android.R
+import com.lanroren.android.di.AppModule
+import com.uber.rib.core.Router
+import com.uber.rib.core.RouterHelper
+import com.uber.rib.core.ViewRouter
+import events.AndroidEventsService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What a logged-in screen's parent hands it, made as the root scope makes it, over the app's
+ * network graph against the replacement server; the screen's view goes into an activity's content.
+ */
+class ScreenHost {
+    val graph = AppGraph()
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+        it.get().setTheme(R.style.AppTheme)
+        it.setup()
+    }
+    val activity: AppCompatActivity = controller.get()
+    val container = FrameLayout(activity)
+    val events = AndroidEventsService(activity)
+    val schedulers = AppModule.provideSchedulerProvider()
+    val configStream = MutableConfigStream()
+    val actionQueue = ActionQueue()
+    val stateRelay = StateRelay()
+    val apiClient = ApiClientImpl_Factory.newInstance(graph.retrofit)
+
+    init {
+        activity.setContentView(container)
+    }
+
+    /** Fetches the app's and the payments' settings from the server into the config stream, as the root does. */
+    fun loadConfig() {
+        val remote = ConfigRemoteSourceImpl(apiClient.config(), object : VersionProvider {
+            override fun provideVersion() = "1.0.0"
+        })
+        configStream.dispatchConfig(remote.fetchConfig().blockingGet())
+        configStream.dispatchPaymentConfig(remote.fetchPaymentsConfig().blockingGet())
+    }
+
+    /** Adds the screen's view and attaches its router, as the parent router does. */
+    fun <R : ViewRouter<*, *>> show(router: R): R {
+        container.addView(router.view)
+        RouterHelper.attach(router)
+        idle()
+        return router
+    }
+
+    fun detach(router: Router<*>) = RouterHelper.detach(router)
+
+    /** Lets network calls on other threads finish and the main thread run what they posted. */
+    fun idle(until: () -> Boolean = { false }) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : View> find(id: Int): T = activity.findViewById<T>(id)!!
+}
