@@ -52,7 +52,10 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+# the libraries' assets (libphonenumber's metadata ...) go into the apk too
+rm -rf "$target/assets"; mkdir -p "$target/assets"
+for a in "$target"/aar/*/assets; do if [ -d "$a" ]; then cp -r "$a"/. "$target/assets"/; fi; done
+aapt package -f -m -A "$target/assets" --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$framework" \
   --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 

@@ -1,6 +1,7 @@
 package components
 
 import app.epoxy.models.DividerEpoxyModelModel
+import app.epoxy.models.DividerModel
 import com.airbnb.epoxy.EpoxyController
 
 /*
@@ -12,9 +13,12 @@ inline fun EpoxyController.dividerEpoxyModel(modelInitializer: DividerEpoxyModel
     DividerEpoxyModelModel().apply { modelInitializer() }.addTo(this)
 }
 
-internal inline fun EpoxyController.dividerModel(modelInitializer: SpaceModel.() -> Unit) {
-    SpaceModel().apply { modelInitializer() }.addTo(this)
+inline fun EpoxyController.dividerModel(modelInitializer: DividerModel.() -> Unit) {
+    DividerModel().apply { modelInitializer() }.addTo(this)
 }
+
+/** The section divider's one attribute, its background colour resource. */
+fun DividerModel.size(backgroundResource: Int): DividerModel = setBackgroundResource(backgroundResource)
 
 internal inline fun EpoxyController.headerEpoxyModel(modelInitializer: HeaderEpoxyModel.() -> Unit) {
     HeaderEpoxyModel().apply { modelInitializer() }.addTo(this)

@@ -1,5 +1,8 @@
 package scheduler
 
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -26,12 +29,15 @@ interface SchedulerProvider {
     fun <T> applySchedulers(): IoToUi<T> = IoToUi(io(), ui())
 
     class IoToUi<T>(private val subscribeOn: Scheduler, private val observeOn: Scheduler) :
-        ObservableTransformer<T, T>, SingleTransformer<T, T> {
+        ObservableTransformer<T, T>, SingleTransformer<T, T>, CompletableTransformer {
 
         override fun apply(upstream: Observable<T>): ObservableSource<T> =
             upstream.subscribeOn(subscribeOn).observeOn(observeOn)
 
         override fun apply(upstream: Single<T>): SingleSource<T> =
+            upstream.subscribeOn(subscribeOn).observeOn(observeOn)
+
+        override fun apply(upstream: Completable): CompletableSource =
             upstream.subscribeOn(subscribeOn).observeOn(observeOn)
     }
 }

@@ -17,7 +17,7 @@ implements GeneratedModel
     private OnModelBoundListener bindListener;
 
     @Override
-    public void unbind(Object holder)
+    public void unbind(EpoxyHolder holder)
     {
         this.bindHolder((TrendHolder)holder);
     }
@@ -28,8 +28,7 @@ implements GeneratedModel
         this.bindChecked((TrendHolder)holder, position);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder)
+    public void unbindEpoxyHolder(EpoxyHolder holder)
     {
         this.bindHolder((TrendHolder)holder);
     }

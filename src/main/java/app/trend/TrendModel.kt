@@ -8,6 +8,7 @@ import com.brivobex.data.trend.entity.TrendEntity
 
 abstract class TrendModel : EpoxyModelWithHolder<EpoxyHolder>() {
 
+    @set:JvmName("assignTrend")
     lateinit var trend: TrendEntity
 
     /**
@@ -30,6 +31,7 @@ abstract class TrendModel : EpoxyModelWithHolder<EpoxyHolder>() {
     /**
      * The holder arrives untyped here; it must be an EpoxyViewHolder or the cast throws.
      */
+    @JvmName("bindAny")
     fun bind(holder: Any) {
         bindTrend(holder as EpoxyViewHolder)
     }

@@ -18,7 +18,7 @@ public abstract class SignInCallbacksStub extends zab implements SignInCallbacks
 
   // Only transaction 8 is forwarded; the other callbacks are read from the parcel and dropped.
   @Override
-  protected final boolean dispatchTransaction(int opCode, Parcel parcel, Parcel parcel2, int flags) {
+  protected final boolean zaa(int opCode, Parcel parcel, Parcel parcel2, int flags) {
     switch (opCode) {
       case 3:
         ConnectionResult connectionResult = (ConnectionResult) zac.zaa(parcel, ConnectionResult.CREATOR);

@@ -41,7 +41,7 @@ public final class SearchViewBinding implements ViewBinding {
   public final EpoxyRecyclerView resultsList;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchRibSearch;
 
   private SearchViewBinding(@NonNull SearchView rootView, @NonNull View headerView,
       @NonNull TextView titleText, @NonNull ImageView clearIcon, @NonNull TextView cancelText,
@@ -55,7 +55,7 @@ public final class SearchViewBinding implements ViewBinding {
     this.backIcon = backIcon;
     this.separator = separator;
     this.resultsList = resultsList;
-    this.searchInput = searchInput;
+    this.searchRibSearch = searchInput;
   }
 
   /**

@@ -25,9 +25,9 @@ import java.time.Duration
  * What a logged-in screen's parent hands it, made as the root scope makes it, over the app's
  * network graph against the replacement server; the screen's view goes into an activity's content.
  */
-class ScreenHost {
+class ScreenHost(activityClass: Class<out AppCompatActivity> = AppCompatActivity::class.java) {
     val graph = AppGraph()
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+    private val controller = Robolectric.buildActivity(activityClass).also {
         it.get().setTheme(R.style.AppTheme)
         it.setup()
     }

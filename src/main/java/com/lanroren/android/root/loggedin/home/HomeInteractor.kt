@@ -203,7 +203,7 @@ class HomeInteractor :
 
         locationRepository
             .getLocations()
-            .subscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .map { it.firstOrNull() ?: LocationUpdate.Location(0.0, 0.0) }
             .subscribe({ short ->
                 val locationName =
@@ -260,7 +260,7 @@ class HomeInteractor :
 
         cuisineRepository
             .getCuisines()
-            .subscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .subscribe({
                 mutableCuisineStream.emit(it)
             }, {
@@ -270,7 +270,7 @@ class HomeInteractor :
 
         trendRepository
             .getTrends()
-            .subscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .subscribe({
                 trendState.emit(it)
             }, {
@@ -481,7 +481,7 @@ class HomeInteractor :
 
         adsRepository
             .getAds()
-            .subscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .subscribe({ ads ->
                 popupAds = ads.popupAds
             }, { Timber.d(it) })

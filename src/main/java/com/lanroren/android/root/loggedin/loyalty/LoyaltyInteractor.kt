@@ -141,7 +141,7 @@ class LoyaltyInteractor: Interactor<LoyaltyInteractor.LoyaltyPresenter, LoyaltyR
         // Each load adds a new subscription to the shared container; errors are logged and the
         // screen keeps its last state.
         loyaltyRepository.getLoyalty()
-            .subscribeOn(schedulerProvider.io())
+            .compose(schedulerProvider.applySchedulers())
             .map(::getVenueLoyaltyList)
             .subscribe(::showVenueLoyalty, Timber::d)
             .addTo(disposables)

@@ -13,6 +13,9 @@ import loyalty.LoyaltyStream;
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment;
 import app.payments.sources.PaymentSourcesRelay;
 import scheduler.SchedulerProvider;
+import retrieval.RetrieveLoyaltyStream;
+import orders.RefreshOrdersStream;
+import com.brivobex.data.venue.VenueRepository;
 import app.state.StateRelay;
 import userstatus.MutableUserStatusStream;
 import userstatus.UserStatusStream;
@@ -357,6 +360,116 @@ public final class DaggerMenuComponent {
     @Override
     public LoyaltyInteractor.LoyaltyListener getLoyaltyListener() {
       return provideLoyaltyProvider.get();
+    }
+
+    @Override
+    public AndroidEventsService getNavigation() {
+      return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
+    }
+
+    @Override
+    public AndroidEventsService getNavigator() {
+      return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
+    }
+
+    @Override
+    public AndroidEventsService getAndroidEvents() {
+      return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
+    }
+
+    @Override
+    public AndroidEventsService getAndroidEventsService() {
+      return Preconditions.checkNotNullFromComponent(dependencies.androidEventsService());
+    }
+
+    @Override
+    public MutableUserStatusStream getUserStatusStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mutableUserStatusStream());
+    }
+
+    @Override
+    public MutableUserStatusStream getUserStatusRelay() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mutableUserStatusStream());
+    }
+
+    @Override
+    public UserStatusStream getFullScreenController() {
+      return Preconditions.checkNotNullFromComponent(dependencies.userStatusStream());
+    }
+
+    @Override
+    public StateRelay getPreferences() {
+      return Preconditions.checkNotNullFromComponent(dependencies.stateRelay());
+    }
+
+    @Override
+    public StateRelay getStateRelay() {
+      return Preconditions.checkNotNullFromComponent(dependencies.stateRelay());
+    }
+
+    @Override
+    public FullScreenView getViewRegistry() {
+      return Preconditions.checkNotNullFromComponent(dependencies.fullScreenView());
+    }
+
+    @Override
+    public FirebaseAnalytics getAnalytics() {
+      return Preconditions.checkNotNullFromComponent(dependencies.analytics());
+    }
+
+    @Override
+    public FirebaseAnalytics getFirebaseAnalytics() {
+      return Preconditions.checkNotNullFromComponent(dependencies.analytics());
+    }
+
+    @Override
+    public RetrieveLoyaltyStream getRetrieveLoyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.retrieveLoyaltyStream());
+    }
+
+    @Override
+    public ApiClient getApiClient() {
+      return Preconditions.checkNotNullFromComponent(dependencies.apiClient());
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.activity());
+    }
+
+    @Override
+    public GooglePayCheckout getGooglePayCheckout() {
+      return Preconditions.checkNotNullFromComponent(dependencies.googlePayCheckout());
+    }
+
+    @Override
+    public PaymentSourcesRelay getPaymentSourcesRelay() {
+      return Preconditions.checkNotNullFromComponent(dependencies.paymentSourcesRelay());
+    }
+
+    @Override
+    public AdsStream getAdsStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.adsStream());
+    }
+
+    @Override
+    public PushTokenProvider getPushTokenProvider() {
+      return Preconditions.checkNotNullFromComponent(dependencies.pushTokenProvider());
+    }
+
+    @Override
+    public RefreshOrdersStream getRefreshOrdersStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.refreshOrdersStream());
+    }
+
+    @Override
+    public VenueRepository getVenueRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.venueRepository());
+    }
+
+    @Override
+    public TransactionHistoryFragment.Listener getListener() {
+      return MenuBuilder.MenuModule.provideTransactionHistoryBuilder(interactorProvider.get());
     }
 
     /**

@@ -40,6 +40,16 @@ import app.state.StateRelay
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
 import com.uber.rib.core.Interactor
+import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import verification.MobileVerificationRequestStream
+import com.brivobex.data.order.OrderRepository
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.brivobex.data.venue.VenueRepository
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import retrieval.RetrieveLoyaltyStream
+import orders.RefreshOrdersStream
 
 class MenuBuilder(
   dependency: MenuDependencies
@@ -101,6 +111,26 @@ class MenuBuilder(
     fun authApi(): AuthApi
 
     fun menuListener(): MenuInteractor.MenuListener
+
+    fun activity(): AppCompatActivity
+
+    fun analytics(): FirebaseAnalytics
+
+    fun mobileVerificationRequestStream(): MobileVerificationRequestStream
+
+    fun orderRepository(): OrderRepository
+
+    fun orderPartyRepository(): OrderPartyRepository
+
+    fun orderStatusInteractor(): OrderStatusInteractor
+
+    fun orderPartyInteractor(): OrderPartyInteractor
+
+    fun retrieveLoyaltyStream(): RetrieveLoyaltyStream
+
+    fun venueRepository(): VenueRepository
+
+    fun refreshOrdersStream(): RefreshOrdersStream
   }
 
   interface MenuComponentProvider {

@@ -143,7 +143,7 @@ class MenuRouter(
         attach(paymentsRouter!!)
 
         // Hand the attached interactor to whoever listens on the relay.
-        paymentsSubject.accept(paymentsRouter?.controller)
+        paymentsSubject.accept(paymentsRouter!!.controller)
     }
 
     fun detachPayments() {
@@ -169,7 +169,7 @@ class MenuRouter(
         redemptionRouter?.view?.let(AnimationHelper::fadeIn)
         attach(redemptionRouter!!)
 
-        redemptionSubject.accept(redemptionRouter?.controller)
+        redemptionSubject.accept(redemptionRouter!!.controller)
     }
 
     fun detachRedemption() {
@@ -195,7 +195,7 @@ class MenuRouter(
         fullScreenView.addView(referralsRouter?.view)
         referralsRouter?.view?.let(AnimationHelper::fadeIn)
         attach(referralsRouter!!)
-        referralsSubject.accept(referralsRouter?.controller)
+        referralsSubject.accept(referralsRouter!!.controller)
     }
 
     fun detachReferrals() {
@@ -220,7 +220,7 @@ class MenuRouter(
         supportRouter = supportBuilder.createRouter(fullScreenView)
         fullScreenView.addView(supportRouter?.view)
         attach(supportRouter!!)
-        supportSubject.accept(supportRouter?.controller)
+        supportSubject.accept(supportRouter!!.controller)
     }
 
     fun detachSupport() {

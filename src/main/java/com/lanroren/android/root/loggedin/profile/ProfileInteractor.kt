@@ -215,8 +215,7 @@ class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter, Profile
 
     private fun confirmEmailAndSubscribe() {
         userRepository.confirmUserEmail()
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers<Unit>())
             .doOnSubscribe { presenter.showConfirmEmailLoading(true) }
             .doOnEvent { hideLoadingOnError(it) }
             .subscribe(this::finishEmailConfirm,
@@ -240,8 +239,7 @@ class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter, Profile
         // No photo is uploaded unless a crop produced a temp file.
         if (file != null) {
             repository.updatePhoto(file)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers<Unit>())
                 .doOnSubscribe { showLoadingForPhoto(isUpdatingProfile, it) }
                 .doOnEvent { hideLoadingOnPhotoError(it) }
                 .subscribe({ finishPhotoUpdate(isUpdatingProfile) }, { handleUploadError(isUpdatingProfile, it) })
@@ -257,8 +255,7 @@ class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter, Profile
                     profileUpdate.email,
                     profileUpdate.mobile,
                     profileUpdate.isMobileNumberUpdated
-                ).subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                ).compose(schedulerProvider.applySchedulers<Unit>())
                     .doOnSubscribe { showLoadingForUpdate(it) }
                     .doOnEvent { hideLoadingOnUserError(it) }
                     .subscribe({ finishUserUpdate() }, { presenter.showError(it) })

@@ -80,7 +80,7 @@ class RedemptionInteractor : Interactor<RedemptionInteractor.RedemptionUi, Redem
             observeCodeSubmit()
                 .mergeWith(inputSubject.hide())
                 .flatMapSingle { lastCode = it; requestRedemption(it) }
-                .observeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
                 .subscribe {
                     handleRedeemResult(lastCode, it)
                 }

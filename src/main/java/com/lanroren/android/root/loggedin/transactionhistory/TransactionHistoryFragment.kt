@@ -237,7 +237,7 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
     private fun refreshActiveOrders() {
         orderRepository.getActiveOrders()
             .doOnSuccess(::consumeActiveOrders)
-            .subscribeOn(schedulerProvider.io())
+            .compose(schedulerProvider.applySchedulers())
             .subscribe({ }, presenter::showError)
             .addTo(disposables)
 
@@ -299,7 +299,7 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
 
         transactionRepository.getTransactionHistory(
             Pagination.Request.firstPage(15),
-        ).subscribeOn(schedulerProvider.io()).subscribe(
+        ).compose(schedulerProvider.applySchedulers()).subscribe(
             ::onTransactionHistoryFetched,
             Timber::d
         ).addTo(disposables)

@@ -168,7 +168,7 @@ class OnboardingInteractor : Interactor<OnboardingInteractor.OnboardingPresenter
         presenter.registrationRequests()
                 .map(::fillEmail)
                 .flatMapCompletableToNotification(::onContinue)
-                .unsubscribeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
                 .doOnNext(::onSignUpError)
                 .subscribe(::onSignUpResult)
     }

@@ -59,7 +59,7 @@ class LocationSelectorFragment : Interactor<LocationSelectorFragment.LocationSel
 
         // Recent locations without a name are filtered out before display.
         locationRepository.getLocations()
-            .subscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .map { it.filter { it.name != null } }
             .subscribe(
                 { presenter.showRecentlySearched(it) },
@@ -163,7 +163,7 @@ class LocationSelectorFragment : Interactor<LocationSelectorFragment.LocationSel
     private fun saveEmptyLocation() {
         locationRepository
             .saveLocation(Location(0.0, 0.0))
-            .subscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .subscribe(
                 { selectCurrentLocation(it) },
                 Timber::d

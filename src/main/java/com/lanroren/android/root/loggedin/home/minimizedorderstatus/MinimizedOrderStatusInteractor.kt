@@ -42,7 +42,7 @@ import java.util.Optional
 
 import javax.inject.Inject
 
-class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor.Presenter, MinimizedOrderStatusPresenter>(), ActiveOrdersActionableItem {
+class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor.Presenter, MinimizedOrderStatusRouter>(), ActiveOrdersActionableItem {
 
     @Inject
     lateinit var presenter: MinimizedOrderStatusInteractor.Presenter
@@ -163,7 +163,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
 
     private fun subscribeActiveOrder() {
         orderRepository.getCachedActiveOrder()
-            .subscribeOn(schedulerProvider.io())
+            .compose(schedulerProvider.applySchedulers())
             .subscribe(this::onActiveOrderSelected, Timber::d)
             .addTo(disposables)
     }
@@ -224,7 +224,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
                 // The cached party is cleared after every terminal notification, so a failed or
                 // finished party is not restored by getCachedOrderParty on the next attach.
                 orderPartyRepository.clearOrderParty()
-                    .subscribeOn(schedulerProvider.io())
+                    .compose(schedulerProvider.applySchedulers())
                     .subscribe()
                     .addTo(disposables)
             }
@@ -252,7 +252,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
                 }
 
                 orderPartyRepository.cacheOrderParty(groupOrderEntity)
-                    .subscribeOn(schedulerProvider.io())
+                    .compose(schedulerProvider.applySchedulers())
                     .subscribe()
                     .addTo(disposables)
 

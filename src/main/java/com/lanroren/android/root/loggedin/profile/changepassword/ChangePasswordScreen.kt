@@ -77,7 +77,7 @@ class ChangePasswordScreen() :
         presenter.passwordChangeRequests()
             .subscribe { request ->
                 userRepository.changeUserPassword(request.oldPassword, request.password)
-                    .subscribeOn(schedulerProvider.ui())
+                    .compose(schedulerProvider.applySchedulers<Unit>())
                     .observeOn(schedulerProvider.ui())
                     .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                     .doOnEvent { presenter.showLoading(LoadingOptions(false)) }

@@ -168,8 +168,8 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
         // The provider call runs on the background scheduler; results reach the presenter from
         // there.
         facebookLoginProvider.linkAccount()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
+                .compose(schedulerProvider.applySchedulers())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
                 .subscribe({ onFacebookLinked(it) }, presenter::showError)
@@ -187,8 +187,8 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
     private fun unlinkFacebookAccount() {
 
         facebookLoginProvider.unLinkFBAccount()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
+                .compose(schedulerProvider.applySchedulers())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { _, _ -> presenter.showLoading(LoadingOptions(false)) }
                 .subscribe({ onFacebookUnlinked(it) }, presenter::showError)

@@ -59,7 +59,7 @@ class StoreReferralsInteractor : Interactor<StoreReferralsInteractor.StoreReferr
         // Each submission starts its own request; errors go to showError, which re-enables the
         // form.
         storeReferralRepository.referStore(entity)
-            .subscribeOn(schedulerProvider.io())
+            .compose(schedulerProvider.applySchedulers<Unit>())
             .observeOn(schedulerProvider.ui())
             .doOnSubscribe { showLoadingStart() }
             .doOnError { onSubmitFailed(it) }

@@ -6,6 +6,7 @@ import com.brivobex.data.location.LocationUpdate.Location
 import components.dividerEpoxyModel
 import components.dividerModel
 import components.headerEpoxyModel
+import components.size
 
 /**
  * Shows exactly one state per build: recents, empty state, no results, no location, or the result

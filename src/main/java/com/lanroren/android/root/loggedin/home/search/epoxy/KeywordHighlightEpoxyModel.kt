@@ -4,15 +4,17 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.core.EpoxyViewHolder
-import core.html
+import app.core.fromHtml as html
 import app.ui.binding.SingleTextBinding2
 
 @EpoxyModelClass
 abstract class KeywordHighlightEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
   @EpoxyAttribute
+  @set:JvmName("assignKeyword")
   lateinit var keyword: String
 
   @EpoxyAttribute
+  @set:JvmName("assignHighlighted")
   lateinit var highlighted: String
 
   override fun bind(holder: EpoxyViewHolder) {

@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
@@ -21,8 +21,7 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordHighlightEpoxyModel
      * Both overrides cast and route to unbind. A holder of any other type throws
      * ClassCastException.
      */
-    @Override
-    public void unbind(Object object) {
+    public void unbindObject(Object object) {
         unbind((app.core.EpoxyViewHolder) object);
     }
 
@@ -31,8 +30,7 @@ public class KeywordSuggestionEpoxyModel_ extends KeywordHighlightEpoxyModel
         handlePostBind((app.core.EpoxyViewHolder) object, position);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbindHolder(EpoxyHolder holder) {
         unbind((app.core.EpoxyViewHolder) holder);
     }
 

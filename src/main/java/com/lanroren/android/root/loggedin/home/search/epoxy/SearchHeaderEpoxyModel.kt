@@ -5,15 +5,17 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.core.EpoxyViewHolder
-import core.html
+import app.core.fromHtml as html
 import app.ui.binding.CircularProgressBinding
 
 @EpoxyModelClass
 abstract class SearchHeaderEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
   @EpoxyAttribute
+  @set:JvmName("assignKeyword")
   lateinit var keyword: String
 
   @EpoxyAttribute
+  @get:JvmName("isSearching")
   var searching = false
 
   override fun bind(holder: EpoxyViewHolder) {

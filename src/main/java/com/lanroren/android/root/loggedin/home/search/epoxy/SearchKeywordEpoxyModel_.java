@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
@@ -20,8 +20,7 @@ public class SearchKeywordEpoxyModel_ extends SearchHeaderEpoxyModel
     /**
      * Casts and routes to unbind. A holder of any other type throws ClassCastException.
      */
-    @Override
-    public void unbind(Object object) {
+    public void unbindObject(Object object) {
         unbind((app.core.EpoxyViewHolder) object);
     }
 
@@ -30,8 +29,7 @@ public class SearchKeywordEpoxyModel_ extends SearchHeaderEpoxyModel
         handlePostBind((app.core.EpoxyViewHolder) object, position);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbindHolder(EpoxyHolder holder) {
         unbind((app.core.EpoxyViewHolder) holder);
     }
 

@@ -125,7 +125,7 @@ class VenueMapInteractor : Interactor<VenueMapInteractor.Presenter, VenueMapRout
     private fun loadVenues(location: LocationUpdate.Location): Observable<*> =
         venueRepository
             .getNearbyVenues(TransactionRequests.Refresh, location.lat, location.long)
-            .subscribeOn(schedulerProvider.io())
+            .compose(schedulerProvider.applySchedulers())
             .toObservable()
             .doOnError { error -> Timber.d(error) }
             .onErrorResumeNext(Observable.never())

@@ -59,7 +59,7 @@ class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
         val locations = userLocationStream.observable()
             .filter { it is LocationUpdate.Location }
             .cast(LocationUpdate.Location::class.java)
-            .unsubscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .share()
         // Each new location restarts loading of the top and nearby venues
         val venueUpdates = locations.switchMap { location ->

@@ -75,7 +75,7 @@ class OrderPartyInteractor : Interactor<OrderPartyInteractor.Presenter, OrderPar
             // and shows the error.
             orderPartyRepository
                 .createOrderParty(venue.getId())
-                .subscribeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
                 .subscribe(
                     { groupOrderEntity ->
                         presenter.showLoading(LoadingOptions(false))

@@ -101,6 +101,7 @@ class AddMobileInteractor : Interactor<AddMobileInteractor.AddMobileContract, Ad
                 presenter.showLoading(LoadingOptions(isLoading = true))
                 userRepository.putMobile(newMobile)
                     .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(
                         ::onMobileSubmitDone,
                         presenter::showError

@@ -127,7 +127,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
         // Loading is shown before the distance check and hidden again only in the success branch.
         presenter.showLoading(LoadingOptions(true))
         deliveryAddressRepository.validateDeliveryAddressZone(venue.address.toString(), address.deliveryAddress)
-                .subscribeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
                 .subscribe(
                         {
                             presenter.showLoading(LoadingOptions(false))
@@ -156,7 +156,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
 
     private fun deleteAddress(addressId: String) {
         deliveryAddressRepository.deleteDeliveryAddress(addressId)
-                .subscribeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
                 .doOnComplete {
@@ -177,7 +177,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
         // Only logged-in statuses reach the list, and each one replaces the shown addresses with
         // that user's delivery addresses.
         userStatusStream.observable()
-                .unsubscribeOn(schedulerProvider.ui())
+                .compose(schedulerProvider.applySchedulers())
                 .filter { it is UserStatus.LoggedIn }
                 .cast(UserStatus.LoggedIn::class.java)
                 .map { it.user }

@@ -59,7 +59,7 @@ internal class RecommendationInteractor : Interactor<EmptyPresenter, Recommendat
         // Each menu emission rebuilds the id lookup. If an id is duplicated, the last item with
         // that id wins.
         menuStream.observable()
-            .unsubscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .subscribe(
                 { menuEntity ->
                     val items = menuEntity.categories.flatMap { it.items }
@@ -72,7 +72,7 @@ internal class RecommendationInteractor : Interactor<EmptyPresenter, Recommendat
             ).addTo(disposables)
 
         orderStream.observable()
-            .unsubscribeOn(schedulerProvider.ui())
+            .compose(schedulerProvider.applySchedulers())
             .flatMapSingle { order ->
                 listener.onStateChanged(RecommendationState.Empty)
                 // Each order change first emits Empty, then requests recommendations. If the

@@ -27,7 +27,7 @@ public final class DaggerScheduleOrderComponent {
 
     private ScheduleOrderView view;
 
-    private ScheduleOrderNavigator navigator;
+    private Schedule navigator;
 
     private VenueEntity venueEntity;
 
@@ -39,7 +39,7 @@ public final class DaggerScheduleOrderComponent {
       // on first use inside the component.
       Preconditions.checkBuilderRequirement(fragment, ScheduleOrderFragment.class);
       Preconditions.checkBuilderRequirement(view, ScheduleOrderView.class);
-      Preconditions.checkBuilderRequirement(navigator, ScheduleOrderNavigator.class);
+      Preconditions.checkBuilderRequirement(navigator, Schedule.class);
       Preconditions.checkBuilderRequirement(venueEntity, VenueEntity.class);
       Preconditions.checkBuilderRequirement(parentComponent, ScheduleOrderBuilder.ScheduleOrderParent.class);
       return new ScheduleOrderComponentImpl(
@@ -47,7 +47,7 @@ public final class DaggerScheduleOrderComponent {
     }
 
     @Override
-    public Builder setNavigator(ScheduleOrderNavigator navigator) {
+    public Builder setNavigator(Schedule navigator) {
       // A null navigator is rejected at the setter, so build() only has to catch setters that were
       // never called.
       this.navigator = Preconditions.checkNotNull(navigator);
@@ -91,7 +91,7 @@ public final class DaggerScheduleOrderComponent {
      */
     private final ScheduleOrderComponentImpl componentImpl = this;
 
-    private final ScheduleOrderNavigator navigator;
+    private final Schedule navigator;
 
     private Provider<ScheduleOrderView> viewProvider;
 
@@ -106,7 +106,7 @@ public final class DaggerScheduleOrderComponent {
     private final VenueEntity venueEntity;
 
     private ScheduleOrderComponentImpl(ScheduleOrderBuilder.ScheduleOrderParent parentComponent, ScheduleOrderFragment fragment,
-        ScheduleOrderView viewArg, ScheduleOrderNavigator navigator, VenueEntity venueEntity) {
+        ScheduleOrderView viewArg, Schedule navigator, VenueEntity venueEntity) {
       this.parentComponent = parentComponent;
       this.navigator = navigator;
       this.venueEntity = venueEntity;
@@ -116,7 +116,7 @@ public final class DaggerScheduleOrderComponent {
     }
 
     private void initialize(final ScheduleOrderBuilder.ScheduleOrderParent parentComponent, ScheduleOrderFragment fragment,
-        ScheduleOrderView viewArg, ScheduleOrderNavigator navigator, VenueEntity venueEntity) {
+        ScheduleOrderView viewArg, Schedule navigator, VenueEntity venueEntity) {
       this.viewProvider = InstanceFactory.create(viewArg);
       // Wraps the view provider so every get() returns the same view instance across injections.
       this.cachedViewProvider = DoubleCheck.provider(this.viewProvider);
@@ -138,7 +138,7 @@ public final class DaggerScheduleOrderComponent {
       // Both the base presenter field and the fragment's own presenter field get the same cached
       // view.
       ScheduleOrderFragment_MembersInjector.injectPresenter(instance, cachedViewProvider.get());
-      ScheduleOrderFragment_MembersInjector.injectAdapter(instance, Preconditions.checkNotNullFromComponent(parentComponent.adapter()));
+      ScheduleOrderFragment_MembersInjector.injectAdapter(instance, Preconditions.checkNotNullFromComponent(parentComponent.getListener()));
       ScheduleOrderFragment_MembersInjector.injectNavigator(instance, this.navigator);
       ScheduleOrderFragment_MembersInjector.injectVenueEntity(instance, this.venueEntity);
       return instance;

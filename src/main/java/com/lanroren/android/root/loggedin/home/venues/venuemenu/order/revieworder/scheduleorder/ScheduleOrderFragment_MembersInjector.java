@@ -9,20 +9,20 @@ import dagger.MembersInjector;
  * this package.
  */
 public abstract class ScheduleOrderFragment_MembersInjector implements MembersInjector<ScheduleOrderFragment> {
-  public static void injectPresenter(ScheduleOrderFragment instance, ScheduleOrderFragment.Presenter presenter) {
+  public static void injectPresenter(ScheduleOrderFragment instance, ScheduleOrderFragment.ScheduleOrderScreen presenter) {
     // The view is what the component passes as the presenter.
     instance.presenter = presenter;
   }
 
-  public static void injectAdapter(ScheduleOrderFragment instance, ScheduleOrderFragment.Adapter adapter) {
-    instance.adapter = adapter;
+  public static void injectAdapter(ScheduleOrderFragment instance, ScheduleOrderFragment.ScheduleOrderListener adapter) {
+    instance.listener = adapter;
   }
 
-  public static void injectNavigator(ScheduleOrderFragment instance, ScheduleOrderNavigator navigator) {
-    instance.navigator = navigator;
+  public static void injectNavigator(ScheduleOrderFragment instance, Schedule navigator) {
+    instance.initialSchedule = navigator;
   }
 
   public static void injectVenueEntity(ScheduleOrderFragment instance, VenueEntity venueEntity) {
-    instance.venueEntity = venueEntity;
+    instance.venue = venueEntity;
   }
 }

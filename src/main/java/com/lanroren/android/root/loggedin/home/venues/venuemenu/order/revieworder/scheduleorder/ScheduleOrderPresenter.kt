@@ -7,5 +7,5 @@ import com.uber.rib.core.ViewRouter
 class ScheduleOrderPresenter internal constructor(
     view: ScheduleOrderView,
     interactor: ScheduleOrderFragment,
-    component: ScheduleOrderComponent.ScheduleOrderComponentBuilderHolder
+    component: ScheduleOrderBuilder.ScheduleOrderComponentBuilderHolder
 ) : ViewRouter<ScheduleOrderView, ScheduleOrderFragment>(view, interactor, component)

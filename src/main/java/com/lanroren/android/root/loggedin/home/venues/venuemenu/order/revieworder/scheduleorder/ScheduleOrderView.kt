@@ -14,8 +14,8 @@ import java.util.Date
 import java.util.Locale
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
-import util.formatTime
-import util.toDateTimeInZone
+import app.time.toTimeText
+import app.time.toDateTime
 import io.reactivex.subjects.PublishSubject
 import com.jakewharton.rxbinding3.view.clicks
 import org.joda.time.DateTimeZone
@@ -80,7 +80,7 @@ class ScheduleOrderView @JvmOverloads constructor(
             ?.forEach { hour ->
                 if (isOpenOn(hour.day)) {
                     // converts today's closing time from the venue's zone into the device's zone
-                    val dateTimeZoneNew = hour.end.toDateTimeInZone(DateTimeZone.forID(timeZoneId))
+                    val dateTimeZoneNew = hour.end.toDateTime(DateTimeZone.forID(timeZoneId))
                     // The value is formatted in the venue zone and reparsed in the device zone, so
                     // closingTime holds device-local hour and minute.
                     val dateFormatterOld = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(DateTimeZone.forID(timeZoneId))
@@ -143,7 +143,7 @@ class ScheduleOrderView @JvmOverloads constructor(
 
     private fun showClosingMessage() {
         val venueLocalClosingDate = LocalDate().toDateTime(closingTime)
-        val closingTimeStr = venueLocalClosingDate.formatTime()
+        val closingTimeStr = venueLocalClosingDate.toTimeText(true)
         bannerView.show("Sorry, you can only place an order until $closingTimeStr",
             {},
             {})
