@@ -73,6 +73,19 @@ object Catalog {
         }
     }
 
+    /** The venue's menu items named by the term, each with its category, as a menu search lists them under the venue. */
+    private fun menuMatches(venueId: Int, term: String) = com.google.gson.JsonArray().apply {
+        state.data.menu(venueId).getAsJsonArray("categories").map { it.asJsonObject }.forEach { category ->
+            category.getAsJsonArray("items").map { it.asJsonObject }.filter { it.str("name").lowercase().contains(term) }.forEach { item ->
+                add(item.deepCopy().apply {
+                    remove("optionGroups")
+                    addProperty("category", category.str("name"))
+                    addProperty("category_id", category.get("id").asInt)
+                })
+            }
+        }
+    }
+
     private fun venuePage(call: Call): Any {
         val opensLater = call.query["opens-later"] == "true"
         val venues = sortedByDistance(call).filter { (it.str("status") == "CLOSED") == opensLater }
@@ -107,7 +120,7 @@ object Catalog {
             }
         }
         return mapOf(
-            "menus" to menus?.drop(offset)?.take(limit),
+            "menus" to menus?.drop(offset)?.take(limit)?.onEach { it.add("menus", menuMatches(it.get("id").asInt, menu)) },
             "sites" to sites?.drop(offset)?.take(limit),
             "status" to Server.ok()["status"]
         )

@@ -15,7 +15,7 @@ class DialogHelper(private val context: Context) : ActionDialog {
         // Only one dialog is kept; a new one closes the previous.
         dialog?.dismiss()
         val builder = MaterialDialog(context)
-        builder.title(null, errorModel.title)
+        errorModel.title?.let { builder.title(null, it) }
         builder.message(null, errorModel.message)
         // The primary button runs the callback and then closes the dialog.
         builder.positiveButton(null, "Try again") {

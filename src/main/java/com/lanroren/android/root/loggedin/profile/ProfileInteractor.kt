@@ -277,15 +277,15 @@ class ProfileInteractor : Interactor<ProfileInteractor.ProfilePresenter, Profile
         if (isUpdatingProfile.not()) presenter.onProfileSaved()
     }
 
-    private fun hideLoadingOnError(it: Throwable) {
+    private fun hideLoadingOnError(it: Throwable?) {
         presenter.showConfirmEmailLoading(false)
     }
 
-    private fun hideLoadingOnPhotoError(it: Throwable) {
+    private fun hideLoadingOnPhotoError(it: Throwable?) {
         presenter.showLoading(LoadingOptions(false))
     }
 
-    private fun hideLoadingOnUserError(it: Throwable) {
+    private fun hideLoadingOnUserError(it: Throwable?) {
         presenter.showLoading(LoadingOptions(false))
     }
 

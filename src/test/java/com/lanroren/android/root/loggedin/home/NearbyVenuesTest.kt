@@ -95,9 +95,9 @@ class NearbyVenuesTest {
             override val interactorDependencies = object : LocationSelectorFragment.LocationSelectorListener {
                 override fun onClose() { closed = true }
             }
-            override val appDependencies = host.events
+            override fun getAppDependencies() = host.events
             override val userLocationStream = userLocation
-            override val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
+            override fun getFirebaseAnalytics(): FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
             override fun context() = host.activity
             override fun schedulerProvider() = host.schedulers
             override fun configStream() = host.configStream

@@ -36,11 +36,11 @@ class LocationSelectorBuilder(dependency: LocationSelectorBuilder.LocationSelect
 
     val interactorDependencies: LocationSelectorFragment.LocationSelectorListener
 
-    val appDependencies: AndroidEventsService
+    fun getAppDependencies(): AndroidEventsService
 
     val userLocationStream: UserLocationStream
 
-    val firebaseAnalytics: FirebaseAnalytics
+    fun getFirebaseAnalytics(): FirebaseAnalytics
   }
 
   /**

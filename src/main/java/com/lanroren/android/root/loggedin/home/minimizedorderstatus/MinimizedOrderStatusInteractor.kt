@@ -224,7 +224,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
                 // The cached party is cleared after every terminal notification, so a failed or
                 // finished party is not restored by getCachedOrderParty on the next attach.
                 orderPartyRepository.clearOrderParty()
-                    .compose(schedulerProvider.applySchedulers())
+                    .compose(schedulerProvider.applySchedulers<Unit>())
                     .subscribe()
                     .addTo(disposables)
             }
@@ -252,7 +252,7 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
                 }
 
                 orderPartyRepository.cacheOrderParty(groupOrderEntity)
-                    .compose(schedulerProvider.applySchedulers())
+                    .compose(schedulerProvider.applySchedulers<Unit>())
                     .subscribe()
                     .addTo(disposables)
 

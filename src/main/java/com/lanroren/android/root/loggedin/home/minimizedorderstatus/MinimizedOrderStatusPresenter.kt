@@ -62,7 +62,7 @@ class MinimizedOrderStatusPresenter(
     attachChild(venueMenu!!)
     // Only showVenue emits the fragment; showActiveOrder opens a menu without notifying
     // VenueMenuEvents subscribers.
-    selectionRelay.accept(venueMenu?.interactor)
+    selectionRelay.accept(venueMenu!!.interactor)
   }
 
   fun hideVenueMenu() {

@@ -29,8 +29,8 @@ abstract class AdModel : ImageSizedModel() {
         CardImagesBinding3.bind(itemView).apply {
             // Sizing happens before Glide loads the image, so the view already has its final
             // shape.
-            itemRevieworderAdBg.applyAspectRatio()
-            Glide.with(itemView).load(ad.source).into(itemRevieworderAdBg)
+            imageFirst.applyAspectRatio()
+            Glide.with(itemView).load(ad.source).into(imageFirst)
             // Only the second image view is clickable. Tapping it hands the bound ad to the
             // listener.
             imageSecond.setOnClickListener { listener(ad) }

@@ -24,16 +24,16 @@ class AddNoteView @JvmOverloads constructor(
         super.onFinishInflate()
         binding = AddNoteBinding.bind(this)
         // The note is limited to 120 characters; the counter shows how many are left
-        binding.revieworderNoteField.setMaxLength(120)
+        binding.noteInput.setMaxLength(120)
         // Starts at the full 120 because the field is empty right after inflation.
         binding.titleText.text = "120"
-        binding.revieworderNoteField.addAfterTextChangedListener { notifyNoteChanged(it) }
+        binding.noteInput.addAfterTextChangedListener { notifyNoteChanged(it) }
     }
 
     fun setNoteText(note: CharSequence) {
-        binding.revieworderNoteField.setText(note)
+        binding.noteInput.setText(note)
         // Moves the cursor to the end so programmatic text does not leave it at position zero.
-        binding.revieworderNoteField.setSelection(binding.revieworderNoteField.text.length)
+        binding.noteInput.setSelection(binding.noteInput.text.length)
     }
 
     fun setListener(listener: ((String) -> Unit)?) {

@@ -23,13 +23,13 @@ class DineInServiceInputView @JvmOverloads constructor(
         super.onFinishInflate()
         binding = DineInServiceInputBinding.bind(this)
         // Fires for programmatic changes from setInput as well as user typing.
-        binding.itemDineInInputDineIn.addAfterTextChangedListener { listener?.invoke(it) }
+        binding.inputEditText.addAfterTextChangedListener { listener?.invoke(it) }
     }
 
     fun setInput(input: CharSequence) {
-        binding.itemDineInInputDineIn.setText(input)
+        binding.inputEditText.setText(input)
         // Keeps the cursor at the end after replacing the text.
-        binding.itemDineInInputDineIn.setSelection(binding.itemDineInInputDineIn.text.length)
+        binding.inputEditText.setSelection(binding.inputEditText.text.length)
     }
 
     fun setListener(listener: ((String) -> Unit)?) {

@@ -74,7 +74,7 @@ abstract class ReviewOrderUserEpoxy : EpoxyModelWithHolder<EpoxyViewHolder>() {
         }
 
         // The re-invite area from the shared layout is never used for the current user.
-        binding.contentLayout.isVisible = false
+        binding.profileLayout.isVisible = false
 
         holder.itemView.setOnClickListener { clickListener() }
     }
