@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.core.AdsStream
+import android.content.UriMatcher
 import app.deeplink.CloseVenueMenuWorkflow
 import app.deeplink.LaunchActiveOrdersWorkflow
 import app.deeplink.LaunchMenuItemWorkflow
@@ -35,11 +35,11 @@ import search.SearchDeepLink
  */
 object DeepLinkRouter {
 
-    private val uriMatcher: AdsStream
+    private val uriMatcher: UriMatcher
 
     init {
         // Unmatched URIs return -1 from match, which lands in the else branch of createRoute.
-        uriMatcher = AdsStream(-1).apply {
+        uriMatcher = UriMatcher(-1).apply {
             // Web host routes: # matches a numeric segment and * any text segment, so
             // /venue/12/table/A needs the table route as well as the plain item route.
             addRoute("shop.example", "/venue/#/table/*", VENUE_TABLE_DEEP_LINK)

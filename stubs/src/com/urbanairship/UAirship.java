@@ -12,15 +12,16 @@ public class UAirship {
 
   private final AirshipConfigOptions configOptions;
   private final AirshipChannel channel = new AirshipChannel();
-  private final PushManager pushManager = new PushManager();
+  private final PushManager pushManager;
 
-  private UAirship(AirshipConfigOptions configOptions) {
+  private UAirship(Context context, AirshipConfigOptions configOptions) {
     this.configOptions = configOptions;
+    this.pushManager = new PushManager(context.getApplicationContext(), configOptions);
   }
 
   static synchronized UAirship takeOff(Context context, AirshipConfigOptions configOptions) {
     if (sharedAirship == null) {
-      sharedAirship = new UAirship(configOptions);
+      sharedAirship = new UAirship(context, configOptions);
     }
     return sharedAirship;
   }

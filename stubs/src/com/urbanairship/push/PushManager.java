@@ -1,9 +1,14 @@
 // Stand-in for Airship push (com.urbanairship.android:urbanairship-core and -fcm, not served): push
 // settings, the push token and the notification listener. The token comes from Firebase, which
-// has no app here, so it stays null; a message handed in goes to the notification listener as
-// posted.
+// has no app here, so it stays null; a message handed in is shown as a notification (its "title"
+// and "message", on the channel and icon of the config options) and goes to the notification
+// listener as posted.
 package com.urbanairship.push;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import com.urbanairship.AirshipConfigOptions;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,6 +17,14 @@ public class PushManager {
   private final List<PushTokenListener> pushTokenListeners = new CopyOnWriteArrayList<>();
   private volatile NotificationListener notificationListener;
   private volatile boolean userNotificationsEnabled;
+  private final Context context;
+  private final AirshipConfigOptions configOptions;
+  private int nextNotificationId = 1;
+
+  public PushManager(Context context, AirshipConfigOptions configOptions) {
+    this.context = context;
+    this.configOptions = configOptions;
+  }
 
   public void setUserNotificationsEnabled(boolean enabled) {
     userNotificationsEnabled = enabled;
@@ -38,8 +51,20 @@ public class PushManager {
   }
 
   void onPushReceived(Map<String, String> data) {
+    if (!userNotificationsEnabled) {
+      return;
+    }
+    Notification notification = new Notification.Builder(context, configOptions.notificationChannel)
+        .setSmallIcon(configOptions.notificationIcon)
+        .setColor(configOptions.notificationAccentColor)
+        .setContentTitle(data.get("title"))
+        .setContentText(data.get("message"))
+        .setAutoCancel(true)
+        .build();
+    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    manager.notify(nextNotificationId++, notification);
     NotificationListener listener = notificationListener;
-    if (listener != null && userNotificationsEnabled) {
+    if (listener != null) {
       listener.onNotificationPosted(new NotificationInfo(data));
     }
   }

@@ -26,7 +26,7 @@ import com.brivobex.data.user.UserRepository
 import com.brivobex.data.user.entity.UserEntity
 import com.uber.rib.workflow.core.Step
 import io.reactivex.disposables.CompositeDisposable
-import datasource.UserSource
+import domain.TransactionRequests
 import favouritesitem.FavouritesActionableItem
 import identity.UserIdentity
 import menuitem.MenuItem
@@ -217,7 +217,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
     private fun refreshCurrentUser(it: Unit): Single<UserEntity> {
         // The remote error is only logged; the local source replaces it, so a failed network fetch
         // still emits a user if one is stored.
-        return userRepository.getCurrentUser(UserSource.Remote).subscribeOn(
+        return userRepository.getCurrentUser(TransactionRequests.Refresh).subscribeOn(
             schedulerProvider.io()
         )
             .doOnError {
@@ -225,7 +225,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
             }
             .onErrorResumeNext(
                 userRepository.getCurrentUser(
-                    UserSource.Local
+                    TransactionRequests.Cached
                 )
             )
     }

@@ -96,7 +96,7 @@ class LoggedInRouter(
         }
 
         // Built against the pager but not added as a view here; the pager adapter adds it.
-        favoritesRouter = favoritesBuilder.buildRouter(binding.loggedinRibViewPager)
+        favoritesRouter = favoritesBuilder.buildRouter(binding.viewPager)
         attachChild(favoritesRouter!!)
         favoritesRelay.accept(favoritesRouter?.interactor as FavoritesInteractor?)
     }
@@ -104,7 +104,7 @@ class LoggedInRouter(
     private fun attachHomeRouter() {
         if (homeRouter != null) return
 
-        homeRouter = homeBuilder.buildScreen(binding.loggedinRibViewPager)
+        homeRouter = homeBuilder.buildScreen(binding.viewPager)
         attachChild(homeRouter!!)
         homeRelay.accept(homeRouter?.interactor as HomeInteractor?)
     }
@@ -113,7 +113,7 @@ class LoggedInRouter(
         if (transactionHistoryRouter != null) {
             return
         }
-        transactionHistoryRouter = ordersBuilder.createPresenter(binding.loggedinRibViewPager)
+        transactionHistoryRouter = ordersBuilder.createPresenter(binding.viewPager)
         attachChild(transactionHistoryRouter!!)
         // The same interactor goes to both relays so either subscriber gets it.
         transactionsRelay.accept(transactionHistoryRouter?.interactor as TransactionHistoryFragment?)
@@ -202,9 +202,9 @@ class LoggedInRouter(
             transactionHistoryRouter!!.view as TransactionHistoryView,
             loyaltyRouter!!.view as LoyaltyView
         )
-        binding.loggedinRibViewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Always opens on the home page, index 0, after the adapter is set.
-        binding.loggedinRibViewPager.setCurrentItem(0)
+        binding.viewPager.setCurrentItem(0)
     }
 
     /**
@@ -240,7 +240,7 @@ class LoggedInRouter(
         if(loyaltyRouter != null){
             return
         }
-        loyaltyRouter = loyaltyBuilder.createLoyaltyRouter(binding.loggedinRibViewPager)
+        loyaltyRouter = loyaltyBuilder.createLoyaltyRouter(binding.viewPager)
         attachChild(loyaltyRouter!!)
         loyaltyRelay.accept(loyaltyRouter?.interactor as LoyaltyInteractor?)
     }

@@ -304,7 +304,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
      * unchanged. Either way, the profile item is refreshed.
      */
     private fun setTabListener(isEnabled: Boolean) {
-        binding.bottomNavigation.setOnItemSelectedListener { tab ->
+        binding.bottomNavigation.setOnNavigationItemSelectedListener { tab ->
             if (isEnabled) {
                 when (tab.itemId) {
                     R.id.home -> {
@@ -329,7 +329,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
                         setCurrentStatusBarColor(true)
                         // Returning false keeps the menu item from becoming the selected tab, so
                         // the current tab stays highlighted while the menu event is emitted.
-                        return@setOnItemSelectedListener false
+                        return@setOnNavigationItemSelectedListener false
                     }
 
                 }

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Provided once per logged-in session by LoggedInBuilder's module; no screen reads it yet.
+ */
+class LoggedInEventStream
