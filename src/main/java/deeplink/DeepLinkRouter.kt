@@ -21,13 +21,13 @@ import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
 import com.google.firebase.analytics.FirebaseAnalytics
 import redeem.RedeemCodeDeepLink
 import redeem.RedeemDeepLink
-import referral.ReferFriendDeepLink
-import referral.ReferStoreDeepLink
-import support.SupportDeepLink
-import orders.OrderDeepLink
-import orders.OrderHistoryDeepLink
-import loyalty.LoyaltyDeepLink
-import search.SearchDeepLink
+import app.root.deeplink.ReferralsDeepLinkWorkflow as ReferFriendDeepLink
+import app.root.deeplink.MenuReferralsDeepLinkWorkflow as ReferStoreDeepLink
+import app.menu.deeplink.MenuDeepLinkWorkflow as SupportDeepLink
+import app.loggedin.deeplink.LoggedInDeepLinkWorkflow as OrderDeepLink
+import app.loggedin.deeplink.LoggedInSecondaryDeepLinkWorkflow as OrderHistoryDeepLink
+import app.deeplink.loggedin2.LoggedInDeepLinkWorkflow as LoyaltyDeepLink
+import app.deeplink.search.LaunchSearchWorkflow as SearchDeepLink
 
 /**
  * Maps incoming deep link URIs to the workflow that handles them; unmatched links fall back to
@@ -450,7 +450,6 @@ object DeepLinkRouter {
             addRoute("landing-page", "*", LANDING_PAGES_DEEP_LINK)
 
             addRoute("venue", "#", VENUE_MENU_FOOD_ITEM_DEEP_LINK)
-            addRoute("venue", "#/*", VENUE_MENU_FOOD_ITEM_DEEP_LINK)
             addRoute("venue", "#/menu/#", VENUE_TABLE_FOOD_ITEM_DEEP_LINK)
             addRoute("venue", "#/menu", VENUE_MENU_LAUNCHER_DEEP_LINK)
             addRoute("venue", "#/menu/*", VENUE_MENU_LAUNCHER_DEEP_LINK)
@@ -458,14 +457,19 @@ object DeepLinkRouter {
             addRoute("venue", "#/about", CLOSE_VENUE_DEEP_LINK)
             // This pattern starts with a slash, unlike the other venue patterns.
             addRoute("venue", "/#/table/*", VENUE_TABLE_DEEP_LINK)
+            // Added after the menu, about and table patterns: UriMatcher takes the first pattern whose
+            // segment fits, so an earlier #/* would take /menu/5, /about and /table/A (mended).
+            addRoute("venue", "#/*", VENUE_MENU_FOOD_ITEM_DEEP_LINK)
 
             addRoute("restaurant", "#", VENUE_MENU_FOOD_ITEM_DEEP_LINK)
-            addRoute("restaurant", "#/*", VENUE_MENU_FOOD_ITEM_DEEP_LINK)
             addRoute("restaurant", "#/menu/#", VENUE_TABLE_FOOD_ITEM_DEEP_LINK)
             addRoute("restaurant", "#/menu", VENUE_MENU_LAUNCHER_DEEP_LINK)
             addRoute("restaurant", "#/menu/*", VENUE_MENU_LAUNCHER_DEEP_LINK)
             addRoute("restaurant", "#/about", CLOSE_VENUE_DEEP_LINK)
             addRoute("restaurant", "/#/table/*", VENUE_TABLE_DEEP_LINK)
+            // Added after the menu, about and table patterns: UriMatcher takes the first pattern whose
+            // segment fits, so an earlier #/* would take /menu/5, /about and /table/A (mended).
+            addRoute("restaurant", "#/*", VENUE_MENU_FOOD_ITEM_DEEP_LINK)
 
             // These hosts only match with a root path.
             addRoute("order-favourite", "/", FAVOURITE_ORDERS_DEEP_LINK)

@@ -19,18 +19,18 @@ abstract class DeepLinkWorkflow(intent: Intent) : Workflow<Step.NoValue, Actiona
      */
     private val deepLinkData: DeepLinkModel = parseIntent(intent)
 
-    protected abstract fun parseIntent(intent: Intent): DeepLinkModel
+    protected abstract fun parseIntent(intent: Intent?): DeepLinkModel
 
     /**
      * Subclasses can override this to change how the root item is handled before createWorkflow.
      */
     protected open fun handleRootItem(rootActionableItem: RootWorkflowFactory): Step<*, *> {
-        return createWorkflow(rootActionableItem, deepLinkData)
+        return createWorkflow(rootActionableItem, deepLinkData)!!
     }
 
     protected abstract fun createWorkflow(rootActionableItem: RootWorkflowFactory,
                                           deepLinkData: DeepLinkModel
-    ): Step<*, *>
+    ): Step<*, *>?
 
     /**
      * Assumes the actionable item is a RootWorkflowFactory; any other type throws

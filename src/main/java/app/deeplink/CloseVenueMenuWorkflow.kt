@@ -4,7 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuActionableItem
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener as VenueMenuActionableItem
+import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkModel
 
@@ -28,7 +29,7 @@ class CloseVenueMenuWorkflow(
             .onStep { _: Step.NoValue, actionableItem: VenueMenuActionableItem ->
                 actionableItem.onBackPressed()
                 // Ends on an actionable item that never emits
-                Step.from(Single.just(Step.Data.toActionableItem { Observable.never() }))
+                Step.from(Single.just(Step.Data.toActionableItem(ActionableItem { Observable.never() })))
             }
 
 }

@@ -8,7 +8,8 @@ import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
 import com.lanroren.android.root.loggedin.LoggedInActionableItem
 import com.lanroren.android.root.loggedin.home.HomeContract
 import com.lanroren.android.root.loggedin.home.minimizedorderstatus.ActiveOrdersActionableItem
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuActionableItem
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener as VenueMenuActionableItem
+import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkException
 import deeplink.DeepLinkModel
@@ -38,17 +39,17 @@ open class LaunchActiveOrdersWorkflow(
     ) =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
             .onStep { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
-                loggedInActionableItem.backStream()
+                loggedInActionableItem.backStream() as Step<Step.NoValue, HomeContract>
             }
             .onStep { _: Step.NoValue, homeActionableItem: HomeContract ->
-                homeActionableItem.observeAddressState()
+                homeActionableItem.observeAddressState() as Step<Step.NoValue, ActiveOrdersActionableItem>
             }
             .onStep { _: Step.NoValue, activeOrdersActionableItem: ActiveOrdersActionableItem ->
-                activeOrdersActionableItem.createWorkflow()
+                activeOrdersActionableItem.createWorkflow() as Step<Step.NoValue, VenueMenuActionableItem>
             }
             .onStep { _: Step.NoValue, venueMenuActionableItem: VenueMenuActionableItem ->
                 // Ends on an actionable item that never emits
-                Step.from(Single.just(Step.Data.toActionableItem { Observable.never() }))
+                Step.from(Single.just(Step.Data.toActionableItem(ActionableItem { Observable.never() })))
             }
 
     /**

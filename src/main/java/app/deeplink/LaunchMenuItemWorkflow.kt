@@ -4,7 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuActionableItem
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener as VenueMenuActionableItem
+import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkException
 import deeplink.DeepLinkModel
@@ -36,7 +37,7 @@ class LaunchMenuItemWorkflow(
                     (deepLinkModel as LaunchMenuItemDeepLinkModel).menuId
                 )
                 // Ends on an actionable item that never emits
-                Step.from(Single.just(Step.Data.toActionableItem { Observable.never() }))
+                Step.from(Single.just(Step.Data.toActionableItem(ActionableItem { Observable.never() })))
             }
 
     override fun parseUri(intent: Intent?): DeepLinkModel =

@@ -36,10 +36,10 @@ open class LaunchOrderPartyWorkflow(
     ) =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
             .onStep { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
-                loggedInActionableItem.backStream()
+                loggedInActionableItem.backStream() as Step<Step.NoValue, HomeContract>
             }
             .onStep { _: Step.NoValue, homeActionableItem: HomeContract ->
-                homeActionableItem.observeSearchState()
+                homeActionableItem.observeSearchState() as Step<Step.NoValue, VenuesWorkflow>
             }
             .onStep { _: Step.NoValue, venuesActionableItem: VenuesWorkflow ->
                 venuesActionableItem.attachVenue(

@@ -35,13 +35,13 @@ open class LaunchVenueMenuWorkflow(
     override fun createWorkflow(
         rootActionableItem: RootWorkflowFactory,
         deepLinkModel: DeepLinkModel
-    ) =
+    ): Step<*, *> =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
             .onStep { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
-                loggedInActionableItem.backStream()
+                loggedInActionableItem.backStream() as Step<Step.NoValue, HomeContract>
             }
             .onStep { _: Step.NoValue, homeActionableItem: HomeContract ->
-                homeActionableItem.observeSearchState()
+                homeActionableItem.observeSearchState() as Step<Step.NoValue, VenuesWorkflow>
             }
             .onStep { _: Step.NoValue, venuesActionableItem: VenuesWorkflow ->
                 venuesActionableItem.attachVenueAt(

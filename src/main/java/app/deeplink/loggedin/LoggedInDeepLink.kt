@@ -25,7 +25,7 @@ open class LoggedInDeepLink(
     override fun createWorkflow(
         rootActionableItem: RootWorkflowFactory,
         deepLinkModel: DeepLinkModel
-    ): Step<*, *> {
+    ): Step<*, *>? {
         // Unchecked generic cast: it assumes the parent workflow ends on a LoggedInActionableItem.
         // A mismatch is not caught here but fails later, when the step runs.
         return (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)

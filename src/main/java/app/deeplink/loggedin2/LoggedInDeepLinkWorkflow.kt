@@ -4,6 +4,7 @@ import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
 import com.lanroren.android.root.loggedin.LoggedInStreams
+import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import com.uber.rib.workflow.core.Step.NoValue
 import deeplink.DeepLinkModel
@@ -32,7 +33,7 @@ open class LoggedInDeepLinkWorkflow(
         private fun loggedInStep(
                 unused: NoValue,
                 loggedInActionableItem: LoggedInStreams
-        ): Step<*, *> {
+        ): Step<Any, ActionableItem> {
 
             // The logged-in scope's favorites stream becomes the next step, so the deep link ends
             // there.

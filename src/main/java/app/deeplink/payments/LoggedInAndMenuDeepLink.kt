@@ -1,6 +1,6 @@
 package app.deeplink.payments
 
-import menu.MenuActionableItem
+import workflow.WorkflowProvider as MenuActionableItem
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
@@ -16,7 +16,7 @@ open class LoggedInAndMenuDeepLink(
         private fun selectLoggedInStep(
             unused: Step.NoValue,
             loggedInActionableItem: LoggedInActionableItem
-        ) = loggedInActionableItem.logoutStream()
+        ) = loggedInActionableItem.logoutStream() as Step<Step.NoValue, MenuActionableItem>
 
         /**
          * Hands back the menu item's own step so the chain can go on past the menu.
@@ -24,7 +24,7 @@ open class LoggedInAndMenuDeepLink(
         private fun selectMenuStep(
             unused: Step.NoValue,
             menuActionableItem: MenuActionableItem
-        ) = menuActionableItem.menuStep()
+        ) = menuActionableItem.paymentsWorkflow()
     }
 
     override fun createWorkflow(

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
-import com.lanroren.android.root.loggedin.payments.PaymentsActionableItem
+import com.lanroren.android.root.loggedin.payments.PaymentsContract as PaymentsActionableItem
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkModel
@@ -19,7 +19,7 @@ class PaymentsDeepLink(
             paymentsActionableItem: PaymentsActionableItem
         ): Step<Step.NoValue, ActionableItem> {
             // Activation runs as soon as this step is reached, before the final step is built.
-            paymentsActionableItem.activate()
+            paymentsActionableItem.resetLoadingState()
             // Final step: an actionable item whose lifecycle never emits.
             return Step.from(
                 Single.just(

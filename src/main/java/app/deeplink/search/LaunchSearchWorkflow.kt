@@ -67,14 +67,14 @@ class LaunchSearchWorkflow(
                 loggedInActionableItem: LoggedInStreams
         ): Step<NoValue, HomeContract> {
 
-            return loggedInActionableItem.backStream()
+            return loggedInActionableItem.backStream() as Step<NoValue, HomeContract>
         }
 
         private fun homeStep(
                 unused: NoValue,
                 homeActionableItem: HomeContract
         ): Step<NoValue, SearchListener> {
-            return homeActionableItem.observeVenueState()
+            return homeActionableItem.observeVenueState() as Step<NoValue, SearchListener>
         }
 
         private fun launchSearch(
@@ -83,7 +83,7 @@ class LaunchSearchWorkflow(
                 searchActionableItem: SearchListener
         ): Step<NoValue, ActionableItem> {
             // The cast holds only for models built by this class's parseIntent.
-            searchActionableItem.setQuery((deepLinkModel as LaunchSearchDeepLinkModel).query)
+            searchActionableItem.search((deepLinkModel as LaunchSearchDeepLinkModel).query)
 
             // final step whose actionable item scope never emits nor completes
             return Step.from(

@@ -23,14 +23,14 @@ class LandingPageDeeplinkWorkflow(
         workflowStep: Step.NoValue,
         actionableItem: LoggedInStreams
     ): Step<Step.NoValue, HomeContract> {
-        return actionableItem.backStream
+        return actionableItem.backStream() as Step<Step.NoValue, HomeContract>
     }
 
     private fun handleHomeItem(
         workflowStep: Step.NoValue,
         actionableItem: HomeContract
     ): Step<Step.NoValue, VenuesWorkflow> {
-        return actionableItem.observeSearchState()
+        return actionableItem.observeSearchState() as Step<Step.NoValue, VenuesWorkflow>
     }
 
     private fun handleVenuesItem(

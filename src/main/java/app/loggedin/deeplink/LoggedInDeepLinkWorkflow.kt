@@ -1,9 +1,10 @@
 package app.loggedin.deeplink
 
 import android.content.Intent
-import com.lanroren.android.root.RootActionableItem
+import com.lanroren.android.root.RootWorkflowFactory as RootActionableItem
 import com.lanroren.android.root.deeplink.home.HomeDeepLinkWorkflow
 import com.lanroren.android.root.loggedin.LoggedInActionableItem
+import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkModel
 
@@ -28,5 +29,5 @@ open class LoggedInDeepLinkWorkflow(
     }
 
     private fun resolveLoggedInStep(loggedInActionableItem: LoggedInActionableItem) =
-        loggedInActionableItem.orderStream()
+        loggedInActionableItem.orderStream() as Step<Step.NoValue, ActionableItem>
 }

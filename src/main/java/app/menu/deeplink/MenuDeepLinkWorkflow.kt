@@ -2,8 +2,8 @@ package app.menu.deeplink
 
 import android.content.Intent
 import app.deeplink.loggedin.LoggedInDeepLink
-import com.lanroren.android.root.RootActionableItem
-import com.lanroren.android.root.loggedin.menu.MenuActionableItem
+import com.lanroren.android.root.RootWorkflowFactory as RootActionableItem
+import workflow.WorkflowProvider as MenuActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkModel
 
@@ -32,5 +32,5 @@ class MenuDeepLinkWorkflow(intent: Intent, replaceExistingIntent: Boolean) :
     private fun resolveMenuStep(
         workResult: Step.NoValue,
         menuActionableItem: MenuActionableItem
-    ) = menuActionableItem.enterMenu()
+    ) = menuActionableItem.supportWorkflow()
 }

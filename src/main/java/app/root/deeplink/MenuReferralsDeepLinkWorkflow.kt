@@ -3,12 +3,13 @@ package app.root.deeplink
 import android.content.Intent
 import app.deeplink.loggedin.LoggedInDeepLink
 import com.lanroren.android.root.RootWorkflowFactory
-import com.lanroren.android.root.loggedin.menu.MenuActionableItem
+import workflow.WorkflowProvider as MenuActionableItem
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkModel
 import io.reactivex.Observable
 import io.reactivex.Single
+import navigation.ReferralsNavigator
 
 class MenuReferralsDeepLinkWorkflow(
     intent: Intent,
@@ -25,10 +26,10 @@ class MenuReferralsDeepLinkWorkflow(
         // The menu step must run first, because select() is called on the item that step yields.
         return workflow
             .onStep { _: Step.NoValue, menuActionableItem ->
-                menuActionableItem.menuStep()
+                menuActionableItem.referralsWorkflow() as Step<Step.NoValue, ReferralsNavigator>
             }
             .onStep { _: Step.NoValue, referralsActionableItem ->
-                referralsActionableItem.select()
+                referralsActionableItem.showSecondPage()
                 // Ends on an actionable item whose lifecycle never emits
                 Step.from(Single.just(Step.Data.toActionableItem(ActionableItem { Observable.never() })))
             }

@@ -3,12 +3,13 @@ package app.root.deeplink
 import android.content.Intent
 import app.deeplink.loggedin.LoggedInDeepLink
 import com.lanroren.android.root.RootWorkflowFactory
-import com.lanroren.android.root.loggedin.menu.MenuActionableItem
+import workflow.WorkflowProvider as MenuActionableItem
 import com.uber.rib.workflow.core.ActionableItem
 import com.uber.rib.workflow.core.Step
 import deeplink.DeepLinkModel
 import io.reactivex.Observable
 import io.reactivex.Single
+import navigation.ReferralsNavigator
 
 class ReferralsDeepLinkWorkflow(
     intent: Intent,
@@ -26,10 +27,10 @@ class ReferralsDeepLinkWorkflow(
         // be chained directly on the menu.
         return workflow
             .onStep { _: Step.NoValue, menuActionableItem ->
-                menuActionableItem.menuStep()
+                menuActionableItem.referralsWorkflow() as Step<Step.NoValue, ReferralsNavigator>
             }
             .onStep { _: Step.NoValue, referralsActionableItem ->
-                referralsActionableItem.selectReferrals()
+                referralsActionableItem.resetToFirstPage()
                 // Ends on an actionable item whose lifecycle never emits
                 Step.from(Single.just(Step.Data.toActionableItem(ActionableItem { Observable.never() })))
             }

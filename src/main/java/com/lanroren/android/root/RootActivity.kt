@@ -14,6 +14,7 @@ import com.google.android.gms.wallet.WalletConstants
 import com.uber.rib.core.RibActivity
 import com.uber.rib.core.ViewRouter
 import config.BuildConfigHolder
+import deeplink.DeepLinkRouter
 import events.AndroidEventsService
 import wallet.GooglePayCheckout
 
@@ -50,6 +51,26 @@ class RootActivity : RibActivity(), RootComponent.RootDependency {
             AirshipDependencies(),
             GooglePayCheckout(paymentsClient, this)
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        startDeepLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        startDeepLink(intent)
+    }
+
+    /**
+     * A link the activity is opened with runs its workflow from the root interactor, which
+     * attaches the logged-in shell (or reuses the one attached) and walks down to the link's screen.
+     */
+    private fun startDeepLink(intent: Intent?) {
+        if (intent?.data != null) {
+            DeepLinkRouter.createRoute(intent, true, this)?.createSingle(interactor as RootInteractor)?.subscribe()
+        }
     }
 
     override fun onStart() {

@@ -138,14 +138,14 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
         }
     )
 
-    override fun dataStream() = Step.from(
+    override fun locationStream() = Step.from(
         loggedInRouter.getFavoritesRelay().firstOrError().flatMap {
             createHomeItemCompletable(it)
         }
             .map { toHomeItemWorkflow(it) }
     )
 
-    override fun menuStream() = Step.from(
+    override fun logoutStream() = Step.from(
         loggedInRouter.getMenuRelay().firstOrError().flatMap {
             createMenuItemCompletable(it)
         }

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.deeplink.favourites
 
-import actionable.FavouritesActionableItem
+import actions.FavouritesActionableItem
 import android.content.Intent
 import com.lanroren.android.root.RootWorkflowFactory
 import com.lanroren.android.root.loggedin.favorites.favouriteorders.FavouriteOrdersParent
@@ -23,18 +23,18 @@ class FavouriteOrdersDeepLinkWorkflow(
     /**
      * The intent content is ignored; every intent maps to the same favourites model.
      */
-    override fun parseIntent(intent: Intent): DeepLinkModel {
+    override fun parseIntent(intent: Intent?): DeepLinkModel {
         return FavouritesDeepLinkModel()
     }
 
     private fun favouritesStep(unused: Step.NoValue, favouritesActionableItem: FavouritesActionableItem) =
-        favouritesActionableItem.openFavouriteOrders()
+        favouritesActionableItem.createWorkflow()
 
     /**
      * Final step of the chain, showing the favourite orders list inside the favourites screen.
      */
     private fun favouriteOrdersStep(unused: Step.NoValue, favouriteOrdersActionableItem: FavouriteOrdersParent) =
-        favouriteOrdersActionableItem.showFavouriteOrders()
+        favouriteOrdersActionableItem.workflow
 
     /**
      * The internal constructor keeps instances to this module, so the model is built only through

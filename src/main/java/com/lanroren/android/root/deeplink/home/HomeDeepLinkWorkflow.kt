@@ -22,9 +22,15 @@ open class HomeDeepLinkWorkflow(
     /**
      * The intent content is ignored here as well.
      */
-    override fun parseIntent(intent: Intent): DeepLinkModel {
-        return HomeDeepLinkModel()
+    override fun parseIntent(intent: Intent?): DeepLinkModel {
+        return parseUri(intent)
     }
+
+    /**
+     * Reads the model of a link that carries ids in its URI; home links carry none. Subclasses
+     * whose links carry an id override it (the venue, party and active order workflows).
+     */
+    protected open fun parseUri(intent: Intent?): DeepLinkModel = HomeDeepLinkModel()
 
     class HomeDeepLinkModel internal constructor(): DeepLinkModel
 }

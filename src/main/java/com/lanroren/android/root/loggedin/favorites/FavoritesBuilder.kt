@@ -20,10 +20,8 @@ import favourites.FavouritesStream
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
-import repository.DataRepository
 import com.uber.rib.core.ViewBuilder
 import com.uber.rib.core.InteractorBaseComponent
-import shared.SharedStream
 import app.state.StateRelay
 import userstatus.UserStatusStream
 import com.uber.rib.core.Interactor
@@ -37,7 +35,7 @@ class FavoritesBuilder(dependency: ParentComponent) :
     fun buildRouter(parentViewGroup: ViewGroup): FavoritesRouter {
         val view = createView(parentViewGroup)
         val interactor = FavoritesInteractor()
-        return FavoritesDaggerComponent.builder()
+        return DaggerFavoritesBuilder_FavoritesComponent.builder()
             .setParentComponent(getDependency())
             .setView(view)
             .setInteractor(interactor)
@@ -51,6 +49,8 @@ class FavoritesBuilder(dependency: ParentComponent) :
      */
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): FavoritesView =
         inflater.inflate(R.layout.view_favorites, parentViewGroup, false) as FavoritesView
+
+    interface FavoritesDependencies : ParentComponent
 
     interface ParentComponent : CoreDependencies {
         override fun androidEventsService(): AndroidEventsService
@@ -69,13 +69,19 @@ class FavoritesBuilder(dependency: ParentComponent) :
 
         fun paymentSourcesRelay(): PaymentSourcesRelay
 
-        fun sharedStream(): SharedStream
-
-        fun dataRepository(): DataRepository
-
         fun favouritesStream(): FavouritesStream
 
         fun loyaltyStream(): LoyaltyStream
+
+        fun apiClient(): com.brivobex.remote.ApiClient
+
+        fun orderRepository(): com.brivobex.data.order.OrderRepository
+
+        fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+
+        fun venueCache(): common.VenueCache
+
+        fun settingsStream(): settings.SettingsStream
 
         /**
          * Supplied by the parent and injected into the interactor, which forwards child close
@@ -92,10 +98,10 @@ class FavoritesBuilder(dependency: ParentComponent) :
      * This component is passed to both child factories, so it must satisfy both of their
      * dependency interfaces as well as exposing the router.
      */
-    @com.lanroren.android.root.loggedin.favorites.Component(modules = [FavoritesModule::class], dependencies = [FavoritesBuilder.ParentComponent::class])
-    interface FavoritesComponent : InteractorBaseComponent<Interactor<*, *>>, Component, FavouriteOrdersFactory.FavouriteOrdersDependencies, FavouriteVenuesFeature.FavouriteVenuesDependencies {
+    @dagger.Component(modules = [FavoritesModule::class], dependencies = [FavoritesBuilder.ParentComponent::class])
+    interface FavoritesComponent : InteractorBaseComponent<Interactor<*, *>>, Component, FavouriteOrdersFactory.FavouriteOrdersDependencies, FavouriteVenuesFeature.Dependencies {
 
-        @com.lanroren.android.root.loggedin.favorites.Component.Builder
+        @dagger.Component.Builder
         interface Builder {
 
             @BindsInstance
@@ -125,13 +131,13 @@ class FavoritesBuilder(dependency: ParentComponent) :
             @Provides
             @JvmStatic
             internal fun createOrdersListener(interactor: FavoritesInteractor): FavouriteOrdersInteractor.FavouriteOrdersListener {
-                return com.lanroren.android.root.loggedin.favorites.OrdersListener()
+                return interactor.OrdersListener()
             }
 
             @Provides
             @JvmStatic
             internal fun createVenuesListener(interactor: FavoritesInteractor): FavouriteVenuesInteractor.VenuesListener {
-                return com.lanroren.android.root.loggedin.favorites.VenuesListener()
+                return interactor.VenuesListener()
             }
 
             @Provides

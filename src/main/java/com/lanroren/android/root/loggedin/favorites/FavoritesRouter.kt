@@ -56,7 +56,7 @@ class FavoritesRouter(
             )
         attachChild(favouriteOrdersRouter!!)
         // Published only after attachChild so workflow consumers receive an attached interactor.
-        ordersRelay.accept(favouriteOrdersRouter?.interactor)
+        ordersRelay.accept(favouriteOrdersRouter!!.interactor)
     }
 
     private fun attachVenuesRouter() {

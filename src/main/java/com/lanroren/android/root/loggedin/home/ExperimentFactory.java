@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home;
 
-import trendstate.TrendStateRelay;
+import trendstate.TrendState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class ExperimentFactory implements Factory<TrendStateRelay> {
+public final class ExperimentFactory implements Factory<TrendState> {
   @Override
-  public TrendStateRelay get() {
+  public TrendState get() {
     return provideExperiment();
   }
 
@@ -22,7 +22,7 @@ public final class ExperimentFactory implements Factory<TrendStateRelay> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static TrendStateRelay provideExperiment() {
+  public static TrendState provideExperiment() {
     // Throws if the module returns null; scoping is applied by the component.
     return Preconditions.checkNotNullFromProvides(HomeScreenBuilder.HomeModule.provideTrendState());
   }

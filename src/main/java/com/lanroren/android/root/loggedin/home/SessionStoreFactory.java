@@ -24,7 +24,7 @@ public final class SessionStoreFactory implements Factory<ViewStateHolder> {
 
   // Throws if the module returns null; the component caches the result.
   public static ViewStateHolder provideSessionStore() {
-    return Preconditions.checkNotNullFromProvides(HomeScreenBuilder.HomeModule.provideSessionStore());
+    return Preconditions.checkNotNullFromProvides(HomeScreenBuilder.HomeModule.provideState());
   }
 
   private static final class InstanceHolder {

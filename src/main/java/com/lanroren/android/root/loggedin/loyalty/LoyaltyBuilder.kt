@@ -76,16 +76,16 @@ class LoyaltyBuilder(dependency: LoyaltyDependencies) : ViewBuilder<LoyaltyView,
 
         fun getAndroidEventsService(): AndroidEventsService
         fun getOrderRepository(): OrderRepository
-        fun getStateRelay(): StateRelay
-        fun getFullScreenView(): FullScreenView
-        fun getLoginRequestStream(): LoginRequestStream
-        fun getAdsStream(): AdsStream
-        fun getPushTokenProvider(): PushTokenProvider
-        fun getPaymentSourcesRelay(): PaymentSourcesRelay
+        val stateRelay: StateRelay
+        val fullScreenView: FullScreenView
+        val loginRequestStream: LoginRequestStream
+        val adsStream: AdsStream
+        val pushTokenProvider: PushTokenProvider
+        val paymentSourcesRelay: PaymentSourcesRelay
         fun getRetrieveLoyaltyStream(): RetrieveLoyaltyStream
-        fun getFavouritesStream(): FavouritesStream
-        fun getLoyaltyStream(): LoyaltyStream
-        fun getUserStatusStream(): UserStatusStream
+        val favouritesStream: FavouritesStream
+        val loyaltyStream: LoyaltyStream
+        val userStatusStream: UserStatusStream
         fun getMutableUserStatusStream(): MutableUserStatusStream
         fun getApiClient(): ApiClient
         fun getActivity(): AppCompatActivity

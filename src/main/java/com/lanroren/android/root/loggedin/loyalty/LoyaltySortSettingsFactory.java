@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the sort settings presenter from the interactor through the module method named
  * provideSortSettingListener.
  */
-public final class LoyaltySortSettingsFactory implements Factory<com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelector.SortSettingsPresenter> {
+public final class LoyaltySortSettingsFactory implements Factory<com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorInteractor.Listener> {
   private final Provider<LoyaltyInteractor> interactorProvider;
 
   public LoyaltySortSettingsFactory(Provider<LoyaltyInteractor> interactorProvider) {
@@ -17,7 +17,7 @@ public final class LoyaltySortSettingsFactory implements Factory<com.lanroren.an
   }
 
   @Override
-  public com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelector.SortSettingsPresenter get() {
+  public com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorInteractor.Listener get() {
     // The interactor provider returns the instance given to the builder.
     return provideSortSettingsPresenter(interactorProvider.get());
   }
@@ -29,7 +29,7 @@ public final class LoyaltySortSettingsFactory implements Factory<com.lanroren.an
   /**
    * Throws if the module returns null.
    */
-  public static com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelector.SortSettingsPresenter provideSortSettingsPresenter(
+  public static com.lanroren.android.root.loggedin.loyalty.sortsettingselector.SortSettingSelectorInteractor.Listener provideSortSettingsPresenter(
       LoyaltyInteractor interactor) {
     return Preconditions.checkNotNullFromProvides(LoyaltyBuilder.LoyaltyModule.provideSortSettingListener(interactor));
   }

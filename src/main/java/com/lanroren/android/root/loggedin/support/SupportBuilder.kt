@@ -127,8 +127,8 @@ class SupportBuilder(
      */
     interface SupportDependency : CoreDependencies {
         val supportListener: SupportListener
-        val navigator: AndroidEventsService
-        val fullScreenController: UserStatusStream
+        fun getNavigator(): AndroidEventsService
+        fun getFullScreenController(): UserStatusStream
         val fullScreenView: FullScreenView
         val analytics: FirebaseAnalytics
         val userStatusStream: MutableUserStatusStream

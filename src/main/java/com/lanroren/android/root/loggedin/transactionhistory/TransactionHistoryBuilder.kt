@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import ads.AdsStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
-import activeorders.ActiveOrdersStream
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
@@ -30,7 +29,7 @@ import dagger.Provides
 import userstatus.UserStatusStream
 import loyalty.LoyaltyStream
 import orders.RefreshOrdersStream
-import venues.VenueRepository
+import com.brivobex.data.venue.VenueRepository
 import events.AndroidEventsService
 import core.CoreDependencies
 import login.LoginRequestStream
@@ -53,7 +52,7 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
 
         // The view and interactor are bound as instances here, so the module's providers receive
         // these exact objects.
-        val component = DaggerTransactionHistoryComponent.builder()
+        val component = DaggerTransactionHistoryBuilder_TransactionHistoryComponent.builder()
             .dependencies(dependency)
             .view(view)
             .interactor(interactor)
@@ -108,11 +107,16 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
         val paymentSourcesRelay: PaymentSourcesRelay
         val adsStream: AdsStream
         val refreshOrdersStream: RefreshOrdersStream
-        val activeOrdersStream: ActiveOrdersStream
         val fullScreenView: FullScreenView
         val loyaltyStream: LoyaltyStream
         val pushTokenProvider: PushTokenProvider
         val stateRelay: StateRelay
+        val apiClient: ApiClient
+        val orderRepository: com.brivobex.data.order.OrderRepository
+        val firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics
+        val orderStatusInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+        val venueCache: common.VenueCache
+        val settingsStream: settings.SettingsStream
     }
 
     /**
@@ -140,7 +144,7 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
                     view,
                     interactor,
                     component,
-                    fullScreenView,
+                    fullScreenView as ViewGroup,
                     TransactionDetailBuilder(component),
                     VenueMenuBuilder(component)
                 )

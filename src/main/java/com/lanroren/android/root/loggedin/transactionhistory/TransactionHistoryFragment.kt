@@ -8,9 +8,9 @@ import android.os.Looper
 import events.AndroidEvents
 import events.AndroidEventsService
 import base.BasePresenter
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
-import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.TransactionDetailInteractor
+import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.TransactionDetailActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.menu.entity.MenuItem
 import com.brivobex.data.menu.entity.OptionGroup
@@ -32,7 +32,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import orders.RefreshOrdersStream
 import scheduler.SchedulerProvider
-import session.SessionStore
 import timber.log.Timber
 import userstatus.UserStatus
 import userstatus.UserStatusStream
@@ -85,9 +84,6 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
     lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
-    lateinit var sessionStore: SessionStore
-
-    @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private var pageOffset: Int = 0
@@ -137,11 +133,11 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
         presenter.historyDetailsClicks().subscribe(::trackHistoryView).addTo(disposables)
 
         presenter.transactionClicks().subscribe(
-            (G2() as TransactionHistoryRouter)::attachTransactionDetail
+            (router as TransactionHistoryRouter)::attachTransactionDetail
         ).addTo(disposables)
 
         presenter.activeOrderClicks().subscribe {
-            val listener = this.G2() as TransactionHistoryRouter
+            val listener = this.router as TransactionHistoryRouter
             listener.attachOrderStatus(toActiveOrder(it))
         }.addTo(disposables)
 
@@ -354,21 +350,21 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
                 null,
             )
             // The item's own quantity is not read; it is always 1.
-            return@map RefinedMenuItem(quantity = 1, menuItem = menuItem)
+            return@map RefinedMenuItem(quantity = 1, item = menuItem)
         }
 
         val orderEntity = OrderEntity(
-            orderId = entity.getId(),
-            childItems = items ?: listOf(),
-            orderType = entity.getServiceType().toString(),
-            restaurantId = entity.getVendor()?.getId() ?: 0,
+            id = entity.getId(),
+            menuItems = items ?: listOf(),
+            serviceType = entity.getServiceType().toString(),
+            venueId = entity.getVendor()?.getId() ?: 0,
             note = entity.getNote(),
-            transaction = pendingTransactions.firstOrNull { it.getId() == entity.getId() },
+            activeOrderFromTransactionList = pendingTransactions.firstOrNull { it.getId() == entity.getId() },
         )
 
         return ActiveOrder(
             OrderSubmitResultEntity(
-                orderHistoryDetail = orderEntity,
+                order = orderEntity,
             ),
             VenueEntity(
                 name = entity.getVendor()?.getName(),
@@ -377,7 +373,6 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
                 coverImage = entity.getVendor()?.getCoverImage(),
             ),
             status = entity.getStatus(),
-            earnPoint = true,
             orderNote = orderEntity.note
                 ?: entity.getNote(),
         )
@@ -409,32 +404,32 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
         refreshActiveOrders()
     }
 
-    inner class DetailCallback : TransactionDetailInteractor.Listener {
+    inner class TransactionDetailEvents : TransactionDetailActivity.DetailListener {
 
-        override fun closeTransactionDetail() {
-            val listener = G2() as TransactionHistoryRouter
+        override fun onDismiss() {
+            val listener = router as TransactionHistoryRouter
 
             listener.detachTransactionDetail()
         }
     }
 
-    inner class FavouriteOrderCallback : VenueMenuInteractor.Listener {
+    inner class VenueMenuEvents : VenueMenuFragment.VenueMenuListener {
 
         /**
          * Venue menus opened from history are never editable.
          */
-        override fun isEditable(): Boolean {
+        override fun handleBackPress(): Boolean {
             return false
         }
 
-        override fun onFavouriteOrderSelected(favouriteOrderEntity: FavouriteOrderEntity) {
-            closeVenueMenu(false, null)
+        override fun onFavouriteOrder(favouriteOrderEntity: FavouriteOrderEntity) {
+            onBack(false, null)
 
             // Waits 300 ms on the main looper after detaching the venue menu before attaching it
             // again with the favourite order. The venue is built from the venue id alone.
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                val listener = G2() as TransactionHistoryRouter
+                val listener = router as TransactionHistoryRouter
 
                 listener.attachVenueMenu(
                     VenueEntity(
@@ -446,15 +441,15 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
             }, 300)
         }
 
-        override fun closeVenueMenu(isHackyErrorRetry: Boolean, groupOrderEntity: GroupOrderEntity?) {
-            val listener = G2() as TransactionHistoryRouter
+        override fun onBack(isHackyErrorRetry: Boolean, groupOrderEntity: GroupOrderEntity?) {
+            val listener = router as TransactionHistoryRouter
 
             listener.detachVenueMenu()
         }
     }
 
     interface TransactionHistoryPresenter : BasePresenter {
-        fun updateActiveOrderStatus(transaction: Pair<ActiveOrderEntity, Any?>)
+        fun updateActiveOrderStatus(transaction: Pair<ActiveOrderEntity, com.brivobex.data.order.model.OrderStatus>)
 
         /**
          * cleared defaults to false. It is passed only when presentTransactionHistory shows the

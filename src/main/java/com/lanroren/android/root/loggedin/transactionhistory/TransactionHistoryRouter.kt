@@ -51,7 +51,7 @@ class TransactionHistoryRouter(
         venueMenu = venueMenuBuilder
                 .buildRouter(
                         parentViewGroup = fullScreenView,
-                        venueVertical = activeOrder.venue,
+                        venue = activeOrder.venue,
                         activeOrder = activeOrder
                 )
         // Saved before the status bar is made transparent, so hideVenueMenu can restore it.
@@ -67,9 +67,8 @@ class TransactionHistoryRouter(
         venueMenu = venueMenuBuilder
                 .buildRouter(
                         parentViewGroup = fullScreenView,
-                        venueVertical = venueEntity,
-                        favouriteOrder = favouriteOrder,
-                        guestLogin = shouldDisplayGuestLogin
+                        venue = venueEntity,
+                        favouriteOrder = favouriteOrder
                 )
         savedViewState = fullScreenView.getCurrentStatusBar()
         fullScreenView.setTransparentStatusBar()

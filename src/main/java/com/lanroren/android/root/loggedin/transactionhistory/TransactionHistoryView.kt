@@ -17,7 +17,7 @@ import app.ui.binding.MyOrdersActiveViewBinding
 import app.ui.binding.MyOrdersHistoryViewBinding
 import app.ui.binding.TransactionHistoryViewBinding
 import io.reactivex.subjects.PublishSubject
-import pager.TransactionHistoryPagerAdapter
+import app.orders.pager.MyOrdersPagerAdapter as TransactionHistoryPagerAdapter
 import com.brivobex.data.order.model.OrderStatus
 
 /**
@@ -47,7 +47,7 @@ class TransactionHistoryView @JvmOverloads constructor(
     private val transactionDetailSubject = PublishSubject.create<Unit>()
     private val retrySubject = PublishSubject.create<Unit>()
 
-    override fun showTransactions(
+    override fun showTransactionHistory(
             transactions: List<TransactionEntity>,
             hasMoreToLoad: Boolean,
             hasBeenRefreshed: Boolean
@@ -60,47 +60,47 @@ class TransactionHistoryView @JvmOverloads constructor(
         historyController.setTransactionHistory(transactions, hasMoreToLoad)
     }
 
-    override fun observeHistoryRequests(): Observable<Unit> = loadMoreSubject.hide()
+    override fun loadMoreRequests(): Observable<Unit> = loadMoreSubject.hide()
 
-    override fun observeOrderSelection(): Observable<TransactionEntity> = transactionClickSubject.hide()
+    override fun transactionClicks(): Observable<TransactionEntity> = transactionClickSubject.hide()
 
-    override fun observeActiveOrders(): Observable<ActiveOrderEntity> = activeOrderClickSubject.hide()
+    override fun activeOrderClicks(): Observable<ActiveOrderEntity> = activeOrderClickSubject.hide()
 
     /**
      * Hands out transactionDetailSubject, not retrySubject.
      */
-    override fun observeRetry(): Observable<Unit> = transactionDetailSubject.hide()
+    override fun historyDetailsClicks(): Observable<Unit> = transactionDetailSubject.hide()
 
     /**
      * Hands out retrySubject; nothing in this class ever emits on it.
      */
-    override fun observeBack(): Observable<Unit> = retrySubject.hide()
+    override fun infoClicks(): Observable<Unit> = retrySubject.hide()
 
     override fun close(): Observable<Unit> = closeSubject.hide()
 
     /**
      * Both pull-to-refresh and page changes emit on this subject.
      */
-    override fun observeCancel(): Observable<Unit> = pageSelectedSubject.hide()
+    override fun refreshRequests(): Observable<Unit> = pageSelectedSubject.hide()
 
     override fun showError(throwable: Throwable) {
     }
 
-    override fun clearTransactions() {
+    override fun showInfo() {
         // Page 0 is the history view, as the pager adapter receives it first.
         binding.myordersRibViewPager.currentItem = 0
     }
 
-    override fun showEmptyState() {
+    override fun showHistoryDetails() {
         // Page 1 is the active orders view.
         binding.myordersRibViewPager.currentItem = 1
     }
 
-    override fun updateOrderStatus(txOrderStatus: Pair<ActiveOrderEntity, OrderStatus>) {
+    override fun updateActiveOrderStatus(txOrderStatus: Pair<ActiveOrderEntity, OrderStatus>) {
         activeOrdersController.setOrderStatus(txOrderStatus)
     }
 
-    override fun setActiveOrders(activeOrders: List<ActiveOrderEntity>) {
+    override fun showActiveOrders(activeOrders: List<ActiveOrderEntity>) {
         activeOrdersController.setActiveOrders(activeOrders)
 
         activeBinding?.apply {

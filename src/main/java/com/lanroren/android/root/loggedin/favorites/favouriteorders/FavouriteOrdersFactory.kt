@@ -35,7 +35,6 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import favourites.FavouritesStream
-import location.LocationProvider
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
@@ -65,9 +64,13 @@ class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : ViewBuil
         fun stateRelay(): StateRelay
         fun fullScreenView(): FullScreenView
         override fun configStream(): ConfigStream
-        fun locationProvider(): LocationProvider
         fun loyaltyStream(): LoyaltyStream
         fun favouriteOrdersListener(): FavouriteOrdersInteractor.FavouriteOrdersListener
+        fun apiClient(): ApiClient
+        fun orderRepository(): com.brivobex.data.order.OrderRepository
+        fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+        fun venueCache(): common.VenueCache
+        fun settingsStream(): settings.SettingsStream
     }
 
     @Component(
@@ -115,11 +118,11 @@ class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : ViewBuil
         abstract fun bindVenueLocalSource(impl: VenueLocalSourceImpl): VenueLocalSource
 
         @Binds
-        abstract fun bindMenuRepository(impl: MenuDataRepository): MenuRepository
+        internal abstract fun bindMenuRepository(impl: MenuDataRepository): MenuRepository
         @Binds
-        abstract fun bindMenuRemoteSource(impl: MenuRemoteSourceImpl): MenuRemoteSource
+        internal abstract fun bindMenuRemoteSource(impl: MenuRemoteSourceImpl): MenuRemoteSource
         @Binds
-        abstract fun bindMenuLocalSource(impl: MenuLocalSourceImpl): MenuLocalSource
+        internal abstract fun bindMenuLocalSource(impl: MenuLocalSourceImpl): MenuLocalSource
 
         companion object {
             @Provides

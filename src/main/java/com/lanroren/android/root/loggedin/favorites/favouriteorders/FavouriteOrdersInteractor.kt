@@ -71,7 +71,7 @@ class FavouriteOrdersInteractor :
     }
 
     // -------- Workflow Boundary --------
-    override fun openFirstFavouriteOrder(): Step<Step.NoValue, ActionableItem> =
+    override fun getWorkflow(): Step<Step.NoValue, ActionableItem> =
             Step
                     .from(
                             favouritesStream.favouriteOrders()
@@ -153,7 +153,7 @@ class FavouriteOrdersInteractor :
 
     private fun fetchMenuForOrder(order: FavouriteOrderEntity):
             Single<Pair<FavouriteOrderEntity, Boolean>> =
-            menuRepository.getMenu(order.venueId)
+            menuRepository.getMenu(order.venueId).firstOrError()
                     .map { menu: MenuEntity ->
                         this.isOrderAvailable(order, menu)
                     }
@@ -175,7 +175,7 @@ class FavouriteOrdersInteractor :
         return order.items
                 .filter { this.containsItemId(availableItemIds, it) }
                 .let { filteredItems ->
-                    mapToRefinedMenuItems(filteredItems, availableItems)
+                    filteredItems.mapToRefinedMenuItems(availableItems)
                             .snapDuplicates()
                 }
                 .all { refinedItem ->
@@ -188,7 +188,7 @@ class FavouriteOrdersInteractor :
     }
 
     private fun containsItemId(
-            ids: Set<String>,
+            ids: Set<Int>,
             item: Item
     ): Boolean = ids.contains(item.id)
 
@@ -321,21 +321,21 @@ class FavouriteOrdersInteractor :
     }
 
     // -------- Callback member class --------
-    inner class GroupOrderListener : VenueMenuFragment.VenueMenuListener {
+    inner class VenueMenuListenerImpl : VenueMenuFragment.VenueMenuListener {
         /**
          * Returning true reports that back was handled. The menu is detached and the parent is
          * told to close.
          */
-        override fun onBack(): Boolean {
+        override fun handleBackPress(): Boolean {
             (getRouter() as FavouriteOrdersPresenter).detachVenueMenu()
             listener.onClose()
             return true
         }
 
-        override fun onFavouriteOrderUpdated(favouriteOrderEntity: FavouriteOrderEntity) {
+        override fun onFavouriteOrder(favouriteOrderEntity: FavouriteOrderEntity) {
         }
 
-        override fun onGroupOrderChanged(
+        override fun onBack(
             venueMenuObjectInterface: Boolean,
             groupOrderObjective: GroupOrderEntity?
         ) {

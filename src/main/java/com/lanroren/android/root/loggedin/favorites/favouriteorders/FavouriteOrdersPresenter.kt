@@ -40,14 +40,14 @@ class FavouriteOrdersPresenter(
         // Only one venue menu at a time; repeat calls while one is open are ignored.
         if (venueMenu != null) return
 
-        venueMenu = venueMenuBuilder.build(fullScreenView, venue, favouriteOrder = favouriteOrder)
+        venueMenu = venueMenuBuilder.buildRouter(fullScreenView, venue, favouriteOrder = favouriteOrder)
         // The status bar state is saved before the transparent bar is applied so that
         // hideVenueMenu can restore it.
         savedLayoutParams = fullScreenView.getCurrentStatusBar()
         wasFullScreen = fullScreenView.isTransparentStatusBar()
         fullScreenView.addView(venueMenu?.view)
         fullScreenView.setTransparentStatusBar()
-        attach(venueMenu!!)
+        attachChild(venueMenu!!)
     }
 
     /**
@@ -57,7 +57,7 @@ class FavouriteOrdersPresenter(
         val menu = venueMenu
         if (menu == null) return
 
-        detach(menu)
+        detachChild(menu)
         // If the bar was already transparent, it stays so; otherwise the saved state is reapplied.
         if (wasFullScreen) {
             wasFullScreen = false

@@ -35,9 +35,9 @@ class FavouriteOrdersView(
      * construction has finished.
      */
     private val controller = FavouriteOrderEpoxyController(
-        onReorder = { reorderSubject.onNext(it) },
-        onDelete = ::confirmDelete,
-        onRetry = { retrySubject.onNext(Unit) },
+        orderSelectedListener = { reorderSubject.onNext(it) },
+        deleteListener = ::confirmDelete,
+        historyListener = { retrySubject.onNext(Unit) },
     )
     private val confirmDialog = MessageDialog(context)
     /**
@@ -88,11 +88,11 @@ class FavouriteOrdersView(
 
     override fun refresh(): Observable<Unit> = refreshSubject.hide()
 
-    override fun getRetryEvents(): Observable<Unit> = retrySubject.hide()
+    override fun historyClicks(): Observable<Unit> = retrySubject.hide()
 
-    override fun getOrderClicks(): Observable<FavouriteOrderEntity> = reorderSubject.hide()
+    override fun favouriteOrderClicks(): Observable<FavouriteOrderEntity> = reorderSubject.hide()
 
-    override fun getUnfavouriteClicks(): Observable<FavouriteOrderEntity> = deleteSubject.hide()
+    override fun removeFavouriteOrderClicks(): Observable<FavouriteOrderEntity> = deleteSubject.hide()
 
     override fun setFavouriteState(favouriteOrder: FavouriteOrderEntity, isReordering: Boolean) {
         // Posted so the UI change runs on the main thread after any pending layout.
@@ -129,7 +129,7 @@ class FavouriteOrdersView(
             "Tap the heart icon in your order history to re-add orders to your favourites.",
             "Yes",
             "Cancel",
-            onConfirm = { deleteSubject.onNext(favouriteOrder) },
+            primaryAction = { deleteSubject.onNext(favouriteOrder) },
         )
     }
 

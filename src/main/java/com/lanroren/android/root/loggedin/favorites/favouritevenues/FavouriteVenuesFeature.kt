@@ -11,7 +11,6 @@ import config.ConfigStream
 import favourites.FavouritesStream
 import userstatus.UserStatusStream
 import loyalty.LoyaltyStream
-import promotions.PromotionsStream
 import events.AndroidEventsService
 import core.CoreDependencies
 import login.LoginRequestStream
@@ -57,7 +56,7 @@ class FavouriteVenuesFeature(
         val interactor = FavouriteVenuesInteractor()
         // The interactor is made here and bound as an instance, so the presenter and the menu
         // listener provided below share this one object.
-        return DaggerFavouriteVenuesComponent.builder()
+        return DaggerFavouriteVenuesFeature_FavouriteVenuesSubComponent.builder()
             .dependency(dependency)
             .view(view)
             .interactor(interactor)
@@ -102,7 +101,7 @@ class FavouriteVenuesFeature(
      */
     interface Dependencies : CoreDependencies {
 
-        fun profileContract(): FavouriteVenuesInteractor.ProfileContract
+        fun profileContract(): FavouriteVenuesInteractor.VenuesListener
 
         fun userStatusStream(): UserStatusStream
 
@@ -122,11 +121,17 @@ class FavouriteVenuesFeature(
 
         override fun configStream(): ConfigStream
 
-        fun promotionsStream(): PromotionsStream
-
         fun favouritesStream(): FavouritesStream
 
         fun loyaltyStream(): LoyaltyStream
+
+        fun apiClient(): ApiClient
+
+        fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+
+        fun venueCache(): common.VenueCache
+
+        fun settingsStream(): settings.SettingsStream
     }
 
     @Module
@@ -163,7 +168,7 @@ class FavouriteVenuesFeature(
                 // letting the presenter build the venue menu child.
                 return FavouriteVenuesPresenter(
                     view,
-                    fullScreenView,
+                    fullScreenView as android.view.ViewGroup,
                     interactor,
                         component,
                         VenueMenuBuilder(component)
@@ -175,7 +180,7 @@ class FavouriteVenuesFeature(
          * The view implements the interactor's Listener, so interactor callbacks land on the view.
          */
         @Binds
-        abstract fun bindInteractorListener(view: FavouriteVenuesView): FavouriteVenuesInteractor.Listener
+        abstract fun bindInteractorListener(view: FavouriteVenuesView): FavouriteVenuesInteractor.FavouriteVenuesPresenter
 
         @Binds
         abstract fun bindVenueRepository(profileRepository: VenueDataRepository): VenueRepository

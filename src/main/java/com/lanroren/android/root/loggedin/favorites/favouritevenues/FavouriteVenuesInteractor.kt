@@ -31,7 +31,7 @@ class FavouriteVenuesInteractor : Interactor<FavouriteVenuesInteractor.Favourite
 
     companion object
 
-    interface FavouriteVenuesListener {
+    interface VenuesListener {
         fun onClose()
     }
 
@@ -48,7 +48,7 @@ class FavouriteVenuesInteractor : Interactor<FavouriteVenuesInteractor.Favourite
     lateinit var presenter: FavouriteVenuesPresenter
 
     @Inject
-    lateinit var listener: FavouriteVenuesListener
+    lateinit var listener: VenuesListener
 
     @Inject
     lateinit var venueRepository: VenueRepository
@@ -279,13 +279,13 @@ class FavouriteVenuesInteractor : Interactor<FavouriteVenuesInteractor.Favourite
         }
     }
 
-    inner class MenuCallbacks : VenueMenuFragment.VenueMenuListener {
+    inner class VenueMenuListenerImpl : VenueMenuFragment.VenueMenuListener {
 
         /**
          * Back closes the whole favourites screen through the listener, and returning false stops
          * the menu's own back handling.
          */
-        override fun isBackAllowed(): Boolean {
+        override fun handleBackPress(): Boolean {
             listener.onClose()
             return false
         }
@@ -301,11 +301,11 @@ class FavouriteVenuesInteractor : Interactor<FavouriteVenuesInteractor.Favourite
 
         private fun addVenueFromOrder(order: GroupOrderEntity?) {
             if (order != null) {
-                router.showVenue(VenueEntity(vendorId = order.vendorId))
+                router.showVenue(VenueEntity(id = order.vendorId))
             }
         }
 
-        override fun onFavouriteSelected(order: FavouriteOrderEntity) {
+        override fun onFavouriteOrder(order: FavouriteOrderEntity) {
         }
     }
 }

@@ -12,7 +12,7 @@ constructor(
     view: FavouriteVenuesView,
     private val fullScreenView: ViewGroup,
     interactor: FavouriteVenuesInteractor,
-    component: FavouriteVenuesBuilder.FavouriteVenuesSubComponent,
+    component: FavouriteVenuesFeature.FavouriteVenuesSubComponent,
     private val venueMenuBuilder: VenueMenuBuilder
 ) : ViewRouter<FavouriteVenuesView, FavouriteVenuesInteractor>(view, interactor, component) {
 
@@ -26,7 +26,7 @@ constructor(
     private var router: VenueMenuRouter? = null
 
     fun showVenue(venue: VenueEntity) {
-        router = venueMenuBuilder.build(fullScreenView, venue)
+        router = venueMenuBuilder.buildRouter(fullScreenView, venue)
         fullScreenView.addView(router?.view)
         attachChild(router!!)
     }

@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject
 
 class FavouriteVenuesView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), FavouriteVenuesInteractor.View {
+) : ConstraintLayout(context, attrs, defStyle), FavouriteVenuesInteractor.FavouriteVenuesPresenter {
 
     /**
      * This is assigned in onFinishInflate; showVenues and setRefreshEnabled throw if they are
@@ -63,7 +63,7 @@ class FavouriteVenuesView @JvmOverloads constructor(
     override fun showError(throwable: Throwable) {
     }
 
-    override fun showVenues(venues: List<VenueEntity>) {
+    override fun showFavourites(venues: List<VenueEntity>) {
         // The swipe spinner is reset only when venues arrive, so each refresh is expected to end
         // in a showVenues call.
         binding.swipeRefresh.isRefreshing = false
@@ -71,9 +71,9 @@ class FavouriteVenuesView @JvmOverloads constructor(
     }
 
     override fun refresh(): Observable<Unit> = refreshes.hide()
-    override fun venueClicks(): Observable<VenueEntity> = venueClicks.hide()
-    override fun favouriteClicks(): Observable<VenueEntity> = favouriteClicks.hide()
-    override fun setRefreshEnabled(enabled: Boolean) {
+    override fun favouriteClicks(): Observable<VenueEntity> = venueClicks.hide()
+    override fun unfavouriteClicks(): Observable<VenueEntity> = favouriteClicks.hide()
+    override fun setSignedIn(enabled: Boolean) {
         binding.swipeRefresh.isEnabled = enabled
     }
 

@@ -32,9 +32,9 @@ public final class MinimizedOrderStatusRouterFactory implements Factory {
   }
 
   @Override
-  public MinimizedOrderStatusRouter get() {
+  public MinimizedOrderStatusPresenter get() {
     // Casts throw ClassCastException if a provider yields the wrong type.
-    return c((MinimizedOrderStatusBuilder.MinimizedOrderStatusComponent) builderProvider.get(), (MinimizedOrderStatusView) viewProvider.get(), (MinimizedOrderStatusInteractor) interactorProvider.get(), (FullScreenView) viewStateProvider.get());
+    return c((MinimizedOrderStatusBuilder.Component) builderProvider.get(), (MinimizedOrderStatusView) viewProvider.get(), (MinimizedOrderStatusInteractor) interactorProvider.get(), (FullScreenView) viewStateProvider.get());
   }
 
   public static MinimizedOrderStatusRouterFactory a(Provider builderProvider,
@@ -42,8 +42,8 @@ public final class MinimizedOrderStatusRouterFactory implements Factory {
     return new MinimizedOrderStatusRouterFactory(builderProvider, viewProvider, interactorProvider, viewStateProvider);
   }
 
-  public static MinimizedOrderStatusRouter c(
-      MinimizedOrderStatusBuilder.MinimizedOrderStatusComponent component,
+  public static MinimizedOrderStatusPresenter c(
+      MinimizedOrderStatusBuilder.Component component,
       MinimizedOrderStatusView view, MinimizedOrderStatusInteractor interactor,
       FullScreenView fullScreenView) {
     // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.

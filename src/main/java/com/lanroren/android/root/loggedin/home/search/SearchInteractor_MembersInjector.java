@@ -42,7 +42,7 @@ public abstract class SearchInteractor_MembersInjector implements MembersInjecto
   }
 
   public static void injectListenerBuilder(SearchFragment instance,
-      SearchFragment.Listener listener) {
+      SearchFragment.SearchListener listener) {
     instance.listener = listener;
   }
 

@@ -27,7 +27,7 @@ public final class SearchModule_ProvideVenueApiFactory implements Factory<VenueA
    * A null VenueApi from the module throws a NullPointerException at this point.
    */
   public static VenueApi provideVenueApi(ApiClient apiClient) {
-    return Preconditions.checkNotNullFromProvides(SearchBuilder.SearchModule.provideVenueApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(SearchViewBuilder.SearchModule.provideVenueApi(apiClient));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class SearchModule_ProvideVenuesRouterFactory implements Factory<Ve
    */
   public static VenueMenuFragment.VenueMenuListener provideVenuesRouter(
       SearchFragment searchFragment) {
-    return Preconditions.checkNotNullFromProvides(SearchBuilder.SearchModule.provideVenuesRouter(searchFragment));
+    return Preconditions.checkNotNullFromProvides(SearchViewBuilder.SearchModule.provideVenueMenuFactory(searchFragment));
   }
 
   @Override

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the OrderInteractor for the search screen from four providers. Nothing is cached here;
  * caching is done by the component's DoubleCheck.
  */
-public final class SearchPresenter_Factory implements Factory<OrderInteractor> {
+public final class SearchPresenter_Factory implements Factory<VenueMenuPresenter> {
   private final Provider searchComponentProvider;
 
   private final Provider searchViewProvider;
@@ -41,15 +41,15 @@ public final class SearchPresenter_Factory implements Factory<OrderInteractor> {
    * The module method may not return null; if it does, a NullPointerException is thrown instead of
    * a null being injected.
    */
-  public static OrderInteractor providePresenter(SearchBuilder.SearchComponent searchComponent,
+  public static VenueMenuPresenter providePresenter(SearchViewBuilder.Component searchComponent,
       SearchView view, SearchFragment presenter, FullScreenView fullScreenView) {
-    return Preconditions.checkNotNullFromProvides(SearchBuilder.SearchModule.provideOrderInteractor(searchComponent, view, presenter, fullScreenView));
+    return Preconditions.checkNotNullFromProvides(SearchViewBuilder.SearchModule.providePresenter(searchComponent, view, presenter, fullScreenView));
   }
 
   @Override
-  public OrderInteractor get() {
+  public VenueMenuPresenter get() {
     // The raw providers are cast here, so a provider holding the wrong type fails only when get()
     // is called.
-    return providePresenter((SearchBuilder.SearchComponent) searchComponentProvider.get(), (SearchView) searchViewProvider.get(), (SearchFragment) searchFragmentProvider.get(), (FullScreenView) fullScreenViewProvider.get());
+    return providePresenter((SearchViewBuilder.Component) searchComponentProvider.get(), (SearchView) searchViewProvider.get(), (SearchFragment) searchFragmentProvider.get(), (FullScreenView) fullScreenViewProvider.get());
   }
 }

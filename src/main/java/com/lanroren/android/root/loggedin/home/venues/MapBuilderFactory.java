@@ -32,6 +32,6 @@ public final class MapBuilderFactory implements Factory<VenueMapInteractor.Liste
     // Fails with a null-from-provides error if mapListener returns null, so the provider method
     // must never return null.
     return Preconditions.checkNotNullFromProvides(
-        VenuesComponent.VenuesProviders.mapListener(parent));
+        VenuesBuilder.VenuesProviders.provideVenueMapListener(parent));
   }
 }

@@ -30,6 +30,6 @@ public final class MenuApiFactory implements Factory<MenuApi> {
   public static MenuApi provideMenuApi(ApiClient apiClient) {
     // A null MenuApi from the provider method throws here instead of being injected.
     return Preconditions.checkNotNullFromProvides(
-        VenuesComponent.VenuesProviders.menuApi(apiClient));
+        VenuesBuilder.VenuesProviders.provideMenuApi(apiClient));
   }
 }

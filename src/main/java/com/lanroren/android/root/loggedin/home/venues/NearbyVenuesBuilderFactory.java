@@ -31,6 +31,6 @@ public final class NearbyVenuesBuilderFactory implements Factory<NearbyVenuesPre
     // Throws if nearbyVenuesListener returns null, so that provider must always return an
     // instance.
     return Preconditions.checkNotNullFromProvides(
-        VenuesComponent.VenuesProviders.nearbyVenuesListener(parent));
+        VenuesBuilder.VenuesProviders.provideNearbyVenuesListener(parent));
   }
 }

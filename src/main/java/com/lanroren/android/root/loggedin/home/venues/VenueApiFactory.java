@@ -30,6 +30,6 @@ public final class VenueApiFactory implements Factory<VenueApi> {
   public static VenueApi provideVenueApi(ApiClient apiClient) {
     // A null VenueApi from the provider method throws here.
     return Preconditions.checkNotNullFromProvides(
-        VenuesComponent.VenuesProviders.venueApi(apiClient));
+        VenuesBuilder.VenuesProviders.provideVenueApi(apiClient));
   }
 }

@@ -29,6 +29,6 @@ public final class VenueMenuBuilderFactory implements Factory<VenueMenuFragment.
   public static VenueMenuFragment.VenueMenuListener provideVenueMenuBuilder(VenuesInteractor parent) {
     // Throws if venueMenuListener returns null.
     return Preconditions.checkNotNullFromProvides(
-        VenuesComponent.VenuesProviders.venueMenuListener(parent));
+        VenuesBuilder.VenuesProviders.provideVenueMenuListener(parent));
   }
 }

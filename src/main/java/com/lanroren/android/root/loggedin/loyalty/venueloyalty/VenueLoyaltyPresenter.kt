@@ -90,7 +90,7 @@ class VenueLoyaltyPresenter : Interactor<VenueLoyaltyPresenter.View2, VenueLoyal
     }
 
     inner class VenueMenuCallbacks : VenueMenuFragment.VenueMenuListener {
-        override fun isBackAllowed(): Boolean {
+        override fun handleBackPress(): Boolean {
             // Always refuses back navigation from the venue menu, and onBack always returns
             // through the router.
             return false
@@ -100,7 +100,7 @@ class VenueLoyaltyPresenter : Interactor<VenueLoyaltyPresenter.View2, VenueLoyal
             router.hideVenueMenu()
         }
 
-        override fun onFavouriteSelected(favouriteOrderEntity: FavouriteOrderEntity) {
+        override fun onFavouriteOrder(favouriteOrderEntity: FavouriteOrderEntity) {
         }
     }
 }

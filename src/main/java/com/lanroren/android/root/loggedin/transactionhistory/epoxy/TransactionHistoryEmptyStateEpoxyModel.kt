@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import core.ImageResources
-import binding.TransactionHistoryEmptyStateBinding
+import app.ui.binding.EmptyStateBinding2 as TransactionHistoryEmptyStateBinding
 
 class TransactionHistoryEmptyStateEpoxyModel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.transactionhistory.epoxy
 import com.airbnb.epoxy.EpoxyController
 import com.brivobex.data.order.model.OrderStatus
 import com.brivobex.data.transaction.model.TransactionEntity
-import loader.LoaderModelModel_
+import app.epoxy.models.LoaderModel2 as LoaderModelModel_
 
 /**
  * Shows a paged transaction list with a loader row at the end. When that row binds, it calls
@@ -36,7 +36,7 @@ class TransactionHistoryEpoxyController(
 
         transactionHistory.mapIndexed { _, transaction ->
             add(
-                NonSalesOrderEpoxyModel()
+                TransactionItemModel_()
                     .id(transaction.id)
                     .transaction(transaction)
                     .orderStatus(txOrderStatusMap[transaction.id])

@@ -109,7 +109,7 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
         }
     }
 
-    inner class FavouriteOrderListener : VenueMenuFragment.VenueMenuListener {
+    inner class VenueMenuListenerImpl : VenueMenuFragment.VenueMenuListener {
         override fun onBack(
             refresh: Boolean,
             groupOrderEntity: GroupOrderEntity?
@@ -122,11 +122,11 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
          * Back is disallowed inside the reorder venue menu; onBack only removes the menu from this
          * router.
          */
-        override fun isBackAllowed() = false
-        override fun onFavouriteSelected(favouriteOrderEntity: FavouriteOrderEntity) = Unit
+        override fun handleBackPress() = false
+        override fun onFavouriteOrder(favouriteOrderEntity: FavouriteOrderEntity) = Unit
     }
 
-    inner class HistoryHelpListener : HistoryHelpInteractor.HistoryHelpListener {
+    inner class HistoryHelpListenerImpl : HistoryHelpInteractor.HistoryHelpListener {
         override fun onClose() {
             router<TransactionDetailRouter>{
                 removeHistoryHelp()
@@ -173,7 +173,7 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
                 VenueEntity(
                     name = transaction.venue,
                     id = transaction.venueId ?: 0,
-                    logoPath = transaction.logoImage ?: ""
+                    logoImage = transaction.logoImage ?: ""
                 )
         )
         presenter.dismissRequests().subscribe { dismiss() }.apply { addTo(disposables) }
@@ -266,17 +266,17 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
      */
     private fun toFavouriteOrder(transaction: TransactionEntity) =
         FavouriteOrderEntity(
-            name = "",
+            orderHash = "",
             id = "",
             items = transaction.items?.map {
                 // Copies only id, name and options; the second Item argument is left empty, and
                 // options stay null when the transaction item has none.
-                Item(it.id, "", it.name , it.options?.map { Option(it.group, it.id, it.name, it.price) })
+                Item(it?.id ?: 0, "", it?.name , it?.options?.map { Option(it.group, it.id, it.name, it.price) })
             } ?: listOf(),
-            orderNote = transaction.orderNote ?: "",
+            note = transaction.orderNote ?: "",
             venueId = transaction.venueId ?: 0,
-            orderMode = "",
-            venue = transaction.venue ?: ""
+            venueImage = "",
+            venueName = transaction.venue ?: ""
         )
 
     private fun dismiss() {

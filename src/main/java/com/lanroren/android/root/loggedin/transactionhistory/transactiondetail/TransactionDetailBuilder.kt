@@ -7,7 +7,7 @@ import com.uber.rib.core.ViewBuilder
 import com.uber.rib.core.InteractorBaseComponent
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuFragment
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpBuilder
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpInteractor
 import com.lanroren.android.util.views.FullScreenView
@@ -27,8 +27,6 @@ import loyalty.LoyaltyStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
 import userstatus.UserStatusStream
-import venue.VenueBuilder
-import venueorder.VenueOrderBuilder
 import com.uber.rib.core.Interactor
 
 /**
@@ -44,7 +42,7 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
         val interactor = TransactionDetailActivity()
         // Every @BindsInstance setter must be called before build(), or Dagger throws at build
         // time.
-        val component: TransactionDetailComponent = DaggerTransactionDetailComponent.builder()
+        val component: TransactionDetailComponent = DaggerTransactionDetailBuilder_TransactionDetailComponent.builder()
             .dependencies(dependency)
             .view(view)
             .transaction(transaction)
@@ -59,7 +57,7 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
     }
 
     @Component(dependencies = [Dependencies::class], modules = [TransactionDetailModule::class])
-    interface TransactionDetailComponent : InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Dependencies, HistoryHelpBuilder.Dependencies, ParentComponent {
+    interface TransactionDetailComponent : InteractorBaseComponent<Interactor<*, *>>, VenueMenuBuilder.Dependencies, HistoryHelpBuilder.HistoryHelpDependencies, ParentComponent {
         @Component.Builder
         interface Builder {
             fun build(): TransactionDetailComponent
@@ -105,7 +103,7 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
 
             @JvmStatic
             @Provides
-            fun provideHelperComponent(interactor: TransactionDetailActivity): VenueMenuInteractor.VenueMenuListener {
+            fun provideHelperComponent(interactor: TransactionDetailActivity): VenueMenuFragment.VenueMenuListener {
                 // Inner-class listeners tie child screen callbacks to this specific interactor
                 // instance.
                 return interactor.VenueMenuListenerImpl()
@@ -133,10 +131,12 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
         fun adsStream(): AdsStream?
         fun pushTokenProvider(): PushTokenProvider
         fun paymentSourcesRelay(): PaymentSourcesRelay
-        fun venueOrderBuilder(): VenueOrderBuilder
-        fun venueBuilder(): VenueBuilder
         fun favouritesStream(): FavouritesStream
         fun loyaltyStream(): LoyaltyStream
+        fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+        fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+        fun venueCache(): common.VenueCache
+        fun settingsStream(): settings.SettingsStream
     }
 
     interface ParentComponent {

@@ -76,10 +76,10 @@ class TransactionDetailView @JvmOverloads constructor(
     override fun showFavouriteRemoved() {
         banner.show(
             message = "Order added to favourites",
-            closeAction = { reloadView() },
-            dismissAction = { dismissView() },
-            type = BannerView.NavigationType.Close,
-            shouldOverlay = true
+            applyShowAdjustments = { reloadView() },
+            applyHideAdjustments = { dismissView() },
+            type = BannerView.BannerType.Standard,
+            showCheck = true
         )
     }
 

@@ -30,7 +30,7 @@ internal class FavouriteOrderEpoxyController(
                 }.let { add(it) }
             }
         } else {
-            DeliveryAddressEmptyStateModel_().apply {
+            FavouriteOrderEmptyStateModel().apply {
                 id("favouriteOrderEmptyState")
             }.let { add(it) }
         }

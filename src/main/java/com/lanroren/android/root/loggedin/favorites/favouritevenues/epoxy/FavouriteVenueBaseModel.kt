@@ -73,10 +73,10 @@ abstract class FavouriteVenueBaseModel : EpoxyModelWithHolder<EpoxyViewHolder>()
             // RGB_565.
             Glide.with(this)
                 .load(MediaManager.get().url().generate(image)) // cover image
-                .c0(R.drawable.image_placeholder)
+                .placeholder(R.drawable.image_placeholder)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                .l()
+                .dontTransform()
                 .into(binding.cover)
 
             // Only the row click is wired here; unfavouritedListener is not used in this bind.

@@ -22,7 +22,7 @@ class FavouriteVenueEpoxyController(
     override fun buildModels() {
         if (favouriteVenues.isNotEmpty()) {
             favouriteVenues.forEach { favouriteVenue ->
-                val model = FavouriteVenueModel()
+                val model = FavouriteVenueBaseModel_()
 
                 // Venue id is the Epoxy model id, so duplicate venue ids in the list would collide
                 // when diffing.

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import databinding.TotalViewBinding
+import app.ui.binding.TotalBinding as TotalViewBinding
 
 class TotalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr)

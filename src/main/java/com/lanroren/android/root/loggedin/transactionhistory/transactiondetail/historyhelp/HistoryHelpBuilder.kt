@@ -130,7 +130,7 @@ class HistoryHelpBuilder(dependency: HistoryHelpDependencies) : ViewBuilder<Hist
         val interactor = HistoryHelpInteractor()
 
         // Create builder component
-        val component = DaggerHistoryHelpComponent.builder()
+        val component = DaggerHistoryHelpBuilder_HistoryHelpComponent.builder()
             .interactor(interactor)
             .dependency(dependency)
             .view(view)

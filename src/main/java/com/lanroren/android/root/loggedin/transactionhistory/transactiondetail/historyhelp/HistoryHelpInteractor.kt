@@ -26,7 +26,7 @@ import com.uber.rib.core.Bundle
  * Interactor for the transaction help screen: builds a venue from the transaction and wires
  * presenter clicks to calling, editing, reporting an issue and the knowledge base.
  */
-internal class HistoryHelpInteractor : Interactor<HistoryHelpInteractor.HistoryHelpActions, HistoryHelpPresenter>() {
+class HistoryHelpInteractor : Interactor<HistoryHelpInteractor.HistoryHelpActions, HistoryHelpPresenter>() {
 
     @Inject
     lateinit var presenter: HistoryHelpActions
@@ -60,8 +60,8 @@ internal class HistoryHelpInteractor : Interactor<HistoryHelpInteractor.HistoryH
                 id = it.toInt(),
                 name = transaction.venue,
                 contact = Contact(
-                    firstName = transaction.venueContactInfo?.firstName ?: "",
-                    lastName = transaction.venueContactInfo?.lastName ?: ""
+                    firstname = transaction.venueContactInfo?.firstName ?: "",
+                    lastname = transaction.venueContactInfo?.lastName ?: ""
                 ),
                 phone = transaction.venueContactInfo?.phone ?: "",
                 location = Location(
@@ -158,7 +158,7 @@ internal class HistoryHelpInteractor : Interactor<HistoryHelpInteractor.HistoryH
         }
     }
 
-    internal interface HistoryHelpListener {
+    interface HistoryHelpListener {
         fun onClose()
     }
 

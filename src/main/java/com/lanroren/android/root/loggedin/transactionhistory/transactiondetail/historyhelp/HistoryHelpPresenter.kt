@@ -5,7 +5,7 @@ import com.uber.rib.core.ViewRouter
  * Presenter only binding view, interactor and component through the base class; it adds no
  * behaviour.
  */
-internal class HistoryHelpPresenter(
+class HistoryHelpPresenter(
     view: HistoryHelpView,
     interactor: HistoryHelpInteractor,
     component: HistoryHelpBuilder.HistoryHelpComponent

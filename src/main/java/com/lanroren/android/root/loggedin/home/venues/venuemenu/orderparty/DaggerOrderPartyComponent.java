@@ -149,7 +149,7 @@ public final class DaggerOrderPartyComponent {
       OrderPartyFragment_MembersInjector.injectPresenter(instance, cachedViewProvider.get());
       OrderPartyFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.getListener()));
       // The scheduler provider is stored in schedulerProvider despite the injector method name.
-      OrderPartyFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.getSchedulerProvider()));
+      OrderPartyFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider()));
       OrderPartyFragment_MembersInjector.injectVenueEntity(instance, venueEntity);
       OrderPartyFragment_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parentComponent.getOrderPartyRepository()));
       OrderPartyFragment_MembersInjector.injectOrderStatus(instance, Preconditions.checkNotNullFromComponent(parentComponent.getOrderStatus()));

@@ -112,6 +112,10 @@ class OrderPartyBuilder(dependency: OrderPartyDependencies) : ViewBuilder<OrderP
         fun getGroupOrderManager(): FullScreenView
 
         fun getAndroidEvents(): AndroidEventsService
+
+        fun getOrderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+
+        fun getOrderStatus(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
     }
 
     interface ParentComponent {

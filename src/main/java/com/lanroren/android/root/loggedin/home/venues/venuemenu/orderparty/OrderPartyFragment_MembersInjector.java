@@ -5,7 +5,6 @@ import android.content.Context;
 import events.AndroidEventsService;
 import scheduler.SchedulerProvider;
 
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusManager;
 import com.brivobex.data.orderparty.OrderPartyRepository;
 import com.brivobex.data.venue.entity.VenueEntity;
 
@@ -21,7 +20,7 @@ public abstract class OrderPartyFragment_MembersInjector implements MembersInjec
    */
   public static void injectPreferences(OrderPartyInteractor instance,
       AndroidEventsService androidEvents) {
-    instance.androidEvents = androidEvents;
+    instance.androidEventsService = androidEvents;
   }
 
   public static void injectContext(OrderPartyInteractor instance, Context context) {
@@ -32,7 +31,7 @@ public abstract class OrderPartyFragment_MembersInjector implements MembersInjec
    * The order status manager is stored in the field named groupOrderManager.
    */
   public static void injectOrderStatus(OrderPartyInteractor instance,
-      OrderStatusManager groupOrderManager) {
+      com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor groupOrderManager) {
     instance.groupOrderManager = groupOrderManager;
   }
 

@@ -69,12 +69,12 @@ class OrderPartyInteractor : Interactor<OrderPartyInteractor.Presenter, OrderPar
      * Makes a group order only when none is pending, otherwise it shares the existing one.
      */
     private fun createGroupOrderOrShare() {
-        if (groupOrderManager.getPendingGroupOrder() == null) {
+        if (groupOrderManager.pendingGroupOrder == null) {
             presenter.showLoading(LoadingOptions(true))
             // Loading stays on until the request succeeds or fails; a failure keeps the sheet open
             // and shows the error.
             orderPartyRepository
-                .createOrderParty(venue.getId())
+                .createOrderParty(venue.id)
                 .compose(schedulerProvider.applySchedulers())
                 .subscribe(
                     { groupOrderEntity ->
@@ -114,11 +114,11 @@ class OrderPartyInteractor : Interactor<OrderPartyInteractor.Presenter, OrderPar
     }
 
     private fun shareInviteLink() {
-        val pendingGroupOrder = groupOrderManager.getPendingGroupOrder()
+        val pendingGroupOrder = groupOrderManager.pendingGroupOrder
         // The vendor name is preferred, with the venue name as fallback when no group order is
         // pending.
-        val restaurantName = pendingGroupOrder?.getVendorName() ?: venue.getName()
-        val body = "Join my Orderly order from $restaurantName! \n${pendingGroupOrder?.getInviteLink()}"
+        val restaurantName = pendingGroupOrder?.vendorName ?: venue.name
+        val body = "Join my Orderly order from $restaurantName! \n${pendingGroupOrder?.inviteLink}"
 
         val sendIntent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"

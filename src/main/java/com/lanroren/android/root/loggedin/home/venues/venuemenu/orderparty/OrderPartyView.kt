@@ -22,6 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import com.jakewharton.rxbinding3.view.clicks
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.lanroren.android.util.views.show
 
 /**
  * Bottom-sheet screen for starting or sharing a group order; it animates itself out before telling

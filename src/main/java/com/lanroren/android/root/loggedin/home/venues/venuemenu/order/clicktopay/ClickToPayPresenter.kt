@@ -8,7 +8,7 @@ import com.uber.rib.core.ViewRouter
  */
 class ClickToPayPresenter(
     view: ClickToPayView, interactor: ClickToPayInteractor,
-    component: ClickToPayBuilder.ClickToPayComponent
+    component: ClickToPayScreenFactory.ClickToPayComponent
 ) : ViewRouter<ClickToPayView, ClickToPayInteractor>(view, interactor, component) {
 
 }

@@ -98,10 +98,10 @@ class ClickToPayView @JvmOverloads constructor(
         binding = ClickToPayViewBinding.bind(this)
 
         binding.toolbar.apply {
-            navigationType = BrivoBexToolbar.NavigationType.Close
-            navigationAction = {ClickToPayViewCompanion.emitNavigateBack(this@ClickToPayView)}
-            toolbarTitle = getFormattedString(R.string.title_payments)
-            showPrimary(false)
+            setNavigationType(BrivoBexToolbar.NavigationType.Close)
+            setNavigationAction {ClickToPayViewCompanion.emitNavigateBack(this@ClickToPayView)}
+            setToolbarTitle(getFormattedString(R.string.title_payments))
+            setPrimaryVisible(false)
         }
 
         // Zoom works by pinch only: the built-in controls are on, but their on-screen buttons are

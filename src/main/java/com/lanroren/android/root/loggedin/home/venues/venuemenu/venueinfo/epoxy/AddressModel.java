@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.venue.entity.VenueEntity;
@@ -22,7 +22,7 @@ public class AddressModel extends BaseAddressModel implements GeneratedModel, Ve
      * handlePostBind, unbind and handlePreBind.
      */
     @Override
-    public void unbind(Object object) {
+    public void unbind(app.core.EpoxyViewHolder object) {
         this.bindViewHolder(((app.core.EpoxyViewHolder) object));
     }
 
@@ -31,8 +31,8 @@ public class AddressModel extends BaseAddressModel implements GeneratedModel, Ve
         this.bindModel(((app.core.EpoxyViewHolder) object), position);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    // Holder-typed duplicate of unbind above (mended: it clashed with it once erased).
+    public void unbindHolder(EpoxyHolder holder) {
         this.bindViewHolder(((app.core.EpoxyViewHolder) holder));
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.venue.entity.VenueEntity;
@@ -18,7 +18,7 @@ public class ContactModel extends BaseContactModel implements GeneratedModel, Ve
     private OnModelBoundListener<ContactModel, app.core.EpoxyViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(app.core.EpoxyViewHolder object) {
         this.bindViewHolder(((app.core.EpoxyViewHolder) object));
     }
 
@@ -27,8 +27,8 @@ public class ContactModel extends BaseContactModel implements GeneratedModel, Ve
         this.bindModel(((app.core.EpoxyViewHolder) object), position);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    // Holder-typed duplicate of unbind above (mended: it clashed with it once erased).
+    public void unbindHolder(EpoxyHolder holder) {
         this.bindViewHolder(((app.core.EpoxyViewHolder) holder));
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.loyalty.entity.LoyaltyEntity;
@@ -17,7 +17,7 @@ public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, Ve
     private OnModelBoundListener<LoyaltyModel, app.core.EpoxyViewHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(app.core.EpoxyViewHolder object) {
         this.bindViewHolder(((app.core.EpoxyViewHolder) object));
     }
 
@@ -26,8 +26,8 @@ public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, Ve
         this.bindModel(((app.core.EpoxyViewHolder) object), position);
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    // Holder-typed duplicate of unbind above (mended: it clashed with it once erased).
+    public void unbindHolder(EpoxyHolder holder) {
         this.bindViewHolder(((app.core.EpoxyViewHolder) holder));
     }
 
@@ -74,7 +74,7 @@ public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, Ve
             return false;
         }
 
-        if(this.isMinimized() != ((LoyaltyModel)object).isMinimized()) {
+        if(this.isHighlighted() != ((LoyaltyModel)object).isHighlighted()) {
             return false;
         }
 
@@ -85,7 +85,7 @@ public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, Ve
     public int hashCode() {
         // Example: a super hash of 0, a bound listener set, a null loyalty, animated true and
         // minimized false give ((1 × 923521 + 0) × 31 + 1) × 31 + 0 = 887503712.
-        return (((super.hashCode() * 0x1F + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 923521 + (this.loyalty != null ? this.loyalty.hashCode() : 0)) * 0x1F + (this.isAnimated() ? 1 : 0)) * 0x1F + (this.isMinimized() ? 1 : 0);
+        return (((super.hashCode() * 0x1F + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 923521 + (this.loyalty != null ? this.loyalty.hashCode() : 0)) * 0x1F + (this.isAnimated() ? 1 : 0)) * 0x1F + (this.isHighlighted() ? 1 : 0);
     }
 
     @Override
@@ -145,6 +145,6 @@ public class LoyaltyModel extends BaseLoyaltyModel implements GeneratedModel, Ve
 
     @Override
     public String toString() {
-        return "VenueInfoLoyaltyEpoxyModel_{loyalty=" + this.loyalty + ", shouldAnimate=" + this.isAnimated() + ", minimized=" + this.isMinimized() + "}" + super.toString();
+        return "VenueInfoLoyaltyEpoxyModel_{loyalty=" + this.loyalty + ", shouldAnimate=" + this.isAnimated() + ", minimized=" + this.isHighlighted() + "}" + super.toString();
     }
 }

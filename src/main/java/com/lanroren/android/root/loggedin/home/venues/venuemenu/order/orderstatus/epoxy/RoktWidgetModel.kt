@@ -10,7 +10,7 @@ import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.Widget
 import config.BuildConfigHolder
 import app.config.env.BuildType
-import databinding.ViewRoktBinding
+import app.ui.binding.RoktWidgetBinding as ViewRoktBinding
 import app.extensions.ViewHolderScope
 import java.lang.ref.WeakReference
 import java.util.Locale

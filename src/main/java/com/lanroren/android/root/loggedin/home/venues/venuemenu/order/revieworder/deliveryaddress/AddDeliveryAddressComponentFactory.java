@@ -21,7 +21,7 @@ public final class AddDeliveryAddressComponentFactory implements Factory<AddDeli
   public static AddDeliveryAddressInteractor.BackListener provideAddDeliveryAddressComponent(
       DeliveryAddressInteractor interactor) {
     // A null listener from the module throws here at once.
-    return Preconditions.checkNotNullFromProvides(DeliveryAddressBuilder.DeliveryAddressModule.provideAddDeliveryAddressComponent(interactor));
+    return Preconditions.checkNotNullFromProvides(DeliveryAddressBuilder.DeliveryAddressModule.buildAddDeliveryAddressListener(interactor));
   }
 
   public static AddDeliveryAddressComponentFactory create(

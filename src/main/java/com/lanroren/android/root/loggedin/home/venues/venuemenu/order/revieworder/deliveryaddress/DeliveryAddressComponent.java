@@ -146,7 +146,7 @@ public final class DeliveryAddressComponent {
     }
 
     @Override
-    public AddDeliveryAddressInteractor.BackListener addDeliveryAddressComponent() {
+    public AddDeliveryAddressInteractor.BackListener backListener() {
       // The first call builds the listener; later calls return the same object.
       return addDeliveryAddressComponentProvider.get();
     }
@@ -169,6 +169,21 @@ public final class DeliveryAddressComponent {
     public void inject(Interactor baseInteractor) {
       // The cast throws ClassCastException for any other interactor type.
       injectInteractor((DeliveryAddressInteractor) baseInteractor);
+    }
+
+    @Override
+    public android.content.Context context() {
+      return Preconditions.checkNotNullFromComponent(component.context());
+    }
+
+    @Override
+    public config.ConfigStream configStream() {
+      return Preconditions.checkNotNullFromComponent(component.configStream());
+    }
+
+    @Override
+    public app.core.ActionQueue actionQueue() {
+      return Preconditions.checkNotNullFromComponent(component.actionQueue());
     }
 
     @Override

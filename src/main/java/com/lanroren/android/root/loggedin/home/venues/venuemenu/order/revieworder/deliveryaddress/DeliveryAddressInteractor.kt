@@ -105,7 +105,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
 
         fun onDeleteComplete()
 
-        fun setDeliveryAddresses(addresses: List<DeliveryAddressEntity>)
+        fun setDeliveryAddresses(addresses: List<DeliveryAddressEntity>?)
 
         fun onAddressAdded()
 
@@ -133,7 +133,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
                             presenter.showLoading(LoadingOptions(false))
                             val element = it.first().elements.firstOrNull()
                             // The address is only accepted when it lies within the venue's delivery radius
-                            if (element != null && element.isStatusOK && element.distance.value <= venue.property.deliveryRadius) {
+                            if (element != null && element.isStatusOK() && element.distance.value <= venue.property.deliveryRadius) {
                                 // The address is passed on with the measured distance before the
                                 // screen closes; a missing duration becomes 0 with no text.
                                 listener.onAddressSelected(address.copy(
@@ -156,7 +156,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
 
     private fun deleteAddress(addressId: String) {
         deliveryAddressRepository.deleteDeliveryAddress(addressId)
-                .compose(schedulerProvider.applySchedulers())
+                .compose(schedulerProvider.applySchedulers<Unit>())
                 .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                 .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
                 .doOnComplete {

@@ -35,12 +35,12 @@ public abstract class DeliveryAddressMembersInjector implements MembersInjector<
    * DeliveryAddressContract.
    */
   public static void injectPresenter(DeliveryAddressInteractor instance,
-      DeliveryAddressInteractor.DeliveryAddressContract presenter) {
+      DeliveryAddressInteractor.DeliveryAddressPresenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectStateRelay(DeliveryAddressInteractor instance, StateRelay stateRelay) {
-    instance.stateRelay = stateRelay;
+    instance.refreshUserStream = stateRelay;
   }
 
   public static void injectSchedulerProvider(DeliveryAddressInteractor instance,

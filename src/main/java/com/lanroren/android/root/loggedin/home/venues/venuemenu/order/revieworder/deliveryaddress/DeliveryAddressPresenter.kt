@@ -25,7 +25,7 @@ class DeliveryAddressPresenter(view: DeliveryAddressView,
     }
 
     fun attachAddDeliveryAddress() {
-        addDeliveryAddressRouter = addDeliveryAddressBuilder.buildRouter(fullScreenView).also {
+        addDeliveryAddressRouter = addDeliveryAddressBuilder.buildPresenter(fullScreenView).also {
             // The add screen covers fullScreenView, so the status bar is reset before its view is
             // added.
             fullScreenView.setDefaultStatusBar()

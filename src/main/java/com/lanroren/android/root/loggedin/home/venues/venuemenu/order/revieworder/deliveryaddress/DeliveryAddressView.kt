@@ -22,6 +22,8 @@ import com.lanroren.android.R
 import com.lanroren.android.util.views.BrivoBexToolbar
 import com.lanroren.android.util.views.LoadingOverlay
 import com.lanroren.android.util.views.SwipeActionCallback
+import com.lanroren.android.util.views.show
+import com.lanroren.android.util.views.showConfirmation
 import com.google.android.material.snackbar.Snackbar
 import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
 import com.jakewharton.rxbinding3.view.clicks
@@ -79,7 +81,7 @@ class DeliveryAddressView @JvmOverloads constructor(
         ).show()
     }
 
-    override fun close(): Observable<*> {
+    override fun close(): Observable<Unit> {
         return backRequests.hide()
     }
 

@@ -24,7 +24,7 @@ public final class DeliveryApiFactory implements Factory<DeliveryApi> {
 
   public static DeliveryApi provideDeliveryApi(ApiClient client) {
     // A null from the module method fails here at once.
-    return Preconditions.checkNotNullFromProvides(DeliveryAddressBuilder.DeliveryAddressModule.provideDeliveryApi(client));
+    return Preconditions.checkNotNullFromProvides(DeliveryAddressBuilder.DeliveryAddressModule.buildDeliveryApi(client));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class GoogleDistanceMatrixApiFactory implements Factory<GoogleDista
 
   public static GoogleDistanceMatrixApi provideGoogleDistanceMatrixApi(ApiClient client) {
     // A null from the module method fails here at once.
-    return Preconditions.checkNotNullFromProvides(DeliveryAddressBuilder.DeliveryAddressModule.provideGoogleDistanceMatrixApi(client));
+    return Preconditions.checkNotNullFromProvides(DeliveryAddressBuilder.DeliveryAddressModule.buildGoogleDistanceMatrixApi(client));
   }
 
   @Override

@@ -35,6 +35,6 @@ abstract class BalanceModel : BaseEpoxyModel() {
         availableText.setTextColor(color)
         availableText.text = balance.available
         // A tap anywhere on the row goes to the base model's clickListener.
-        itemView.setOnClickListener { clickListener() }
+        itemView.setOnClickListener { listener() }
     }
 }

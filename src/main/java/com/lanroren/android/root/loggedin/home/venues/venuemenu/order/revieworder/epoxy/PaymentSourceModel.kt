@@ -39,7 +39,7 @@ abstract class PaymentSourceModel : BaseEpoxyModel() {
      * detail text and the icon take turns, so exactly one of them is visible.
      */
     private fun EpoxyViewHolder.bindHolder() = with(ConstraintItemViewBinding.bind(itemView)) {
-        val resource = PaymentSourceDecor.resolveDecor(paymentSource.type).card
+        val resource = PaymentSourceDecor.create(paymentSource.type).card
         titleText.text = paymentSource.name
         arrowIcon.setImageResource(resource)
         subtitleText.isVisible = selected
@@ -47,7 +47,7 @@ abstract class PaymentSourceModel : BaseEpoxyModel() {
         detailText.isVisible = descriptionVisible
         icon.isVisible = !descriptionVisible
 
-        itemView.setOnClickListener { clickListener() }
+        itemView.setOnClickListener { listener() }
     }
 
     data class PaymentSource(

@@ -132,14 +132,14 @@ public final class DaggerRecommendationComponent {
       RecommendationInteractor_MembersInjector.injectMenuRepository(instance, menuDataRepositoryProvider.get());
       RecommendationInteractor_MembersInjector.injectVenue(instance, Preconditions.checkNotNullFromComponent(dependencies.venue()));
       RecommendationInteractor_MembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository()));
-      RecommendationInteractor_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+      RecommendationInteractor_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
       RecommendationInteractor_MembersInjector.injectMenuStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getMenuStream()));
       RecommendationInteractor_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.getListener3()));
       return instance;
     }
 
     @Override
-    public RecommendationPresenter buildPresenter() {
+    public RecommendationPresenter getPresenter() {
       return driverOrderPresenterProvider.get();
     }
 

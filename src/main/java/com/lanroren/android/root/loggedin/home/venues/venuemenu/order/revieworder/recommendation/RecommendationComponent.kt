@@ -7,6 +7,7 @@ import com.brivobex.data.menu.MenuDataRepository
 import com.brivobex.data.menu.MenuLocalSource
 import com.brivobex.data.menu.MenuRemoteSource
 import com.brivobex.data.menu.MenuRepository
+import com.brivobex.data.order.OrderRepository
 import com.brivobex.data.venue.entity.VenueEntity
 import com.brivobex.local.menu.MenuLocalSourceImpl
 import com.brivobex.remote.ApiClient
@@ -38,6 +39,8 @@ internal class RecommendationComponent(
         val orderStream: OrderStream
         val menuStream: MenuStream
         val listener3: RecommendationInteractor.Listener
+        val orderRepository: OrderRepository
+        val apiClient: ApiClient
     }
 
     interface Provider {

@@ -41,7 +41,7 @@ internal class RecommendationInteractor : Interactor<EmptyPresenter, Recommendat
      * This stays null until the menu stream first emits. Until then, recommendations cannot be
      * resolved.
      */
-    private var menuItemsById: Map<String, MenuItem>? = null
+    private var menuItemsById: Map<Int, MenuItem>? = null
     /**
      * The latest raw recommendations are kept so they can be applied again when the menu arrives
      * after them.
@@ -102,7 +102,7 @@ internal class RecommendationInteractor : Interactor<EmptyPresenter, Recommendat
             // Every recommended item starts with a quantity of 1.
             RefinedMenuItem(
                 quantity = 1,
-                menuItem = menuById.getValue(it.id)
+                item = menuById.getValue(it.id)
             )
         }
         listener.onStateChanged(RecommendationState.Result(refined))

@@ -3,7 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.EmptyStateImageProvider
+import images.EmptyStateImages as EmptyStateImageProvider
 import app.ui.binding.DeliveryAddressEmptyStateBinding
 
 /**

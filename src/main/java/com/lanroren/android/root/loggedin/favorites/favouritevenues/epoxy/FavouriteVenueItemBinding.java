@@ -1,0 +1,60 @@
+package com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanroren.android.R;
+
+/**
+ * Holds the views of a favourite venue row (layout favourite_venue_item): the venue's name, its
+ * logo and its cover image, each looked up once by bind.
+ */
+public final class FavouriteVenueItemBinding implements ViewBinding {
+  private final View rootView;
+
+  public final TextView name;
+
+  public final ImageView logo;
+
+  public final ImageView cover;
+
+  private FavouriteVenueItemBinding(View rootView, TextView name, ImageView logo, ImageView cover) {
+    this.rootView = rootView;
+    this.name = name;
+    this.logo = logo;
+    this.cover = cover;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static FavouriteVenueItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.favourite_venue_name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.favourite_venue_logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+      id = R.id.favourite_venue_cover;
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+      return new FavouriteVenueItemBinding(rootView, name, logo, cover);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
