@@ -6,7 +6,7 @@ import com.uber.rib.workflow.core.Step
 /**
  * The menu's deep-link steps: each ends on the screen it opens.
  */
-interface WorkflowProvider {
+interface WorkflowProvider : ActionableItem {
     fun redemptionWorkflow(): Step<Step.NoValue, out ActionableItem>
 
     fun supportWorkflow(): Step<Step.NoValue, out ActionableItem>

@@ -187,7 +187,8 @@ object Catalog {
         val copy = venue.deepCopy()
         val here = here(call) ?: return copy
         val metres = metres(here, geo(venue))
-        copy.getAsJsonObject("location").addProperty("distance", if (metres < 1000) "$metres m" else "%.1f km".format(metres / 1000.0))
+        // In kilometres as a plain number, which the app reads as a decimal and shows as "1.23km".
+        copy.getAsJsonObject("location").addProperty("distance", "%.2f".format(java.util.Locale.ROOT, metres / 1000.0))
         return copy
     }
 

@@ -53,4 +53,18 @@ object AnimationHelper {
     fun hide(target: View) {
         fadeOut(target)
     }
+
+    /** Slides a full-screen view in from the right as it is added. */
+    fun animateIn(target: View) {
+        val slide = AnimationUtils.loadAnimation(target.context, R.anim.slide_in_right)
+        slide.interpolator = FastOutSlowInInterpolator()
+        target.startAnimation(slide)
+    }
+
+    /** Slides a full-screen view out to the right as it is removed. */
+    fun animateOut(target: View) {
+        val slide = AnimationUtils.loadAnimation(target.context, R.anim.slide_out_right)
+        slide.interpolator = FastOutSlowInInterpolator()
+        target.startAnimation(slide)
+    }
 }

@@ -40,7 +40,7 @@ import io.reactivex.rxkotlin.addTo
 import com.uber.rib.core.Interactor
 import com.uber.rib.core.Bundle
 
-class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.TransactionHistoryPresenter, TransactionHistoryRouter>(), TransactionHistoryContract, TransactionHistoryActions {
+class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.TransactionHistoryPresenter, TransactionHistoryRouter>(), TransactionHistoryItem, TransactionHistoryParentComponent {
 
     interface Listener {
         fun closeTransactionHistory()

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.lanroren.android.R
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy.OrderItemState.OrderItemData
-import com.lanroren.android.root.loggedin.transactionhistory.epoxy.NonSalesOrderEpoxyModel
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy.OrderItemState.Item as OrderItemData
+import com.lanroren.android.root.loggedin.transactionhistory.epoxy.TransactionItemModel_ as NonSalesOrderEpoxyModel
 import com.brivobex.data.order.model.Item
 import com.brivobex.data.order.model.OrderStatus
 import com.brivobex.data.payments.model.PaymentSourceEntity
@@ -21,7 +21,6 @@ import app.epoxy.LineItemEpoxyModel
 import app.epoxy.NoteEpoxyModel2
 import app.epoxy.OrderItemEpoxyModel2
 import app.epoxy.OrderStatusEpoxyModel2
-import app.epoxy.PaymentSourceEpoxyModel.PaymentSource
 import app.epoxy.PaymentSourceEpoxyModel2
 import app.epoxy.TotalEpoxyModel
 
@@ -83,7 +82,7 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
         totalEpoxyModel.id("total")
         totalEpoxyModel.amount(transaction.total?: "")
 
-        val orderItems = buildOrderItems(transaction.items!!)
+        val orderItems = buildOrderItems(transaction.items!!.filterNotNull())
         val adjustments = buildAdjustments(transaction)
         val allModels = buildList<EpoxyModel<*>> {
             add(totalEpoxyModel)
@@ -106,8 +105,8 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
         val adjustments = buildList<EpoxyModel<*>> {
             // Lines with id 0 are adjustments: zero or negative prices count as discounts and
             // positive prices as extra line items. Lines with a nonzero id are ordered products.
-            val discounts = transaction.items!!.filter { it.id == 0 && it.price!!.parseAmount() <= BigDecimal.ZERO }
-            val items = transaction.items!!.filter { it.id == 0 && it.price!!.parseAmount() > BigDecimal.ZERO }
+            val discounts = transaction.items!!.filterNotNull().filter { it.id == 0 && it.price!!.parseAmount() <= BigDecimal.ZERO }
+            val items = transaction.items!!.filterNotNull().filter { it.id == 0 && it.price!!.parseAmount() > BigDecimal.ZERO }
 
             val topDivider = DividerModel()
             topDivider.id("feesSection1")
@@ -138,7 +137,7 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
             }
             addAll(itemEpoxyModels)
 
-            val feeEpoxyModels = transaction.fees?.mapIndexed { index, s ->
+            val feeEpoxyModels = transaction.fees?.filterNotNull()?.mapIndexed { index, s ->
                 LineItemEpoxyModel()
                     .id("fee$index")
                     .name(s.name)
@@ -150,7 +149,7 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
             // quantity. Products with no options drop out because mapToOrderItem returns null, and
             // zero-priced ones are filtered out.
             val formatter: NumberFormat = DecimalFormat("$#0.00")
-            val order = transaction.items!!
+            val order = transaction.items!!.filterNotNull()
                 .filter { it.id != 0 }
                 .groupingBy { it }
                 .eachCount()
@@ -228,7 +227,7 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
                     }!!
                 ).multiply(BigDecimal(quantity)),
                 quantity = quantity,
-                details = options
+                options = options
             )
         }
 
@@ -245,8 +244,6 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
             val header = NonSalesOrderEpoxyModel()
             header.id("nonSalesOrder")
             header.transaction(transaction)
-            header.setReportEnabled(false)
-            header.spanSize(0)
             add(header)
         }
         if (transaction.type == "salesorder") {

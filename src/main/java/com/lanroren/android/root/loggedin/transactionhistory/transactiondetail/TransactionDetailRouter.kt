@@ -10,6 +10,7 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuRouter
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpBuilder
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpRouter
+import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.buildRouter
 import com.brivobex.data.order.model.FavouriteOrderEntity
 import com.brivobex.data.transaction.model.TransactionEntity
 import com.brivobex.data.venue.entity.VenueEntity

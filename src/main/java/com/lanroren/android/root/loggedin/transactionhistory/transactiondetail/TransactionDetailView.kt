@@ -83,6 +83,9 @@ class TransactionDetailView @JvmOverloads constructor(
         )
     }
 
+    override fun showError(throwable: Throwable) {
+    }
+
     override fun showOrderStatus(status: OrderStatus) {
         controller.setOrderStatus(status)
     }

@@ -13,7 +13,6 @@ import login.LoginRequestStream
 import menu.MenuStream
 import app.menu.order.MenuOrderSubject
 import app.payments.sources.PaymentSourcesRelay
-import settings.SettingsStream
 import app.state.StateRelay
 import userstatus.UserStatusStream
 import com.lanroren.android.R
@@ -97,7 +96,6 @@ class VenueMenuBuilder(
     interface Dependencies : core.CoreDependencies {
         fun fullScreenView(): FullScreenView
         fun loginRequestStream(): LoginRequestStream
-        fun venueCache(): common.VenueCache
         fun adsStream(): AdsStream
         fun venueMenuListener(): VenueMenuFragment.VenueMenuListener
         fun stateRelay(): StateRelay
@@ -105,7 +103,6 @@ class VenueMenuBuilder(
         fun pushTokenProvider(): PushTokenProvider
         fun paymentSourcesRelay(): PaymentSourcesRelay
         override fun configStream(): ConfigStream
-        fun settingsStream(): SettingsStream
         fun favouritesStream(): FavouritesStream
         fun loyaltyStream(): LoyaltyStream
     }
@@ -118,7 +115,7 @@ class VenueMenuBuilder(
      * The component itself is handed to the child builders, so it must satisfy each child's
      * dependency interface; their needs are met from this module and the parent Dependencies.
      */
-    interface Component : InteractorBaseComponent<Interactor<*, *>>, OrderBuilder.Dependencies, VenueInfoBuilder.Dependencies,
+    interface Component : InteractorBaseComponent<Interactor<*, *>>, OrderBuilder.OrderDependencies, VenueInfoBuilder.VenueInfoDependencies,
         OrderPartyBuilder.OrderPartyDependencies, RouterProvider {
         @dagger.Component.Builder
         interface Builder {
@@ -159,7 +156,7 @@ class VenueMenuBuilder(
         abstract fun bindVenueMenuStream(relay: VenueEntityRelay): VenueMenuStream
 
         @dagger.Binds
-        abstract fun bindVenueMenuPresenter(view: VenueMenuView): VenueMenuFragment.MenuViewContract
+        abstract fun bindVenueMenuPresenter(view: VenueMenuView): VenueMenuFragment.VenueMenuPresenter
 
         @dagger.Binds
         abstract fun bindVenueRemoteSource(impl: VenueRemoteSourceImpl): VenueRemoteSource
@@ -171,13 +168,13 @@ class VenueMenuBuilder(
         abstract fun bindVenueRepository(impl: VenueDataRepository): VenueRepository
 
         @dagger.Binds
-        abstract fun bindMenuRemoteSource(impl: MenuRemoteSourceImpl): MenuRemoteSource
+        internal abstract fun bindMenuRemoteSource(impl: MenuRemoteSourceImpl): MenuRemoteSource
 
         @dagger.Binds
-        abstract fun bindMenuLocalSource(impl: MenuLocalSourceImpl): MenuLocalSource
+        internal abstract fun bindMenuLocalSource(impl: MenuLocalSourceImpl): MenuLocalSource
 
         @dagger.Binds
-        abstract fun bindMenuRepository(impl: MenuDataRepository): MenuRepository
+        internal abstract fun bindMenuRepository(impl: MenuDataRepository): MenuRepository
 
         @dagger.Binds
         abstract fun bindMenuStream(impl: MenuOrderSubject): MenuStream

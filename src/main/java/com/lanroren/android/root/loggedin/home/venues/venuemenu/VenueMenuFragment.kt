@@ -18,6 +18,7 @@ import com.brivobex.data.ads.AdsRepository
 import com.brivobex.data.ads.entity.BrivoBexAdsEntity
 import com.brivobex.data.ads.entity.PromotionEntity
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
+import com.brivobex.data.venue.entity.LoyaltyPromotionEntity
 import com.brivobex.data.menu.MenuRepository
 import com.brivobex.data.menu.entity.MenuEntity
 import com.brivobex.data.menu.entity.MenuItem
@@ -68,7 +69,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
     @Inject
     lateinit var androidEventsService: AndroidEventsService
     @Inject
-    lateinit var listener: Listener
+    lateinit var listener: VenueMenuListener
     @Inject
     lateinit var menuRepository: MenuRepository
     @Inject
@@ -141,7 +142,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
         super.didBecomeActive(savedState)
         // The group order is read once here; the group order click handler below prefers this
         // value over the clicked one.
-        val group = groupOrderManager.groupOrder()
+        val group = groupOrderManager.groupOrder
         // When config disables order party, the order party state is switched off at once.
         configStream.orderParty()
                 .subscribe {
@@ -174,14 +175,14 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
         updateOrderParty(group != null, canInviteIfEmpty = true)
 
         // Any change of the group order reattaches the order, unless the venue has closed.
-        groupOrderManager.setOnGroupOrderChanged {
+        groupOrderManager.subscribeGroupOrder {
             if (isRestaurantClosed(venue)) {
                 presenter.showVenueClosed(venue, BadgeType.DIALOG)
             } else {
                 router.attachOrder(venue)
-                updateOrderParty(it.value?.active ?: false)
+                updateOrderParty((it.value as GroupOrderEntity?)?.active ?: false)
             }
-        }
+        }.also { disposables.add(it) }
 
         loadPromotions()
 
@@ -303,7 +304,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
         if (isRestaurantClosed(venue)) {
             presenter.showVenueClosed(venue, BadgeType.DIALOG)
         } else {
-            val group = groupOrderManager.groupOrder()
+            val group = groupOrderManager.groupOrder
             // A group order at another venue is offered through its deep link instead of starting
             // a second one.
             if (group != null && group.vendorId != venue.id) {
@@ -412,7 +413,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
                 || venue.serviceTypes.isNullOrEmpty()
 
     private fun updateOrderParty(inOrderParty: Boolean, canInviteIfEmpty: Boolean = true) {
-        groupOrderManager.groupOrder().also {
+        groupOrderManager.groupOrder.also {
             // Inviting is offered only when there is no group order or it belongs to another
             // venue, and only while order party is enabled in config.
             val canInvite = (it == null || venue.id != it.vendorId) && orderPartyEnabled
@@ -422,7 +423,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
     }
 
     private fun inviteFriends() {
-        val group = groupOrderManager.groupOrder()
+        val group = groupOrderManager.groupOrder
         val vendorName = group?.vendorName ?: venue.name
         val text = "Join my Orderly order from $vendorName! \n${group?.inviteLink}"
         val sharingIntent = Intent(Intent.ACTION_SEND)
@@ -553,7 +554,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
             adsWithPromotions.associate {
                 it.venue!!.id to it.copy(
                         venue = it.venue!!.copy(
-                                source = it.source
+                                coverImage = it.source
                         )
                 )
             }
@@ -644,7 +645,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
         else presenter.showUnavailableItems(notAvailable.distinct())
     }
 
-    interface Listener {
+    interface VenueMenuListener {
         fun onBack(
                 isFromActiveOrderButton: Boolean = true,
                 order: GroupOrderEntity? = null
@@ -681,7 +682,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
 
         override fun onGroupOrderClicked() {
             // With a group order running, this shares its invite instead of starting another.
-            if (groupOrderManager.groupOrder() != null) {
+            if (groupOrderManager.groupOrder != null) {
                 inviteFriends()
                 return
             }
@@ -714,7 +715,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
 
         override fun onItemCountChanged(count: Int) {
             // An empty order is detached only while no group order is current.
-            if (count == 0 && groupOrderManager.currentOrder() == null) {
+            if (count == 0 && groupOrderManager.groupOrder == null) {
                 router.detachOrder()
             }
         }
@@ -735,7 +736,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
     }
 
     inner class VenueInfoListener : VenueInfoInteractor.Listener {
-        override fun onDismiss() {
+        override fun onBack() {
             router.detachVenueInfo()
         }
     }
@@ -768,7 +769,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
         fun showOtherGroupOrder(requiredOrder: String, onClick: () -> Unit)
         fun shareClicks(): Observable<Unit>
         fun menuItemClicks(): Observable<MenuItem>
-        fun showLoyaltyIndicators(loyaltyProgram: List<LoyaltyEntity>)
+        fun showLoyaltyIndicators(loyaltyProgram: List<LoyaltyPromotionEntity>)
         fun askToRestoreOrder(callback: (Boolean) -> Unit)
         fun showVenueClosed(venue: VenueEntity, strategy: BadgeType)
     }

@@ -46,28 +46,28 @@ class VenueMenuRouter(
     fun attachOrder(
         venue: VenueEntity,
         isOrderOpen: Boolean = false,
-        order: ActiveOrder? = null,
-        orderInfo: OrderEntity? = null,
-        isOrderLocked: Boolean = false,
-        isOrderEditable: Boolean = false
+        activeOrder: ActiveOrder? = null,
+        order: OrderEntity? = null,
+        fromFavourite: Boolean = false,
+        fromActiveOrdersTab: Boolean = false
     ) {
         // Only one order router at a time; repeated calls are ignored, including their arguments.
         if (orderRouter != null) {
             return
         }
 
-        orderRouter = orderBuilder.build(
+        orderRouter = orderBuilder.createOrderScreen(
             binding.venuemenuRibFooterContainer,
             venue,
-            orderInfo,
-            isOrderOpen,
             order,
-            isOrderLocked,
-            isOrderEditable
+            isOrderOpen,
+            activeOrder,
+            fromFavourite,
+            fromActiveOrdersTab
         )
 
         // Keep the view hidden until the minimize action queue shows it again
-        if (order != null) {
+        if (activeOrder != null) {
             (orderRouter?.getView() as OrderView?)?.visibility = View.INVISIBLE
             // The action reads orderRouter when it runs, so if the order was detached first it
             // does nothing.
@@ -105,7 +105,7 @@ class VenueMenuRouter(
             return
         }
 
-        venueInfoRouter = venueInfoBuilder.build(fullScreenView, venue)
+        venueInfoRouter = venueInfoBuilder.buildVenueInfo(fullScreenView, venue)
 
         // Added to the full screen container before animating so the animation has a view on
         // screen.
@@ -143,7 +143,7 @@ class VenueMenuRouter(
             return
         }
 
-        orderPartyRouter = orderPartyBuilder.build(fullScreenView, venue)
+        orderPartyRouter = orderPartyBuilder.buildRouter(fullScreenView, venue)
         fullScreenView.addView(orderPartyRouter?.getView() as OrderPartyView?)
         attachChild(orderPartyRouter!!)
     }

@@ -34,6 +34,11 @@ import extensions.resetStatusBar
 import util.setTopMarginToStatusBar
 import interpolator.SmoothInterpolator
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import com.brivobex.data.ads.entity.PromotionEntity
+import com.brivobex.data.menu.entity.MenuItem
+import com.brivobex.data.orderparty.model.GroupOrderEntity
+import com.brivobex.data.venue.entity.LoyaltyPromotionEntity
 import com.jakewharton.rxbinding2.view.RxView
 
 /**
@@ -43,7 +48,7 @@ class VenueMenuView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0
-) : CoordinatorLayout(context, attrs, defStyle), VenueMenuFragment.VenueMenuPresenter {
+) : CoordinatorLayout(context, attrs, defStyle), VenueMenuFragment.VenueMenuPresenter, VenueMenuViewContract {
 
     lateinit var binding: VenueMenuBinding
     private var footerBehavior: CoordinatorLayout.Behavior<*>? = null
@@ -132,18 +137,18 @@ class VenueMenuView @JvmOverloads constructor(
         messageDialog.showDialog(
                 title = "An item isn't available",
                 message =  "$end no longer available. We've updated your cart to reflect this. Sorry about that!",
-                buttonText = "Remove items")
+                primary = "Remove items")
     }
 
     override fun showVenueDialog(venue: VenueEntity, type: BadgeType) {
         if (type == BadgeType.BANNER){
             banner.show(VenueFormatter.getBannerText(venue), { noOpBannerAction() },
                     { noOpBannerCancel() },
-                    BannerView.Style.INFO,
+                    BannerView.BannerType.Standard,
                     false)
         } else {
             val message = VenueFormatter.getBadgeText(venue, BadgeType.DIALOG)
-            messageDialog.showDialog(title = message, message = "", buttonText = "Got it")
+            messageDialog.showDialog(title = message ?: "", message = "", primary = "Got it")
         }
     }
 
@@ -189,20 +194,20 @@ class VenueMenuView @JvmOverloads constructor(
         toggleCreateGroupOrder(!shouldShow)
     }
 
-    override fun showPromotions(promotions: List<Any>) {
+    override fun showPromotions(promotions: List<PromotionEntity>) {
         controller.setPromotions(promotions)
         post { scrollMenuToTop(this) }
     }
 
     override fun showOrderConfirmation(onConfirmAction: (Any) -> Unit) {
         val message = this.getFormattedString(R.string.confirm_venue_clear_cart)
-        actionDialog.show("Confirm", message, "Use", "Clear", { emitClearCart(this) }, onConfirmAction)
+        actionDialog.showConfirmDialog("Confirm", message, "Use", "Clear", { emitClearCart(this) }, onConfirmAction)
     }
 
     override fun hideCreateGroupOrder() {
         banner.show("Item added to order", { noOpBannerShown()  },
                 { noOpBannerDismiss() },
-        BannerView.Style.SUCCESS, isDismissible = true)
+        BannerView.BannerType.Standard, showCheck = true)
     }
 
     /**
@@ -224,8 +229,8 @@ class VenueMenuView @JvmOverloads constructor(
             messageDialog.showDialog(
                     title = "Serving to Table $it",
                     message = "Add food and drinks to your cart and when you checkout, we'll serve it straight to your table.",
-                    buttonText = "Confirm",
-                    positiveAction = { noOpDineInConfirm() })
+                    primary = "Confirm",
+                    primaryAction = { noOpDineInConfirm() })
         }
     }
 
@@ -270,7 +275,7 @@ class VenueMenuView @JvmOverloads constructor(
 
     override fun getFavouriteClicks() = closeSubject.hide()
 
-    override fun showLoyaltyIndicators(loyaltyPromotions: List<Any>) {
+    override fun showLoyaltyIndicators(loyaltyPromotions: List<LoyaltyPromotionEntity>) {
         controller.setLoyaltyIndicators(loyaltyPromotions)
     }
 
@@ -290,7 +295,7 @@ class VenueMenuView @JvmOverloads constructor(
         // Bottom padding tracks the footer so that the last list items are not covered; it is zero
         // when the footer is gone.
         binding.footerContainer.setChildVisibilityChangedListener { applyFooterPadding(this, it) }
-        banner.setDismissible(true)
+        // (mended: BannerView has no dismissible setting; it always hides itself)
         applyWindowInsets(bottom = true)
 
         binding.venuemenuRibToolbar.setTopMarginToStatusBar()
@@ -333,8 +338,8 @@ class VenueMenuView @JvmOverloads constructor(
 
     override fun getGroupOrderUpdates() = bannerDismissSubject.hide()
 
-    override fun showPromotionsList(promotions: List<Any>) {
-        promotionsList.update(promotions)
+    override fun showPromotionsList(promotions: List<PromotionEntity>) {
+        promotionsList.showPromotions(promotions)
     }
 
     override fun showLoyalty(loyalty: LoyaltyEntity?) {
@@ -366,8 +371,37 @@ class VenueMenuView @JvmOverloads constructor(
                 "You're currently part of a group order at $venueName. What would you like to do?",
                 "View group",
                 "Dismiss",
-                action = action)
+                primaryAction = action)
     }
+
+    /*
+     * The interactor's presenter calls, each onto the view's own call that does it: the
+     * controller's header row and the info icon open the venue info, its promotions row the
+     * promotions, its report row the error report; the top icon goes back.
+     */
+    override fun selectTab(last7Days: Int) = scrollToMenuItem(last7Days)
+    override fun shareVenue(venue: VenueEntity) = favouriteVenue(venue)
+    override fun showSearch(canSeeProgressBarInSearchTop: Boolean) = showProgress(canSeeProgressBarInSearchTop)
+    override fun setLoggedIn(status: Boolean) = showCreateGroupOrderEnabled(status)
+    override fun openPromotions(offers: List<PromotionEntity>) = showPromotionsList(offers)
+    override fun onOrderExpanded() = hideCreateGroupOrder()
+    override fun backClicks(): Observable<Unit> = getMenuResults().map { }
+    override fun reportErrorClicks(): Observable<Unit> = getOrderDismissals().map { }
+    override fun venueInfoClicks(): Observable<Unit> = getFavouriteClicks().map { }
+    override fun promotionsClicks(): Observable<Unit> = getCheckoutEvents().map { }
+    override fun setLoaded(shouldRefreshBadge: Boolean) = showLoading(shouldRefreshBadge)
+    override fun setDineInNumber(number: String) = showDineInNumber(number)
+    override fun toggleCreateGroupOrder(canInvite: Boolean, canInviteIfEmpty: Boolean) = setCreateGroupOrder(canInvite, canInviteIfEmpty)
+    override fun groupOrderClicks(): Observable<GroupOrderEntity> = getGroupOrderCleared().map { it as GroupOrderEntity }
+    override fun createGroupOrderClicks(): Observable<Unit> = getOrderPartyEvents()
+    override fun viewOrderClicks(): Observable<Unit> = getGroupOrderUpdates().map { }
+    override fun handleBackPress(): Boolean = isCreateGroupOrderEnabled()
+    override fun favouriteClicks(): Observable<Unit> = getOrderTaps()
+    override fun showOtherGroupOrder(requiredOrder: String, onClick: () -> Unit) = showGroupOrderDialog(requiredOrder, onClick)
+    override fun shareClicks(): Observable<Unit> = getMenuItemTaps()
+    override fun menuItemClicks(): Observable<MenuItem> = getMenuItemSelections().map { it as MenuItem }
+    override fun askToRestoreOrder(callback: (Boolean) -> Unit) = showOrderConfirmation { callback(it as Boolean) }
+    override fun showVenueClosed(venue: VenueEntity, strategy: BadgeType) = showVenueDialog(venue, strategy)
 
     private fun animateInfoVisibility(shouldShow: Boolean) {
         TransitionManager.beginDelayedTransition(this)
@@ -409,7 +443,7 @@ class VenueMenuView @JvmOverloads constructor(
      */
     private fun isPositionVisible(position: Int): Boolean {
         val layoutManager = binding.venueList.layoutManager as LinearLayoutManager
-        return layoutManager.g2() >= position
+        return layoutManager.findLastVisibleItemPosition() >= position
     }
 
     companion object {

@@ -124,7 +124,8 @@ class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.Add
         // The state name is swapped for its code before saving; if regions have not loaded or no
         // name matches, the !! throws on this thread before any loading indicator appears.
         deliveryAddressRepository.addDeliveryAddress(deliveryAddressEntity.copy(state = findStateCode(deliveryAddressEntity.state)))
-                .subscribeOn(schedulerProvider.io())
+                // Mended: subscribed on io() only, so the result reached the views off the main thread.
+                .compose(schedulerProvider.applySchedulers())
                 .doOnSubscribe { showLoading() }
                 .doOnEvent { _, e -> handleAddFailure(e) }
                 .subscribe({ handleAddSuccess() }, { handleError(it) })

@@ -1,0 +1,76 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty
+
+import android.content.Intent
+import android.widget.FrameLayout
+import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
+import com.brivobex.data.venue.entity.VenueEntity
+import com.brivobex.local.orderparty.OrderPartyLocalSourceImpl_Factory
+import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+import com.lanroren.android.util.views.FullScreenView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Server
+
+/**
+ * Starting a group order from a venue's menu: the sheet's action makes the order party on the
+ * server, keeps it as the user's group order and offers its invite link to share.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GroupOrderTest {
+
+    private val host = ScreenHost()
+    private val repository = OrderPartyDataRepository_Factory.newInstance(
+        OrderPartyRemoteSourceImpl_Factory.newInstance(host.apiClient.orderParty()),
+        OrderPartyLocalSourceImpl_Factory.newInstance()
+    )
+    private val groupOrder = GroupOrderManager(repository)
+    private var closes = 0
+
+    private class FullScreen(host: ScreenHost) : FrameLayout(host.activity), FullScreenView
+
+    private val builder = OrderPartyBuilder(object : OrderPartyBuilder.OrderPartyDependencies {
+        override fun getListener() = object : OrderPartyInteractor.Listener {
+            override fun onClose() { closes++ }
+        }
+        override fun getGroupOrderManager(): FullScreenView = FullScreen(host)
+        override fun getAndroidEvents() = host.events
+        override fun getOrderPartyRepository() = repository
+        override fun getOrderStatus() = groupOrder
+        override fun context() = host.activity
+        override fun schedulerProvider() = host.schedulers
+        override fun configStream() = host.configStream
+        override fun androidEventsService() = host.events
+        override fun actionQueue() = host.actionQueue
+    })
+
+    @After
+    fun stop() = Server.stop()
+
+    @Test
+    fun startingAGroupOrderMakesItAndSharesItsInvite() {
+        host.graph.signIn()
+        host.show(builder.buildRouter(host.container, VenueEntity(id = 1, name = "Harbour Bean")))
+
+        host.find<android.view.View>(R.id.org_order_party_layout_content_layout).performClick()
+        host.idle { closes > 0 }
+
+        val party = groupOrder.groupOrder!!
+        assertEquals(1, party.vendorId)
+        assertEquals(1, closes)
+        val shared = shadowOf(host.activity).nextStartedActivityForResult
+        assertEquals(101, shared.requestCode)
+        val text = shared.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Join my Orderly order from Harbour Bean!"))
+        assertTrue(text, text.endsWith(party.inviteLink!!))
+    }
+}
