@@ -18,11 +18,11 @@ import com.lanroren.android.root.loggedin.loyalty.LoyaltyInteractor
 import com.lanroren.android.root.loggedin.menu.MenuBuilder
 import com.lanroren.android.root.loggedin.menu.MenuInteractor
 import com.lanroren.android.root.loggedin.mobileverification.MobileVerificationBuilder
-import com.lanroren.android.root.loggedin.mobileverification.MobileVerificationInteractor
+import com.lanroren.android.root.loggedin.mobileverification.MobileVerificationFragment
 import userstatus.MutableUserStatusStream
 import userstatus.UserStatusStream
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryBuilder
-import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryInteractor
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment
 import com.lanroren.android.root.splash.SplashBuilder
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.authentication.AuthApi
@@ -104,7 +104,7 @@ class LoggedInBuilder(dependency: Dependencies) :
      */
     interface Component :
         InteractorBaseComponent<Interactor<*, *>>,
-        MobileVerificationBuilder.MobileVerificationDependencies,
+        MobileVerificationBuilder.ParentComponent,
         HomeScreenBuilder.HomeDependencies,
         FavoritesBuilder.FavoritesDependencies,
         TransactionHistoryBuilder.TransactionHistoryDependencies,
@@ -185,13 +185,11 @@ class LoggedInBuilder(dependency: Dependencies) :
 
 
             /**
-             * The interactor parameter is unused here: the loyalty, transaction history, menu and
-             * home listeners are built without it, unlike the favourites and verification
-             * listeners.
+             * Each child's listener is the logged-in interactor's own inner listener.
              */
             @JvmStatic
             @dagger.Provides
-            fun provideLoyaltyListener(interactor: LoggedInInteractor): LoyaltyInteractor.Listener = com.lanroren.android.root.loggedin.loyalty.LoyaltyListener()
+            fun provideLoyaltyListener(interactor: LoggedInInteractor): LoyaltyInteractor.LoyaltyListener = interactor.LoyaltyListener()
 
             @JvmStatic
             @dagger.Provides
@@ -200,13 +198,13 @@ class LoggedInBuilder(dependency: Dependencies) :
 
             @JvmStatic
             @dagger.Provides
-            fun provideTransactionHistoryListener(interactor: LoggedInInteractor): TransactionHistoryInteractor.Listener =
-                com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryListener()
+            fun provideHistoryListener(interactor: LoggedInInteractor): TransactionHistoryFragment.Listener =
+                interactor.TransactionHistoryListener()
 
             @JvmStatic
             @dagger.Provides
-            fun provideVerificationListener(interactor: LoggedInInteractor): MobileVerificationInteractor.Listener =
-                interactor.MobileVerificationListener()
+            fun provideVerificationListener(interactor: LoggedInInteractor): MobileVerificationFragment.VerificationListener =
+                interactor.MobileVerificationCallback()
 
             @JvmStatic
             @dagger.Provides
@@ -222,11 +220,11 @@ class LoggedInBuilder(dependency: Dependencies) :
 
             @JvmStatic
             @dagger.Provides
-            fun provideMenuListener(interactor: LoggedInInteractor): MenuInteractor.Listener = com.lanroren.android.root.loggedin.menu.MenuListener()
+            fun provideMenuListener(interactor: LoggedInInteractor): MenuInteractor.MenuListener = interactor.MenuListener()
 
             @JvmStatic
             @dagger.Provides
-            fun provideHomeListener(interactor: LoggedInInteractor): HomeInteractor.Listener = com.lanroren.android.root.loggedin.home.HomeListener()
+            fun provideHomeListener(interactor: LoggedInInteractor): HomeInteractor.HomeListener = interactor.HomeListener()
 
             /**
              * fullScreenView is cast to ViewGroup, so the parent must supply a FullScreenView that

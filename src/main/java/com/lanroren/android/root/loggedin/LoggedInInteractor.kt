@@ -27,9 +27,9 @@ import com.brivobex.data.user.entity.UserEntity
 import com.uber.rib.workflow.core.Step
 import io.reactivex.disposables.CompositeDisposable
 import domain.TransactionRequests
-import favouritesitem.FavouritesActionableItem
+import actions.FavouritesActionableItem
 import identity.UserIdentity
-import menuitem.MenuItem
+import workflow.WorkflowProvider as MenuItem
 import orders.RefreshOrdersStream
 import io.reactivex.rxkotlin.addTo
 import scheduler.SchedulerProvider
@@ -94,7 +94,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
 
     // region TransactionHistoryListener
     inner class TransactionHistoryListener : TransactionHistoryFragment.Listener {
-        override fun onClose3() {
+        override fun closeTransactionHistory() {
         }
 
     }
@@ -211,7 +211,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
     }
 
     private fun closeTransactionHistory() {
-        (loggedInRouter.getTransactionHistoryRouter()?.interactor as TransactionHistoryFragment?)?.presenter?.showEmptyState()
+        (loggedInRouter.getTransactionHistoryRouter()?.interactor as TransactionHistoryFragment?)?.presenter?.showInfo()
     }
 
     private fun refreshCurrentUser(it: Unit): Single<UserEntity> {
@@ -480,7 +480,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
     private fun runTransactionHistoryAction() {
         presenter.openOrdersTab()
         runOnMainDelayed {
-            // After one second the transaction history view is switched to its empty state, if
+            // After one second the transaction history view is switched to its history page, if
             // that router and presenter exist.
             closeTransactionHistory()
         }
@@ -544,7 +544,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
     }
 
     inner class HomeListener : HomeInteractor.HomeListener {
-        override fun attachSearch(message: String) {
+        override fun displayMessage(message: String) {
             presenter.showMessage(message)
         }
     }
@@ -556,7 +556,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
          * The menu is detached before verification is requested, so the request is not issued
          * while the menu is still attached.
          */
-        override fun onClose2(shouldVerify: Boolean) {
+        override fun onClose(shouldVerify: Boolean) {
             loggedInRouter.detachMenuRouter()
             if (shouldVerify) {
                 listener.onVerificationRequested()

@@ -98,7 +98,7 @@ class LoggedInRouter(
         // Built against the pager but not added as a view here; the pager adapter adds it.
         favoritesRouter = favoritesBuilder.buildRouter(binding.viewPager)
         attachChild(favoritesRouter!!)
-        favoritesRelay.accept(favoritesRouter?.interactor as FavoritesInteractor?)
+        favoritesRelay.accept(favoritesRouter?.interactor as FavoritesInteractor)
     }
 
     private fun attachHomeRouter() {
@@ -106,7 +106,7 @@ class LoggedInRouter(
 
         homeRouter = homeBuilder.buildScreen(binding.viewPager)
         attachChild(homeRouter!!)
-        homeRelay.accept(homeRouter?.interactor as HomeInteractor?)
+        homeRelay.accept(homeRouter?.interactor as HomeInteractor)
     }
 
     private fun attachTransactionHistoryRouter() {
@@ -116,8 +116,8 @@ class LoggedInRouter(
         transactionHistoryRouter = ordersBuilder.createPresenter(binding.viewPager)
         attachChild(transactionHistoryRouter!!)
         // The same interactor goes to both relays so either subscriber gets it.
-        transactionsRelay.accept(transactionHistoryRouter?.interactor as TransactionHistoryFragment?)
-        historyRelay.accept(transactionHistoryRouter?.interactor as TransactionHistoryFragment?)
+        transactionsRelay.accept(transactionHistoryRouter?.interactor as TransactionHistoryFragment)
+        historyRelay.accept(transactionHistoryRouter?.interactor as TransactionHistoryFragment)
     }
 
     /**
@@ -217,7 +217,7 @@ class LoggedInRouter(
         menuRouter = menuBuilder.build(loggedInParentView)
         loggedInParentView.addView(menuRouter?.view)
         attachChild(menuRouter!!)
-        menuRelay.accept(menuRouter?.interactor as MenuInteractor?)
+        menuRelay.accept(menuRouter?.interactor as MenuInteractor)
     }
 
     /**
@@ -242,7 +242,7 @@ class LoggedInRouter(
         }
         loyaltyRouter = loyaltyBuilder.createLoyaltyRouter(binding.viewPager)
         attachChild(loyaltyRouter!!)
-        loyaltyRelay.accept(loyaltyRouter?.interactor as LoyaltyInteractor?)
+        loyaltyRelay.accept(loyaltyRouter?.interactor as LoyaltyInteractor)
     }
 
     /**

@@ -60,7 +60,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
     override fun observeOrdersTabTaps() = ordersSubject.hide()
     override fun observeRewardsTabTaps() = rewardsSubject.hide()
 
-    override fun setUserStatus(userStatus: UserStatus) {
+    override fun updateUserStatus(userStatus: UserStatus) {
         this.userStatus = userStatus
         // Posted so the refresh runs after any pending layout and binding setup, since it reads
         // binding.bottomNavigation and the pager position.
@@ -79,7 +79,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
                 }, 250)
             },
             { restoreStatusBarColor() },
-            BannerView.Style.Message)
+            BannerView.BannerType.Standard)
 
     }
 
@@ -156,7 +156,7 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
                         ) {
                             // 32 dp converted to px; the same value serves as the shaded edge in
                             // cropCircle and as the width of both border rings.
-                            val borderSize = this@LoggedInView.dpToPx(32)
+                            val borderSize = this@LoggedInView.dpToPx(32).toFloat()
 
                             // The order matters: crop first, then a white ring, then an outer
                             // black ring. Each drawBorderedCircle call adds 2 * borderSize to the
@@ -186,6 +186,8 @@ class LoggedInView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
                 menu.title = "Guest"
                 menu.setIcon(R.drawable.ic_life_ring)
             }
+
+            null -> {}
         }
     }
 

@@ -10,7 +10,7 @@ import com.lanroren.android.root.splash.SplashInteractor.SplashPresenter
 import dagger.BindsInstance
 import com.uber.rib.core.Interactor
 
-internal class SplashBuilder(dependency: SplashDependencies) : ViewBuilder<SplashView, SplashRouter, SplashBuilder.SplashDependencies>(dependency) {
+class SplashBuilder(dependency: SplashDependencies) : ViewBuilder<SplashView, SplashRouter, SplashBuilder.SplashDependencies>(dependency) {
 
     fun createSplash(parentViewGroup: ViewGroup, type: SplashType, splashDoneListener: () -> Unit): SplashRouter {
         // setSplash reads binding, which onFinishInflate has set during inflation.
@@ -46,10 +46,10 @@ internal class SplashBuilder(dependency: SplashDependencies) : ViewBuilder<Splas
         val router: SplashRouter
     }
 
-    internal interface SplashDependencies
+    interface SplashDependencies
 
     @dagger.Component(modules = [SplashModule::class], dependencies = [SplashDependencies::class])
-    internal interface SplashComponent : InteractorBaseComponent<Interactor<*, *>>, RouterProvider {
+    interface SplashComponent : InteractorBaseComponent<Interactor<*, *>>, RouterProvider {
         @dagger.Component.Builder
         interface SplashComponentBuilder {
             fun dependency(dependencies: SplashDependencies): SplashComponentBuilder

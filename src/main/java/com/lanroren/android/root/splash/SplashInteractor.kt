@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-internal class SplashInteractor : Interactor<SplashInteractor.SplashPresenter, SplashRouter>() {
+class SplashInteractor : Interactor<SplashInteractor.SplashPresenter, SplashRouter>() {
 
     @Inject
     lateinit var presenter: SplashPresenter

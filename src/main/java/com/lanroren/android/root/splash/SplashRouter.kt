@@ -5,7 +5,7 @@ import com.uber.rib.core.ViewRouter
 /**
  * Holds the view, interactor and component created in SplashBuilder.createSplash.
  */
-internal class SplashRouter(
+class SplashRouter(
     view: SplashView,
     interactor: SplashInteractor,
     component: SplashBuilder.SplashComponent

@@ -5,7 +5,7 @@ package com.lanroren.android.root.splash
  * Registered splash type should include user name.
  */
 
-internal sealed class SplashType {
+sealed class SplashType {
     object Default : SplashType()
     /**
      * name is shown as-is in the message view after the main animation.

@@ -22,7 +22,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
  * Splash view. Plays a raw animation and hands completion to splashSubject, which backs
  * splashEvents.
  */
-internal class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), SplashPresenter {
+class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), SplashPresenter {
 
     private val splashSubject: PublishSubject<Unit> = PublishSubject.create()
 

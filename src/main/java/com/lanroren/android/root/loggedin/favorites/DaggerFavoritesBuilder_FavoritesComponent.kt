@@ -88,8 +88,6 @@ class DaggerFavoritesBuilder_FavoritesComponent private constructor() {
         override fun apiClient() = Preconditions.checkNotNullFromComponent(parent.apiClient())
         override fun orderRepository() = Preconditions.checkNotNullFromComponent(parent.orderRepository())
         override fun firebaseAnalytics() = Preconditions.checkNotNullFromComponent(parent.firebaseAnalytics())
-        override fun venueCache() = Preconditions.checkNotNullFromComponent(parent.venueCache())
-        override fun settingsStream() = Preconditions.checkNotNullFromComponent(parent.settingsStream())
     }
 
     companion object {

@@ -79,10 +79,6 @@ class FavoritesBuilder(dependency: ParentComponent) :
 
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
 
-        fun venueCache(): common.VenueCache
-
-        fun settingsStream(): settings.SettingsStream
-
         /**
          * Supplied by the parent and injected into the interactor, which forwards child close
          * events to it as onDismiss.

@@ -201,10 +201,6 @@ public final class DaggerTransactionHistoryBuilder_TransactionHistoryComponent {
       return Preconditions.checkNotNullFromComponent(dependencies.getLoginRequestStream());
     }
 
-    @Override
-    public common.VenueCache venueCache() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getVenueCache());
-    }
 
     @Override
     public AdsStream adsStream() {
@@ -231,10 +227,6 @@ public final class DaggerTransactionHistoryBuilder_TransactionHistoryComponent {
       return Preconditions.checkNotNullFromComponent(dependencies.getPaymentSourcesRelay());
     }
 
-    @Override
-    public settings.SettingsStream settingsStream() {
-      return Preconditions.checkNotNullFromComponent(dependencies.getSettingsStream());
-    }
 
     @Override
     public FavouritesStream favouritesStream() {

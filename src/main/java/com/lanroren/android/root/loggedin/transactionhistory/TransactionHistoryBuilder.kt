@@ -115,8 +115,6 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
         val orderRepository: com.brivobex.data.order.OrderRepository
         val firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics
         val orderStatusInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
-        val venueCache: common.VenueCache
-        val settingsStream: settings.SettingsStream
     }
 
     /**

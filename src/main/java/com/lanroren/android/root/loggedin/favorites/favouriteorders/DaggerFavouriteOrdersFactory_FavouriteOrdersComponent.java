@@ -187,10 +187,6 @@ public final class DaggerFavouriteOrdersFactory_FavouriteOrdersComponent {
       return Preconditions.checkNotNullFromComponent(dependency.loginRequestStream());
     }
 
-    @Override
-    public common.VenueCache venueCache() {
-      return Preconditions.checkNotNullFromComponent(dependency.venueCache());
-    }
 
     @Override
     public AdsStream adsStream() {
@@ -217,10 +213,6 @@ public final class DaggerFavouriteOrdersFactory_FavouriteOrdersComponent {
       return Preconditions.checkNotNullFromComponent(dependency.paymentSourcesRelay());
     }
 
-    @Override
-    public settings.SettingsStream settingsStream() {
-      return Preconditions.checkNotNullFromComponent(dependency.settingsStream());
-    }
 
     @Override
     public FavouritesStream favouritesStream() {

@@ -69,8 +69,6 @@ class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : ViewBuil
         fun apiClient(): ApiClient
         fun orderRepository(): com.brivobex.data.order.OrderRepository
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
-        fun venueCache(): common.VenueCache
-        fun settingsStream(): settings.SettingsStream
     }
 
     @Component(

@@ -173,10 +173,6 @@ public final class DaggerFavouriteVenuesFeature_FavouriteVenuesSubComponent {
       return Preconditions.checkNotNullFromComponent(dependency.loginRequestStream());
     }
 
-    @Override
-    public common.VenueCache venueCache() {
-      return Preconditions.checkNotNullFromComponent(dependency.venueCache());
-    }
 
     @Override
     public AdsStream adsStream() {
@@ -203,10 +199,6 @@ public final class DaggerFavouriteVenuesFeature_FavouriteVenuesSubComponent {
       return Preconditions.checkNotNullFromComponent(dependency.paymentSourcesRelay());
     }
 
-    @Override
-    public settings.SettingsStream settingsStream() {
-      return Preconditions.checkNotNullFromComponent(dependency.settingsStream());
-    }
 
     @Override
     public FavouritesStream favouritesStream() {

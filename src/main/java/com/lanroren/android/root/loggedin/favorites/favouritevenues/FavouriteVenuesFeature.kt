@@ -128,10 +128,6 @@ class FavouriteVenuesFeature(
         fun apiClient(): ApiClient
 
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
-
-        fun venueCache(): common.VenueCache
-
-        fun settingsStream(): settings.SettingsStream
     }
 
     @Module

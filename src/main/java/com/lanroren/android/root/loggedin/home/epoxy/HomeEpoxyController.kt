@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.favorites.favouriteorders.FavouriteOrdersCallback
-import com.lanroren.android.root.loggedin.favorites.favouriteorders.epoxy.FavouriteOrderModel
+import com.lanroren.android.root.loggedin.favorites.favouriteorders.epoxy.FavouriteOrderBaseModel_ as FavouriteOrderModel
 import com.lanroren.android.root.loggedin.home.RefreshDoneListener
 import com.lanroren.android.root.loggedin.home.carousels.CarouselsListener
 import com.lanroren.android.root.loggedin.home.venues.LoyaltyListener

@@ -187,10 +187,6 @@ public final class DaggerTransactionDetailBuilder_TransactionDetailComponent {
       return Preconditions.checkNotNullFromComponent(dependencies.loginRequestStream());
     }
 
-    @Override
-    public common.VenueCache venueCache() {
-      return Preconditions.checkNotNullFromComponent(dependencies.venueCache());
-    }
 
     @Override
     public AdsStream adsStream() {
@@ -217,10 +213,6 @@ public final class DaggerTransactionDetailBuilder_TransactionDetailComponent {
       return Preconditions.checkNotNullFromComponent(dependencies.paymentSourcesRelay());
     }
 
-    @Override
-    public settings.SettingsStream settingsStream() {
-      return Preconditions.checkNotNullFromComponent(dependencies.settingsStream());
-    }
 
     @Override
     public FavouritesStream favouritesStream() {

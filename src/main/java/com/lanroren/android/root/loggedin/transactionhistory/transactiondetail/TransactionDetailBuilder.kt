@@ -135,8 +135,6 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
         fun loyaltyStream(): LoyaltyStream
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
         fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
-        fun venueCache(): common.VenueCache
-        fun settingsStream(): settings.SettingsStream
     }
 
     interface ParentComponent {

@@ -72,7 +72,7 @@ class VenueMenuBuilder(
             val fragment = VenueMenuFragment()
             // Every @BindsInstance setter must be called before build(); Dagger rejects a missing
             // one even when the value passed is null or empty.
-            DaggerVenueMenuComponent.builder().apply {
+            DaggerVenueMenuBuilder_Component.builder().apply {
                 dependencies(dependency)
                 venue(venue)
                 view(view)
@@ -194,8 +194,8 @@ class VenueMenuBuilder(
 
             @JvmStatic
             @dagger.Provides
-            fun orderInteractorDependencies(interactor: VenueMenuFragment): OrderInteractor.Dependencies {
-                return interactor.OrderInteractorDependencies()
+            fun orderInteractorDependencies(interactor: VenueMenuFragment): OrderInteractor.OrderInteractorListener {
+                return interactor.OrderListener()
             }
 
             @JvmStatic

@@ -8,7 +8,7 @@ import events.AndroidEvents
 import events.AndroidEventsService
 import androidevents.AndroidEventsView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderInteractor
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderScreen
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty.OrderPartyInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.VenueInfoInteractor
@@ -116,7 +116,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
 
     lateinit var userStatus: UserStatus
 
-    private var orderView: OrderView? = null
+    private var orderView: OrderScreen? = null
 
     private val disposables = CompositeDisposable()
 
@@ -235,7 +235,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
                 if (isRestaurantClosed(venue)) {
                     showVenueClosed(venue, BadgeType.DIALOG)
                 } else {
-                    orderView?.openOrder()
+                    orderView?.reviewOrder(null)
                 }
             }.also { disposables.add(it) }
         }
@@ -264,7 +264,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
             presenter.showVenueClosed(venue, BadgeType.DIALOG)
         } else {
             router.attachOrder(venue)
-            orderView?.addItem(item)
+            orderView?.showMenuItem(item)
         }
     }
 
@@ -376,7 +376,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
                             presenter.showVenueClosed(venue, BadgeType.DIALOG)
                         } else {
                             router.attachOrder(venue, order = order, fromFavourite = true, fromActiveOrdersTab = fromActiveOrdersTab)
-                            orderView?.setOrder(order)
+                            orderView?.showOrder(order)
                         }
                         presenter.setLoaded(true)
                     }
@@ -588,7 +588,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
         // Items reach the order view only on a confirmed restore with something left after
         // filtering; otherwise an empty order is attached.
         if (fromCache && availableOrder.menuItems.isNotEmpty())
-            orderView?.setOrder(availableOrder)
+            orderView?.showOrder(availableOrder)
     }
 
     private fun reportUnavailableItems(
@@ -668,8 +668,8 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
      * Callbacks from the attached order; orderView is set on attach and cleared on detach, so
      * calls through it do nothing while no order is attached.
      */
-    inner class OrderListener : OrderInteractor.Listener {
-        override fun onBackPressed(): Boolean {
+    inner class OrderListener : OrderInteractor.OrderInteractorListener {
+        override fun onCloseOrder(): Boolean {
             if (!listener.handleBackPress()) {
                 listener.onBack(false)
             }
@@ -680,7 +680,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
             orderView = null
         }
 
-        override fun onGroupOrderClicked() {
+        override fun onBackToMenu() {
             // With a group order running, this shares its invite instead of starting another.
             if (groupOrderManager.groupOrder != null) {
                 inviteFriends()
@@ -693,11 +693,11 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
             router.attachOrderParty(venue)
         }
 
-        override fun onGroupOrderDismissed() {
+        override fun onReviewOrderClosed() {
             updateOrderParty(false, false)
         }
 
-        override fun onOrderAttached(delegate: OrderView) {
+        override fun onOrderScreenAttached(delegate: OrderScreen) {
             orderView = delegate
             delegate.setDineInNumber(venue.dineInNumber ?: "")
         }
@@ -705,7 +705,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
         /**
          * A favourite order goes to the listener in place of a plain back navigation.
          */
-        override fun onClose(favouriteOrder: FavouriteOrderEntity?) {
+        override fun onBack(favouriteOrder: FavouriteOrderEntity?) {
             if (favouriteOrder != null) {
                 listener.onFavouriteOrder(favouriteOrder)
                 return
@@ -720,11 +720,11 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
             }
         }
 
-        override fun onOrderExpanded() {
+        override fun onItemAdded() {
             presenter.onOrderExpanded()
         }
 
-        override fun reloadMenu(isFromNotification: Boolean) {
+        override fun onOrderingAvailabilityChanged(isFromNotification: Boolean) {
             loadMenu(isFromNotification)
         }
     }

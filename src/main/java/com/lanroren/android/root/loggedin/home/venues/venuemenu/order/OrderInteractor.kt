@@ -6,17 +6,17 @@ import android.os.Handler
 import android.os.Looper
 import com.uber.rib.core.Interactor
 import wallet.GooglePayCheckout
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayRefinement
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderrefinement.OrderRefinementScreen
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement.OrderRefinementInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusRouter
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusScreenInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusScope
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderFragment
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderScreen
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderNavigator
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderView2 as ReviewOrderScreen
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.Schedule as ScheduleOrderNavigator
 import com.lanroren.android.root.loggedin.payments.PaymentsFragment
-import com.lanroren.android.root.loggedin.payments.PaymentsScreen
+import com.lanroren.android.root.loggedin.payments.PaymentsCallback as PaymentsScreen
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -42,8 +42,8 @@ import com.brivobex.data.transaction.model.TransactionEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import com.newrelic.agent.android.NewRelic
 import app.core.ActionQueue
-import common.createAnalyticsBundle
-import common.customerIdFor
+import utils.AppUtils.createAnalyticsBundle
+import utils.AppUtils.customerId as customerIdFor
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -175,8 +175,8 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         super.didBecomeActive(view)
 
         listener.onOrderScreenAttached(this)
-        (router as OrderRouter).initialize(fromFavourites, activeOrderInjected)
-        (router as OrderRouter).attachReviewOrder()
+        (router as OrderRouter).showReviewOrder(fromFavourites, activeOrderInjected)
+        (router as OrderRouter).showPayments()
 
         // Listen for userStatus changes
         userStatusStream.observable()
@@ -218,7 +218,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
 
         presenter.reviewOrderClicks()
                 .subscribe {
-                    reviewOrder()
+                    reviewOrder(null)
                 }
                 .addTo(disposables)
 
@@ -254,7 +254,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                     // The payment sources are shown 300 ms later on the main thread rather than in
                     // the same pass as the review screen.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        paymentsScreen?.showPaymentSources()
+                        paymentsScreen?.onAddCardCompleted()
                     }, 300)
                 } else if (activeOrderInjected != null) {
                     // Queued so the review screen is shown again when the minimize queue runs its
@@ -328,12 +328,12 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         Timber.e(result.blockingGet())
     }
 
-    override fun selectMenuItem(menuItem: MenuItem) {
+    override fun showMenuItem(menuItem: MenuItem) {
         val refined = RefinedMenuItem(quantity = 1, item = menuItem)
         (router as OrderRouter).presentOrderRefinement(refined, externalUpdate = false)
     }
 
-    override fun updateMenuItems(addingItem: Boolean) {
+    override fun showOrderParty(addingItem: Boolean) {
         val orderWithMenu = orderEntity
         val orderWithMenuItems = orderWithMenu?.menuItems ?: listOf()
 
@@ -377,7 +377,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         reviewOrderScreen?.showReviewOrder(dineInNumber ?: this.dineInNumber)
     }
 
-    override fun updateDineInNumber(number: String) {
+    override fun setDineInNumber(number: String) {
         dineInNumber = number
     }
 
@@ -393,11 +393,11 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
      * otherwise the vendor must match this venue.
      */
     private fun canUseGroupOrder(): Boolean {
-        if (groupOrderManager.getGroupOrder() != null) {
-            val vendorId = groupOrderManager.getGroupOrder()?.vendorId
+        if (groupOrderManager.groupOrder != null) {
+            val vendorId = groupOrderManager.groupOrder?.vendorId
             // A group order bound to a vendor can only be used at that venue
             if (vendorId!! > 0) {
-                val groupOrder = groupOrderManager.getGroupOrder()
+                val groupOrder = groupOrderManager.groupOrder
                 if (groupOrder == null || groupOrder.vendorId != venue.id) {
                     return false
                 }
@@ -418,7 +418,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         // An empty cart closes review; the order view is cleared only when no group order is in
         // progress.
         if (cartItems.size == 0) {
-            if (groupOrderManager.getOrder() == null) {
+            if (groupOrderManager.groupOrder == null) {
                 presenter.clearOrder()
             }
             reviewOrderScreen?.hideCheckout()
@@ -463,7 +463,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             bundle.putString("customer_id", customerIdFor(userStatus))
             bundle.putString("venue_id", "${venue.id}")
             bundle.putString("order_id", orderId)
-            val total = orderSubmitResult?.order?.total ?: orderEntity?.total
+            val total = orderSubmitResult?.order?.getTotal() ?: orderEntity?.getTotal()
             bundle.putString("order_total", total.toString())
             bundle.putString("error_message", error?.localizedMessage ?: orderSubmitResult?.statusMessage)
             firebaseAnalytics.logEvent("reorder_purchase", bundle)
@@ -494,11 +494,11 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         // order.menuItems.
         val quantities = ArrayList(order.menuItems.map { it.quantity })
         val prices = ArrayList(order.menuItems.map { it.totalItemPrice().toDouble() })
-        PurchaseTracker.logPurchase(order.id.toString(), order.total.toDouble(), prices, quantities)
+        PurchaseTracker.logPurchase(order.id.toString(), order.getTotal().toDouble(), prices, quantities)
     }
 
     private fun toFavourite(transaction: TransactionEntity?): FavouriteOrderEntity {
-        val items = transaction?.items?.map { item ->
+        val items = transaction?.items?.filterNotNull()?.map { item ->
             Item(item.id, "", item.name, item.options?.map { option ->
                 Option(option.group, option.id, option.name, option.price)
             })
@@ -524,7 +524,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
 
         val order = pendingTransaction?.let { transaction ->
             val menuItems = transaction.items?.let { items ->
-                items.mapToRefinedMenuItems(venueMenu!!.flattenIntoMenuItems()) ?: emptyList()
+                items.filterNotNull().mapToRefinedMenuItems(venueMenu!!.flattenIntoMenuItems()) ?: emptyList()
             } ?: emptyList()
             // Duplicate lines are merged so the pending order shows one line per item.
             OrderEntity(id = transaction.id.toString(), menuItems = menuItems.snapDuplicates(),
@@ -548,7 +548,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                             presenter.showPendingOrderDialog({
                                 (router as OrderRouter).presentOrderStatus(
                                         activeOrder = ActiveOrder(OrderSubmitResultEntity(order = pendingOrder.order),
-                                                venue, note = placeOrderAction.note),
+                                                venue, orderNote = placeOrderAction.note),
                                         fromFavourites = fromFavourites
                                 )
                                 // Viewing the pending order counts as submitted, so the cart is
@@ -579,11 +579,11 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                 paymentToken
         )
                 .map {
-                    val groupOrder = groupOrderManager.getGroupOrder()
+                    val groupOrder = groupOrderManager.groupOrder
                     // The group order is only attached when the placed order belongs to it
                     ActiveOrder(it, venue,
                             if (it.order.orderPartyId?.toString() == groupOrder?.id) groupOrder else null,
-                            note = placeOrderAction.note)
+                            orderNote = placeOrderAction.note)
                 }
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ activeOrder ->
@@ -592,7 +592,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                     // all present; its failure is recorded but does not stop the flow below.
                     if (orderSubmitResult.piClientSecret != null && orderSubmitResult.pmId != null
                             && orderSubmitResult.piId != null) {
-                        paymentsScreen?.confirmPaymentIntent(orderSubmitResult.piId!!,
+                        paymentsScreen?.confirmPayment(orderSubmitResult.piId!!,
                                 orderSubmitResult.piClientSecret!!, orderSubmitResult.pmId!!)
                                 ?.subscribe({ }, {
                                     NewRelic.recordHandledException(Exception(it))
@@ -619,10 +619,10 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                         // Loading stays up while checkout is open; the status seen here decides
                         // what ClickToPay completion does.
                         reviewOrderScreen?.showLoading(LoadingOptions(true))
-                        activeOrderManager.observeOrderStatus(activeOrder.orderId, {
+                        activeOrderManager.subscribeOrderStatus(activeOrder.orderId, {
                             orderStatus = it.orderStatus
                         }, Timber::d)
-                        (router as OrderRouter).presentCheckout(checkoutUrl)
+                        (router as OrderRouter).showClickToPay(checkoutUrl)
                     } else {
                         handleOrderSubmitted(activeOrder)
                     }
@@ -652,9 +652,9 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                 .addTo(disposables)
     }
 
-    inner class OrderRefinementListener : OrderRefinementScreen.Listener {
+    inner class OrderRefinementListenerImpl : OrderRefinementInteractor.Listener {
         override fun onItemRefined(menuItem: RefinedMenuItem) {
-            (router as OrderRouter).detachOrderRefinement(menuItem.id)
+            (router as OrderRouter).removeMenuItemRouter(menuItem.id)
 
             // An existing line matches either by line id, which means an edit, or by the same item
             // with the same options.
@@ -686,24 +686,24 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             )
         }
 
-        override fun onRefinementCancelled(menuID: String) {
-            (router as OrderRouter).detachOrderRefinement(menuID)
+        override fun onItemIdSelected(menuID: String) {
+            (router as OrderRouter).removeMenuItemRouter(menuID)
         }
     }
 
-    inner class PaymentsListener : PaymentsFragment.Listener {
-        override fun onPaymentsDetached() {
+    inner class PaymentsListenerImpl : PaymentsFragment.Listener {
+        override fun onDetached() {
             paymentsScreen = null
         }
 
-        override fun onPaymentSourcesChanged() {
+        override fun onCloseRequested() {
         }
 
-        override fun onPaymentCancelled() {
+        override fun onGooglePayAborted() {
             reviewOrderScreen?.showLoading(LoadingOptions(false))
         }
 
-        override fun onPaymentTokenCreated(paymentToken: PaymentToken) {
+        override fun onTokenReceived(paymentToken: PaymentToken) {
             // The action is cleared after use so a second token does not place the same order
             // again.
             placeOrderAction?.let {
@@ -712,18 +712,18 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             }
         }
 
-        override fun onPaymentsAttached(paymentsScreen: PaymentsScreen) {
+        override fun onAttached(paymentsScreen: PaymentsScreen) {
             this@OrderInteractor.paymentsScreen = paymentsScreen
         }
 
     }
 
-    inner class ReviewOrderListener : ReviewOrderFragment.Listener {
+    inner class ReviewOrderListenerImpl : ReviewOrderFragment.ReviewOrderListener {
         override fun onRemoveItem(refinedMenuItem: RefinedMenuItem) {
             removeRefinedItem(refinedMenuItem)
         }
 
-        override fun onEditItem(refinedMenuItem: RefinedMenuItem) {
+        override fun onRefineItem(refinedMenuItem: RefinedMenuItem) {
             (router as OrderRouter).presentOrderRefinement(refinedMenuItem, externalUpdate = true)
         }
 
@@ -764,11 +764,11 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             )
         }
 
-        override fun onReviewOrderClosed() {
+        override fun onGroupOrderCleared() {
             listener.onReviewOrderClosed()
         }
 
-        override fun onTotalsCalculated(total: BigDecimal, subTotal: BigDecimal, discounts: BigDecimal) {
+        override fun onTotalsUpdated(total: BigDecimal, subTotal: BigDecimal, discounts: BigDecimal) {
             orderTotal = total
 
             // Discounts arrive as zero or negative; with subtotal 20 and discounts -5 this shows
@@ -776,21 +776,21 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             presenter.showTotals(subTotal - discounts.abs(), if (discounts < BigDecimal.ZERO) subTotal else null)
         }
 
-        override fun onManagePayments() {
-            paymentsScreen?.showPaymentSources()
+        override fun showPaymentMethods() {
+            paymentsScreen?.onAddCardCompleted()
         }
 
-        override fun onBackToMenu() {
+        override fun openTopUp() {
             listener.onBackToMenu()
         }
 
-        override fun isReadOnly(): Boolean = false
+        override fun handleBackPress(): Boolean = false
 
-        override fun onReviewOrderDetached() {
+        override fun onDetached() {
             reviewOrderScreen = null
         }
 
-        override fun onPlaceOrder(venue: VenueEntity, enteredOrder: OrderEntity?, positiveAction: Boolean,
+        override fun checkout(venue: VenueEntity, enteredOrder: OrderEntity?, positiveAction: Boolean,
                                   isCardChanged: Boolean, doOnSuccessful: () -> Unit) {
 
             // Totals are not calculated yet, so the order is shown again instead of placed.
@@ -828,8 +828,8 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             val balance = AmountParser.parse((userStatus as UserStatus.LoggedIn).user.balance.available)
 
             // With no saved payment sources, an order above the available balance goes to top-up.
-            if (paymentSources!!.isEmpty() && orderEntity!!.total.compareTo(balance) > 0) {
-                paymentsScreen?.showTopUp()
+            if (paymentSources!!.isEmpty() && orderEntity!!.getTotal().compareTo(balance) > 0) {
+                paymentsScreen?.onPaymentRequested()
                 return
             }
 
@@ -840,7 +840,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             if (isCardChanged && (!hasGooglePay || !hasClickToPay || user.paymentMethod != "payg")) {
                 reviewOrderScreen?.showLoading(LoadingOptions(false))
                 presenter.showPaymentMethodRequired {
-                    paymentsScreen?.changePaymentMethod()
+                    paymentsScreen?.onAddCardRequested()
                 }
             } else if (positiveAction) {
                 // Service type is required on the entered order; the group order id is kept only
@@ -851,8 +851,8 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                             note = enteredOrder?.note,
                             dineInNumber = enteredOrder?.dineInNumber,
                             deliveryAddress = enteredOrder?.deliveryAddress,
-                            orderer = user.id,
-                            groupOrderID = groupOrderManager.getGroupOrder()?.id?.toIntOrNull()
+                            customerId = user.id,
+                            orderPartyId = groupOrderManager.groupOrder?.id?.toIntOrNull()
                     )
                 } else {
                     null
@@ -879,7 +879,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                 if (paymentSources!!.any { it.type == "GOOGLE_PAY" && it.activated }
                         && orderTotal!! > balance && user.paymentMethod == "payg") {
                     this@OrderInteractor.placeOrderAction = placeOrderAction
-                    paymentsScreen?.payWithGooglePay(orderTotal!!)
+                    paymentsScreen?.startGooglePay(orderTotal!!)
                 } else {
                     // A zero total or one the balance covers needs no payment token.
                     if (orderTotal!!.compareTo(BigDecimal.ZERO) == 0 || orderTotal!! <= balance) {
@@ -907,30 +907,30 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             val orderEntity = orderEntity ?: return
 
             when (scheduleOrderNavigator) {
-                is ScheduleOrderNavigator.Cleared -> {
+                is ScheduleOrderNavigator.Asap -> {
                     orderEntity.schedule = null
                 }
-                is ScheduleOrderNavigator.Selected -> {
-                    orderEntity.schedule = Schedule(from = scheduleOrderNavigator.slot.startTime(), to = scheduleOrderNavigator.slot.endTime())
+                is ScheduleOrderNavigator.Later -> {
+                    orderEntity.schedule = Schedule(hour = scheduleOrderNavigator.time.hourOfDay, min = scheduleOrderNavigator.time.minuteOfHour)
                 }
             }
         }
 
-        override fun onReviewOrderAttached(reviewOrderScreen: ReviewOrderScreen) {
+        override fun attach(reviewOrderScreen: ReviewOrderScreen) {
             this@OrderInteractor.reviewOrderScreen = reviewOrderScreen
         }
 
-        override fun onFormFieldsEnabled(enableDisableFormFields: Boolean) {
+        override fun onReviewLoading(enableDisableFormFields: Boolean) {
             // Form fields stay disabled while a group order is in progress.
-            presenter.setFormFieldsEnabled(enableDisableFormFields && groupOrderManager.getOrder() == null)
+            presenter.setFormFieldsEnabled(enableDisableFormFields && groupOrderManager.groupOrder == null)
         }
 
     }
 
-    inner class OrderStatusListener : OrderStatusRouter.Listener {
+    inner class OrderStatusListenerImpl : OrderStatusScreenInteractor.Listener {
 
-        override fun onReorder() {
-            (router as OrderRouter).detachOrderStatus()
+        override fun onDone() {
+            (router as OrderRouter).removeOrderStatus()
             awaitingPayment = false
             reviewOrderScreen?.enablePlaceOrder()
 
@@ -942,23 +942,23 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             listener.onBack(toFavourite(activeOrderFromTransactionList))
         }
 
-        override fun onBackPressed(): Boolean {
-            (router as OrderRouter).detachAll(true)
+        override fun navigateBack(): Boolean {
+            (router as OrderRouter).setShouldCloseOrderStatus(true)
             showOrder(null)
             listener.onCloseOrder()
             return true
         }
 
-        override fun onOrderStatusDetached() {
+        override fun onDetached() {
             orderStatusScope = null
         }
 
-        override fun onOrderStatusAttached(orderStatusScope: OrderStatusScope) {
+        override fun attachScope(orderStatusScope: OrderStatusScope) {
             this@OrderInteractor.orderStatusScope = orderStatusScope
         }
 
-        override fun onOrderStatusDismissed(tryRebuyOrder: Boolean) {
-            (router as OrderRouter).detachOrderStatus()
+        override fun onBack(tryRebuyOrder: Boolean) {
+            (router as OrderRouter).removeOrderStatus()
 
             // Rebuying keeps the cart with a fresh nonce so it can be submitted as a new order;
             // otherwise the cart is cleared and the screen goes back.
@@ -972,7 +972,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             }
         }
 
-        override fun onOrderCompleted() {
+        override fun onOrderAccepted() {
             // Only a screen still holding an order clears it and refreshes loyalty and the user.
             orderEntity ?: return
 
@@ -983,15 +983,15 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         }
     }
 
-    inner class ClickToPayListener : ClickToPayRefinement.Listener {
-        override fun onClickToPayCompleted() {
-            (router as OrderRouter).detachClickToPay()
+    inner class ClickToPayListenerImpl : ClickToPayInteractor.ClickToPayListener {
+        override fun onCloseRequested() {
+            (router as OrderRouter).removeClickToPay()
             reviewOrderScreen?.showLoading(LoadingOptions(false))
 
             // Wait for the order status to settle before showing the submitted order
             if (orderStatus != null && orderStatus != OrderStatus.AwaitingPayment) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val activeOrder = activeOrderInjected ?: activeOrderManager.getActiveOrder()
+                    val activeOrder = activeOrderInjected ?: activeOrderManager.findActiveOrder()
                     if (activeOrder != null) {
                         handleOrderSubmitted(activeOrder)
                     }
@@ -1000,14 +1000,14 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             }
 
             presenter.showOrderPaid {
-                paymentsScreen?.showPaymentSources()
+                paymentsScreen?.onAddCardCompleted()
             }
 
             // The group order is cleared only when the paid order belongs to it.
-            if (activeOrderInjected?.orderPartyId == groupOrderManager.getGroupOrder()?.id) {
+            if (activeOrderInjected?.orderPartyId == groupOrderManager.groupOrder?.id) {
                 groupOrderManager.clearGroupOrder()
             }
-            activeOrderManager.clear()
+            activeOrderManager.removeActiveOrder()
 
             // The same cart stays open with a fresh nonce, so placing it again creates a new
             // order.

@@ -6,14 +6,14 @@ import app.core.AnimationHelper
 import core.setDefaultStatusBar
 import core.setTransparentStatusBar
 import com.uber.rib.core.ViewRouter
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayScreenFactory as ClickToPayBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayPresenter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusRouter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusViewBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderRouter
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement.OrderRefinementBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement.OrderRefinementFactory as OrderRefinementBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement.OrderRefinementRouter
 import com.lanroren.android.root.loggedin.payments.PaymentsBuilder
 import com.lanroren.android.root.loggedin.payments.PaymentsRouter
@@ -24,7 +24,7 @@ class OrderRouter(
     view: OrderView,
     private val fullScreenView: ViewGroup,
     interactor: OrderInteractor,
-    component: OrderBuilder.OrderComponentBuilder,
+    component: OrderBuilder.OrderComponent,
     private val orderRefinementBuilder: OrderRefinementBuilder,
     private val reviewOrderBuilder: ReviewOrderBuilder,
     private val orderStatusBuilder: OrderStatusViewBuilder,
@@ -63,7 +63,7 @@ class OrderRouter(
         // Only one click-to-pay screen is shown at a time; repeat calls are ignored.
         if (clickToPayRouter != null) return
 
-        clickToPayRouter = clickToPayBuilder.build(fullScreenView, menuItem)
+        clickToPayRouter = clickToPayBuilder.createClickToPayScreen(fullScreenView, menuItem)
         fullScreenView.setDefaultStatusBar()
         fullScreenView.addView(clickToPayRouter?.view)
 
@@ -106,7 +106,7 @@ class OrderRouter(
     fun showPayments() {
         if (paymentsRouter != null) return
 
-        paymentsRouter = paymentsBuilder.build(fullScreenView).also {
+        paymentsRouter = paymentsBuilder.buildPayments(fullScreenView).also {
             fullScreenView.addView(it.view)
             attach(it)
         }
@@ -115,11 +115,11 @@ class OrderRouter(
     /**
      * No duplicate check: showing the same item twice stacks two screens with the same id.
      */
-    fun showRefinedMenuItem(refinedMenuItem: RefinedMenuItem, shouldShowModifiers: Boolean) {
-        val router = orderRefinementBuilder.build(
+    fun presentOrderRefinement(refinedMenuItem: RefinedMenuItem, externalUpdate: Boolean) {
+        val router = orderRefinementBuilder.createRouter(
             fullScreenView,
             refinedMenuItem,
-            shouldShowModifiers
+            externalUpdate
         )
 
         refinedMenuItemRouters.add(
@@ -138,13 +138,13 @@ class OrderRouter(
             detach(it)
         } ?: return
 
-        activeOrderManager.setActive(false)
+        activeOrderManager.active = false
 
         // The close flag is one-shot; it is cleared here so the next removal skips the animation.
         if (shouldCloseOrderStatus) {
             shouldCloseOrderStatus = false
 
-            orderStatusRouter?.view?.animateInThen {
+            orderStatusRouter?.view?.animateOutThen {
                 fullScreenView.removeView(it)
             }
         } else {
@@ -156,29 +156,29 @@ class OrderRouter(
         orderStatusRouter = null
     }
 
-    fun showOrderStatus(
-        order: ActiveOrder,
+    fun presentOrderStatus(
+        activeOrder: ActiveOrder,
         isInvalidated: Boolean = false,
-        isMinimised: Boolean = false,
+        fromFavourites: Boolean = false,
         shouldArchive: Boolean = false
     ) {
         // Only one status screen at a time; a second call keeps the existing order shown.
         if (orderStatusRouter != null) return
 
-        activeOrderManager.setActive(true)
+        activeOrderManager.active = true
 
         orderStatusRouter = orderStatusBuilder.create(
             parentViewGroup = fullScreenView,
-            activeOrder = order,
-            shouldDisplayMinimisedOrder = isMinimised,
-            shouldDisplayArchivedOrder = shouldArchive
+            activeOrder = activeOrder,
+            fromFavourites = fromFavourites,
+            isCurrentOrder = shouldArchive
         )
 
         fullScreenView.addView(orderStatusRouter?.view)
 
         // The view runs the queued minimize actions through this callback
         if (isInvalidated) {
-            orderStatusRouter?.view?.animateOutThen {
+            orderStatusRouter?.view?.animateInThen {
                 minimizeActionQueue.runAll()
             }
         }
@@ -195,7 +195,7 @@ class OrderRouter(
 
         reviewOrderRouter = reviewOrderBuilder.createReviewOrderRouter(
             parentViewGroup = fullScreenView,
-            isFullscreenView = isFullscreenView,
+            fromFavourites = isFullscreenView,
             activeOrder = order
         )
 
@@ -208,6 +208,10 @@ class OrderRouter(
         fullScreenView.removeView(reviewOrderRouter?.view)
         reviewOrderRouter = null
     }
+
+    private fun attach(child: com.uber.rib.core.Router<*>) = attachChild(child)
+
+    private fun detach(child: com.uber.rib.core.Router<*>) = detachChild(child)
 
     fun setShouldCloseOrderStatus(shouldCloseOrderStatus: Boolean) {
         this.shouldCloseOrderStatus = shouldCloseOrderStatus

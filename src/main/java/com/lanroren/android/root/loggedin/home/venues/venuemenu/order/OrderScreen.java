@@ -23,7 +23,7 @@ public interface OrderScreen {
 
   void showMenuItem(MenuItem item);
 
-  void showMessage(String serverDownError);
+  void setDineInNumber(String serverDownError);
 
-  void setProcessing(boolean processing);
+  void showOrderParty(boolean processing);
 }

@@ -22,7 +22,8 @@ import server.Server
 
 /**
  * Starting a group order from a venue's menu: the sheet's action makes the order party on the
- * server, keeps it as the user's group order and offers its invite link to share.
+ * server, keeps it as the user's group order and offers its invite link to share; once started,
+ * the action shares that invite again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -59,7 +60,7 @@ class GroupOrderTest {
     @Test
     fun startingAGroupOrderMakesItAndSharesItsInvite() {
         host.graph.signIn()
-        host.show(builder.buildRouter(host.container, VenueEntity(id = 1, name = "Harbour Bean")))
+        val sheet = host.show(builder.buildRouter(host.container, VenueEntity(id = 1, name = "Harbour Bean")))
 
         host.find<android.view.View>(R.id.org_order_party_layout_content_layout).performClick()
         host.idle { closes > 0 }
@@ -72,5 +73,16 @@ class GroupOrderTest {
         val text = shared.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Join my Orderly order from Harbour Bean!"))
         assertTrue(text, text.endsWith(party.inviteLink!!))
+
+        // With the group order started, the sheet shares the same invite again instead of making
+        // a second order party.
+        host.detach(sheet)
+        host.container.removeView(sheet.view)
+        host.show(builder.buildRouter(host.container, VenueEntity(id = 1, name = "Harbour Bean")))
+        host.find<android.view.View>(R.id.org_order_party_layout_content_layout).performClick()
+        host.idle { closes > 1 }
+        assertEquals(party, groupOrder.groupOrder)
+        val again = shadowOf(host.activity).nextStartedActivityForResult.intent
+        assertTrue(again.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(party.inviteLink!!))
     }
 }

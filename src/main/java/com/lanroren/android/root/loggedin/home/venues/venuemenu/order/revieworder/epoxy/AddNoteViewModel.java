@@ -106,7 +106,7 @@ public class AddNoteViewModel extends EpoxyModel
   }
 
   @Override
-  public AddNoteViewModel setIdString(CharSequence idString) {
+  public AddNoteViewModel setKey(CharSequence idString) {
     super.id(idString);
     return this;
   }
@@ -115,7 +115,7 @@ public class AddNoteViewModel extends EpoxyModel
    * Writes into the existing holder. The field itself is never reassigned.
    */
   @Override
-  public AddNoteViewModel setNote(CharSequence note) {
+  public AddNoteViewModel setText(CharSequence note) {
     onMutation();
     this.note.setValue(note);
     return this;
