@@ -12,6 +12,7 @@ import app.ui.binding.OrderViewBinding
 import com.lanroren.android.R
 import com.lanroren.android.util.views.MessageDialog
 import java.math.BigDecimal
+import com.brivobex.data.menu.entity.RefinedMenuItem
 import com.jakewharton.rxbinding3.view.clicks
 
 class OrderView @JvmOverloads constructor(
@@ -21,22 +22,22 @@ class OrderView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyleAttr),
     OrderInteractor.OrderViewContract {
 
-    private val dialogs = ComponentFactory.create(context)
+    private val dialogs = ComponentFactory.createActionDialog(context)
     private val confirmDialog = MessageDialog(context)
 
-    override fun clickEvents(): Observable<Any> {
+    override fun reviewOrderClicks(): Observable<Unit> {
         return this.clicks().map { Unit }
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setFormFieldsEnabled(isLoading: Boolean) {
         isEnabled = !isLoading
         binding.nameText.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    override fun showOrderSummary(order: List<Any>, isGroup: Boolean) {
+    override fun showMenuItems(order: List<RefinedMenuItem>, isGroup: Boolean) {
         if (order.isEmpty() && !isGroup) {
-            hide()
+            clearOrder()
             return
         }
         visibility = View.VISIBLE
@@ -46,24 +47,24 @@ class OrderView @JvmOverloads constructor(
         val companionRes = if (isGroup) R.string.equeueit_order_group_order else R.string._order
 
         binding.nameText.text = getFormattedString(companionRes)
-        binding.countText.text = if (isGroup) "" else order.size.toString()
-        binding.countText.visibility = if (isGroup) View.GONE else View.VISIBLE
-        binding.totalText.visibility = if (isGroup) View.GONE else View.VISIBLE
+        binding.statusText.text = if (isGroup) "" else order.size.toString()
+        binding.statusText.visibility = if (isGroup) View.GONE else View.VISIBLE
+        binding.priceText.visibility = if (isGroup) View.GONE else View.VISIBLE
 
         // showTotal writes "$null" when there is no undiscounted total
-        binding.originalTotalText.visibility =
-            if (isGroup || binding.originalTotalText.text == "\$null") View.GONE else View.VISIBLE
+        binding.timeText.visibility =
+            if (isGroup || binding.timeText.text == "\$null") View.GONE else View.VISIBLE
     }
 
-    override fun showTotal(total: BigDecimal, totalWithoutDiscounts: BigDecimal?) {
-        binding.totalText.text = "\$$total"
-        binding.originalTotalText.visibility = if (totalWithoutDiscounts == null) View.GONE else View.VISIBLE
+    override fun showTotals(total: BigDecimal, totalWithoutDiscounts: BigDecimal?) {
+        binding.priceText.text = "\$$total"
+        binding.timeText.visibility = if (totalWithoutDiscounts == null) View.GONE else View.VISIBLE
         // The text is set even when the total is null, giving "$null", which the summary check
         // depends on.
-        binding.originalTotalText.text = "\$$totalWithoutDiscounts"
+        binding.timeText.text = "\$$totalWithoutDiscounts"
     }
 
-    override fun showEditPaymentPrompt(onEditPayment: () -> Unit) {
+    override fun showOrderPaid(onEditPayment: () -> Unit) {
         val title = "Your payment wasn't completed"
         val message = "Looks like you didn't finish paying. Review your order and try again or choose another payment method."
         val right = "Edit payment"
@@ -72,27 +73,27 @@ class OrderView @JvmOverloads constructor(
         confirmDialog.showDialog(
             title = title,
             message = message,
-            right = right,
-            left = left,
-            isAlert = false,
-            onRight = onEditPayment,
-            onLeft = {}
+            primary = right,
+            secondary = left,
+            keepOpenOnPrimary = false,
+            primaryAction = onEditPayment,
+            secondaryAction = {}
         )
     }
 
-    override fun hide() {
+    override fun clearOrder() {
         visibility = View.GONE
     }
 
-    override fun showPendingOrderPrompt(onViewStatus: () -> Unit, onPlaceOrder: () -> Unit) {
+    override fun showPendingOrderDialog(onViewStatus: () -> Unit, onPlaceOrder: () -> Unit) {
         confirmDialog.showDialog(
             title = "You already have a pending order",
             message = "Are you sure you want to send another order?\n Tap View status to see the progress of your pending order at this restaurant or tap Place order to send a new order.",
-            onRight = onPlaceOrder,
-            onLeft = onViewStatus,
-            right = "Place order",
-            left = "View status",
-            isAlert = false
+            primaryAction = onPlaceOrder,
+            secondaryAction = onViewStatus,
+            primary = "Place order",
+            secondary = "View status",
+            keepOpenOnPrimary = false
         )
     }
 
@@ -103,16 +104,16 @@ class OrderView @JvmOverloads constructor(
         super.onFinishInflate()
         binding = OrderViewBinding.bind(this)
         // Strike-through marks the undiscounted total as the price before discounts.
-        binding.originalTotalText.paintFlags = binding.originalTotalText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.timeText.paintFlags = binding.timeText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    override fun showPaymentSettingsPrompt(onConfirm: () -> Unit) {
-        dialogs.show(
+    override fun showPaymentMethodRequired(onConfirm: () -> Unit) {
+        dialogs.showConfirmDialog(
             title = "Payment Settings",
             message = "Please configure your payment settings",
-            rightText = "Configure",
-            leftText = "Dismiss",
-            result = { if (it) onConfirm.invoke() }
+            confirmLabel = "Configure",
+            cancelLabel = "Dismiss",
+            onPrimary = { if (it) onConfirm.invoke() }
         )
     }
 

@@ -13,7 +13,7 @@ import events.AndroidEventsService
 import javax.inject.Named
 import com.uber.rib.core.Interactor
 
-internal class OrderRefinementFactory(dependency: OrderRefinementFactory.Dependencies) :
+class OrderRefinementFactory(dependency: OrderRefinementFactory.Dependencies) :
     ViewBuilder<OrderRefinementView, OrderRefinementRouter, OrderRefinementFactory.Dependencies>(dependency) {
 
     /**

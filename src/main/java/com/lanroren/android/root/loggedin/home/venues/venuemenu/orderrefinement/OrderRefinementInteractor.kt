@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class OrderRefinementInteractor : Interactor<OrderRefinementInteractor.Presenter, OrderRefinementRouter>() {
+class OrderRefinementInteractor : Interactor<OrderRefinementInteractor.Presenter, OrderRefinementRouter>() {
     @Inject
     lateinit var presenter: Presenter
 

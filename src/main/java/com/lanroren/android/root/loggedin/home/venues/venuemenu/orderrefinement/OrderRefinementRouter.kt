@@ -5,7 +5,7 @@ import com.uber.rib.core.ViewRouter
 /**
  * Passes the view, interactor and component straight to ViewRouter and adds nothing else.
  */
-internal class OrderRefinementRouter(
+class OrderRefinementRouter(
     view: OrderRefinementView,
     interactor: OrderRefinementInteractor,
     component: OrderRefinementFactory.OrderRefinementComponent

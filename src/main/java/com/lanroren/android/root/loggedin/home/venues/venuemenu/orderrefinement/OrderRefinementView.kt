@@ -29,7 +29,7 @@ import core.setStatusBarStyle
 import com.jakewharton.rxbinding3.view.clicks
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
-internal class OrderRefinementView @JvmOverloads constructor(
+class OrderRefinementView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
