@@ -55,6 +55,8 @@ mkdir -p "$target/generated-sources/r"
 # the libraries' assets (libphonenumber's metadata ...) go into the apk too
 rm -rf "$target/assets"; mkdir -p "$target/assets"
 for a in "$target"/aar/*/assets; do if [ -d "$a" ]; then cp -r "$a"/. "$target/assets"/; fi; done
+# and the app's own (its fonts)
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$target/assets"/; fi
 aapt package -f -m -A "$target/assets" --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$framework" \
   --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/resources.ap_"

@@ -491,7 +491,9 @@ class HomeInteractor :
     private fun confirmUserEmail() {
         userRepository
             .confirmUserEmail()
-            .subscribeOn(schedulerProvider.ui())
+            // Mended: only subscribed on the main thread, the answer came on the network thread
+            // and its view updates failed there; applySchedulers brings it to the main thread.
+            .compose(schedulerProvider.applySchedulers<Unit>())
             .doOnSubscribe {
                 // Loading is shown when the request is subscribed and hidden when it terminates,
                 // on both success and error.

@@ -105,6 +105,18 @@ class VenueMenuBuilder(
         override fun configStream(): ConfigStream
         fun favouritesStream(): FavouritesStream
         fun loyaltyStream(): LoyaltyStream
+        // What the menu, its order screen and order party need beyond the above (the fragment
+        // injects the repository, analytics and group order; the module's APIs need the client).
+        fun apiClient(): ApiClient
+        fun orderRepository(): com.brivobex.data.order.OrderRepository
+        fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+        fun orderPartyInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+        fun orderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+        fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+        fun googlePayCheckout(): wallet.GooglePayCheckout
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+        fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+        fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
     }
 
     @dagger.Component(

@@ -10,13 +10,13 @@ import core.CoreDependencies
 import app.state.StateRelay
 import ads.AdsStream
 import menu.MenuStream
-import navigation.Navigator
+import com.brivobex.data.order.OrderRepository
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayScreenFactory
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusScreenInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusViewBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderFragment
@@ -24,15 +24,15 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement.
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement.OrderRefinementInteractor
 import com.lanroren.android.root.loggedin.payments.PaymentsBuilder
 import com.lanroren.android.root.loggedin.payments.PaymentsFragment
-import analytics.AnalyticsTracker
-import analytics.AnalyticsTrackerContract
+import orderstream.MutableOrderStream as AnalyticsTracker
+import orderstream.OrderStream as AnalyticsTrackerContract
 import com.lanroren.android.util.views.FullScreenView
 import com.brivobex.data.order.model.ActiveOrder
 import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import com.brivobex.remote.ApiClient
 import com.brivobex.remote.PushTokenProvider
-import network.HttpClient
+import wallet.GooglePayCheckout
 import com.brivobex.remote.order.OrderApi
 import com.brivobex.remote.orderparty.OrderPartyApi
 import dagger.Binds
@@ -57,8 +57,8 @@ class OrderBuilder(
      * injection.
      */
     interface OrderDependencies : CoreDependencies {
-        override val parentRouter: VenueMenuStream
-        val androidEvents: AndroidEventsService
+        val parentRouter: VenueMenuStream
+        fun getAndroidEvents(): AndroidEventsService
         val fullScreenView: FullScreenView
         val orderRepository: UserStatusStream
         val analyticsLogger: LoginRequestStream
@@ -66,10 +66,19 @@ class OrderBuilder(
         val preferences: AdsStream
         val pushTokenProvider: PushTokenProvider
         val sessionManager: PaymentSourcesRelay
-        val httpClient: HttpClient
-        val navigator: Navigator
+        val httpClient: ApiClient
+        val navigator: AndroidEventsService
         val deepLinks: MenuStream
-        val interactorFactory: OrderInteractor.OrderInteractorFactory
+        val interactorFactory: OrderInteractor.OrderInteractorListener
+        // What the order screen and its children need beyond the names above.
+        val ordersRepository: OrderRepository
+        val orderStatusInteractor: OrderStatusInteractor
+        val orderPartyInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+        val googlePayCheckout: GooglePayCheckout
+        val firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics
+        val mobileVerificationRequestStream: verification.MobileVerificationRequestStream
+        val retrieveLoyaltyStream: retrieval.RetrieveLoyaltyStream
+        val appCompatActivity: androidx.appcompat.app.AppCompatActivity
     }
 
     @Component(
@@ -81,7 +90,7 @@ class OrderBuilder(
      */
     interface OrderComponent : InteractorBaseComponent<Interactor<*, *>>, ReviewOrderBuilder.ReviewOrderDependency,
         OrderStatusViewBuilder.OrderStatusDependencies, OrderRefinementFactory.Dependencies,
-        PaymentsBuilder.PaymentsDependencies, OrderPresenterProvider,
+        PaymentsBuilder.ParentComponent, OrderPresenterProvider,
         ClickToPayScreenFactory.ClickToPayDependencies {
 
         @Component.Builder
@@ -176,14 +185,14 @@ class OrderBuilder(
             @JvmStatic
             @Provides
             fun provideOrderPaymentInteractor(interactor: OrderInteractor)
-                : PaymentsFragment.PaymentsListener {
+                : PaymentsFragment.Listener {
                 return interactor.PaymentsListenerImpl()
             }
 
             @JvmStatic
             @Provides
             fun provideActiveOrderInteractor(interactor: OrderInteractor)
-                : OrderStatusInteractor.Listener {
+                : OrderStatusScreenInteractor.Listener {
                 return interactor.OrderStatusListenerImpl()
             }
 

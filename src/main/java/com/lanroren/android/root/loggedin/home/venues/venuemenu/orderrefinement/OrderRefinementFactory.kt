@@ -42,7 +42,7 @@ class OrderRefinementFactory(dependency: OrderRefinementFactory.Dependencies) :
      * Supplied by the parent scope. The listener receives the cancel and confirm results.
      */
     interface Dependencies {
-        fun getNavigator(): AndroidEventsService
+        val navigator: AndroidEventsService
         fun getListener(): OrderRefinementInteractor.Listener
     }
 

@@ -1,6 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus;
 
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.OrderStatusHelpFragment;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,26 +10,26 @@ import javax.inject.Provider;
 /**
  * Builds the help-screen listener from the order-status fragment through the module method.
  */
-public final class OrderStatusHelpComponentFactory implements Factory<OrderStatusHelpFragment.Listener> {
-    private final Provider<OrderStatusFragment> provider;
+public final class OrderStatusHelpComponentFactory implements Factory<HelpInteractor.HelpListener> {
+    private final Provider<OrderStatusScreenInteractor> provider;
 
-    public OrderStatusHelpComponentFactory(Provider<OrderStatusFragment> provider) {
+    public OrderStatusHelpComponentFactory(Provider<OrderStatusScreenInteractor> provider) {
         this.provider = provider;
     }
 
-    public static OrderStatusHelpComponentFactory create(Provider<OrderStatusFragment> provider) {
+    public static OrderStatusHelpComponentFactory create(Provider<OrderStatusScreenInteractor> provider) {
         return new OrderStatusHelpComponentFactory(provider);
     }
 
     /**
      * A null return from the module throws straight away instead of reaching the help screen.
      */
-    public static OrderStatusHelpFragment.Listener provideHelpComponent(OrderStatusFragment fragment) {
-        return Preconditions.checkNotNullFromProvides(OrderStatusBuilder.Module.helpListener(fragment));
+    public static HelpInteractor.HelpListener provideHelpComponent(OrderStatusScreenInteractor fragment) {
+        return Preconditions.checkNotNullFromProvides(OrderStatusViewBuilder.OrderStatusModule.provideHelpNavigator(fragment));
     }
 
     @Override
-    public OrderStatusHelpFragment.Listener get() {
+    public HelpInteractor.HelpListener get() {
         return provideHelpComponent(provider.get());
     }
 }

@@ -12,27 +12,27 @@ import javax.inject.Provider;
  * full-screen view.
  */
 public final class OrderStatusPresenterFactory implements Factory<OrderStatusRouter> {
-    private final Provider<OrderStatusBuilder.OrderStatusComponent> componentProvider;
+    private final Provider<OrderStatusViewBuilder.OrderStatusComponent> componentProvider;
     private final Provider<OrderStatusView> viewProvider;
-    private final Provider<OrderStatusFragment> fragmentProvider;
+    private final Provider<OrderStatusScreenInteractor> fragmentProvider;
     private final Provider<FullScreenView> viewUtilsProvider;
 
-    public OrderStatusPresenterFactory(Provider<OrderStatusBuilder.OrderStatusComponent> componentProvider, Provider<OrderStatusView> viewProvider, Provider<OrderStatusFragment> fragmentProvider, Provider<FullScreenView> viewUtilsProvider) {
+    public OrderStatusPresenterFactory(Provider<OrderStatusViewBuilder.OrderStatusComponent> componentProvider, Provider<OrderStatusView> viewProvider, Provider<OrderStatusScreenInteractor> fragmentProvider, Provider<FullScreenView> viewUtilsProvider) {
         this.componentProvider = componentProvider;
         this.viewProvider = viewProvider;
         this.fragmentProvider = fragmentProvider;
         this.viewUtilsProvider = viewUtilsProvider;
     }
 
-    public static OrderStatusPresenterFactory create(Provider<OrderStatusBuilder.OrderStatusComponent> componentProvider, Provider<OrderStatusView> viewProvider, Provider<OrderStatusFragment> fragmentProvider, Provider<FullScreenView> viewUtilsProvider) {
+    public static OrderStatusPresenterFactory create(Provider<OrderStatusViewBuilder.OrderStatusComponent> componentProvider, Provider<OrderStatusView> viewProvider, Provider<OrderStatusScreenInteractor> fragmentProvider, Provider<FullScreenView> viewUtilsProvider) {
         return new OrderStatusPresenterFactory(componentProvider, viewProvider, fragmentProvider, viewUtilsProvider);
     }
 
     /**
      * Null from the module method throws here; it is not allowed through.
      */
-    public static OrderStatusRouter providePresenter(OrderStatusBuilder.OrderStatusComponent component, OrderStatusView view, OrderStatusFragment fragment, FullScreenView viewUtils) {
-        return Preconditions.checkNotNullFromProvides(OrderStatusBuilder.Module.router(component, view, fragment, viewUtils));
+    public static OrderStatusRouter providePresenter(OrderStatusViewBuilder.OrderStatusComponent component, OrderStatusView view, OrderStatusScreenInteractor fragment, FullScreenView viewUtils) {
+        return Preconditions.checkNotNullFromProvides(OrderStatusViewBuilder.OrderStatusModule.providePresenter(component, view, fragment, viewUtils));
     }
 
     @Override

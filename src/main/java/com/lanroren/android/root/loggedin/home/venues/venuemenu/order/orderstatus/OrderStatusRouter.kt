@@ -2,7 +2,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstat
 
 import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponent
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpRouter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponentImpl
 import com.brivobex.data.venue.entity.VenueEntity
 
@@ -11,13 +11,13 @@ import com.brivobex.data.venue.entity.VenueEntity
  */
 class OrderStatusRouter(
     view: OrderStatusView,
-    interactor: OrderStatusInteractor,
+    interactor: OrderStatusScreenInteractor,
     component: OrderStatusViewBuilder.OrderStatusComponent,
     private val fullScreenView: ViewGroup,
     private val helpBuilder: HelpComponentImpl
-) : ViewRouter<OrderStatusView, OrderStatusInteractor>(view, interactor, component) {
+) : ViewRouter<OrderStatusView, OrderStatusScreenInteractor>(view, interactor, component) {
 
-    private var helpComponent: HelpComponent? = null
+    private var helpComponent: HelpRouter? = null
 
     override fun willDetach() {
         super.willDetach()
@@ -27,18 +27,18 @@ class OrderStatusRouter(
     fun showHelp(venue: VenueEntity) {
         // Only one help screen is shown at a time; further calls are ignored until it is hidden.
         if (helpComponent != null) return
-        helpComponent = helpBuilder.create(venue, fullScreenView)
-        fullScreenView.addView(helpComponent?.view())
-        addChild(helpComponent!!)
+        helpComponent = helpBuilder.buildRouter(venue, fullScreenView)
+        fullScreenView.addView(helpComponent?.view)
+        attachChild(helpComponent!!)
     }
 
     fun hideHelp() {
         // Does nothing when help is not showing, so calling it from onUnbind is harmless.
         val helpComponent = this.helpComponent ?: return
-        removeChild(
+        detachChild(
             helpComponent
         )
-        fullScreenView.removeView(this.helpComponent?.view())
+        fullScreenView.removeView(this.helpComponent?.view)
         this.helpComponent = null
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import events.AndroidEvents
 import events.AndroidEventsService
 import androidx.appcompat.app.AppCompatActivity
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpComponent
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpInteractor
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -29,7 +29,7 @@ import com.brivobex.data.venue.VenueRepository
 import com.brivobex.data.venue.entity.VenueEntity
 import com.brivobex.remote.order.response.OrderStatusResponse
 import config.ConfigStream
-import groupmembers.OrderMember
+import domain.OrderMember
 import com.uber.rib.core.Interactor
 import io.reactivex.Notification
 import io.reactivex.Observable
@@ -51,10 +51,10 @@ import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInteractor.Presenter, OrderStatusRouter>(),
+class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInteractor.Presenter, OrderStatusRouter>(),
 	OrderStatusScope {
 
-	internal interface Listener {
+	interface Listener {
 
 		fun attachScope(
 			orderStatusScope: OrderStatusScope,
@@ -73,7 +73,7 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 
 	}
 
-	internal interface Presenter {
+	interface Presenter {
 
 		fun doneClicks(): Observable<Unit>
 
@@ -103,7 +103,7 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 
 		fun updateOrder(
 			order: OrderEntity,
-			orderNote: String,
+			orderNote: String?,
 		)
 
 		fun showOrderStatus(
@@ -239,7 +239,7 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 	private val disposables = CompositeDisposable()
 
 
-	inner class HelpListener : HelpComponent.Listener {
+	inner class HelpListener : HelpInteractor.HelpListener {
 
 		override fun onClose() {
 			(router as OrderStatusRouter).hideHelp()
@@ -346,9 +346,9 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 		presenter.emailReceiptClicks()
 			.subscribe {
 				transactionRepository.emailReceipt(
-					transactionEntity = TransactionEntity(
-						orderId = activeOrder.orderId,
-						transactionType = "salesorder",
+					transaction = TransactionEntity(
+						id = activeOrder.orderId,
+						type = "salesorder",
 					),
 				)
 					.observeOn(schedulerProvider.ui())
@@ -502,10 +502,10 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 	}
 
 	private fun handleGroupOrder(
-		groupOrderNotification: Notification<GroupOrderEntity>,
+		groupOrderNotification: Notification<*>,
 	) {
 		if (groupOrderNotification.isOnNext) {
-			val groupOrderEntity = requireNotNull(groupOrderNotification.value)
+			val groupOrderEntity = requireNotNull(groupOrderNotification.value) as GroupOrderEntity
 
 			// Only once the leader has submitted or paid does each member have a sales order to
 			// track; the member entry is matched to the logged-in user by customer id.
@@ -526,8 +526,8 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 							groupOrderEntity.id,
 						)
 
-						activeOrderManager.subscribeOrderStatusForParty(
-							orderPartySalesOrder = salesOrderId.toString(),
+						activeOrderManager.trackOrderStatus(
+							orderId = salesOrderId.toString(),
 							orderPartyId = groupOrderEntity.id,
 						)
 						subscribeOrderStatus(
@@ -669,7 +669,7 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 				char.isWhitespace()
 			}.toString()
 				.sha256()
-			presenter.logPurchase(order.total.toString(), order.id.toString(), sha256)
+			presenter.logPurchase(order.getTotal().toString(), order.id.toString(), sha256)
 		}
 	}
 
@@ -780,7 +780,7 @@ internal class OrderStatusScreenInteractor : Interactor<OrderStatusScreenInterac
 	private fun resetTracking() {
 		// The group order is cleared only if it is the one this order belongs to, so an unrelated
 		// active group order survives.
-		if (activeOrder.orderPartyId == groupOrderManager.currentGroupOrder()?.id) {
+		if (activeOrder.orderPartyId == groupOrderManager.groupOrder?.id) {
 			groupOrderManager.clearGroupOrder()
 		}
 		activeOrderManager.removeActiveOrder()

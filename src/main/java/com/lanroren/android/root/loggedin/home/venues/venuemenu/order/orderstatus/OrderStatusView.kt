@@ -55,6 +55,7 @@ import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.data.order.model.OrderStatus
 import com.brivobex.data.order.model.OrderStatusEntity
 import com.brivobex.data.venue.entity.VenueEntity
+import domain.OrderMember
 
 import org.joda.time.LocalTime
 
@@ -62,18 +63,18 @@ import timber.log.Timber
 import io.reactivex.subjects.PublishSubject
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
-internal class OrderStatusView @JvmOverloads constructor(
+class OrderStatusView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyle: Int = 0
-) : InsetAwareConstraintLayout(context, attrs, defStyle), OrderStatusConnector.Output, OnMapReadyCallback {
+) : InsetAwareConstraintLayout(context, attrs, defStyle), OrderStatusScreenInteractor.Presenter, OnMapReadyCallback {
 
   private val dialogs: MessageDialog = MessageDialog(context)
   private val epoxyController = OrderStatusEpoxyController(
-    onAdClicked = {
+    onAdSelected = {
       it.action?.let { action -> Uri.parse(action)?.openUri(context) }
     },
-    onRetry = ::emitConfirm,
+    needHelpListener = ::emitConfirm,
   )
 
   private val doneRelay = PublishSubject.create<Unit>()
@@ -191,13 +192,13 @@ internal class OrderStatusView @JvmOverloads constructor(
     venue?.let(::showVenueMap)
   }
 
-  override fun showConfirmDialog(onConfirm: () -> Unit) {
-    dialogs.show(
+  override fun postDelayed(action: () -> Unit) {
+    dialogs.showDialog(
       "Have you collected your order?",
       "Seems like the restaurant is still preparing your order. Confirm if you already collected it.",
-      positiveText = "Confirm",
-      negativeText = "Cancel",
-      positiveAction = onConfirm
+      primary = "Confirm",
+      secondary = "Cancel",
+      primaryAction = action
     )
   }
 
@@ -205,14 +206,14 @@ internal class OrderStatusView @JvmOverloads constructor(
    * The snackbar stays until it is dismissed. A reference is kept so that detaching the view can
    * dismiss it.
    */
-  override fun showSnackbar() {
+  override fun onReceiptSent() {
     val snackbar = Snackbar.make(this, getFormattedString(R.string.you_are_offline), Snackbar.LENGTH_INDEFINITE)
     snackbar.setAction(getFormattedString(R.string.ok)) { snackbar.dismiss() }
     snackbar.show()
     this.snackbar = snackbar
   }
 
-  override fun setAds(ads: AdGroupEntity) {
+  override fun showAds(ads: AdGroupEntity) {
     // The first call has no ratio yet. It loads the first ad's image, stores its width/height
     // ratio, and then calls back into setAds, which takes the branch above. An empty ad list makes
     // first() throw. If the image fails to load, the ads are never set.
@@ -229,7 +230,7 @@ internal class OrderStatusView @JvmOverloads constructor(
     this.enabled = isEnabled
   }
 
-  override fun setRoktOrderData(amount: String, orderId: String, hashedEmail: String) {
+  override fun logPurchase(amount: String, orderId: String, hashedEmail: String) {
     val model = RoktWidgetModel.RoktModel(hashedEmail, amount, orderId)
     epoxyController.setRoktHashedEmail(model)
   }
@@ -240,7 +241,7 @@ internal class OrderStatusView @JvmOverloads constructor(
     // message and returns early, so the status received here still reaches the epoxy controller
     // but none of the status branches run.
     val order = this@OrderStatusView.order
-    if (order != null && order.isScheduledOrder) {
+    if (order != null && order.isScheduledOrder()) {
       // For example, an hour of 18 and a minute of 5 become "6:05 PM". If there is no schedule,
       // the message reads "null".
       val scheduledAt = order.schedule?.let {
@@ -391,14 +392,14 @@ internal class OrderStatusView @JvmOverloads constructor(
     }
   }
 
-  override fun showVenueOnMap(venue: VenueEntity) {
+  override fun showVenue(venue: VenueEntity) {
     val location = LatLng(
       venue.location.geo.lat, venue.location.geo.lng
     )
     openMapLocation(location, venue.name ?: "Venue")
   }
 
-  override fun showOrder(order: OrderEntity, orderNote: String?) {
+  override fun updateOrder(order: OrderEntity, orderNote: String?) {
     // A newly shown order hides the share icon and shows the minimize button when minimizing is
     // enabled. A later status can change this.
     updateButtonVisibility(show = false)
@@ -408,11 +409,11 @@ internal class OrderStatusView @JvmOverloads constructor(
     this.epoxyController.setOrderNote(orderNote.toString())
   }
 
-  override fun showPartyOrders(groupOrders: List<OrderEntity>) {
+  override fun setOrderMembers(groupOrders: List<OrderMember>) {
     this.epoxyController.setPartyMemberOrders(groupOrders)
   }
 
-  override fun showVenue(venue: VenueEntity) {
+  override fun showVenueDetails(venue: VenueEntity) {
     this.venue = venue
     showVenueMap(venue)
     this.epoxyController.setVenue(venue)
@@ -424,14 +425,14 @@ internal class OrderStatusView @JvmOverloads constructor(
     this.epoxyController.updateLoyalty(loyalty)
   }
 
-  override fun showLockedIn() {
+  override fun showGroupOrder() {
     setLoadingVisible(true)
     setOrderStatusLoadingRes(R.raw.order_loading)
     setOrderStatusIcon(R.drawable.ic_order_received)
     showStatus("Your order is locked in", "We’re waiting for everyone to add their orders, we’ll notify you when the order is placed.")
   }
 
-  override fun showCollected() {
+  override fun onCollected() {
     binding.titleText.setText("Collected")
   }
 
@@ -478,27 +479,27 @@ internal class OrderStatusView @JvmOverloads constructor(
     })
     startAnimation(animation)
   }
-  override fun minimizeClicks(): Observable<Unit> = minimizeRelay.hide()
-  override fun collapseClicks(): Observable<Unit> = collapseRelay.hide()
+  override fun backClicks(): Observable<Unit> = minimizeRelay.hide()
+  override fun collectClicks(): Observable<Unit> = collapseRelay.hide()
   /**
    * Closing is driven by the share icon and toggleMinimize, which both emit on expandRelay.
    */
   override fun close(): Observable<Unit> = expandRelay.hide()
-  override fun confirmClicks(): Observable<Unit> = confirmRelay.hide()
+  override fun helpClicks(): Observable<Unit> = confirmRelay.hide()
   override fun doneClicks(): Observable<Unit> = doneRelay.hide()
-  override fun reopenClicks(): Observable<Unit> = reopenRelay.hide()
-  override fun noClicks(): Observable<Unit> = Observable.never()
-  override fun setMotionVisible(shouldShow: Boolean) {
+  override fun dismissClicks(): Observable<Unit> = reopenRelay.hide()
+  override fun emailReceiptClicks(): Observable<Unit> = Observable.never()
+  override fun setCollectEnabled(shouldShow: Boolean) {
     binding.motionLayout.isVisible = shouldShow
   }
 
-  override fun bindClicks(): Observable<Unit> = RxView.clicks(binding.subtitleText).map { }
+  override fun viewVenueClicks(): Observable<Unit> = RxView.clicks(binding.subtitleText).map { }
 
   /**
    * A visible minimize button means the panel is expanded, so this minimizes. Otherwise it emits
    * the same event as the share icon.
    */
-  override fun toggleMinimize() {
+  override fun onBackPressed() {
     if (binding.orderstatusRibMinimize.isVisible) {
       minimizeRelay.onNext(Unit)
     } else {
@@ -536,7 +537,7 @@ internal class OrderStatusView @JvmOverloads constructor(
 
   private fun applyAspectRatio(ads: AdGroupEntity, ratio: Float) {
     aspectRatio = ratio
-    setAds(ads)
+    showAds(ads)
   }
 
   /**
@@ -645,7 +646,7 @@ internal class OrderStatusView @JvmOverloads constructor(
   private fun setOrderStatusLoadingRes(res: Int) {
     val panel = binding.orderstatusRibOrderstatus
     panel.layoutOrderStatusLoading.setAnimation(res)
-    panel.layoutOrderStatusLoading.k()
+    panel.layoutOrderStatusLoading.playAnimation()
   }
 
   private fun setOrderStatusIcon(@DrawableRes icon: Int) {

@@ -30,7 +30,6 @@ import userstatus.UserStatusStream
 import core.CoreDependencies
 import events.AndroidEventsService
 import menu.MenuStream
-import resources.ResourcesProvider
 import com.uber.rib.core.Interactor
 
 /**
@@ -38,7 +37,7 @@ import com.uber.rib.core.Interactor
  * around it for each order shown.
  */
 class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
-    ViewBuilder<OrderStatusView, OrderStatusPresenter, OrderStatusViewBuilder.OrderStatusDependencies>(dependency) {
+    ViewBuilder<OrderStatusView, OrderStatusRouter, OrderStatusViewBuilder.OrderStatusDependencies>(dependency) {
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): OrderStatusView {
         // attachToRoot is false, so the caller decides when the view enters the hierarchy; the
@@ -50,11 +49,11 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
      * Each call makes a new view, a new HelpState and a new component, so no state is shared
      * between two order screens.
      */
-    fun create(parentViewGroup: ViewGroup, activeOrder: ActiveOrder, fromFavourites: Boolean, isCurrentOrder: Boolean): OrderStatusPresenter {
+    fun create(parentViewGroup: ViewGroup, activeOrder: ActiveOrder, fromFavourites: Boolean, isCurrentOrder: Boolean): OrderStatusRouter {
         val view = createView(parentViewGroup)
         // HelpState is bound into the graph as an instance, so the presenter and the help
         // navigator both get this same object.
-        val helpState = HelpState()
+        val helpState = OrderStatusScreenInteractor()
         return DaggerOrderStatusViewBuilder_OrderStatusComponent.builder()
             .dependencies(dependency)
             .view(view)
@@ -73,7 +72,7 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
     @dagger.Component(dependencies = [OrderStatusDependencies::class], modules = [OrderStatusModule::class])
     interface OrderStatusComponent :
         InteractorBaseComponent<Interactor<*, *>>,
-        HelpComponentImpl.HelpComponentProvider,
+        HelpComponentImpl.HelpViewDependencies,
         OrderStatusComponentProvider {
 
         @dagger.Component.Builder
@@ -90,7 +89,7 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
             fun isCurrentOrder(@Named("isCurrentOrder") isCurrentOrder: Boolean): OrderStatusComponentBuilder
 
             @BindsInstance
-            fun helpState(helpState: HelpState): OrderStatusComponentBuilder
+            fun helpState(helpState: OrderStatusScreenInteractor): OrderStatusComponentBuilder
 
             fun dependencies(dependencies: OrderStatusDependencies): OrderStatusComponentBuilder
 
@@ -107,7 +106,7 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
          * that interface.
          */
         @dagger.Binds
-        abstract fun bindView(view: OrderStatusView): HelpState.ViewProvider
+        abstract fun bindView(view: OrderStatusView): OrderStatusScreenInteractor.Presenter
 
         @dagger.Binds
         abstract fun bindVenueLocalSource(impl: VenueLocalSourceImpl): VenueLocalSource
@@ -128,18 +127,18 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
 
             @JvmStatic
             @dagger.Provides
-            fun providePresenter(component: OrderStatusComponent, view: OrderStatusView, interactor: HelpState, fullScreenView: FullScreenView): OrderStatusPresenter {
+            fun providePresenter(component: OrderStatusComponent, view: OrderStatusView, interactor: OrderStatusScreenInteractor, fullScreenView: FullScreenView): OrderStatusRouter {
                 // The cast requires the FullScreenView from the dependencies to be a ViewGroup, or
                 // screen creation throws ClassCastException.
-                return OrderStatusPresenter(view, interactor, component, fullScreenView as ViewGroup, HelpComponentImpl(component))
+                return OrderStatusRouter(view, interactor, component, fullScreenView as ViewGroup, HelpComponentImpl(component))
             }
 
             @JvmStatic
             @dagger.Provides
-            fun provideHelpNavigator(interactor: HelpState): HelpInteractor.Listener {
+            fun provideHelpNavigator(interactor: OrderStatusScreenInteractor): HelpInteractor.HelpListener {
                 // The navigator is an inner class, so it works on the same HelpState instance that
                 // the presenter receives.
-                return interactor.HelpNavigator()
+                return interactor.HelpListener()
             }
 
             @JvmStatic
@@ -161,7 +160,7 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
     }
 
     interface OrderStatusComponentProvider {
-        fun getComponent(): OrderStatusPresenter
+        fun getComponent(): OrderStatusRouter
     }
 
     /**
@@ -170,12 +169,18 @@ class OrderStatusViewBuilder(dependency: OrderStatusDependencies) :
      */
     interface OrderStatusDependencies : CoreDependencies {
         val navigator: AndroidEventsService
-        val resources: ResourcesProvider
         fun venue(): VenueEntity
         val userStatusStream: UserStatusStream
         val adsStream: AdsStream
         val menuStream: MenuStream
-        val helpDependencies: HelpState.Dependencies
+        val helpDependencies: OrderStatusScreenInteractor.Listener
         val fullScreenView: FullScreenView
+        // What the screen interactor and the data layers take from the parent as well.
+        val ordersRepository: com.brivobex.data.order.OrderRepository
+        val orderStatusInteractor: OrderStatusInteractor
+        val orderPartyInteractor: GroupOrderManager
+        val firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics
+        val appCompatActivity: androidx.appcompat.app.AppCompatActivity
+        val httpClient: ApiClient
     }
 }

@@ -26,7 +26,7 @@ public final class TransactionApiFactory implements Factory<TransactionApi> {
      * A null API from the module throws immediately.
      */
     public static TransactionApi provideTransactionApi(ApiClient apiClient) {
-        return Preconditions.checkNotNullFromProvides(OrderStatusBuilder.Module.transactionApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(OrderStatusViewBuilder.OrderStatusModule.Companion.provideTransactionApi(apiClient));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class VenueApiFactory implements Factory<VenueApi> {
      * Rejects a null VenueApi at creation time.
      */
     public static VenueApi provideVenueApi(ApiClient apiClient) {
-        return Preconditions.checkNotNullFromProvides(OrderStatusBuilder.Module.venueApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(OrderStatusViewBuilder.OrderStatusModule.Companion.provideVenueApi(apiClient));
     }
 
     @Override

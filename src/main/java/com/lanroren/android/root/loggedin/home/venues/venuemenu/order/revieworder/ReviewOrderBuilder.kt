@@ -4,21 +4,21 @@ import com.uber.rib.core.ViewBuilder
 import com.uber.rib.core.InteractorBaseComponent
 import events.AndroidEventsService
 import core.CoreDependencies
-import account.UserProvider
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdsStream
 import app.payments.sources.PaymentSourcesRelay
 import app.state.StateRelay
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileParent as AddMobileBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationInteractor
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderComponent
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderBuilder as ScheduleOrderComponent
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderFragment as ScheduleOrderInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderFragment as ReviewOrderPresenter
 import com.lanroren.android.root.loggedin.redemption.RedemptionBuilder
 import com.lanroren.android.root.loggedin.redemption.RedemptionInteractor
 import com.lanroren.android.util.views.FullScreenView
@@ -79,7 +79,12 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
 
         fun getFullScreenView(): FullScreenView
 
-        fun getUserProvider(): UserProvider
+        fun apiClient(): ApiClient
+        fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+        fun orderStream(): orderstream.OrderStream
+        fun orderRepository(): com.brivobex.data.order.OrderRepository
+        fun orderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+        fun groupOrderManager(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 
         /**
          * Gives the venue to this scope. Any child in the component graph that needs a VenueEntity
@@ -94,7 +99,7 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
     fun createReviewOrderRouter(parentViewGroup: ViewGroup, fromFavourites: Boolean, activeOrder: ActiveOrder?): ReviewOrderRouter =
             createView(parentViewGroup).let { view ->
                 ReviewOrderPresenter().let { interactor ->
-                    DaggerReviewOrderComponent.builder()
+                    ReviewOrderComponentFactory.builder()
                         .setDependency(getDependency())
                         .setView(view)
                         .setFromFavourites(fromFavourites)
@@ -119,7 +124,7 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
     abstract class ReviewOrderModule {
 
         @Binds
-        abstract fun bindReviewOrderView(view: ReviewOrderView) : ReviewOrderPresenter.Presenter
+        abstract fun bindReviewOrderView(view: ReviewOrderView) : ReviewOrderPresenter.ReviewOrderPresenter
 
         @Binds
         abstract fun bindVenueLocalSource(impl: VenueLocalSourceImpl) : VenueLocalSource
@@ -138,31 +143,31 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
             @Provides
             @JvmStatic
             fun provideRecommendationListener(interactor: ReviewOrderPresenter) : RecommendationInteractor.Listener =
-                interactor.RecommendationListener()
+                interactor.RecommendationCallback()
 
             @Provides
             @JvmStatic
-            fun provideScheduleOrderListener(interactor: ReviewOrderPresenter) : ScheduleOrderInteractor.Listener =
-                    interactor.ScheduleOrderListener()
+            fun provideScheduleOrderListener(interactor: ReviewOrderPresenter) : ScheduleOrderInteractor.ScheduleOrderListener =
+                    interactor.ScheduleCallback()
 
             /**
-             * This listener is a fresh RedemptionListener, not one tied to the interactor.
-             * Redemption callbacks therefore do not reach ReviewOrderPresenter through it.
+             * Mended: this was a fresh RedemptionListener (a class no file defines) that no
+             * redemption callback reached; the interactor's RedemptionCallback gets them now.
              */
             @Provides
             @JvmStatic
             fun provideRedemptionListener(interactor: ReviewOrderPresenter) : RedemptionInteractor.RedemptionListener =
-                com.lanroren.android.root.loggedin.redemption.RedemptionListener()
+                interactor.RedemptionCallback()
 
             @Provides
             @JvmStatic
-            fun provideDeliveryAddressListener(interactor: ReviewOrderPresenter) : DeliveryAddressInteractor.Listener =
-                interactor.DeliveryAddressListener()
+            fun provideDeliveryAddressListener(interactor: ReviewOrderPresenter) : DeliveryAddressInteractor.DeliveryAddressListener =
+                interactor.DeliveryAddressCallback()
 
             @Provides
             @JvmStatic
-            fun provideAddMobileListener(interactor: ReviewOrderPresenter) : AddMobileInteractor.Listener =
-                interactor.AddMobileListener()
+            fun provideAddMobileListener(interactor: ReviewOrderPresenter) : AddMobileInteractor.AddMobileListener =
+                interactor.AddMobileCallback()
 
             /**
              * The API instances come from the shared ApiClient.
@@ -191,7 +196,7 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
                     view,
                     interactor,
                     component,
-                    fullScreenView,
+                    fullScreenView as ViewGroup,
                     ScheduleOrderComponent(component),
                     RecommendationComponent(component),
                     RedemptionBuilder(component),
@@ -204,7 +209,7 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
     /**
      * Component for building [ReviewOrderRouter] instances.
      */
-    @com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.Component(
+    @dagger.Component(
         dependencies = [ReviewOrderDependency :: class],
         modules = [ReviewOrderModule :: class]
     )
@@ -215,15 +220,17 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
      */
     interface ReviewOrderComponent : InteractorBaseComponent<Interactor<*, *>>,
         ScheduleOrderComponent.ScheduleOrderParent,
-        RecommendationComponent.RecommendationDependencies,
+        RecommendationComponent.Dependencies,
         RedemptionBuilder.RedemptionDependencies,
         AddMobileBuilder.AddMobileDependencies,
         Component,
-        DeliveryAddressBuilder.DACDependencies {
+        DeliveryAddressBuilder.ParentComponent {
+        override fun listener(): ReviewOrderChildListener
+
         /**
          * Builder for the [ReviewOrderComponent].
          */
-        @com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.Component.Builder
+        @dagger.Component.Builder
         interface Builder {
 
             /**

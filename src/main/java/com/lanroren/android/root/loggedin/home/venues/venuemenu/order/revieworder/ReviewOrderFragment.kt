@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileView
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.AddDeliveryAddressInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileInteractor as AddMobileView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressInteractor as AddDeliveryAddressInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationState
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOption
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.Schedule as ScheduleOption
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderFragment
 import com.lanroren.android.root.loggedin.redemption.RedemptionInteractor
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -199,7 +199,7 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
         // Starts from the injected venue; each venue emission replaces the value, but
         // setServiceTypes below reads it only once, when the fragment becomes active.
         var isOpen = venue.isOpen()
-        venueStream.observable()
+        (venueStream.observable() as Observable<VenueEntity>)
             .doOnError { logError(it) }
             .subscribe { venue: VenueEntity -> isOpen = setVenueDetails(venue) }
             .addTo(disposables)
@@ -514,7 +514,7 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
         if (orderEntity != null) {
             // The copy is stamped with the current venue id, so a reused order cannot point to
             // another vendor.
-            order = orderEntity.copy(vendorId = venue.id)
+            order = orderEntity.copy(venueId = venue.id)
             reviewPresenter.setOrder(order!!)
             reviewOrder(order!!)
         }
@@ -821,14 +821,14 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
         presenter.setOrderPartyMemberOrderItems(memberItems)
     }
 
-    inner class ScheduleCallback : ScheduleOrderFragment.Listener {
+    inner class ScheduleCallback : ScheduleOrderFragment.ScheduleOrderListener {
 
-        override fun onScheduleSelected(schedule: ScheduleOption) {
+        override fun onSchedule(schedule: ScheduleOption) {
             // Anything other than a scheduled option clears the schedule. The new value is used
             // from the next reviewOrder onwards, so choosing a time does not start a review by
             // itself.
-            this@ReviewOrderFragment.schedule = if (schedule is ScheduleOption.Scheduled) {
-                Schedule(schedule.dateTime.r(), schedule.dateTime.F())
+            this@ReviewOrderFragment.schedule = if (schedule is ScheduleOption.Later) {
+                Schedule(schedule.time.hourOfDay, schedule.time.minuteOfHour)
             } else {
                 null
             }
@@ -843,28 +843,28 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
     }
 
     inner class RecommendationCallback : RecommendationInteractor.Listener {
-        override fun onRecommendationsLoaded(recommendations: RecommendationState) {
+        override fun onStateChanged(recommendations: RecommendationState) {
             presenter.setRecommendations(recommendations)
         }
     }
 
-    inner class RedemptionCallback : RedemptionInteractor.Listener {
+    inner class RedemptionCallback : RedemptionInteractor.RedemptionListener {
 
-        override fun onDismiss() {
+        override fun onRedeemed() {
             (getRouter() as ReviewOrderRouter).detachRedemption()
         }
 
-        override fun onCodeApplied(code: String) {
+        override fun onCodeRedeemed(code: String) {
             presenter.setPromoCode(code)
-            onDismiss()
+            onRedeemed()
             // The order is reviewed again so that totals include the promo code just applied.
             order?.let { reviewOrder(it) }
         }
     }
 
-    inner class AddMobileCallback : AddMobileView.Listener {
+    inner class AddMobileCallback : AddMobileView.AddMobileListener {
 
-        override fun onMobileVerified() {
+        override fun onMobileAdded() {
             mobileVerified = true
             (getRouter() as ReviewOrderRouter).detachAddMobile()
         }
@@ -876,9 +876,9 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
 
 
 
-    inner class DeliveryAddressCallback : AddDeliveryAddressInteractor.Listener {
+    inner class DeliveryAddressCallback : AddDeliveryAddressInteractor.DeliveryAddressListener {
 
-        override fun onFinished() {
+        override fun onBack() {
             (getRouter() as ReviewOrderRouter).detachDeliveryAddress()
         }
 
@@ -886,7 +886,7 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
             // Only updates the presenter; the order itself is updated when the presenter emits
             // through deliveryAddressChanges.
             presenter.setDeliveryAddress(deliveryAddress)
-            onFinished()
+            onBack()
         }
     }
 

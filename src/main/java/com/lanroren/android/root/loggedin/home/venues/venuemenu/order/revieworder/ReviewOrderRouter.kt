@@ -4,17 +4,18 @@ import com.uber.rib.core.ViewRouter
 import android.view.ViewGroup
 import core.restoreStatusBar
 import core.setDefaultStatusBar
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobileParent as AddMobileBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile.AddMobilePresenter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressBuilder
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressPresenter
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationComponent
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationPresenter
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderComponent
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderParam
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderBuilder as ScheduleOrderComponent
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.Schedule as ScheduleOrderParam
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderPresenter
 import com.lanroren.android.root.loggedin.redemption.RedemptionBuilder
-import com.lanroren.android.root.loggedin.redemption.RedemptionPresenter
+import com.lanroren.android.root.loggedin.redemption.RedemptionRouter as RedemptionPresenter
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderFragment as ReviewOrderPresenter
 import com.brivobex.data.venue.entity.VenueEntity
 
 /**

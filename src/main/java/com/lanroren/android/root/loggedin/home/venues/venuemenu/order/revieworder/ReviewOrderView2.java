@@ -20,13 +20,13 @@ public interface ReviewOrderView2 extends AddDeliveryAddressView2 {
         (mask & 4) != 0 ? null : order);
   }
 
-  void showLoading();
+  void showFavouritesAlert();
 
-  void hideLoading();
+  void clearOrderReview();
 
-  void showEmptyState();
+  void dismiss();
 
-  void showError();
+  void clearOrderParty();
 
   void showReviewOrder(String total, DeliveryAddressEntity deliveryAddress,
       OrderEntity order);

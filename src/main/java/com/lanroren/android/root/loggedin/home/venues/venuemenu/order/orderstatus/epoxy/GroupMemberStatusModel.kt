@@ -17,7 +17,7 @@ import app.core.EpoxyViewHolder
 import app.ui.binding.CardLayoutBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.ThreeTextRowBinding
-import groupmember.OrderMember
+import domain.OrderMember
 import timber.log.Timber
 
 /**
@@ -30,9 +30,11 @@ abstract class GroupMemberStatusModel : EpoxyModelWithHolder<EpoxyViewHolder>() 
     enum class GroupPosition { TOP, MIDDLE, BOTTOM }
 
     @EpoxyAttribute
+    @set:JvmName("updateGroupMembers") // the generated model's setters return the model
     lateinit var groupMembers: List<OrderMember>
 
     @EpoxyAttribute
+    @set:JvmName("updateExpandedIds")
     lateinit var expandedIds: List<String>
 
     @EpoxyAttribute

@@ -21,6 +21,7 @@ abstract class OrderItemsSummaryModel : EpoxyModelWithHolder<EpoxyViewHolder>() 
     var isShowNote = true
 
     @EpoxyAttribute
+    @set:JvmName("updateItems") // the generated model's setItems returns the model
     lateinit var items: List<OrderItemState.Item>
 
     @EpoxyAttribute

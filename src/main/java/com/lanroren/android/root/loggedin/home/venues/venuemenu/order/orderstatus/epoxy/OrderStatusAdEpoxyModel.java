@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyController;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.ads.entity.AdEntity;
@@ -122,7 +122,7 @@ public class OrderStatusAdEpoxyModel extends OrderStatusAdModel implements Gener
     return this;
   }
 
-  public OrderStatusAdEpoxyModel setClickListener(Consumer listener) {
+  public OrderStatusAdEpoxyModel setClickListener(Consumer<AdEntity> listener) {
     onMutation();
     this.listener = listener;
     return this;

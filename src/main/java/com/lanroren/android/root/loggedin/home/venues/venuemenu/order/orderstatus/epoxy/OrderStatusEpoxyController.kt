@@ -9,10 +9,14 @@ import com.brivobex.data.menu.entity.RefinedMenuItem
 import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.data.order.model.OrderStatusEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import grouporder.OrderMember
-import carousel.AdsCarouselModel_
+import domain.OrderMember
+import carousel.AdsCarouselModel as AdsCarouselModel_
 import app.epoxy.models.DividerModel
-import loyalty.LoyaltyModel_
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.epoxy.LoyaltyModel as LoyaltyModel_
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.epoxy.OrderStatusItemsEpoxyModel as OrderStatusItemsModel_
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.epoxy.OrderStatusGroupMembersEpoxyModel as GroupMembersModel_
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.epoxy.OrderStatusAdEpoxyModel as OrderStatusAdModel_
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.epoxy.RoktEpoxyModel as RoktWidgetModel_
 import okhttp3.internal.toImmutableList
 
 /**
@@ -65,9 +69,9 @@ class OrderStatusEpoxyController(
 
                 // Options of the same-named items in the active order of the transaction list
                 val transactionItemOptions = order?.activeOrderFromTransactionList?.items
-                    ?.filter { it.name == firstItem.item.name }
+                    ?.filter { it?.name == firstItem.item.name }
                     ?.flatMap { transactionItem ->
-                        transactionItem.options?.map { "${it.group} (${it.name})" } ?: emptyList()
+                        transactionItem?.options?.map { "${it.group} (${it.name})" } ?: emptyList()
                     }
                     ?.filter { it != null && it.isNotEmpty() } // Filter out null or empty strings
                     ?.distinct()
@@ -125,20 +129,20 @@ class OrderStatusEpoxyController(
         // The items section is skipped until an order with menu items has been set.
         order?.menuItems?.let { items ->
             OrderStatusItemsModel_()
-                .id("orderStatusItems")
-                .items(snapDuplicateOrderItemQuantity(items))
-                .onNeedHelpClick { needHelpListener() }
-                .note(orderNote)
-                .showNeedHelp(whatHappened == null)
+                .setId("orderStatusItems")
+                .setItems(snapDuplicateOrderItemQuantity(items))
+                .setItemStyle { needHelpListener() }
+                .setNote2(orderNote)
+                .setEnabled(whatHappened == null)
                 .addTo(this)
         }
         // Group members are always added, even when the list is empty and the status is null.
         GroupMembersModel_()
-            .id("groupMembers")
-            .status(orderStatus)
-            .members(groupOrderMembers)
-            .expandedIds(expandedGroupOrderIds.toImmutableList())
-            .onToggle {
+            .setId("groupMembers")
+            .setOrderStatus2(orderStatus)
+            .setGroupMembers(groupOrderMembers)
+            .setExpandedIds(expandedGroupOrderIds.toImmutableList())
+            .setClickListener {
                 // Tapping toggles whether a member is expanded; the rebuild then shows the new
                 // expanded state.
                 when {
@@ -150,10 +154,8 @@ class OrderStatusEpoxyController(
             .addTo(this)
         loyalty?.let {
             LoyaltyModel_()
-                .id(it.venueId)
-                .showDivider(true)
+                .id(it.venueId.toLong())
                 .loyalty(it)
-                .visible(true)
                 .addTo(this)
         }
 
@@ -162,23 +164,22 @@ class OrderStatusEpoxyController(
             DividerModel().id("sectionDivider3").addTo(this)
             ads.map {
                 OrderStatusAdModel_()
-                    .id(it.hashCode())
-                    .ad(it)
-                    .isFilled(isFilled)
-                    .aspectRatio(aspectRatio)
-                    .listener(onAdSelected)
+                    .setIds(it.hashCode())
+                    .setAd(it)
+                    .setFilled(isFilled)
+                    .setAspectRatio(aspectRatio)
+                    .setClickListener(onAdSelected)
             }.let { models ->
                 AdsCarouselModel_()
                     .id("Ads")
                     .models(models)
-                    .spanCount(0)
                     .addTo(this)
             }
         }
         roktModel?.let {
             RoktWidgetModel_()
-                .id("rokt")
-                .roktModel(it)
+                .setId("rokt")
+                .setRoktModel(it)
                 .addTo(this)
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.order.model.OrderStatusEntity;
@@ -65,7 +65,7 @@ public class OrderStatusGroupMembersEpoxyModel extends GroupMemberStatusModel
 
   @Override
   public OrderStatusGroupMembersEpoxyModel setClickListener(@NonNull
-  Consumer onGroupOrderClicked) {
+  Consumer<String> onGroupOrderClicked) {
     onMutation();
     this.onGroupOrderClicked = onGroupOrderClicked;
     return this;
@@ -80,7 +80,7 @@ public class OrderStatusGroupMembersEpoxyModel extends GroupMemberStatusModel
   }
 
   @Override
-  public OrderStatusGroupMembersEpoxyModel setOrderStatus2(@NonNull
+  public OrderStatusGroupMembersEpoxyModel setOrderStatus2(@Nullable
   OrderStatusEntity orderStatus) {
     onMutation();
     // Goes through the parent's setOrderStatus, so getOrderStatus is what equals and hashCode

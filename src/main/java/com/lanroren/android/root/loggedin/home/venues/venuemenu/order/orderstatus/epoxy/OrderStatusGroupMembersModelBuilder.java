@@ -19,7 +19,7 @@ public interface OrderStatusGroupMembersModelBuilder {
 
   OrderStatusGroupMembersModelBuilder setExpandedIds(@NonNull List expandedIds);
 
-  OrderStatusGroupMembersModelBuilder setClickListener(@NonNull Consumer onGroupOrderClicked);
+  OrderStatusGroupMembersModelBuilder setClickListener(@NonNull Consumer<String> onGroupOrderClicked);
 
   OrderStatusGroupMembersModelBuilder setGroupMembers(@NonNull List groupMembers);
 

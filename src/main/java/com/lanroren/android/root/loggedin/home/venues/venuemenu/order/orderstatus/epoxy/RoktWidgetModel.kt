@@ -23,6 +23,7 @@ import java.util.Locale
 abstract class RoktWidgetModel : EpoxyModelWithHolder<RoktWidgetModel.RoktWidgetHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("updateRoktModel") // the generated model's setRoktModel returns the model
     lateinit var roktModel: RoktModel
 
     override fun createNewHolder(parent: ViewParent): RoktWidgetHolder {

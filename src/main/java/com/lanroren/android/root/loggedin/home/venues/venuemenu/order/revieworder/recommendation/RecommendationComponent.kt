@@ -26,7 +26,7 @@ import com.uber.rib.core.Interactor
  * Builds the recommendation feature from the parent's dependencies. A new interactor is created
  * for each presenter.
  */
-internal class RecommendationComponent(
+class RecommendationComponent(
     dependency: Dependencies
 ) : com.uber.rib.core.Builder<RecommendationPresenter, RecommendationComponent.Dependencies>(dependency) {
 
@@ -78,7 +78,7 @@ internal class RecommendationComponent(
      * Binds the menu data layer implementations that the interactor's MenuRepository resolves to.
      */
     @Module
-    abstract class RecommendationModule {
+    internal abstract class RecommendationModule {
         @Binds
         abstract fun bindLocalSource(impl: MenuLocalSourceImpl): MenuLocalSource
         @Binds

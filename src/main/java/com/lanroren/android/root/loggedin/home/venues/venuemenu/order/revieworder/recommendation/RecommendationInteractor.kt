@@ -21,7 +21,7 @@ import com.uber.rib.core.EmptyPresenter
 /**
  * Combines the current order with the menu to publish recommended items to the listener.
  */
-internal class RecommendationInteractor : Interactor<EmptyPresenter, RecommendationPresenter>() {
+class RecommendationInteractor : Interactor<EmptyPresenter, RecommendationPresenter>() {
 
     @Inject internal lateinit var orderStream: OrderStream
     @Inject internal lateinit var menuRepository: MenuRepository

@@ -5,7 +5,7 @@ import com.uber.rib.core.Router
 /**
  * Connects the recommendation interactor to its Dagger component through the base controller.
  */
-internal class RecommendationPresenter(
+class RecommendationPresenter(
     interactor: RecommendationInteractor,
     component: RecommendationComponent.RecommendationDaggerComponent
 ) : Router<RecommendationInteractor>(

@@ -6,7 +6,7 @@ import com.brivobex.data.menu.entity.RefinedMenuItem
  * Empty means a request is in progress. Result holds the resolved items, and the list may be
  * empty.
  */
-internal sealed class RecommendationState {
+sealed class RecommendationState {
 
     data class Result(val recommendations: List<RefinedMenuItem>) : RecommendationState()
 
