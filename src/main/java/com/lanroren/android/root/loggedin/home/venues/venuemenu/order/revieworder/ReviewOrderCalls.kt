@@ -1,6 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder
 
 import android.view.ViewGroup
+import app.ui.binding.ReviewOrderBinding
 import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 import com.brivobex.data.venue.entity.VenueEntity
@@ -17,6 +18,8 @@ import com.lanroren.android.root.loggedin.redemption.RedemptionBuilder
 import io.reactivex.Notification
 import io.reactivex.Observable
 import java.math.BigDecimal
+import com.brivobex.data.menu.entity.MenuEntity
+import com.brivobex.data.orderparty.model.OrderPartyMember
 
 /*
  * The review order files call these members under other names than the classes that stand for
@@ -75,3 +78,22 @@ fun ReviewOrderRouter.detachAddMobile() = bindAddMobileCallback()
  * review order component hands them one object that is both.
  */
 interface ReviewOrderChildListener : AddMobileInteractor.AddMobileListener, DeliveryAddressInteractor.DeliveryAddressListener
+
+/* ReviewOrderView reads the views of ReviewOrderBinding under these names. */
+val ReviewOrderBinding.closeButton get() = closeImage
+val ReviewOrderBinding.receiptHelp get() = helpImage
+val ReviewOrderBinding.venueImage get() = backImage
+val ReviewOrderBinding.venueName get() = emptyText
+val ReviewOrderBinding.payButton get() = contentLayout
+val ReviewOrderBinding.payButtonText get() = totalText
+val ReviewOrderBinding.payButtonProgress get() = loadingBar
+val ReviewOrderBinding.footerButton get() = footer
+val ReviewOrderBinding.recyclerView get() = itemsList
+val ReviewOrderBinding.revieworderRibToolbar get() = infoImage
+val ReviewOrderBinding.serviceTabs get() = tabLayout
+
+/** A party member with their order's items resolved on the menu (see OrderMember.create). */
+fun domain.OrderMember.Companion.from(member: OrderPartyMember, menu: MenuEntity) = create(member, menu)
+
+/** The member's customer id. */
+val domain.OrderMember.customerId: String get() = id

@@ -54,7 +54,7 @@ import com.uber.rib.core.Interactor
 import login.LoginRequest
 import login.LoginRequestStream
 import menu.MenuStream
-import orderpartymember.OrderMember
+import domain.OrderMember
 import orderstream.OrderStream
 import app.payments.sources.PaymentSourcesRelay
 import scheduler.SchedulerProvider

@@ -7,12 +7,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import checkout.SubmitRequest
+import checkout.CheckoutDetails as SubmitRequest
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayLoaderDialog
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy.ReviewOrderEpoxyController
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationState
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.ScheduleOrderNavigator
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.Schedule as ScheduleOrderNavigator
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.ui.BannerView
 import com.lanroren.android.util.views.ActionDialog
 import com.lanroren.android.util.views.MessageDialog
@@ -81,15 +81,15 @@ class ReviewOrderView @JvmOverloads constructor(
           "We'll remove all items from the cart and let everyone know that ${if (cancel) "the group order has been cancelled" else "you've left the group"}.",
           if (cancel) "Keep order" else "Stay",
           if (cancel) "Cancel order" else "Leave",
-          onPositive = { onKeepGroupOrder() },
-          onNegative = { addToCartSubject.onNext(Unit) }
+          primaryAction = { onKeepGroupOrder() },
+          secondaryAction = { addToCartSubject.onNext(Unit) }
       )
     }
 
     override fun onAdClicked(ad: AdEntity) {
       val isClickToPay = ad.source.contains("clicktopay", ignoreCase = true)
 
-      analytics.a(
+      analytics.logEvent(
           "tap_checkout_ad",
           bundleOf(
               "ad_type" to if (isClickToPay) "click_to_pay" else "",
@@ -138,11 +138,11 @@ class ReviewOrderView @JvmOverloads constructor(
     }
 
     override fun onPaymentSourceClicked() {
-      bannerView.hide()
+      bannerView.dismiss()
       dineInSubject.onNext(Unit)
     }
 
-    override fun onFeeInfoClicked(fee: Adjustment) {
+    override fun onFeeInfo(fee: Adjustment) {
       showServiceFeeInfo(fee)
     }
 
@@ -155,7 +155,7 @@ class ReviewOrderView @JvmOverloads constructor(
    * helpClicks(), throws UninitializedPropertyAccessException.
    */
   lateinit var binding: ReviewOrderBinding
-  private val bannerView = BannerView.newInstance(this)
+  private val bannerView = BannerView.create(this)
   private val submitSubject = PublishSubject.create<Any>()
   private val removeItemSubject = PublishSubject.create<Any>()
   private val menuItemSubject = PublishSubject.create<Any>()
@@ -175,20 +175,20 @@ class ReviewOrderView @JvmOverloads constructor(
    * image.
    */
   private var adAspectRatio: Float? = null
-  override fun pendingOrderEvents(): Observable<Any> = pendingOrderSubject.hide()
-  override fun removeItemEvents(): Observable<Any> = removeItemSubject.hide()
-  override fun close(): Observable<Any> = binding.closeButton.clicks().map { hideView(it) }
-  override fun helpClicks(): Observable<Any> = binding.receiptHelp.clicks().map { consumeEvent(it) }
-  override fun addToCartEvents(): Observable<Any> = addToCartSubject.hide()
-  override fun deliveryEvents(): Observable<Any> = deliverySubject.hide()
-  override fun scheduleEvents(): Observable<Any> = scheduleSubject.hide()
-  override fun itemOptionEvents(): Observable<Any> = itemOptionSubject.hide()
-  override fun menuItemEvents(): Observable<Any> = menuItemSubject.hide()
-  override fun incrementEvents(): Observable<Any> = incrementSubject.hide()
-  override fun dineInEvents(): Observable<Any> = dineInSubject.hide()
-  override fun submitEvents(): Observable<Any> = submitSubject.hide()
-  override fun tabEvents(): Observable<Any> = tabSubject.hide()
-  override fun placeOrderEvents(): Observable<Any> = placeOrderSubject.hide()
+  override fun addDeliveryAddressClicks(): Observable<Unit> = pendingOrderSubject.map { Unit }
+  override fun upsizeClicks(): Observable<RefinedMenuItem> = removeItemSubject.cast(RefinedMenuItem::class.java)
+  override fun close(): Observable<Unit> = binding.closeButton.clicks().map { hideView(it) }
+  override fun topUpClicks(): Observable<Unit> = binding.receiptHelp.clicks().map { consumeEvent(it) }
+  override fun cancelGroupOrderClicks(): Observable<Unit> = addToCartSubject.map { Unit }
+  override fun deliveryAddressChanges(): Observable<DeliveryAddressEntity> = deliverySubject.cast(DeliveryAddressEntity::class.java)
+  override fun scheduleClicks(): Observable<ScheduleOrderNavigator> = scheduleSubject.cast(ScheduleOrderNavigator::class.java)
+  override fun refineItemClicks(): Observable<RefinedMenuItem> = itemOptionSubject.cast(RefinedMenuItem::class.java)
+  override fun removeItemClicks(): Observable<RefinedMenuItem> = menuItemSubject.cast(RefinedMenuItem::class.java)
+  override fun balanceClicks(): Observable<Unit> = incrementSubject.map { Unit }
+  override fun paymentMethodClicks(): Observable<Unit> = dineInSubject.map { Unit }
+  override fun placeOrderClicks(): Observable<SubmitRequest> = submitSubject.cast(SubmitRequest::class.java)
+  override fun serviceTypeChanges(): Observable<String> = tabSubject.cast(String::class.java)
+  override fun addPromoClicks(): Observable<Unit> = placeOrderSubject.map { Unit }
 
   private fun consumeEvent(event: Any) = Unit
   private fun onKeepGroupOrder() = Unit
@@ -205,24 +205,24 @@ class ReviewOrderView @JvmOverloads constructor(
 
   private fun onAspectRatioComputed(adGroupEntity: AdGroupEntity, shouldShow: Boolean, aspectRatio: Float) {
     adAspectRatio = aspectRatio
-    showAds(adGroupEntity, shouldShow)
+    showCheckoutAds(adGroupEntity, shouldShow)
   }
 
   private fun showServiceFeeInfo(fee: Adjustment) {
-    analytics.a("tap_service_fee", bundleOf("venue_id" to venue?.id?.toString(), "service_fee" to fee.amount))
-    dialogs.showInfo("Info", fee.description, positive = "OK")
+    analytics.logEvent("tap_service_fee", bundleOf("venue_id" to venue?.id?.toString(), "service_fee" to fee.amount))
+    dialogs.showConfirmDialog("Info", fee.description, "OK")
   }
 
   private fun revealView() {
     visibility = View.VISIBLE
-    AnimationHelper.showView(this)
+    AnimationHelper.show(this)
   }
 
   private fun buildSubmitRequest(): SubmitRequest {
     // Releases focus lock before reading the note, dine-in number and address, so the request is
     // built from those current inputs.
     toggleNotFocusable(false)
-    return SubmitRequest(epoxyController.getNoteText(), epoxyController.getDineInNumber(), epoxyController.getDeliveryAddress(), epoxyController.isNoWasteToggled)
+    return SubmitRequest(epoxyController.noteText, epoxyController.dineInNumber, epoxyController.deliveryAddress, epoxyController.isNoWasteToggled)
   }
 
   private fun loadAspectRatio(image: String, onAspectRatioComputed: (through: Float) -> Unit) {
@@ -233,26 +233,27 @@ class ReviewOrderView @JvmOverloads constructor(
         .submit()
   }
 
-  override fun hide() {
-    bannerView.hide()
-    AnimationHelper.hideView(this)
+  override fun dismissReviewOrder() = hide()
+  fun hide() {
+    bannerView.dismiss()
+    AnimationHelper.hide(this)
     visibility = View.GONE
   }
 
-  override fun setBalance(balance: Balance?) {
+  override fun setBalance(balance: Balance) {
     epoxyController.setBalance(balance)
   }
 
-  override fun setVenue(venue: VenueEntity) {
+  override fun bindVenue(venue: VenueEntity) {
     this.venue = venue
-    epoxyController.setVenue(venue)
+    epoxyController.venue = venue
     Glide.with(context)
         .load(venue.coverImages?.firstOrNull() ?: venue.coverImage)
         .into(binding.venueImage)
     binding.venueName.text = venue.name
   }
 
-  override fun setPaymentSource(paymentSourceEntity: PaymentSourceEntity?) {
+  override fun setSelectedPaymentSource(paymentSourceEntity: PaymentSourceEntity?) {
     epoxyController.setPaymentSource(paymentSourceEntity)
   }
 
@@ -277,7 +278,7 @@ class ReviewOrderView @JvmOverloads constructor(
     this.epoxyController.setOrderReview(orderReview)
     // The buttons look enabled only when both an order and a review are present. Only alpha
     // changes; clicks are still delivered.
-    val isEnabled = epoxyController.getOrder() != null && orderReview != null
+    val isEnabled = epoxyController.order != null && orderReview != null
     binding.payButton.alpha = if (isEnabled) 1f else 0.5f
     binding.footerButton.root.alpha = if (isEnabled) 1f else 0.5f
   }
@@ -302,35 +303,37 @@ class ReviewOrderView @JvmOverloads constructor(
     binding.payButtonProgress.visibility = if (loadingOptions.isLoading) View.VISIBLE else View.GONE
   }
 
-  override fun setLoadingState(isEnabled: Boolean) {
+  override fun setGroupOrderLoading(isEnabled: Boolean) {
     // The pay button and the footer button are mutually exclusive: loading shows the footer,
     // otherwise the pay button.
     binding.payButton.visibility = if (isEnabled) View.GONE else View.VISIBLE
     binding.footerButton.root.visibility = if (!isEnabled) View.GONE else View.VISIBLE
   }
 
-  override fun showReceiptHelp(shouldShow: Boolean) {
+  override fun setOrderPartyButtonVisible(shouldShow: Boolean) {
     binding.receiptHelp.visibility = if (shouldShow) View.VISIBLE else View.GONE
   }
 
-  override fun setOrderSchedule(schedule: ScheduleOrderNavigator) {
+  override fun setSchedule(schedule: ScheduleOrderNavigator) {
     epoxyController.setOrderSchedule(schedule)
   }
 
-  override fun setNoWasteToggled(isToggled: Boolean) {
+  // This screen has no Google Pay button of its own; Google Pay shows among the payment sources.
+  override fun setGooglePayVisible(visible: Boolean) = Unit
+  fun setNoWasteToggled(isToggled: Boolean) {
     epoxyController.toggleNoWaste(isToggled)
   }
 
-  override fun setNoWasteToggleVisible(isEnabled: Boolean) {
+  override fun setNoWasteActive(isEnabled: Boolean) {
     epoxyController.showNoWasteToggle(isEnabled)
   }
 
-  override fun reveal() {
+  override fun onOpened() {
     // Posted so the reveal animation runs after the current layout pass.
     post(::revealView)
   }
 
-  override fun selectDeliveryAddress(item: DeliveryAddressEntity) {
+  override fun setDeliveryAddress(item: DeliveryAddressEntity) {
     deliverySubject.onNext(item)
     // The 300 ms delay lets the delivery event go out before the delivery tab is selected and the
     // address is set in the list.
@@ -347,12 +350,11 @@ class ReviewOrderView @JvmOverloads constructor(
     binding.payButton.setOnClickListener { onPayButtonClicked() }
     binding.footerButton.root.alpha = .5f
     binding.footerButton.root.setOnClickListener { onFooterClicked() }
-    bannerView.setDismissible(true)
     setStatusBarStyle(darkIcons = true)
     binding.revieworderRibToolbar.setTopMarginToStatusBar()
   }
 
-  override fun onBackPressed(): Boolean {
+  override fun consumeBackPress(): Boolean {
     return when {
       // Consumes back only while visible, hiding the screen first.
       visibility == View.VISIBLE -> hide().run { true }
@@ -360,7 +362,7 @@ class ReviewOrderView @JvmOverloads constructor(
     }
   }
 
-  override fun showAds(adGroupEntity: AdGroupEntity, shouldShow: Boolean) {
+  override fun showCheckoutAds(adGroupEntity: AdGroupEntity, shouldShow: Boolean) {
     epoxyController.toggleCheckoutAds(shouldShow)
 
     // Without a cached ratio, the first ad's image is loaded to measure it, and showAds re-runs
@@ -402,10 +404,10 @@ class ReviewOrderView @JvmOverloads constructor(
       // With a single service there may be no tab to select, so selection is skipped.
       selectTab(TYPE_DINE_IN)
     }
-    epoxyController.setDineInNumber(dineInNumber)
+    epoxyController.dineInNumber = dineInNumber
   }
 
-  override fun setupTabs(singleServiceType: Boolean, isTakeAwayEnabled: Boolean, isDineInEnabled: Boolean, isDeliveryEnabled: Boolean, isDineInSelected: Boolean, isDeliverySelected: Boolean) {
+  override fun setServiceTypes(singleServiceType: Boolean, isTakeAwayEnabled: Boolean, isDineInEnabled: Boolean, isDeliveryEnabled: Boolean, isDineInSelected: Boolean, isDeliverySelected: Boolean) {
     binding.serviceTabs.visibility = View.VISIBLE
     // Existing tabs are cleared, so repeated calls rebuild the tabs rather than adding duplicates.
     binding.serviceTabs.removeAllTabs()
@@ -440,15 +442,15 @@ class ReviewOrderView @JvmOverloads constructor(
     })
   }
 
-  override fun showCartError() {
-    dialogs.show(AlertDialogData(message = getFormattedString(R.string.ordering_from_different_venue)))
+  override fun showDineInNumberRequired() {
+    dialogs.showError(AlertDialogData(message = getFormattedString(R.string.dine_in_number_required)))
   }
 
-  override fun showPaymentError() {
-    dialogs.show(AlertDialogData(message = getFormattedString(R.string.payment_error)))
+  override fun showDeliveryAddressRequired() {
+    dialogs.showError(AlertDialogData(message = getFormattedString(R.string.delivery_address_required)))
   }
 
-  override fun showRecommendations(recommendations: RecommendationState) {
+  override fun setRecommendations(recommendations: RecommendationState) {
     epoxyController.setRecommendations(recommendations)
   }
 
@@ -477,7 +479,7 @@ class ReviewOrderView @JvmOverloads constructor(
           alertDialog.showDialog("Oops!", message, "Okay")
           return
         }
-        val menuItems = epoxyController.getOrder()?.menuItems
+        val menuItems = epoxyController.order?.menuItems
         // Any exception while collecting option names, including a missing option-id list, falls
         // back to the invalid items' own names.
         val optionNames = try {
@@ -502,7 +504,7 @@ class ReviewOrderView @JvmOverloads constructor(
             "An item isn't available",
             "${items?.replace("[", "")?.replace("]", "")} no longer available. We've updated your cart to reflect this. Sorry about that!",
             "Remove items",
-            onPositive = {
+            primaryAction = {
               removeInvalidItems(
                   invalidMenuItems = menuOptions,
                   items = menuItems
@@ -513,45 +515,45 @@ class ReviewOrderView @JvmOverloads constructor(
       else -> if (message.isEmpty()) {
         return
       } else {
-        dialogs.show(ErrorMapper.map(throwable))
+        dialogs.showError(ErrorMapper.map(throwable))
       }
     }
   }
 
-  override fun showMinimumError(minimum: Int) {
+  override fun showDeliveryMinimumSpend(minimum: Int) {
     // The minimum is appended straight after the string resource, with no separator added here.
-    dialogs.show(AlertDialogData(message = "${getFormattedString(R.string.minimum_order_spend_error)}$minimum"))
+    dialogs.showError(AlertDialogData(message = "${getFormattedString(R.string.minimum_order_spend_error)}$minimum"))
   }
 
-  override fun showVenueBanner(venue: VenueEntity) {
+  override fun showVendorOffline(venue: VenueEntity) {
     // The banner is suppressed while the screen is hidden.
     if (this.visibility == View.GONE) return
     val message = venue.toBannerMessage()
-    bannerView.showNotice(message, { onBannerDismissed() }, { onBannerAction() })
+    bannerView.show(message, { onBannerDismissed() }, { onBannerAction() })
   }
 
   override fun setScheduledOrderEnabled(isEnabled: Boolean) {
     epoxyController.toggleScheduledOrder(isEnabled)
   }
 
-  override fun showGroupWaitDialog(action: () -> Unit) {
+  override fun showGroupOrderConfirmation(action: () -> Unit) {
     alertDialog.showDialog(
         "Someone in your group is still ordering",
         "Wait for everyone to order, or place the group order now without those pending.",
         "I'll wait",
         "Place order",
-        onPositive = { onWaitForGroup() },
-        onNegative = action
+        primaryAction = { onWaitForGroup() },
+        secondaryAction = action
     )
   }
 
-  override fun showAddedToCart(isFromFavourites: Boolean) {
+  override fun showOrderFromFavouritesAlert(isFromFavourites: Boolean) {
     val message = if (isFromFavourites) {
       "All items added to your cart"
     } else {
       "Item added to cart"
     }
-    bannerView.show(message, { onDismissAddedToCart() }, { onViewCart() }, BannerView.Type.Success, true)
+    bannerView.show(message, { onDismissAddedToCart() }, { onViewCart() }, BannerView.BannerType.Standard, true)
   }
 
   private companion object {
