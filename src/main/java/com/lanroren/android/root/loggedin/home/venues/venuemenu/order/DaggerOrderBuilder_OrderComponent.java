@@ -13,12 +13,15 @@ import events.AndroidEventsService;
 import login.LoginRequestStream;
 import menu.MenuStream;
 import orderstream.MutableOrderStream;
+import orderstream.OrderStream;
 import scheduler.SchedulerProvider;
 import userstatus.UserStatusStream;
 import verification.MobileVerificationRequestStream;
 import wallet.GooglePayCheckout;
 
+import com.brivobex.data.order.OrderRepository;
 import com.brivobex.data.order.model.ActiveOrder;
+import com.brivobex.data.orderparty.OrderPartyRepository;
 import com.brivobex.data.order.model.OrderEntity;
 import com.brivobex.data.venue.entity.VenueEntity;
 import com.brivobex.remote.ApiClient;
@@ -26,6 +29,8 @@ import com.brivobex.remote.PushTokenProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuStream;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayInteractor;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusScreenInteractor;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderFragment;
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement.OrderRefinementInteractor;
 import com.lanroren.android.root.loggedin.payments.PaymentsFragment;
@@ -218,17 +223,18 @@ public final class DaggerOrderBuilder_OrderComponent {
       instance.androidEventsService = androidEventsService();
       instance.googlePayCheckout = googlePayCheckout();
       instance.venue = venue;
-      instance.orderRepository = Preconditions.checkNotNullFromComponent(dependencies.getOrdersRepository());
+      instance.orderRepository = getOrdersRepository();
       instance.loginRequestStream = getNavigationDependency();
       instance.refreshUserStream = stateRelay();
       instance.retrieveLoyaltyStream = Preconditions.checkNotNullFromComponent(dependencies.getRetrieveLoyaltyStream());
       instance.activeOrderInjected = activeOrder;
-      instance.groupOrderManager = Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyInteractor());
+      instance.groupOrderManager = getOrderPartyInteractor();
       instance.activeOrderManager = getOrderStatusInteractor();
       instance.minimizeActionQueue = actionQueue();
     }
 
-    private com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor getOrderStatusInteractor() {
+    @Override
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor getOrderStatusInteractor() {
       return Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusInteractor());
     }
 
@@ -394,7 +400,58 @@ public final class DaggerOrderBuilder_OrderComponent {
       return Preconditions.checkNotNullFromComponent(dependencies.getDeepLinks());
     }
 
+    @Override
+    public ApiClient getHttpClient() {
+      return apiClient();
+    }
+
+    @Override
+    public OrderStream orderStream() {
+      return orderStreamProvider.get();
+    }
+
+    @Override
+    public OrderRepository orderRepository() {
+      return getOrdersRepository();
+    }
+
+    @Override
+    public OrderRepository getOrdersRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrdersRepository());
+    }
+
+    @Override
+    public OrderPartyRepository orderPartyRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyRepository());
+    }
+
+    @Override
+    public OrderPartyInteractor groupOrderManager() {
+      return getOrderPartyInteractor();
+    }
+
+    @Override
+    public OrderPartyInteractor getOrderPartyInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyInteractor());
+    }
+
+    @Override
+    public FirebaseAnalytics getFirebaseAnalytics() {
+      return firebaseAnalytics();
+    }
+
+    @Override
+    public AppCompatActivity getAppCompatActivity() {
+      return activity();
+    }
+
     // OrderStatusViewBuilder.OrderStatusDependencies
+
+    @Override
+    public OrderStatusScreenInteractor.Listener getHelpDependencies() {
+      return OrderBuilder.OrderModule.provideActiveOrderInteractor(interactor);
+    }
+
 
     @Override
     public UserStatusStream getUserStatusStream() {

@@ -79,6 +79,7 @@ class OrderBuilder(
         val mobileVerificationRequestStream: verification.MobileVerificationRequestStream
         val retrieveLoyaltyStream: retrieval.RetrieveLoyaltyStream
         val appCompatActivity: androidx.appcompat.app.AppCompatActivity
+        fun getOrderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
     }
 
     @Component(

@@ -246,9 +246,9 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
             // The injected order's dine-in number wins over any number typed on this screen.
             val dineInNumber = orderEntityInjected?.dineInNumber ?: this.dineInNumber
             if (!dineInNumber.isNullOrBlank()) {
-                reviewOrderScreen?.showReviewOrder(dineInNumber, order = orderEntityInjected)
+                reviewOrderScreen?.showReviewOrder(dineInNumber, null, orderEntityInjected)
             } else {
-                reviewOrderScreen?.showReviewOrder()
+                reviewOrderScreen?.showReviewOrder(null, null, null)
                 if (isFromActiveOrdersTab) {
 
                     // The payment sources are shown 300 ms later on the main thread rather than in
@@ -260,7 +260,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                     // Queued so the review screen is shown again when the minimize queue runs its
                     // actions.
                     minimizeActionQueue.enqueue {
-                        reviewOrderScreen?.showReviewOrder()
+                        reviewOrderScreen?.showReviewOrder(null, null, null)
                     }
                 }
             }
@@ -305,7 +305,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
 
         } else {
             presenter.clearOrder()
-            reviewOrderScreen?.close()
+            reviewOrderScreen?.dismiss()
         }
 
         orderEntity = orderWithMenu
@@ -374,7 +374,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         bundle.putString("venue_id", "${venue.id}")
         firebaseAnalytics.logEvent("review_order", bundle)
 
-        reviewOrderScreen?.showReviewOrder(dineInNumber ?: this.dineInNumber)
+        reviewOrderScreen?.showReviewOrder(dineInNumber ?: this.dineInNumber, null, null)
     }
 
     override fun setDineInNumber(number: String) {
@@ -422,7 +422,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
                 presenter.clearOrder()
             }
             reviewOrderScreen?.hideCheckout()
-            reviewOrderScreen?.close()
+            reviewOrderScreen?.dismiss()
         }
     }
 

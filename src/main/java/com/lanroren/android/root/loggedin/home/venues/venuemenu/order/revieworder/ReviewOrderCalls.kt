@@ -3,6 +3,7 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieword
 import android.view.ViewGroup
 import app.ui.binding.ReviewOrderBinding
 import com.brivobex.data.order.model.OrderEntity
+import com.brivobex.data.deliveryaddress.entity.DeliveryAddressEntity
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 import com.brivobex.data.venue.entity.VenueEntity
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
@@ -97,3 +98,24 @@ fun domain.OrderMember.Companion.from(member: OrderPartyMember, menu: MenuEntity
 
 /** The member's customer id. */
 val domain.OrderMember.customerId: String get() = id
+
+/*
+ * OrderInteractor drives the review order screen (ReviewOrderView2) under these names; import them
+ * from this package.
+ */
+
+/** Shows the review with any of the dine-in number, delivery address and order; all optional. */
+fun ReviewOrderView2.showReviewOrder(dineInNumber: String? = null, address: DeliveryAddressEntity? = null, order: OrderEntity? = null) =
+    showReviewOrder(dineInNumber, address, order)
+
+/** Closes the review order screen. */
+fun ReviewOrderView2.close() = dismiss()
+
+/** The cart is empty: the review (totals) is cleared, which leaves the pay button dimmed. */
+fun ReviewOrderView2.hideCheckout() = clearOrderReview()
+
+/** An item went into the cart: shows the "added to cart" banner. */
+fun ReviewOrderView2.refreshItems() = showFavouritesAlert()
+
+/** The placed order is done or failed: the group order is cleared so the cart can be ordered again. */
+fun ReviewOrderView2.enablePlaceOrder() = clearOrderParty()

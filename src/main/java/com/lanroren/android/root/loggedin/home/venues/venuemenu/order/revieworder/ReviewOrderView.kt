@@ -490,14 +490,14 @@ class ReviewOrderView @JvmOverloads constructor(
         } catch (exception: Exception) {
           menuOptions.map(InvalidMenuItems::name)
         }
-        // For example, ["A","B","C"] drops the first entry and becomes "B, C and C are", so the
-        // first name is lost and the last is repeated. A null list shows "null no longer
+        // For example, ["A","B","C"] becomes "A, B and C are" (mended: drop(1) lost the first name
+        // and repeated the last). A null list shows "null no longer
         // available".
         val items = when (optionNames?.size) {
           0 -> "Item is"
           // Interpolating the list gives "[A] is", and the brackets are removed below.
           1 -> "$optionNames is"
-          else -> optionNames?.drop(1)?.joinToString(", ", "", " and ${optionNames?.lastOrNull() ?: "item"} are")
+          else -> optionNames?.dropLast(1)?.joinToString(", ", "", " and ${optionNames?.lastOrNull() ?: "item"} are")
         }
 
         alertDialog.showDialog(

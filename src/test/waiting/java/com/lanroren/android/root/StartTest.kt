@@ -1,0 +1,100 @@
+package com.lanroren.android.root
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.lanroren.android.BrivoBexApplication
+import com.lanroren.android.root.loggedin.LoggedInView
+import com.lanroren.android.root.loggedout.LoggedOutView
+import com.lanroren.android.root.loggedout.ui.EmailView
+import com.lanroren.android.root.loggedout.ui.PasswordInputView
+import com.lanroren.android.root.splash.SplashView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import java.time.Duration
+
+/**
+ * The app as a user starts it: the launcher activity over the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private lateinit var activity: RootActivity
+
+    @After
+    fun stop() = Server.stop()
+
+    private fun start(intent: Intent? = null) {
+        val baseUrl = Server.start()
+        val app = RuntimeEnvironment.getApplication() as BrivoBexApplication
+        val settings = app.getSharedPreferences("hey_you_preference", Context.MODE_PRIVATE).edit()
+        Server.settings(baseUrl).forEach { (key, value) -> settings.putString(key, value) }
+        settings.commit()
+        app.loadPreferences()
+        activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(100) {
+            if (until()) return
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun <T : View> find(type: Class<T>, view: View = activity.window.decorView): T? = when {
+        type.isInstance(view) && view.isShown -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(type, view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    private fun signIn(email: String, password: String): PasswordInputView {
+        idle { find(LoggedOutView::class.java) != null }
+        find(LoggedOutView::class.java)!!.binding.titleText.performClick()
+        idle { find(EmailView::class.java) != null }
+        val emailView = find(EmailView::class.java)!!
+        emailView.binding.loggedoutRibEmailInput.setText(email)
+        emailView.binding.titleText.performClick()
+        idle { find(PasswordInputView::class.java) != null }
+        val passwordView = find(PasswordInputView::class.java)!!
+        passwordView.binding.passwordInput.setText(password)
+        passwordView.binding.errorText.performClick()
+        return passwordView
+    }
+
+    @Test
+    fun aNewUserSeesTheSplashThenTheOnboarding() {
+        start()
+        assertNotNull(find(SplashView::class.java))
+        idle { find(LoggedOutView::class.java) != null }
+        assertNotNull(find(LoggedOutView::class.java))
+    }
+
+    @Test
+    fun signingInWithEmailAndPasswordOpensTheSignedInScreens() {
+        start()
+        signIn("demo@example.com", "password1")
+        idle { find(LoggedInView::class.java) != null }
+        assertNotNull(find(LoggedInView::class.java))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheAppsError() {
+        start()
+        val passwordView = signIn("demo@example.com", "wrong-password")
+        idle { passwordView.binding.titleText.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, passwordView.binding.titleText.visibility)
+        assertNull(find(LoggedInView::class.java))
+    }
+}
