@@ -15,6 +15,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /** One priced item: the menu item, the chosen options and what the two cost together. */
@@ -277,7 +278,7 @@ object Orders {
         mapOf("coverImage" to it.str("coverImage"), "extraLargeLogoImage" to it.str("logoImage"), "id" to venueId, "logoImage" to it.str("logoImage"), "name" to it.str("name"))
     }
 
-    private fun time(order: Order) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date(order.submittedAt))
+    private fun time(order: Order) = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US).format(Date(order.submittedAt))
 
     private fun active(order: Order) = mapOf(
         "eta" to 10, "id" to order.id, "items" to items(order), "paymentType" to "card", "scheduleOffset" to (order.request.getAsJsonObject("orderSchedule")?.get("minutes")?.asInt ?: 0),

@@ -15,6 +15,7 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.UUID
 
 object Wallet {
@@ -122,7 +123,7 @@ object Wallet {
             val topup = JsonObject().apply {
                 addProperty("id", "TU${state.newId()}")
                 addProperty("total", Data.money(amount))
-                addProperty("time", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date()))
+                addProperty("time", SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US).format(Date()))
             }
             customer.topups += topup
             return mapOf("status" to Server.ok()["status"], "transactionId" to topup.str("id"))

@@ -12,7 +12,7 @@ public interface AdModelBuilder {
 
   AdModelBuilder setAlpha(float alpha);
 
-  AdModelBuilder setNumbers(Number... numbers);
+  AdModelBuilder id(Number... numbers);
 
   AdModelBuilder setAd(AdEntity adEntity);
 

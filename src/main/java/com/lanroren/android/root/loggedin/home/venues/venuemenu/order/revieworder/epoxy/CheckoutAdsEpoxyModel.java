@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
  * Ad row in the checkout list. Equality and hash cover the ad, aspect ratio, filled flag, edge
  * margin, and whether each listener is set.
  */
-public class CheckoutAdsEpoxyModel extends AdModel implements GeneratedModel, CheckoutAdsEpoxyModelBuilder {
+public class CheckoutAdsEpoxyModel extends AdModel implements GeneratedModel, AdModelBuilder {
   private OnModelBoundListener onBoundListener;
 
   /**
@@ -40,7 +40,7 @@ public class CheckoutAdsEpoxyModel extends AdModel implements GeneratedModel, Ch
   }
 
   @Override
-  public CheckoutAdsEpoxyModel setNumbers(Number... numbers) {
+  public CheckoutAdsEpoxyModel id(Number... numbers) {
     super.id(numbers);
     return this;
   }

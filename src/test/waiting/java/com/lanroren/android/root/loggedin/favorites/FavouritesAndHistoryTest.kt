@@ -1,0 +1,201 @@
+package com.lanroren.android.root.loggedin.favorites
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.ads.home.MutableAdsStream
+import app.payments.sources.PaymentSourcesRelay
+import com.brivobex.data.menu.MenuDataRepository_Factory
+import com.brivobex.data.menu.entity.RefinedMenuItem
+import com.brivobex.data.order.OrderDataRepository_Factory
+import com.brivobex.data.order.model.OrderEntity
+import com.brivobex.data.venue.entity.VenueEntity
+import com.brivobex.local.menu.MenuLocalSourceImpl_Factory
+import com.brivobex.local.order.OrderLocalSourceImpl_Factory
+import com.brivobex.remote.PushTokenProvider
+import com.brivobex.remote.menu.MenuRemoteSourceImpl_Factory
+import com.brivobex.remote.order.OrderRemoteSourceImpl_Factory
+import com.brivobex.remote.user.UserRemoteSourceImpl
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryBuilder
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment
+import com.lanroren.android.util.views.FullScreenView
+import favourites.FavouritesStream
+import login.LoginRequestStream
+import loyalty.LoyaltyStream
+import orders.RefreshOrdersStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Server
+import userstatus.MutableUserStatusStream
+import userstatus.UserStatus
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FavouritesAndHistoryTest {
+
+    class Screen(context: Context) : FrameLayout(context), FullScreenView
+
+    private val host = ScreenHost()
+    private val screen = Screen(host.activity).also { host.container.addView(it) }
+    private val favourites = FavouritesStream()
+    private val status = MutableUserStatusStream()
+    private val orders = OrderDataRepository_Factory.newInstance(
+        OrderLocalSourceImpl_Factory.newInstance(),
+        OrderRemoteSourceImpl_Factory.newInstance(host.apiClient.order(), host.graph.gson, host.graph.push)
+    )
+    private val push = object : PushTokenProvider {
+        override fun getPushToken(): String? = null
+        override fun getChannelId(): String? = null
+    }
+    private val ads = MutableAdsStream()
+    private val refresh = RefreshOrdersStream()
+
+    @After
+    fun stop() = Server.stop()
+
+    private fun signIn() {
+        runCatching { com.cloudinary.android.MediaManager.init(host.activity, mapOf("cloud_name" to "demo")) }
+        host.graph.signIn()
+        Server.state.customer(1)!!.balance = 50.0
+        status.setStatus(UserStatus.LoggedIn(UserRemoteSourceImpl(host.apiClient.user()).getCurrentUser().blockingGet()))
+    }
+
+    private fun placeOrder(): String {
+        val menus: com.brivobex.data.menu.MenuRepository = MenuDataRepository_Factory.newInstance(MenuLocalSourceImpl_Factory.newInstance(),
+            MenuRemoteSourceImpl_Factory.newInstance(host.apiClient.menu()))
+        val menu = menus.getMenu(1).blockingFirst()
+        val item = menu.categories.flatMap { it.items }.first { it.status == "AVAILABLE" && it.optionGroups.isEmpty() }
+        return orders.placeOrder(OrderEntity(menuItems = listOf(RefinedMenuItem(quantity = 1, item = item)), venueId = 1)).blockingGet().order.id!!
+    }
+
+    private fun favouritesScreen() = FavoritesBuilder(object : FavoritesBuilder.FavoritesDependencies {
+        override fun androidEventsService() = host.events
+        override fun userStatusStream() = status
+        override fun stateRelay() = host.stateRelay
+        override fun getFullScreenView() = screen
+        override fun loginRequestStream() = LoginRequestStream()
+        override fun adsStream() = ads
+        override fun getPushTokenProvider() = push
+        override fun paymentSourcesRelay() = PaymentSourcesRelay()
+        override fun favouritesStream() = favourites
+        override fun loyaltyStream() = LoyaltyStream()
+        override fun apiClient() = host.apiClient
+        override fun orderRepository() = orders
+        override fun firebaseAnalytics() = FirebaseAnalytics.getInstance(host.activity)
+        override val listener = object : FavoritesInteractor.Listener { override fun onDismiss() {} }
+        override fun context() = host.activity
+        override fun schedulerProvider() = host.schedulers
+        override fun configStream() = host.configStream
+        override fun actionQueue() = host.actionQueue
+    }).buildRouter(host.container).also { host.show(it) }
+
+    private fun historyScreen() = TransactionHistoryBuilder(object : TransactionHistoryBuilder.TransactionHistoryDependencies {
+        override val listener = object : TransactionHistoryFragment.Listener { override fun closeTransactionHistory() {} }
+        override val androidEvents = host.events
+        override val venueRepository = com.brivobex.data.venue.VenueDataRepository_Factory.newInstance(
+            com.brivobex.remote.venue.VenueRemoteSourceImpl_Factory.newInstance(host.apiClient.venue()),
+            com.brivobex.local.venue.VenueLocalSourceImpl_Factory.newInstance())
+        override val loginRequestStream = LoginRequestStream()
+        override val favouritesStream = favourites
+        override val userStatusStream = status
+        override val paymentSourcesRelay = PaymentSourcesRelay()
+        override val adsStream = ads
+        override val refreshOrdersStream = refresh
+        override val fullScreenView = screen
+        override val loyaltyStream = LoyaltyStream()
+        override val pushTokenProvider = push
+        override val stateRelay = host.stateRelay
+        override val apiClient = host.apiClient
+        override val orderRepository = orders
+        override val firebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
+        override val orderStatusInteractor = OrderStatusInteractor(orders)
+        override fun context() = host.activity
+        override fun schedulerProvider() = host.schedulers
+        override fun configStream() = host.configStream
+        override fun androidEventsService() = host.events
+        override fun actionQueue() = host.actionQueue
+    }).createPresenter(host.container).also { host.show(it) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(text: String) = texts(host.container).any { it.contains(text) }
+
+    @Test
+    fun aVenueIsFavouritedAndUnfavourited() {
+        signIn()
+        favouritesScreen()
+        val venue = VenueEntity(id = 1)
+
+        favourites.favouriteVenue(venue)
+        host.idle { Server.state.customer(1)!!.favouriteVenues.isNotEmpty() }
+        assertEquals(setOf(1), Server.state.customer(1)!!.favouriteVenues)
+
+        favourites.favouriteVenue(venue)
+        host.idle { Server.state.customer(1)!!.favouriteVenues.isEmpty() }
+        assertTrue(Server.state.customer(1)!!.favouriteVenues.isEmpty())
+    }
+
+    @Test
+    fun anOrderIsFavouritedAndUnfavourited() {
+        signIn()
+        val id = placeOrder()
+        favouritesScreen()
+
+        favourites.emitFavouriteRemoved(id)
+        host.idle { Server.state.customer(1)!!.favouriteOrders.isNotEmpty() }
+        assertEquals(setOf(id), Server.state.customer(1)!!.favouriteOrders)
+        host.idle { host.activity.findViewById<View>(R.id.rightContainer) != null }
+
+        favourites.emitFavouriteRemoved(id)
+        host.idle { Server.state.customer(1)!!.favouriteOrders.isEmpty() }
+        assertTrue(Server.state.customer(1)!!.favouriteOrders.isEmpty())
+    }
+
+    @Test
+    fun aFavouriteOrderIsReorderedFromItsVenuesMenu() {
+        signIn()
+        val id = placeOrder()
+        Server.state.customer(1)!!.favouriteOrders += id
+        favouritesScreen()
+        host.idle { host.activity.findViewById<View>(R.id.rightContainer) != null }
+
+        host.find<View>(R.id.rightContainer).performClick()
+        host.idle { VenueMenuBuilder.lastFavouriteOrder != null }
+
+        assertEquals(id, VenueMenuBuilder.lastFavouriteOrder!!.id)
+        assertEquals(1, VenueMenuBuilder.lastVenue!!.id)
+    }
+
+    @Test
+    fun theHistoryIsListedATransactionOpensAndItsReceiptIsEmailed() {
+        signIn()
+        val id = placeOrder()
+        Server.state.orders[id]!!.collected = true
+        historyScreen()
+        refresh.emit()
+        host.idle { host.activity.findViewById<View>(R.id.card_title_text) != null }
+
+        host.find<View>(R.id.card_title_text).let { (it.parent.parent as View).performClick() }
+        host.idle { host.activity.findViewById<View>(R.id.td_email_receipt) != null }
+        host.find<View>(R.id.td_email_receipt).performClick()
+        host.idle { Server.state.outbox.any { it.subject == "Your receipt" } }
+
+        assertTrue(Server.state.outbox.any { it.subject == "Your receipt" && it.code.startsWith(id) })
+    }
+}
