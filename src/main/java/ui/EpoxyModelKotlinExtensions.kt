@@ -3,7 +3,6 @@ package ui
 import app.epoxy.models.DividerEpoxyModelModel
 import app.epoxy.models.DividerModel
 import com.airbnb.epoxy.EpoxyController
-import components.HeaderEpoxyModel
 
 /*
  * The builders Epoxy's processor writes for the shared list rows the review order list uses: the
@@ -21,8 +20,3 @@ inline fun EpoxyController.sectionDivider(modelInitializer: DividerModel.() -> U
 internal inline fun EpoxyController.headerEpoxyModel(modelInitializer: HeaderEpoxyModel.() -> Unit) {
     HeaderEpoxyModel().apply(modelInitializer).addTo(this)
 }
-
-/** The divider's height attribute is its margin in dp. */
-fun DividerEpoxyModelModel.height(dp: Int) = setMargin(dp)
-
-fun DividerModel.backgroundRes(backgroundRes: Int) = setBackgroundResource(backgroundRes)

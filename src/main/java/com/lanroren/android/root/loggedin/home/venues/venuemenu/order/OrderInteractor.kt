@@ -15,6 +15,9 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatu
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderFragment
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderView2 as ReviewOrderScreen
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.Schedule as ScheduleOrderNavigator
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.hideCheckout
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.refreshItems
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.enablePlaceOrder
 import com.lanroren.android.root.loggedin.payments.PaymentsFragment
 import com.lanroren.android.root.loggedin.payments.PaymentsCallback as PaymentsScreen
 import userstatus.UserStatus

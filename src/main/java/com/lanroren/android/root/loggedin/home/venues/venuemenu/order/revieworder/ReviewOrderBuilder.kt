@@ -77,7 +77,7 @@ class ReviewOrderBuilder(dependency: ReviewOrderBuilder.ReviewOrderDependency): 
 
         fun getAnalyticsComponent(): MenuStream
 
-        fun getFullScreenView(): FullScreenView
+        val fullScreenView: FullScreenView
 
         fun apiClient(): ApiClient
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics

@@ -68,7 +68,7 @@ object ReviewOrderComponentFactory {
         }
 
         private val reviewOrderRouter: ReviewOrderRouter by lazy {
-            ReviewOrderModule.provideReviewOrderRouter(this, view, interactor, dependency.getFullScreenView())
+            ReviewOrderModule.provideReviewOrderRouter(this, view, interactor, dependency.fullScreenView)
         }
 
         override fun getRouter(): ReviewOrderRouter = reviewOrderRouter
@@ -119,6 +119,6 @@ object ReviewOrderComponentFactory {
         override fun stateRelay() = dependency.getDeepLinkComponent()
         override fun userStatusStream() = dependency.getProfileComponent()
         override fun listener(): ReviewOrderChildListener = childListener
-        override fun fullScreenView() = dependency.getFullScreenView()
+        override fun fullScreenView() = dependency.fullScreenView
     }
 }

@@ -20,10 +20,22 @@ abstract class AdModel : ImageSizedModel() {
     }
 
     @EpoxyAttribute
-    lateinit var ad: AdEntity
+    @set:JvmName("updateAd") lateinit var ad: AdEntity
 
     @EpoxyAttribute
-    lateinit var listener: (AdEntity) -> Unit
+    protected lateinit var listener: (AdEntity) -> Unit
+
+    /** The image size settings, as the ad model copy names them: a filled image is not scaled down. */
+    var aspectRatio: Float
+        get() = ratio
+        set(value) { ratio = value }
+
+    @get:JvmName("isFilled")
+    var filled: Boolean
+        get() = !scaleDown
+        set(value) { scaleDown = !value }
+
+    val totalEdgeMargin: Int get() = margin
 
     private fun EpoxyViewHolder.bindHolder() {
         CardImagesBinding3.bind(itemView).apply {

@@ -20,10 +20,15 @@ abstract class BalanceModel : BaseEpoxyModel() {
     }
 
     @EpoxyAttribute
-    lateinit var balance: Balance
+    @set:JvmName("updateBalance") lateinit var balance: Balance
 
     @EpoxyAttribute
-    var highlighted: Boolean = false
+    @get:JvmName("isHighlighted") var highlighted: Boolean = false
+
+    /** The row's click action, as the balance row model copy names it. */
+    var clickAction: () -> Unit
+        get() = listener
+        set(value) { listener = value }
 
     private fun EpoxyViewHolder.bindHolder() = with(BalanceBinding.bind(itemView)) {
         // drawable and color resources for the highlighted and the normal state

@@ -13,6 +13,6 @@ abstract class BaseEpoxyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
      * Defaults to a no-op so subclasses can be bound without a listener being assigned.
      */
     @EpoxyAttribute
-    var listener: () -> Unit = {}
+    protected var listener: () -> Unit = {}
 
 }

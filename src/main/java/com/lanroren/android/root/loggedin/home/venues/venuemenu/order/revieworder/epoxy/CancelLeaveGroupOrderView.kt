@@ -29,4 +29,9 @@ class CancelLeaveGroupOrderView @JvmOverloads constructor(
     fun setText(text: CharSequence) {
         binding.messageText.text = text
     }
+
+    /** The model copy's names for the title text and the tap action. */
+    fun setTitle(title: CharSequence) = setText(title)
+
+    fun setClickListener(listener: (() -> Unit)?) = setListener(listener)
 }

@@ -20,10 +20,6 @@ public class CardEpoxyModel extends PaymentSourceModel
    */
   private OnModelBoundListener boundListener;
 
-  @Override
-  public void unbind(Object holder) {
-    unbindView((EpoxyViewHolder) holder);
-  }
 
   @Override
   public void handlePostBind(Object holder, int position) {
@@ -35,7 +31,7 @@ public class CardEpoxyModel extends PaymentSourceModel
    * holder.
    */
   @Override
-  public void unbind(EpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     unbindView((EpoxyViewHolder) holder);
   }
 

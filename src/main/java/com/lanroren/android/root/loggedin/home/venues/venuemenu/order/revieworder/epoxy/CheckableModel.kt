@@ -13,7 +13,7 @@ import app.ui.binding.SwitchRowBinding
 abstract class CheckableModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     @EpoxyAttribute
-    var checked = false
+    @get:JvmName("isChecked") var checked = false
 
     @EpoxyAttribute
     var listener: (Boolean) -> Unit = {}

@@ -60,14 +60,10 @@ public class CheckoutAdsEpoxyModel extends AdModel implements GeneratedModel, Ad
   }
 
   @Override
-  public void unbind(EpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     bindHolderView((app.core.EpoxyViewHolder) holder);
   }
 
-  @Override
-  public void unbind(Object object) {
-    bindHolderView((app.core.EpoxyViewHolder) object);
-  }
 
   /**
    * The parent is ignored, and every call yields a new app.core.EpoxyViewHolder.

@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.user.entity.Balance;
@@ -18,10 +18,6 @@ import functions.VoidAction;
 public class CreditEpoxyModel extends BalanceModel implements GeneratedModel, BalanceModelBuilder {
     private OnModelBoundListener boundListener;
 
-    @Override
-    public void unbind(Object object) {
-        bindModel((app.core.EpoxyViewHolder) object);
-    }
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -29,7 +25,7 @@ public class CreditEpoxyModel extends BalanceModel implements GeneratedModel, Ba
     }
 
     @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         bindModel((app.core.EpoxyViewHolder) holder);
     }
 

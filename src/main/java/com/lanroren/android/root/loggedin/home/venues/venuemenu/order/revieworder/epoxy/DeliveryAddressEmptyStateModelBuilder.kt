@@ -14,7 +14,7 @@ abstract class DeliveryAddressEmptyStateModelBuilder : EpoxyModelWithHolder<Epox
     /**
      * Must be assigned before bind, since the click handler is installed on every bind.
      */
-    lateinit var listener: () -> Unit
+    protected lateinit var listener: () -> Unit
 
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)

@@ -35,4 +35,9 @@ class DineInServiceInputView @JvmOverloads constructor(
     fun setListener(listener: ((String) -> Unit)?) {
         this.listener = listener
     }
+
+    /** The model copy's names for the listener and the input text. */
+    fun setCallback(callback: ((String) -> Unit)?) = setListener(callback)
+
+    fun setDineInText(text: CharSequence) = setInput(text)
 }

@@ -1,15 +1,24 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.epoxy
 
+import app.epoxy.models.DividerEpoxyModelModel
+import app.epoxy.models.DividerModel
 import callbacks.Consumer
+import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.brivobex.data.menu.entity.RefinedMenuItem
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy.RecommendationCarouselModel
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy.RecommendationEpoxyModel
 import com.brivobex.data.ads.entity.AdEntity
 import com.brivobex.data.order.model.Adjustment
 import com.brivobex.data.order.model.OrderReviewEntity
+import com.brivobex.data.payments.model.PaymentSourceEntity
 import com.brivobex.data.user.entity.Balance
 import com.brivobex.data.user.entity.UserEntity
 import domain.OrderMember
 import functions.VoidAction
 import java.math.BigDecimal
+import org.joda.time.LocalTime
 
 /*
  * The builders Epoxy's processor writes for the review order rows: each creates the model, lets
@@ -131,19 +140,16 @@ fun OrderPartyMemberEpoxyModel.onToggleExpand(onToggle: () -> Unit) = setOrderPa
 
 // One cart line: a group order line is drawn in the alternative style, and only an editable
 // line shows its price and delete icon.
-fun OrderItemEpoxyModel.isGroupOrder(isGroupOrder: Boolean) = apply { onMutation(); altStyle = isGroupOrder }
-fun OrderItemEpoxyModel.isEditable(isEditable: Boolean) = apply { onMutation(); showFooter = isEditable }
-fun OrderItemEpoxyModel.orderItem(data: OrderItemModel.OrderItemData) = apply {
-    onMutation()
-    item = OrderItemState.Item(data.id, data.itemName, data.quantity, data.selectedItems, data.itemPrice)
-}
+fun OrderItemEpoxyModel.isGroupOrder(isGroupOrder: Boolean) = apply { altStyle = isGroupOrder }
+fun OrderItemEpoxyModel.isEditable(isEditable: Boolean) = canDelete(isEditable)
+fun OrderItemEpoxyModel.orderItem(data: OrderItemModel.OrderItemData) =
+    setItem(OrderItemState.Item(data.id, data.itemName, data.quantity, data.selectedItems, data.itemPrice))
 fun OrderItemEpoxyModel.upsize(upsize: OrderItemModel.OrderItemUpsize?) = apply {
-    onMutation()
     upsizeModel = upsize?.let { OrderItemState.UpsizeModel(it.price, it.option) }
 }
-fun OrderItemEpoxyModel.onAddClick(onClick: () -> Unit) = apply { onMutation(); upsizeListener = onClick }
-fun OrderItemEpoxyModel.onSuggestedItemClick(onClick: () -> Unit) = apply { onMutation(); onItemClick = onClick }
-fun OrderItemEpoxyModel.onRemoveClick(onClick: () -> Unit) = apply { onMutation(); deleteListener = onClick }
+fun OrderItemEpoxyModel.onAddClick(onClick: () -> Unit) = setUpsizeListener(VoidAction { onClick() })
+fun OrderItemEpoxyModel.onSuggestedItemClick(onClick: () -> Unit) = itemListener(VoidAction { onClick() })
+fun OrderItemEpoxyModel.onRemoveClick(onClick: () -> Unit) = setRemoveListener(VoidAction { onClick() })
 
 // Discount and fee rows
 fun DiscountEpoxyModel.amount(amount: String) = total(amount)
@@ -190,3 +196,19 @@ fun AddNoteViewModel.onTextChanged(onChange: (String) -> Unit) = setListener(Con
 fun CancelLeaveGroupOrderViewModel.iconRes(iconRes: Int) = setIcon(iconRes)
 fun CancelLeaveGroupOrderViewModel.title(title: CharSequence) = setTitle(title)
 fun CancelLeaveGroupOrderViewModel.onClick(onClick: () -> Unit) = setClickListener(VoidAction { onClick() })
+
+// Shared dividers (ui.divider, ui.sectionDivider): the thin divider's height is its margin in dp
+fun DividerEpoxyModelModel.height(dp: Int) = setMargin(dp)
+fun DividerModel.backgroundRes(backgroundRes: Int) = setBackgroundResource(backgroundRes)
+
+// Recommendations carousel and its item rows
+fun RecommendationCarouselModel.padding(padding: Carousel.Padding) = setPadding(padding)
+fun RecommendationCarouselModel.models(models: List<EpoxyModel<*>>) = setModels(models)
+fun RecommendationEpoxyModel.item(item: RefinedMenuItem) = menuItem(item)
+fun RecommendationEpoxyModel.onClick(onClick: (RefinedMenuItem) -> Unit) = listener(Consumer<RefinedMenuItem> { onClick(it) })
+
+/** The scheduled time as text in the given pattern, such as "HH:mm". */
+fun LocalTime.format(pattern: String): String = toString(pattern)
+
+/** The card brand or wallet of a payment source, as the card row shows it. */
+val PaymentSourceEntity.paymentType: PaymentSourceEntity.Type? get() = getPaymentType()

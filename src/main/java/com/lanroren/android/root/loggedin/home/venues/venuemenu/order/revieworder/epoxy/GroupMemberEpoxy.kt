@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.brivobex.data.orderparty.model.GroupOrderEntity
 import app.core.EpoxyViewHolder
 import app.ui.binding.CircleAvatarBinding
-import model.OrderMember
+import domain.OrderMember
 import java.util.Locale
 
 @EpoxyModelClass(layout = R.layout.circle_avatar)

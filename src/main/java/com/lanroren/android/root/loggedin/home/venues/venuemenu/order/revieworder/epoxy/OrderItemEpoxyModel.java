@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
@@ -20,8 +20,8 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
     private OnModelBoundListener<OrderItemEpoxyModel, app.core.EpoxyViewHolder> boundListener;
 
     @Override
-    public boolean isGroupOrder() {
-        return super.isGroupOrder();
+    public boolean getAltStyle() {
+        return super.getAltStyle();
     }
 
 
@@ -69,16 +69,15 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
 
         if ((boundListener == null) != (that.boundListener == null)) return false;
         if (item != null ? !item.equals(that.item) : that.item != null) return false;
-        if (getItemList() != null ? !getItemList().equals(that.getItemList()) : that.getItemList() !=
+        if (getExtras() != null ? !getExtras().equals(that.getExtras()) : that.getExtras() !=
                                                                                 null) return false;
         // Only null versus non-null counts for the subtitle, so a different subtitle alone leaves
         // the model equal.
-        if ((getSubtitle() == null) != (that.getSubtitle() == null)) return false;
-        if ((removeListener == null) != (that.removeListener == null)) return false;
-        if (getCanDelete() != that.getCanDelete()) return false;
-        if (isMinimal() != that.isMinimal()) return false;
-        if (isGroupOrder() != that.isGroupOrder()) return false;
-        if (isShowPrice() != that.isShowPrice()) return false;
+        if ((getOnItemClick() == null) != (that.getOnItemClick() == null)) return false;
+        if ((deleteListener == null) != (that.deleteListener == null)) return false;
+        if (getShowFooter() != that.getShowFooter()) return false;
+        if (getAltStyle() != that.getAltStyle()) return false;
+        if (getCanEdit() != that.getCanEdit()) return false;
         if (getUpsizeModel() != null ? !getUpsizeModel().equals(that.getUpsizeModel()) :
             that.getUpsizeModel() != null) return false;
         return (upsizeListener == null) == (that.upsizeListener == null);
@@ -90,13 +89,12 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 923521 * result;
         result += (item != null ? item.hashCode() : 0);
-        result = 31 * result + (getItemList() != null ? getItemList().hashCode() : 0);
-        result = 31 * result + (getSubtitle() != null ? 1 : 0);
-        result = 31 * result + (removeListener != null ? 1 : 0);
-        result = 31 * result + (getCanDelete() ? 1 : 0);
-        result = 31 * result + (isMinimal() ? 1 : 0);
-        result = 31 * result + (isGroupOrder() ? 1 : 0);
-        result = 31 * result + (isShowPrice() ? 1 : 0);
+        result = 31 * result + (getExtras() != null ? getExtras().hashCode() : 0);
+        result = 31 * result + (getOnItemClick() != null ? 1 : 0);
+        result = 31 * result + (deleteListener != null ? 1 : 0);
+        result = 31 * result + (getShowFooter() ? 1 : 0);
+        result = 31 * result + (getAltStyle() ? 1 : 0);
+        result = 31 * result + (getCanEdit() ? 1 : 0);
         result = 31 * result + (getUpsizeModel() != null ? getUpsizeModel().hashCode() : 0);
         result = 31 * result + (upsizeListener != null ? 1 : 0);
         return result;
@@ -105,14 +103,7 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
     @Override
     public OrderItemEpoxyModel canDelete(boolean canDelete) {
         onMutation();
-        super.setCanDelete(canDelete);
-        return this;
-    }
-
-    @Override
-    public OrderItemEpoxyModel options(OrderItemOptions options) {
-        onMutation();
-        super.setOptions(options);
+        super.setShowFooter(canDelete);
         return this;
     }
 
@@ -124,14 +115,7 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
     }
 
     @Override
-    public OrderItemEpoxyModel minimal(boolean minimal) {
-        onMutation();
-        super.setMinimal(minimal);
-        return this;
-    }
-
-    @Override
-    public OrderItemEpoxyModel setItem(@NonNull OrderItemData item) {
+    public OrderItemEpoxyModel setItem(@NonNull Item item) {
         onMutation();
         this.item = item;
         return this;
@@ -146,14 +130,14 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
     @Override
     public OrderItemEpoxyModel itemListener(@Nullable VoidAction listener) {
         onMutation();
-        super.setItemListener(listener);
+        super.setOnItemClick(listener);
         return this;
     }
 
     @Override
     public OrderItemEpoxyModel setRemoveListener(@Nullable VoidAction listener) {
         onMutation();
-        this.removeListener = listener;
+        this.deleteListener = listener;
         return this;
     }
 
@@ -171,11 +155,10 @@ public class OrderItemEpoxyModel extends OrderItemState implements OrderItemEpox
     public String toString() {
         return "OrderItemEpoxyModel_{" +
                "item=" + item +
-               ", itemList=" + getItemList() +
-               ", canDelete=" + getCanDelete() +
-               ", minimal=" + isMinimal() +
-               ", isGroupOrder=" + isGroupOrder() +
-               ", showPrice=" + isShowPrice() +
+               ", itemList=" + getExtras() +
+               ", canDelete=" + getShowFooter() +
+               ", isGroupOrder=" + getAltStyle() +
+               ", showPrice=" + getCanEdit() +
                ", upsizeModel=" + getUpsizeModel() +
                "}" + super.toString();
     }

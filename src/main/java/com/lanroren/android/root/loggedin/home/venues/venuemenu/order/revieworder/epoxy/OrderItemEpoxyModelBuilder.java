@@ -12,15 +12,11 @@ public interface OrderItemEpoxyModelBuilder {
 
     OrderItemEpoxyModelBuilder setKey(@Nullable CharSequence key);
 
-    OrderItemEpoxyModelBuilder setItem(OrderItemState.OrderItemData item);
-
-    OrderItemEpoxyModelBuilder options(OrderItemState.OrderItemOptions value);
+    OrderItemEpoxyModelBuilder setItem(OrderItemState.Item item);
 
     OrderItemEpoxyModelBuilder canDelete(boolean canDelete);
 
     OrderItemEpoxyModelBuilder setUpsizeListener(VoidAction listener);
-
-    OrderItemEpoxyModelBuilder minimal(boolean minimal);
 
     OrderItemEpoxyModelBuilder itemListener(VoidAction listener);
 

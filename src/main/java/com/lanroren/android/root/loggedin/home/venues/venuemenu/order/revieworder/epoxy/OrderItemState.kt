@@ -16,7 +16,7 @@ abstract class OrderItemState : EpoxyModelWithHolder<EpoxyViewHolder>() {
     /**
      * Must be assigned before bind; a lateinit read throws if it was never set.
      */
-    lateinit var item: Item
+    @set:JvmName("updateItem") lateinit var item: Item
     lateinit var deleteListener: () -> Unit
     lateinit var upsizeListener: () -> Unit
 

@@ -22,10 +22,6 @@ public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
    */
   private OnModelBoundListener boundListener;
 
-  @Override
-  public void unbind(Object holder) {
-    unbindView((EpoxyViewHolder) holder);
-  }
 
   @Override
   public void handlePostBind(Object holder, int position) {
@@ -37,7 +33,7 @@ public class OrderPartyMemberEpoxyModel extends BaseOrderPartyMemberEpoxyModel
    * holder.
    */
   @Override
-  public void unbind(EpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     unbindView((EpoxyViewHolder) holder);
   }
 

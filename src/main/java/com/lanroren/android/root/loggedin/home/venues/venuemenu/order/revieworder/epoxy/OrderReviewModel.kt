@@ -14,13 +14,18 @@ import app.ui.binding.ImageTextBinding
 abstract class OrderReviewModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     @EpoxyAttribute
-    lateinit var orderReview: OrderReviewEntity
+    @set:JvmName("updateOrderReview") lateinit var orderReview: OrderReviewEntity
 
     @EpoxyAttribute
     var showTax = false
 
     @EpoxyAttribute
     var adjustment: Adjustment? = null
+
+    /** The service fee, as the fee summary model copy names it. */
+    var balance: Adjustment?
+        get() = adjustment
+        set(value) { adjustment = value }
 
     @EpoxyAttribute
     lateinit var infoListener: (Adjustment) -> Unit

@@ -21,18 +21,23 @@ abstract class PaymentSourceModel : BaseEpoxyModel() {
     }
 
     @EpoxyAttribute
-    lateinit var paymentSource: PaymentSource
+    @set:JvmName("updatePaymentSource") lateinit var paymentSource: PaymentSource
 
     @EpoxyAttribute
-    var selected: Boolean = false
+    @get:JvmName("isSelected") var selected: Boolean = false
 
     @EpoxyAttribute
-    var descriptionVisible: Boolean = false
+    @get:JvmName("isDescriptionVisible") var descriptionVisible: Boolean = false
         /**
          * Only this model can set the flag, so descriptionVisible stays false unless the class
          * itself changes it.
          */
         private set
+
+    /** The row's click action, as the card row model copy names it. */
+    var onChangeAction: () -> Unit
+        get() = listener
+        set(value) { listener = value }
 
     /**
      * The title shows the source name and the arrow shows the card drawable for its type. The
@@ -54,5 +59,11 @@ abstract class PaymentSourceModel : BaseEpoxyModel() {
         val type: PaymentSourceEntity.Type?,
         val name: String,
         val description: String
-    )
+    ) {
+        companion object {
+            /** The review order list's form: the source's description is the row's title; the row has no image. */
+            operator fun invoke(paymentType: PaymentSourceEntity.Type?, description: String, imageUrl: String) =
+                PaymentSource(paymentType, description, description)
+        }
+    }
 }

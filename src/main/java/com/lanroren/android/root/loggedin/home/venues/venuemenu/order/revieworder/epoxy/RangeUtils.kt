@@ -11,7 +11,7 @@ import app.ui.binding.IconTextBinding
 abstract class RangeUtils : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     @EpoxyAttribute
-    lateinit var listener: () -> Unit
+    protected lateinit var listener: () -> Unit
 
     /**
      * Defaults to an empty label when none is supplied.

@@ -6,7 +6,7 @@ import carousel.adsCarouselModel
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.lanroren.android.R
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.Recommendations
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.RecommendationState as Recommendations
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy.RecommendationItemModel_
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.recommendation.epoxy.recommendationCarousel
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.scheduleorder.Schedule

@@ -16,7 +16,7 @@ import java.util.Locale
 abstract class ReviewOrderUserEpoxy : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     @EpoxyAttribute
-    lateinit var user: UserEntity
+    @set:JvmName("updateUser") lateinit var user: UserEntity
 
     @EpoxyAttribute
     var hasAddedItems = false

@@ -11,13 +11,13 @@ import app.ui.binding.IconLabelBinding
 abstract class ScheduleItemModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     @EpoxyAttribute
-    lateinit var schedule: String
+    protected lateinit var schedule: String
 
     /**
      * Required; binding without setting it throws on the uninitialized lateinit property.
      */
     @EpoxyAttribute
-    lateinit var listener: () -> Unit
+    protected lateinit var listener: () -> Unit
 
     override fun bind(holder: EpoxyViewHolder) {
         super.bind(holder)

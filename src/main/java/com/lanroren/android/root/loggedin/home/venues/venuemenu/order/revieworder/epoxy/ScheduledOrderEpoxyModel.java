@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
@@ -22,10 +22,6 @@ public class ScheduledOrderEpoxyModel extends ScheduleItemModel
     /**
      * Both unbind overloads go through bindModel, which only forwards to the base unbind.
      */
-    @Override
-    public void unbind(Object object) {
-        bindModel((app.core.EpoxyViewHolder) object);
-    }
 
     @Override
     public void handlePostBind(Object object, int index) {
@@ -33,7 +29,7 @@ public class ScheduledOrderEpoxyModel extends ScheduleItemModel
     }
 
     @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbind(app.core.EpoxyViewHolder holder) {
         bindModel((app.core.EpoxyViewHolder) holder);
     }
 

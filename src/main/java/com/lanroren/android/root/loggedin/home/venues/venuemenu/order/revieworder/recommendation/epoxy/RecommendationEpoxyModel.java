@@ -46,14 +46,10 @@ public class RecommendationEpoxyModel extends RecommendationItemModel implements
 
 
   @Override
-  public void unbind(EpoxyHolder holder) {
+  public void unbind(app.core.EpoxyViewHolder holder) {
     bindHolderView((app.core.EpoxyViewHolder) holder);
   }
 
-  @Override
-  public void unbind(Object object) {
-    bindHolderView((app.core.EpoxyViewHolder) object);
-  }
 
   /**
    * The parent is ignored, and every call yields a new app.core.EpoxyViewHolder.
