@@ -468,7 +468,7 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public TransactionHistoryFragment.Listener getListener() {
+    public TransactionHistoryFragment.Listener getTransactionHistoryListener() {
       return MenuBuilder.MenuModule.provideTransactionHistoryBuilder(interactorProvider.get());
     }
 
