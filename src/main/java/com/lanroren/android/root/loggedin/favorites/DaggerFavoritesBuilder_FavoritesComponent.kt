@@ -61,7 +61,7 @@ class DaggerFavoritesBuilder_FavoritesComponent private constructor() {
             val favorites = interactor as FavoritesInteractor
             Interactor_MembersInjector.injectPresenter(favorites, view)
             favorites.presenter = view
-            favorites.listener = Preconditions.checkNotNullFromComponent(parent.favoritesListener)
+            favorites.listener = Preconditions.checkNotNullFromComponent(parent.listener)
         }
 
         override fun favouriteOrdersListener(): FavouriteOrdersInteractor.FavouriteOrdersListener = ordersListener.get()

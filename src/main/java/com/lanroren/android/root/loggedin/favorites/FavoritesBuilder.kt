@@ -83,7 +83,7 @@ class FavoritesBuilder(dependency: ParentComponent) :
          * Supplied by the parent and injected into the interactor, which forwards child close
          * events to it as onDismiss.
          */
-        val favoritesListener: FavoritesInteractor.Listener
+        val listener: FavoritesInteractor.Listener
     }
 
     interface Component {

@@ -468,7 +468,7 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public TransactionHistoryFragment.Listener getTransactionHistoryListener() {
+    public TransactionHistoryFragment.Listener getListener() {
       return MenuBuilder.MenuModule.provideTransactionHistoryBuilder(interactorProvider.get());
     }
 

@@ -122,7 +122,7 @@ public final class DaggerTransactionHistoryBuilder_TransactionHistoryComponent {
       TransactionHistoryFragment history = (TransactionHistoryFragment) instance;
       Interactor_MembersInjector.injectPresenter(history, view);
       history.presenter = view;
-      history.listener = Preconditions.checkNotNullFromComponent(dependencies.getTransactionHistoryListener());
+      history.listener = Preconditions.checkNotNullFromComponent(dependencies.getListener());
       history.androidEventsService = androidEventsService();
       history.transactionRepository = transactionRepository();
       history.orderRepository = Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository());

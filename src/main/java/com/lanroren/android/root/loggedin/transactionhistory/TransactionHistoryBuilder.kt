@@ -98,7 +98,7 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
      * provided by the module has to be added to this interface.
      */
     interface TransactionHistoryDependencies : CoreDependencies {
-        val transactionHistoryListener: TransactionHistoryFragment.Listener
+        val listener: TransactionHistoryFragment.Listener
         val androidEvents: AndroidEventsService
         val venueRepository: VenueRepository
         val loginRequestStream: LoginRequestStream
