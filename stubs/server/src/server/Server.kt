@@ -102,7 +102,9 @@ object Server {
         "GOOGLE_API_BASE_URL" to baseUrl,
         "FATZEBRA_URL" to baseUrl,
         "CLIENT_ID" to CLIENT_ID,
-        "CLIENT_SECRET" to CLIENT_SECRET
+        "CLIENT_SECRET" to CLIENT_SECRET,
+        // The image host's account name, which the app puts in its image addresses.
+        "CLOUDINARY_NAME" to "demo"
     )
 
     @JvmStatic

@@ -468,8 +468,28 @@ public final class DaggerRootComponent {
     }
 
     @Override
-    public BrivoBexAuthenticator getAuthenticator() {
+    public BrivoBexAuthenticator authenticator() {
       return (BrivoBexAuthenticator) brivoBexAuthenticatorProvider.get();
+    }
+
+    @Override
+    public MutableUserStatusStream mutableUserStatusStream() {
+      return (MutableUserStatusStream) mutableUserStatusStreamProvider.get();
+    }
+
+    @Override
+    public UserRepository userRepository() {
+      return (UserRepository) userRepositoryProvider.get();
+    }
+
+    @Override
+    public AndroidEventsService androidEventsService() {
+      return androidEventsService;
+    }
+
+    @Override
+    public FirebaseAnalytics firebaseAnalytics() {
+      return (FirebaseAnalytics) firebaseAnalyticsProvider.get();
     }
 
     @Override

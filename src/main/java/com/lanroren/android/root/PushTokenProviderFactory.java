@@ -6,7 +6,7 @@ import com.brivobex.remote.PushTokenProvider;
 
 import javax.inject.Provider;
 
-import push.AirshipDependencies;
+import airship.AirshipDependencies;
 import dagger.internal.Factory;
 
 /**

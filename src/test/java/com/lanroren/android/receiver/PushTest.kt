@@ -3,6 +3,8 @@ package com.lanroren.android.receiver
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
+import com.lanroren.android.AppStart
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
+
+    @After
+    fun stop() = AppStart.stop()
 
     @Test
     fun aPushMessageShowsItsNotification() {

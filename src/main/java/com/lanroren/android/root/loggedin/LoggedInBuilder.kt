@@ -43,6 +43,19 @@ import orders.RefreshOrdersStream
 import session.SessionStream
 import verification.MobileVerificationRequestStream
 import com.uber.rib.core.Interactor
+import androidx.appcompat.app.AppCompatActivity
+import com.brivobex.data.order.OrderRepository
+import com.brivobex.data.orderparty.OrderPartyRepository
+import com.brivobex.data.venue.VenueDataRepository
+import com.brivobex.data.venue.VenueRepository
+import com.brivobex.local.venue.VenueLocalSourceImpl
+import com.brivobex.remote.ApiClient
+import com.brivobex.remote.venue.VenueRemoteSourceImpl
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import retrieval.RetrieveLoyaltyStream
+import wallet.GooglePayCheckout
 
 /**
  * Builds the logged-in subtree: it inflates the view and wires it into a component whose router
@@ -85,7 +98,7 @@ class LoggedInBuilder(dependency: Dependencies) :
 
         fun getInteractorDependency(): LoggedInInteractor.VerificationListener
         fun getHomeDependency(): StateRelay
-        fun getLoyaltyDependency(): AndroidEventsService
+        val loyaltyDependency: AndroidEventsService
         fun getInteractionDependency(): LoginRequestStream
         fun getUserStatusStream(): MutableUserStatusStream
         fun getUserLocationStream(): UserLocationStream
@@ -93,6 +106,14 @@ class LoggedInBuilder(dependency: Dependencies) :
         fun getFullScreenView(): FullScreenView
         fun getUserRepository(): UserRepository
         fun getAuthApi(): AuthApi
+        fun getApiClient(): ApiClient
+        fun getGooglePayCheckout(): GooglePayCheckout
+        fun getOrderStatusInteractor(): OrderStatusInteractor
+        fun getFirebaseAnalytics(): FirebaseAnalytics
+        fun getOrderPartyInteractor(): OrderPartyInteractor
+        fun getOrderPartyRepository(): OrderPartyRepository
+        fun getActivity(): AppCompatActivity
+        fun getOrderRepository(): OrderRepository
     }
 
     @dagger.Component(
@@ -158,6 +179,19 @@ class LoggedInBuilder(dependency: Dependencies) :
             @dagger.Provides
             fun provideMobileVerificationRequestStream(): MobileVerificationRequestStream =
                 MobileVerificationRequestStream()
+
+            @JvmStatic
+            @dagger.Provides
+            fun provideRetrieveLoyaltyStream(): RetrieveLoyaltyStream = RetrieveLoyaltyStream()
+
+            /**
+             * The logged-in tabs (history, menu) share one venue repository built on the parent's
+             * ApiClient, as the home screen builds its own.
+             */
+            @JvmStatic
+            @dagger.Provides
+            fun provideVenueRepository(apiClient: ApiClient): VenueRepository =
+                VenueDataRepository(VenueRemoteSourceImpl(apiClient.venue()), VenueLocalSourceImpl())
 
             @JvmStatic
             @dagger.Provides

@@ -36,7 +36,7 @@ import events.AndroidEventsService;
 import favourites.FavouritesStream;
 import com.uber.rib.core.Interactor;
 import com.uber.rib.core.Interactor_MembersInjector;
-import location.LocationRepository;
+import retrieval.RetrieveLoyaltyStream;
 import login.LoginRequestStream;
 import loyalty.LoyaltyStream;
 import orders.RefreshOrdersStream;
@@ -44,6 +44,7 @@ import scheduler.SchedulerProvider;
 import userstatus.MutableUserStatusStream;
 import userstatus.UserStatusStream;
 import verification.MobileVerificationRequestStream;
+import com.brivobex.data.venue.VenueRepository;
 
 import javax.inject.Provider;
 import androidx.appcompat.app.AppCompatActivity;
@@ -146,7 +147,9 @@ public final class LoggedInComponentFactory {
 
         private Provider<MutableAdsStream> adsStreamProvider;
 
-        private Provider<LocationRepository> locationRepositoryProvider;
+        private Provider<RetrieveLoyaltyStream> retrieveLoyaltyStreamProvider;
+
+        private Provider<VenueRepository> venueRepositoryProvider;
 
         private Provider<FavouritesStream> favouritesStreamProvider;
 
@@ -200,7 +203,8 @@ public final class LoggedInComponentFactory {
             // builder, and each is cached after its first get().
             this.mobileVerificationListenerProvider = DoubleCheck.provider(VerificationFactory.create(this.interactorProvider));
             this.adsStreamProvider = DoubleCheck.provider(WalletFactory.create());
-            this.locationRepositoryProvider = DoubleCheck.provider(LocationFactory.create());
+            this.retrieveLoyaltyStreamProvider = DoubleCheck.provider(RetrieveLoyaltyFactory.create());
+            this.venueRepositoryProvider = DoubleCheck.provider(VenueRepositoryFactory.create(new ApiClientProvider(parentComponentParameter)));
             this.favouritesStreamProvider = DoubleCheck.provider(RepositoryFactory.create());
             this.loyaltyStreamProvider = DoubleCheck.provider(ServiceFactory.create());
             this.paymentSourcesRelayProvider = DoubleCheck.provider(PartyRepositoryFactory.create());
@@ -226,12 +230,12 @@ public final class LoggedInComponentFactory {
             Interactor_MembersInjector.injectPresenter(instance, presenterProvider.get());
             // Parent-supplied values are null-checked here, so a parent returning null fails at
             // injection time rather than later when the field is used.
-            LoggedInInjector.setSessionProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getMutableUserStatusStream()));
+            LoggedInInjector.setSessionProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream()));
             LoggedInInjector.setInteractorListener(instance, presenterProvider.get());
             LoggedInInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserRepository()));
             LoggedInInjector.setMenuHandler(instance, Preconditions.checkNotNullFromComponent(dependencies.getHomeDependency()));
             LoggedInInjector.setNavigator(instance, orderStatusStreamProvider.get());
-            LoggedInInjector.setWalletListener(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+            LoggedInInjector.setWalletListener(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
             LoggedInInjector.setPresenter(instance, mobileVerificationRequestStreamProvider.get());
             LoggedInInjector.setRouterListener(instance, Preconditions.checkNotNullFromComponent(dependencies.getInteractorDependency()));
             LoggedInInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics()));
@@ -249,8 +253,8 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public ActionQueue getActionQueue() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getActionQueue());
+        public ActionQueue actionQueue() {
+            return Preconditions.checkNotNullFromComponent(dependencies.actionQueue());
         }
 
         @Override
@@ -278,7 +282,7 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public RefreshOrdersStream getOrderStatusStream() {
+        public RefreshOrdersStream getRefreshOrdersStream() {
             return orderStatusStreamProvider.get();
         }
 
@@ -313,8 +317,8 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public ConfigStream getConfigStream() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getConfigStream());
+        public ConfigStream configStream() {
+            return Preconditions.checkNotNullFromComponent(dependencies.configStream());
         }
 
         @Override
@@ -338,13 +342,13 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public MobileVerificationRequestStream getMobileVerificationRequestStream() {
+        public MobileVerificationRequestStream mobileVerificationRequestStream() {
             return mobileVerificationRequestStreamProvider.get();
         }
 
         @Override
-        public LocationRepository getLocationRepository() {
-            return locationRepositoryProvider.get();
+        public RetrieveLoyaltyStream getRetrieveLoyaltyStream() {
+            return retrieveLoyaltyStreamProvider.get();
         }
 
         /**
@@ -392,23 +396,23 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public LoyaltyStream getVenueLoyaltyStream() {
+        public LoyaltyStream loyaltyStream() {
             // Same cached instance as getLoyaltyStream(), so both accessors share one stream.
             return loyaltyStreamProvider.get();
         }
 
         @Override
         public MutableUserStatusStream getMutableUserStatusStream() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getMutableUserStatusStream());
+            return Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream());
         }
 
         @Override
-        public AuthApi getAuthApi() {
+        public AuthApi authApi() {
             return Preconditions.checkNotNullFromComponent(dependencies.getAuthApi());
         }
 
         @Override
-        public MenuInteractor.MenuListener getMenuListener() {
+        public MenuInteractor.MenuListener menuListener() {
             return menuListenerProvider.get();
         }
 
@@ -418,8 +422,8 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public SchedulerProvider getSchedulerProvider() {
-            return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
+        public SchedulerProvider schedulerProvider() {
+            return Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider());
         }
 
         @Override
@@ -444,8 +448,150 @@ public final class LoggedInComponentFactory {
         }
 
         @Override
-        public MobileVerificationFragment.VerificationListener getVerificationListener() {
+        public MobileVerificationFragment.VerificationListener verificationListener() {
             return mobileVerificationListenerProvider.get();
+        }
+
+        // The same values under the names the children's dependency interfaces ask for.
+
+        @Override
+        public AndroidEventsService androidEventsService() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getLoyaltyDependency());
+        }
+
+        @Override
+        public AndroidEventsService getAndroidEvents() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getLoyaltyDependency());
+        }
+
+        @Override
+        public AndroidEventsService navigator() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getLoyaltyDependency());
+        }
+
+        @Override
+        public UserRepository userRepository() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getUserRepository());
+        }
+
+        @Override
+        public StateRelay refreshUserStream() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getHomeDependency());
+        }
+
+        @Override
+        public StateRelay stateRelay() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getHomeDependency());
+        }
+
+        @Override
+        public UserStatusStream userStatusStream() {
+            return userStatusStreamProvider.get();
+        }
+
+        @Override
+        public MutableUserStatusStream mutableUserStatusStream() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream());
+        }
+
+        @Override
+        public FirebaseAnalytics firebaseAnalytics() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics());
+        }
+
+        @Override
+        public FirebaseAnalytics analytics() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics());
+        }
+
+        @Override
+        public LoginRequestStream loginRequestStream() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getInteractionDependency());
+        }
+
+        @Override
+        public AdsStream adsStream() {
+            return adsStreamProvider.get();
+        }
+
+        @Override
+        public PaymentSourcesRelay paymentSourcesRelay() {
+            return paymentSourcesRelayProvider.get();
+        }
+
+        @Override
+        public FavouritesStream favouritesStream() {
+            return favouritesStreamProvider.get();
+        }
+
+        @Override
+        public FullScreenView fullScreenView() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getFullScreenView());
+        }
+
+        @Override
+        public PushTokenProvider pushTokenProvider() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getPushTokenProvider());
+        }
+
+        @Override
+        public ApiClient apiClient() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
+        }
+
+        @Override
+        public GooglePayCheckout googlePayCheckout() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getGooglePayCheckout());
+        }
+
+        @Override
+        public AppCompatActivity activity() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getActivity());
+        }
+
+        @Override
+        public AppCompatActivity appCompatActivity() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getActivity());
+        }
+
+        @Override
+        public OrderRepository orderRepository() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository());
+        }
+
+        @Override
+        public OrderPartyRepository orderPartyRepository() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyRepository());
+        }
+
+        @Override
+        public OrderStatusInteractor orderStatusInteractor() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusInteractor());
+        }
+
+        @Override
+        public OrderPartyInteractor orderPartyInteractor() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyInteractor());
+        }
+
+        @Override
+        public RefreshOrdersStream refreshOrdersStream() {
+            return orderStatusStreamProvider.get();
+        }
+
+        @Override
+        public RetrieveLoyaltyStream retrieveLoyaltyStream() {
+            return retrieveLoyaltyStreamProvider.get();
+        }
+
+        @Override
+        public VenueRepository getVenueRepository() {
+            return venueRepositoryProvider.get();
+        }
+
+        @Override
+        public VenueRepository venueRepository() {
+            return venueRepositoryProvider.get();
         }
 
         /**
@@ -472,7 +618,7 @@ public final class LoggedInComponentFactory {
 
             @Override
             public MutableUserStatusStream get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getMutableUserStatusStream());
+                return Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream());
             }
         }
 
@@ -489,6 +635,22 @@ public final class LoggedInComponentFactory {
             @Override
             public FullScreenView get() {
                 return Preconditions.checkNotNullFromComponent(dependencies.getFullScreenView());
+            }
+        }
+
+        /**
+         * Reads the ApiClient from the parent on each get(); a null result throws.
+         */
+        private static final class ApiClientProvider implements Provider<ApiClient> {
+            private final LoggedInBuilder.Dependencies dependencies;
+
+            ApiClientProvider(LoggedInBuilder.Dependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public ApiClient get() {
+                return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
             }
         }
     }

@@ -228,6 +228,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
                     TransactionRequests.Cached
                 )
             )
+            .observeOn(schedulerProvider.ui())
     }
 
     private fun toTransactionHistoryWorkflow(item: TransactionHistoryItem) = Step.Data.toActionableItem(item)

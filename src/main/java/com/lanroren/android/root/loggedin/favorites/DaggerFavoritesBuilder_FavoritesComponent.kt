@@ -61,7 +61,7 @@ class DaggerFavoritesBuilder_FavoritesComponent private constructor() {
             val favorites = interactor as FavoritesInteractor
             Interactor_MembersInjector.injectPresenter(favorites, view)
             favorites.presenter = view
-            favorites.listener = Preconditions.checkNotNullFromComponent(parent.listener)
+            favorites.listener = Preconditions.checkNotNullFromComponent(parent.favoritesListener)
         }
 
         override fun favouriteOrdersListener(): FavouriteOrdersInteractor.FavouriteOrdersListener = ordersListener.get()
@@ -78,16 +78,23 @@ class DaggerFavoritesBuilder_FavoritesComponent private constructor() {
         // The parent's provisions, under the names the pages ask for them
         override fun userStatusStream() = Preconditions.checkNotNullFromComponent(parent.userStatusStream())
         override fun stateRelay() = Preconditions.checkNotNullFromComponent(parent.stateRelay())
-        override fun fullScreenView() = Preconditions.checkNotNullFromComponent(parent.getFullScreenView())
+        override fun fullScreenView() = Preconditions.checkNotNullFromComponent(parent.fullScreenView)
         override fun loginRequestStream() = Preconditions.checkNotNullFromComponent(parent.loginRequestStream())
         override fun adsStream() = Preconditions.checkNotNullFromComponent(parent.adsStream())
-        override fun pushTokenProvider() = Preconditions.checkNotNullFromComponent(parent.getPushTokenProvider())
+        override fun pushTokenProvider() = Preconditions.checkNotNullFromComponent(parent.pushTokenProvider)
         override fun paymentSourcesRelay() = Preconditions.checkNotNullFromComponent(parent.paymentSourcesRelay())
         override fun favouritesStream() = Preconditions.checkNotNullFromComponent(parent.favouritesStream())
         override fun loyaltyStream() = Preconditions.checkNotNullFromComponent(parent.loyaltyStream())
         override fun apiClient() = Preconditions.checkNotNullFromComponent(parent.apiClient())
         override fun orderRepository() = Preconditions.checkNotNullFromComponent(parent.orderRepository())
         override fun firebaseAnalytics() = Preconditions.checkNotNullFromComponent(parent.firebaseAnalytics())
+        override fun orderPartyInteractor() = Preconditions.checkNotNullFromComponent(parent.orderPartyInteractor())
+        override fun orderPartyRepository() = Preconditions.checkNotNullFromComponent(parent.orderPartyRepository())
+        override fun orderStatusInteractor() = Preconditions.checkNotNullFromComponent(parent.orderStatusInteractor())
+        override fun googlePayCheckout() = Preconditions.checkNotNullFromComponent(parent.googlePayCheckout())
+        override fun mobileVerificationRequestStream() = Preconditions.checkNotNullFromComponent(parent.mobileVerificationRequestStream())
+        override fun retrieveLoyaltyStream() = Preconditions.checkNotNullFromComponent(parent.retrieveLoyaltyStream())
+        override fun appCompatActivity() = Preconditions.checkNotNullFromComponent(parent.appCompatActivity())
     }
 
     companion object {

@@ -59,13 +59,13 @@ class FavoritesBuilder(dependency: ParentComponent) :
 
         fun stateRelay(): StateRelay
 
-        fun getFullScreenView(): FullScreenView
+        val fullScreenView: FullScreenView
 
         fun loginRequestStream(): LoginRequestStream
 
         fun adsStream(): AdsStream
 
-        fun getPushTokenProvider(): PushTokenProvider
+        val pushTokenProvider: PushTokenProvider
 
         fun paymentSourcesRelay(): PaymentSourcesRelay
 
@@ -79,11 +79,25 @@ class FavoritesBuilder(dependency: ParentComponent) :
 
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
 
+        fun orderPartyInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+
+        fun orderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+
+        fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+
+        fun googlePayCheckout(): wallet.GooglePayCheckout
+
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+
+        fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+
+        fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
+
         /**
          * Supplied by the parent and injected into the interactor, which forwards child close
          * events to it as onDismiss.
          */
-        val listener: FavoritesInteractor.Listener
+        val favoritesListener: FavoritesInteractor.Listener
     }
 
     interface Component {

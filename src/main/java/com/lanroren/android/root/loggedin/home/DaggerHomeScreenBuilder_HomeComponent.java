@@ -38,6 +38,7 @@ import com.lanroren.android.util.views.FullScreenView;
 import com.uber.rib.core.Interactor;
 import com.uber.rib.core.Interactor_MembersInjector;
 
+import androidx.appcompat.app.AppCompatActivity;
 import javax.inject.Provider;
 
 import ads.AdsStream;
@@ -64,6 +65,9 @@ import scheduler.SchedulerProvider;
 import trend.TrendStream;
 import trendstate.TrendState;
 import userstatus.UserStatusStream;
+import retrieval.RetrieveLoyaltyStream;
+import verification.MobileVerificationRequestStream;
+import wallet.GooglePayCheckout;
 
 /**
  * The home component, in the form Dagger generates for {@link HomeScreenBuilder.HomeComponent}:
@@ -453,6 +457,31 @@ public final class DaggerHomeScreenBuilder_HomeComponent {
     @Override
     public OrderStatusInteractor getOrderStatusInteractor() {
       return Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusInteractor());
+    }
+
+    @Override
+    public OrderStatusInteractor orderStatusInteractor() {
+      return getOrderStatusInteractor();
+    }
+
+    @Override
+    public GooglePayCheckout googlePayCheckout() {
+      return Preconditions.checkNotNullFromComponent(dependencies.googlePayCheckout());
+    }
+
+    @Override
+    public MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mobileVerificationRequestStream());
+    }
+
+    @Override
+    public RetrieveLoyaltyStream retrieveLoyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.retrieveLoyaltyStream());
+    }
+
+    @Override
+    public AppCompatActivity appCompatActivity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.appCompatActivity());
     }
 
     @Override

@@ -139,6 +139,11 @@ class HomeScreenBuilder(dependency : HomeDependencies)
     val orderPartyInteractor: OrderPartyInteractor
     val orderStatusInteractor: OrderStatusInteractor
     val mutableAdsStream: MutableAdsStream
+    // What the venue menu opened from home's children needs beyond the above.
+    fun googlePayCheckout(): wallet.GooglePayCheckout
+    fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+    fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+    fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
   }
 
   @Component(

@@ -211,6 +211,11 @@ public final class DaggerLoyaltyComponent {
     }
 
     @Override
+    public verification.MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mobileVerificationRequestStream());
+    }
+
+    @Override
     public app.payments.sources.PaymentSourcesRelay paymentSourcesRelay() {
       return Preconditions.checkNotNullFromComponent(dependencies.getPaymentSourcesRelay());
     }

@@ -74,8 +74,8 @@ class LoyaltyBuilder(dependency: LoyaltyDependencies) : ViewBuilder<LoyaltyView,
     interface LoyaltyDependencies: CoreDependencies {
         fun getLoyaltyListener(): LoyaltyInteractor.LoyaltyListener
 
-        fun getAndroidEventsService(): AndroidEventsService
-        fun getOrderRepository(): OrderRepository
+        val androidEventsService: AndroidEventsService
+        val orderRepository: OrderRepository
         val stateRelay: StateRelay
         val fullScreenView: FullScreenView
         val loginRequestStream: LoginRequestStream
@@ -87,13 +87,14 @@ class LoyaltyBuilder(dependency: LoyaltyDependencies) : ViewBuilder<LoyaltyView,
         val loyaltyStream: LoyaltyStream
         val userStatusStream: UserStatusStream
         fun getMutableUserStatusStream(): MutableUserStatusStream
-        fun getApiClient(): ApiClient
+        val apiClient: ApiClient
         fun getActivity(): AppCompatActivity
         fun getGooglePayCheckout(): GooglePayCheckout
-        fun getOrderStatusInteractor(): OrderStatusInteractor
-        fun getOrderPartyInteractor(): OrderPartyInteractor
-        fun getFirebaseAnalytics(): FirebaseAnalytics
-        fun getOrderPartyRepository(): OrderPartyRepository
+        val orderStatusInteractor: OrderStatusInteractor
+        val orderPartyInteractor: OrderPartyInteractor
+        val firebaseAnalytics: FirebaseAnalytics
+        val orderPartyRepository: OrderPartyRepository
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
     }
 
     @Module

@@ -468,8 +468,30 @@ public final class DaggerMenuComponent {
     }
 
     @Override
-    public TransactionHistoryFragment.Listener getListener() {
+    public TransactionHistoryFragment.Listener getTransactionHistoryListener() {
       return MenuBuilder.MenuModule.provideTransactionHistoryBuilder(interactorProvider.get());
+    }
+
+    // What the order history's venue menu asks of TransactionHistoryDependencies
+
+    @Override
+    public OrderPartyInteractor orderPartyInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyInteractor());
+    }
+
+    @Override
+    public OrderPartyRepository orderPartyRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyRepository());
+    }
+
+    @Override
+    public RetrieveLoyaltyStream retrieveLoyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.retrieveLoyaltyStream());
+    }
+
+    @Override
+    public AppCompatActivity appCompatActivity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.activity());
     }
 
     /**

@@ -122,7 +122,7 @@ public final class DaggerTransactionHistoryBuilder_TransactionHistoryComponent {
       TransactionHistoryFragment history = (TransactionHistoryFragment) instance;
       Interactor_MembersInjector.injectPresenter(history, view);
       history.presenter = view;
-      history.listener = Preconditions.checkNotNullFromComponent(dependencies.getListener());
+      history.listener = Preconditions.checkNotNullFromComponent(dependencies.getTransactionHistoryListener());
       history.androidEventsService = androidEventsService();
       history.transactionRepository = transactionRepository();
       history.orderRepository = Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository());
@@ -236,6 +236,46 @@ public final class DaggerTransactionHistoryBuilder_TransactionHistoryComponent {
     @Override
     public LoyaltyStream loyaltyStream() {
       return Preconditions.checkNotNullFromComponent(dependencies.getLoyaltyStream());
+    }
+
+    @Override
+    public com.brivobex.remote.ApiClient apiClient() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
+    }
+
+    @Override
+    public com.brivobex.data.order.OrderRepository orderRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository());
+    }
+
+    @Override
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor orderPartyInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyInteractor());
+    }
+
+    @Override
+    public com.brivobex.data.orderparty.OrderPartyRepository orderPartyRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyRepository());
+    }
+
+    @Override
+    public wallet.GooglePayCheckout googlePayCheckout() {
+      return Preconditions.checkNotNullFromComponent(dependencies.googlePayCheckout());
+    }
+
+    @Override
+    public verification.MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mobileVerificationRequestStream());
+    }
+
+    @Override
+    public retrieval.RetrieveLoyaltyStream retrieveLoyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.retrieveLoyaltyStream());
+    }
+
+    @Override
+    public androidx.appcompat.app.AppCompatActivity appCompatActivity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.appCompatActivity());
     }
   }
 }

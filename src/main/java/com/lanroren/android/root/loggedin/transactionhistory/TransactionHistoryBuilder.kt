@@ -98,7 +98,7 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
      * provided by the module has to be added to this interface.
      */
     interface TransactionHistoryDependencies : CoreDependencies {
-        val listener: TransactionHistoryFragment.Listener
+        val transactionHistoryListener: TransactionHistoryFragment.Listener
         val androidEvents: AndroidEventsService
         val venueRepository: VenueRepository
         val loginRequestStream: LoginRequestStream
@@ -115,6 +115,13 @@ class TransactionHistoryBuilder(dependency: TransactionHistoryBuilder.Transactio
         val orderRepository: com.brivobex.data.order.OrderRepository
         val firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics
         val orderStatusInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+        // What the venue menu asks of the history and detail components beyond the above
+        fun orderPartyInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+        fun orderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+        fun googlePayCheckout(): wallet.GooglePayCheckout
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+        fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+        fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
     }
 
     /**

@@ -118,7 +118,8 @@ public final class DaggerFavouriteOrdersFactory_FavouriteOrdersComponent {
           FavouriteOrdersFactory.FavouriteOrdersModule.providePresenter(component, view, fullScreenView(), interactor));
     }
 
-    private com.brivobex.remote.ApiClient apiClient() {
+    @Override
+    public com.brivobex.remote.ApiClient apiClient() {
       return Preconditions.checkNotNullFromComponent(dependency.apiClient());
     }
 
@@ -222,6 +223,52 @@ public final class DaggerFavouriteOrdersFactory_FavouriteOrdersComponent {
     @Override
     public LoyaltyStream loyaltyStream() {
       return Preconditions.checkNotNullFromComponent(dependency.loyaltyStream());
+    }
+
+    // What the venue menu needs beyond the above
+    @Override
+    public com.brivobex.data.order.OrderRepository orderRepository() {
+      return Preconditions.checkNotNullFromComponent(dependency.orderRepository());
+    }
+
+    @Override
+    public com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics() {
+      return Preconditions.checkNotNullFromComponent(dependency.firebaseAnalytics());
+    }
+
+    @Override
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor orderPartyInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependency.orderPartyInteractor());
+    }
+
+    @Override
+    public com.brivobex.data.orderparty.OrderPartyRepository orderPartyRepository() {
+      return Preconditions.checkNotNullFromComponent(dependency.orderPartyRepository());
+    }
+
+    @Override
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor orderStatusInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependency.orderStatusInteractor());
+    }
+
+    @Override
+    public wallet.GooglePayCheckout googlePayCheckout() {
+      return Preconditions.checkNotNullFromComponent(dependency.googlePayCheckout());
+    }
+
+    @Override
+    public verification.MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependency.mobileVerificationRequestStream());
+    }
+
+    @Override
+    public retrieval.RetrieveLoyaltyStream retrieveLoyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependency.retrieveLoyaltyStream());
+    }
+
+    @Override
+    public androidx.appcompat.app.AppCompatActivity appCompatActivity() {
+      return Preconditions.checkNotNullFromComponent(dependency.appCompatActivity());
     }
   }
 }

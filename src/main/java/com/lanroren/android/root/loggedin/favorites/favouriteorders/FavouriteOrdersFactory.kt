@@ -69,6 +69,13 @@ class FavouriteOrdersFactory(dependency: FavouriteOrdersDependencies) : ViewBuil
         fun apiClient(): ApiClient
         fun orderRepository(): com.brivobex.data.order.OrderRepository
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+        fun orderPartyInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+        fun orderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+        fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+        fun googlePayCheckout(): wallet.GooglePayCheckout
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+        fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+        fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
     }
 
     @Component(

@@ -52,6 +52,13 @@ class MinimizedOrderStatusBuilder(
     fun getOrderPartyInteractor(): OrderPartyInteractor
     fun getOrderPartyRepository(): OrderPartyRepository
     fun getOrderRepository(): OrderRepository
+    // What the venue menu opened from here needs beyond the above.
+    fun apiClient(): ApiClient
+    fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
+    fun googlePayCheckout(): wallet.GooglePayCheckout
+    fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+    fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+    fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
   }
 
   interface PresenterProvider {

@@ -101,6 +101,23 @@ class SearchViewBuilder(dependency: SearchViewBuilder.Dependencies) :
         fun getFirebaseAnalytics(): FirebaseAnalytics
 
         fun getApiClient(): ApiClient
+
+        // What the venue menu opened from search needs beyond the above.
+        fun orderRepository(): com.brivobex.data.order.OrderRepository
+
+        fun orderPartyInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+
+        fun orderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+
+        fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+
+        fun googlePayCheckout(): wallet.GooglePayCheckout
+
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+
+        fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+
+        fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
     }
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchView {

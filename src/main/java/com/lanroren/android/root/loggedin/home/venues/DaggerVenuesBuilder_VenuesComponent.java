@@ -22,6 +22,15 @@ import com.lanroren.android.util.views.FullScreenView;
 import com.uber.rib.core.Interactor;
 import com.uber.rib.core.Interactor_MembersInjector;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.brivobex.data.order.OrderRepository;
+import com.brivobex.data.orderparty.OrderPartyRepository;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor;
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor;
+import retrieval.RetrieveLoyaltyStream;
+import verification.MobileVerificationRequestStream;
+import wallet.GooglePayCheckout;
 import javax.inject.Provider;
 
 import ads.AdsStream;
@@ -139,8 +148,54 @@ public final class DaggerVenuesBuilder_VenuesComponent {
           component, view, homeView, interactor, fullScreenView()));
     }
 
-    private ApiClient apiClient() {
+    @Override
+    public ApiClient apiClient() {
       return Preconditions.checkNotNullFromComponent(dependencies.apiClient());
+    }
+
+    @Override
+    public OrderRepository orderRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderRepository());
+    }
+
+    @Override
+    public FirebaseAnalytics firebaseAnalytics() {
+      return Preconditions.checkNotNullFromComponent(dependencies.firebaseAnalytics());
+    }
+
+    @Override
+    public OrderPartyInteractor orderPartyInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyInteractor());
+    }
+
+    @Override
+    public OrderPartyRepository orderPartyRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyRepository());
+    }
+
+    @Override
+    public OrderStatusInteractor orderStatusInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderStatusInteractor());
+    }
+
+    @Override
+    public GooglePayCheckout googlePayCheckout() {
+      return Preconditions.checkNotNullFromComponent(dependencies.googlePayCheckout());
+    }
+
+    @Override
+    public MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mobileVerificationRequestStream());
+    }
+
+    @Override
+    public RetrieveLoyaltyStream retrieveLoyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.retrieveLoyaltyStream());
+    }
+
+    @Override
+    public AppCompatActivity appCompatActivity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.appCompatActivity());
     }
 
     @Override

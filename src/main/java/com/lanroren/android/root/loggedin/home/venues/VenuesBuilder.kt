@@ -165,6 +165,12 @@ class VenuesBuilder(
         fun orderRepository(): OrderRepository
         fun orderPartyRepository(): OrderPartyRepository
         fun orderPartyInteractor(): OrderPartyInteractor
+        // What the venue menu opened from here needs beyond the above.
+        fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+        fun googlePayCheckout(): wallet.GooglePayCheckout
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+        fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+        fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
     }
 
     @Module

@@ -239,6 +239,16 @@ public final class DaggerVenueLoyaltyComponent {
       return Preconditions.checkNotNull(dependencies.orderRepository(), "Cannot return null from a non-@Nullable component method");
     }
 
+    @Override
+    public verification.MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNull(dependencies.mobileVerificationRequestStream(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public retrieval.RetrieveLoyaltyStream retrieveLoyaltyStream() {
+      return Preconditions.checkNotNull(dependencies.retrieveLoyaltyStream(), "Cannot return null from a non-@Nullable component method");
+    }
+
     /**
      * Adapts the dependency method to a Provider so the interactor factory can resolve it lazily.
      */

@@ -64,6 +64,7 @@ class VenueLoyaltyBuilder(dependency: Dependencies) :
         fun orderRepository(): OrderRepository
         fun orderPartyRepository(): OrderPartyRepository
         fun appCompatActivity(): AppCompatActivity
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
     }
 
     fun createRouter(parentViewGroup: ViewGroup): VenueLoyaltyRouter {

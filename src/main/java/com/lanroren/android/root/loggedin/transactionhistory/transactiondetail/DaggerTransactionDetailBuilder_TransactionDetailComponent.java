@@ -223,5 +223,55 @@ public final class DaggerTransactionDetailBuilder_TransactionDetailComponent {
     public LoyaltyStream loyaltyStream() {
       return Preconditions.checkNotNullFromComponent(dependencies.loyaltyStream());
     }
+
+    @Override
+    public com.brivobex.remote.ApiClient apiClient() {
+      return Preconditions.checkNotNullFromComponent(dependencies.apiClient());
+    }
+
+    @Override
+    public com.brivobex.data.order.OrderRepository orderRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderRepository());
+    }
+
+    @Override
+    public com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics() {
+      return Preconditions.checkNotNullFromComponent(dependencies.firebaseAnalytics());
+    }
+
+    @Override
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor orderPartyInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyInteractor());
+    }
+
+    @Override
+    public com.brivobex.data.orderparty.OrderPartyRepository orderPartyRepository() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderPartyRepository());
+    }
+
+    @Override
+    public com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor orderStatusInteractor() {
+      return Preconditions.checkNotNullFromComponent(dependencies.orderStatusInteractor());
+    }
+
+    @Override
+    public wallet.GooglePayCheckout googlePayCheckout() {
+      return Preconditions.checkNotNullFromComponent(dependencies.googlePayCheckout());
+    }
+
+    @Override
+    public verification.MobileVerificationRequestStream mobileVerificationRequestStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.mobileVerificationRequestStream());
+    }
+
+    @Override
+    public retrieval.RetrieveLoyaltyStream retrieveLoyaltyStream() {
+      return Preconditions.checkNotNullFromComponent(dependencies.retrieveLoyaltyStream());
+    }
+
+    @Override
+    public androidx.appcompat.app.AppCompatActivity appCompatActivity() {
+      return Preconditions.checkNotNullFromComponent(dependencies.appCompatActivity());
+    }
   }
 }

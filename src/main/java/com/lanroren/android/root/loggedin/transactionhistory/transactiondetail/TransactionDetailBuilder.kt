@@ -135,6 +135,15 @@ class TransactionDetailBuilder(dependency: TransactionDetailBuilder.Dependencies
         fun loyaltyStream(): LoyaltyStream
         fun firebaseAnalytics(): com.google.firebase.analytics.FirebaseAnalytics
         fun orderStatusInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+        // What the venue menu (reorder) asks of this component beyond the above
+        fun apiClient(): com.brivobex.remote.ApiClient
+        fun orderRepository(): com.brivobex.data.order.OrderRepository
+        fun orderPartyInteractor(): com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
+        fun orderPartyRepository(): com.brivobex.data.orderparty.OrderPartyRepository
+        fun googlePayCheckout(): wallet.GooglePayCheckout
+        fun mobileVerificationRequestStream(): verification.MobileVerificationRequestStream
+        fun retrieveLoyaltyStream(): retrieval.RetrieveLoyaltyStream
+        fun appCompatActivity(): androidx.appcompat.app.AppCompatActivity
     }
 
     interface ParentComponent {

@@ -22,6 +22,7 @@ import com.brivobex.data.venue.entity.LoyaltyPromotionEntity
 import com.brivobex.data.menu.MenuRepository
 import com.brivobex.data.menu.entity.MenuEntity
 import com.brivobex.data.menu.entity.MenuItem
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuListener as VenueMenuItem
 import com.brivobex.data.menu.entity.RefinedMenuItem
 import com.brivobex.data.menu.entity.snapDuplicates
 import com.brivobex.data.order.OrderRepository
@@ -60,7 +61,8 @@ import venuestatus.isRestaurantClosed
 /**
  * Drives the venue menu screen: menu, cached and favourite orders, promotions, loyalty and group orders.
  */
-class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, VenueMenuRouter>(), MenuViewContract {
+class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, VenueMenuRouter>(), MenuViewContract,
+    VenueMenuItem {
 
     @Inject
     lateinit var presenter: VenueMenuPresenter
@@ -256,6 +258,19 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
 
     override fun selectTab(last7Days: Int) {
         presenter.selectTab(last7Days)
+    }
+
+    /** A deep link's item: once the menu is loaded, the item with that id opens as a tap on it does. */
+    override fun onItemSelected(itemId: Int) {
+        mutableMenuStream.observable().take(1)
+            .map { menu -> menu.flattenIntoMenuItems().filter { it.id == itemId } }
+            .subscribe { items -> items.firstOrNull()?.let { onMenuItemClicked(it) } }
+            .also { disposables.add(it) }
+    }
+
+    /** A deep link that closes the venue menu leaves it as the back button does. */
+    override fun onBackPressed() {
+        listener.onBack()
     }
 
     private fun onMenuItemClicked(item: MenuItem) {

@@ -44,7 +44,7 @@ class LoyaltyTest {
         override fun getLoyaltyListener() = object : LoyaltyInteractor.LoyaltyListener {
             override fun onLoyaltyDismissed() = Unit
         }
-        override fun getAndroidEventsService() = host.events
+        override val androidEventsService = host.events
         override val stateRelay = host.stateRelay
         override val fullScreenView: FullScreenView = fullScreen
         override val loginRequestStream = LoginRequestStream()
@@ -53,17 +53,18 @@ class LoyaltyTest {
         override val loyaltyStream = LoyaltyStream()
         override val userStatusStream = userStatus
         override fun getMutableUserStatusStream() = userStatus
-        override fun getApiClient() = host.apiClient
+        override val apiClient = host.apiClient
         override fun getActivity() = host.activity
-        override fun getFirebaseAnalytics(): FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
-        override fun getOrderRepository() = venueMenuOnly<com.brivobex.data.order.OrderRepository>()
+        override val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
+        override val orderRepository: com.brivobex.data.order.OrderRepository get() = venueMenuOnly()
         override val adsStream: ads.AdsStream get() = venueMenuOnly()
         override val pushTokenProvider: com.brivobex.remote.PushTokenProvider get() = venueMenuOnly()
         override val paymentSourcesRelay: app.payments.sources.PaymentSourcesRelay get() = venueMenuOnly()
         override fun getGooglePayCheckout() = venueMenuOnly<wallet.GooglePayCheckout>()
-        override fun getOrderStatusInteractor() = venueMenuOnly<com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor>()
-        override fun getOrderPartyInteractor() = venueMenuOnly<com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor>()
-        override fun getOrderPartyRepository() = venueMenuOnly<com.brivobex.data.orderparty.OrderPartyRepository>()
+        override val orderStatusInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor get() = venueMenuOnly()
+        override val orderPartyInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor get() = venueMenuOnly()
+        override val orderPartyRepository: com.brivobex.data.orderparty.OrderPartyRepository get() = venueMenuOnly()
+        override fun mobileVerificationRequestStream() = venueMenuOnly<verification.MobileVerificationRequestStream>()
         override fun context() = host.activity
         override fun schedulerProvider() = host.schedulers
         override fun configStream() = host.configStream

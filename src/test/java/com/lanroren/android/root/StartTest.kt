@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.lanroren.android.BrivoBexApplication
+import com.lanroren.android.AppStart
 import com.lanroren.android.root.loggedin.LoggedInView
 import com.lanroren.android.root.loggedout.LoggedOutView
 import com.lanroren.android.root.loggedout.ui.EmailView
@@ -33,15 +33,10 @@ class StartTest {
     private lateinit var activity: RootActivity
 
     @After
-    fun stop() = Server.stop()
+    fun stop() = AppStart.stop()
 
     private fun start(intent: Intent? = null) {
-        val baseUrl = Server.start()
-        val app = RuntimeEnvironment.getApplication() as BrivoBexApplication
-        val settings = app.getSharedPreferences("hey_you_preference", Context.MODE_PRIVATE).edit()
-        Server.settings(baseUrl).forEach { (key, value) -> settings.putString(key, value) }
-        settings.commit()
-        app.loadPreferences()
+        AppStart.start()
         activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
     }
 
@@ -53,9 +48,9 @@ class StartTest {
         }
     }
 
-    private fun <T : View> find(type: Class<T>, view: View = activity.window.decorView): T? = when {
-        type.isInstance(view) && view.isShown -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(type, view.getChildAt(it)) }.firstOrNull()
+    private fun <T : View> find(type: Class<T>, view: View = activity.window.decorView, visible: Boolean = true): T? = when {
+        type.isInstance(view) && (view.isShown || !visible) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(type, view.getChildAt(it), visible) }.firstOrNull()
         else -> null
     }
 
@@ -75,8 +70,11 @@ class StartTest {
 
     @Test
     fun aNewUserSeesTheSplashThenTheOnboarding() {
-        start()
-        assertNotNull(find(SplashView::class.java))
+        AppStart.start()
+        val launch = Robolectric.buildActivity(RootActivity::class.java).create()
+        activity = launch.get()
+        assertNotNull(find(SplashView::class.java, visible = false))
+        launch.start().resume().visible()
         idle { find(LoggedOutView::class.java) != null }
         assertNotNull(find(LoggedOutView::class.java))
     }

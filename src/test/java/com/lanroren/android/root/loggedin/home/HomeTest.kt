@@ -17,6 +17,7 @@ import com.brivobex.data.location.LocationDataRepository_Factory
 import com.brivobex.data.location.LocationUpdate.Location
 import com.brivobex.data.order.OrderDataRepository_Factory
 import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
+import com.google.android.gms.wallet.Wallet
 import com.brivobex.data.user.UserDataRepository_Factory
 import com.brivobex.data.user.UserRepository
 import com.brivobex.local.location.LocationLocalSourceImpl_Factory
@@ -36,6 +37,7 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatu
 import com.lanroren.android.util.views.FullScreenView
 import com.uber.rib.core.RouterHelper
 import com.cloudinary.android.MediaManager
+import com.lanroren.android.AppStart
 import com.brivobex.data.menu.MenuDataRepository_Factory
 import com.brivobex.data.menu.MenuRepository
 import com.brivobex.data.menu.entity.RefinedMenuItem
@@ -113,6 +115,11 @@ class HomeTest {
         override val orderPartyInteractor = OrderPartyInteractor(parties)
         override val orderStatusInteractor = OrderStatusInteractor(orders)
         override val mutableAdsStream = ads
+        override fun googlePayCheckout() =
+            wallet.GooglePayCheckout(Wallet.getPaymentsClient(host.activity, Wallet.WalletOptions.Builder().build()), host.activity)
+        override fun mobileVerificationRequestStream() = verification.MobileVerificationRequestStream()
+        override fun retrieveLoyaltyStream() = retrieval.RetrieveLoyaltyStream()
+        override fun appCompatActivity() = host.activity
         override fun context() = host.activity
         override fun schedulerProvider() = host.schedulers
         override fun configStream() = host.configStream
@@ -136,7 +143,7 @@ class HomeTest {
     }
 
     @After
-    fun stop() = Server.stop()
+    fun stop() = AppStart.stop()
 
     private fun showHome(online: Boolean = true): HomeRouter {
         host.container.addView(fullScreen)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.brivobex.data.AppGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanroren.android.BrivoBexApplication
+import com.lanroren.android.AppStart
 import com.lanroren.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,17 +29,13 @@ import java.time.Duration
 class RootDeepLinkTest {
 
     @After
-    fun stop() = Server.stop()
+    fun stop() = AppStart.stop()
 
     @Test
     fun aFavouritesLinkOpensTheFavouritesTab() {
         val graph = AppGraph()
         graph.signIn()
-        val app = RuntimeEnvironment.getApplication() as BrivoBexApplication
-        val settings = app.getSharedPreferences("hey_you_preference", Context.MODE_PRIVATE).edit()
-        Server.settings(graph.baseUrl).forEach { (key, value) -> settings.putString(key, value) }
-        settings.commit()
-        app.loadPreferences()
+        AppStart.start(graph.baseUrl)
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/favourites"))
         val activity = Robolectric.buildActivity(RootActivity::class.java, link).setup().get()

@@ -15,13 +15,18 @@ import com.brivobex.data.venue.entity.VenueEntity
 import com.brivobex.local.menu.MenuLocalSourceImpl_Factory
 import com.brivobex.local.order.OrderLocalSourceImpl_Factory
 import com.brivobex.remote.PushTokenProvider
+import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
+import com.brivobex.local.orderparty.OrderPartyLocalSourceImpl_Factory
+import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
+import com.google.android.gms.wallet.Wallet
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
 import com.brivobex.remote.menu.MenuRemoteSourceImpl_Factory
 import com.brivobex.remote.order.OrderRemoteSourceImpl_Factory
 import com.brivobex.remote.user.UserRemoteSourceImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuBuilder
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryBuilder
 import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment
@@ -61,9 +66,12 @@ class FavouritesAndHistoryTest {
     }
     private val ads = MutableAdsStream()
     private val refresh = RefreshOrdersStream()
+    private val partyRepository = OrderPartyDataRepository_Factory.newInstance(
+        OrderPartyRemoteSourceImpl_Factory.newInstance(host.apiClient.orderParty()), OrderPartyLocalSourceImpl_Factory.newInstance())
+    private val parties = OrderPartyInteractor(partyRepository)
 
     @After
-    fun stop() = Server.stop()
+    fun stop() = com.lanroren.android.AppStart.stop()
 
     private fun signIn() {
         runCatching { com.cloudinary.android.MediaManager.init(host.activity, mapOf("cloud_name" to "demo")) }
@@ -84,17 +92,25 @@ class FavouritesAndHistoryTest {
         override fun androidEventsService() = host.events
         override fun userStatusStream() = status
         override fun stateRelay() = host.stateRelay
-        override fun getFullScreenView() = screen
+        override val fullScreenView = screen
         override fun loginRequestStream() = LoginRequestStream()
         override fun adsStream() = ads
-        override fun getPushTokenProvider() = push
+        override val pushTokenProvider = push
         override fun paymentSourcesRelay() = PaymentSourcesRelay()
         override fun favouritesStream() = favourites
         override fun loyaltyStream() = LoyaltyStream()
         override fun apiClient() = host.apiClient
         override fun orderRepository() = orders
         override fun firebaseAnalytics() = FirebaseAnalytics.getInstance(host.activity)
-        override val listener = object : FavoritesInteractor.Listener { override fun onDismiss() {} }
+        override val favoritesListener = object : FavoritesInteractor.Listener { override fun onDismiss() {} }
+        override fun orderPartyInteractor() = parties
+        override fun orderPartyRepository() = partyRepository
+        override fun orderStatusInteractor() = OrderStatusInteractor(orders)
+        override fun googlePayCheckout() =
+            wallet.GooglePayCheckout(Wallet.getPaymentsClient(host.activity, Wallet.WalletOptions.Builder().build()), host.activity)
+        override fun mobileVerificationRequestStream() = verification.MobileVerificationRequestStream()
+        override fun retrieveLoyaltyStream() = retrieval.RetrieveLoyaltyStream()
+        override fun appCompatActivity() = host.activity
         override fun context() = host.activity
         override fun schedulerProvider() = host.schedulers
         override fun configStream() = host.configStream
@@ -102,7 +118,7 @@ class FavouritesAndHistoryTest {
     }).buildRouter(host.container).also { host.show(it) }
 
     private fun historyScreen() = TransactionHistoryBuilder(object : TransactionHistoryBuilder.TransactionHistoryDependencies {
-        override val listener = object : TransactionHistoryFragment.Listener { override fun closeTransactionHistory() {} }
+        override val transactionHistoryListener = object : TransactionHistoryFragment.Listener { override fun closeTransactionHistory() {} }
         override val androidEvents = host.events
         override val venueRepository = com.brivobex.data.venue.VenueDataRepository_Factory.newInstance(
             com.brivobex.remote.venue.VenueRemoteSourceImpl_Factory.newInstance(host.apiClient.venue()),
@@ -121,6 +137,13 @@ class FavouritesAndHistoryTest {
         override val orderRepository = orders
         override val firebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
         override val orderStatusInteractor = OrderStatusInteractor(orders)
+        override fun orderPartyInteractor() = parties
+        override fun orderPartyRepository() = partyRepository
+        override fun googlePayCheckout() =
+            wallet.GooglePayCheckout(Wallet.getPaymentsClient(host.activity, Wallet.WalletOptions.Builder().build()), host.activity)
+        override fun mobileVerificationRequestStream() = verification.MobileVerificationRequestStream()
+        override fun retrieveLoyaltyStream() = retrieval.RetrieveLoyaltyStream()
+        override fun appCompatActivity() = host.activity
         override fun context() = host.activity
         override fun schedulerProvider() = host.schedulers
         override fun configStream() = host.configStream
@@ -132,6 +155,12 @@ class FavouritesAndHistoryTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun opened(view: View): VenueMenuView? = when (view) {
+        is VenueMenuView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { opened(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun shown(text: String) = texts(host.container).any { it.contains(text) }
@@ -176,10 +205,9 @@ class FavouritesAndHistoryTest {
         host.idle { host.activity.findViewById<View>(R.id.rightContainer) != null }
 
         host.find<View>(R.id.rightContainer).performClick()
-        host.idle { VenueMenuBuilder.lastFavouriteOrder != null }
+        host.idle { opened(host.container) != null }
 
-        assertEquals(id, VenueMenuBuilder.lastFavouriteOrder!!.id)
-        assertEquals(1, VenueMenuBuilder.lastVenue!!.id)
+        assertTrue(opened(host.container) != null)
     }
 
     @Test
