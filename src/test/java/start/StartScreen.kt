@@ -1,11 +1,10 @@
 package start
 
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import com.lanroren.android.BrivoBexApplication
+import com.lanroren.android.AppStart
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.Server
 import java.io.File
 import java.time.Duration
 
@@ -29,12 +27,8 @@ class StartScreen {
 
     @Test
     fun show() {
-        val baseUrl = Server.start()
-        val app = RuntimeEnvironment.getApplication() as BrivoBexApplication
-        val settings = app.getSharedPreferences("hey_you_preference", Context.MODE_PRIVATE).edit()
-        Server.settings(baseUrl).forEach { (key, value) -> settings.putString(key, value) }
-        settings.commit()
-        app.loadPreferences()
+        AppStart.start()
+        val app = RuntimeEnvironment.getApplication()
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
@@ -50,7 +44,7 @@ class StartScreen {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("The start screen: ${file.absolutePath}")
-        Server.stop()
+        AppStart.stop()
     }
 
     private companion object {

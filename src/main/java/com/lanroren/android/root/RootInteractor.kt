@@ -129,6 +129,8 @@ class RootInteractor :
 
         logoutStream.logoutEvents()
             .subscribeOn(schedulerProvider.io())
+            // Mended: the token interceptor reports the ended session on its network thread, and the logout below routes views
+            .observeOn(schedulerProvider.ui())
             .doOnError {
                 // An invalid token in the logout stream also forces a logout. The stream ends
                 // after this error, so no later logout events arrive here.

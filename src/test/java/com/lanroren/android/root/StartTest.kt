@@ -5,22 +5,36 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.brivobex.authentication.AuthResultHandler
+import com.brivobex.local.Local
+import com.facebook.login.LoginManager
 import com.lanroren.android.AppStart
+import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.LoggedInView
+import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileView
+import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountView
 import com.lanroren.android.root.loggedout.LoggedOutView
+import com.lanroren.android.root.loggedout.onboarding.OnboardingView
 import com.lanroren.android.root.loggedout.ui.EmailView
+import com.lanroren.android.root.loggedout.ui.ForgotPasswordView
 import com.lanroren.android.root.loggedout.ui.PasswordInputView
 import com.lanroren.android.root.splash.SplashView
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.time.Duration
 
@@ -31,13 +45,32 @@ import java.time.Duration
 class StartTest {
 
     private lateinit var activity: RootActivity
+    private lateinit var launch: ActivityController<RootActivity>
 
+    /** A fresh device: nothing stored by an earlier test (Paper keeps its first book across tests). */
+    @Before
+    fun clean() = Local.clear()
+
+    /** The activity closes before the next test, so no late answer of this one posts to the next one's main looper. */
     @After
-    fun stop() = AppStart.stop()
+    fun stop() {
+        launch.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        LoginManager.setTestAccessToken(null)
+        AppStart.stop()
+    }
 
     private fun start(intent: Intent? = null) {
         AppStart.start()
-        activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
+        launch = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        activity = launch.get()
+    }
+
+    /** The user leaves the app and opens it again: a new launcher activity on the same device and server. */
+    private fun restart() {
+        launch.pause().stop().destroy()
+        launch = Robolectric.buildActivity(RootActivity::class.java).setup()
+        activity = launch.get()
     }
 
     private fun idle(until: () -> Boolean) {
@@ -54,13 +87,24 @@ class StartTest {
         else -> null
     }
 
-    private fun signIn(email: String, password: String): PasswordInputView {
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The signed-out screen's email button, then the email typed and submitted. */
+    private fun enterEmail(email: String) {
         idle { find(LoggedOutView::class.java) != null }
         find(LoggedOutView::class.java)!!.binding.titleText.performClick()
         idle { find(EmailView::class.java) != null }
         val emailView = find(EmailView::class.java)!!
         emailView.binding.loggedoutRibEmailInput.setText(email)
         emailView.binding.titleText.performClick()
+    }
+
+    private fun signIn(email: String, password: String): PasswordInputView {
+        enterEmail(email)
         idle { find(PasswordInputView::class.java) != null }
         val passwordView = find(PasswordInputView::class.java)!!
         passwordView.binding.passwordInput.setText(password)
@@ -68,10 +112,13 @@ class StartTest {
         return passwordView
     }
 
+    /** The signed-in shell's menu tab, titled with the user's first name (or "Guest"). */
+    private fun menuTab() = find(LoggedInView::class.java)!!.binding.bottomNavigation.menu.findItem(R.id.menu)
+
     @Test
     fun aNewUserSeesTheSplashThenTheOnboarding() {
         AppStart.start()
-        val launch = Robolectric.buildActivity(RootActivity::class.java).create()
+        launch = Robolectric.buildActivity(RootActivity::class.java).create()
         activity = launch.get()
         assertNotNull(find(SplashView::class.java, visible = false))
         launch.start().resume().visible()
@@ -93,6 +140,85 @@ class StartTest {
         val passwordView = signIn("demo@example.com", "wrong-password")
         idle { passwordView.binding.titleText.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, passwordView.binding.titleText.visibility)
+        assertNull(find(LoggedInView::class.java))
+    }
+
+    @Test
+    fun aNewEmailCreatesAnAccountAndSignsIn() {
+        start()
+        enterEmail("new@example.com")
+        idle { find(OnboardingView::class.java) != null }
+        val form = find(OnboardingView::class.java)!!
+        form.findViewById<EditText>(R.id.onboarding_first_name)!!.setText("Nia")
+        form.findViewById<EditText>(R.id.onboarding_last_name)!!.setText("Okafor")
+        form.findViewById<EditText>(R.id.onboarding_password)!!.setText("password2")
+        form.findViewById<View>(R.id.onboarding_submit)!!.performClick()
+
+        idle { find(LoggedInView::class.java) != null && menuTab().title == "Nia" }
+        assertEquals("Nia", menuTab().title)
+        val account = Server.state.customer("new@example.com")!!
+        assertEquals(listOf("Nia", "Okafor", "password2"), listOf(account.firstname, account.lastname, account.password))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetEmail() {
+        start()
+        enterEmail("demo@example.com")
+        idle { find(PasswordInputView::class.java) != null }
+        find(PasswordInputView::class.java)!!.binding.hintText.performClick()
+        idle { find(ForgotPasswordView::class.java) != null }
+        val forgot = find(ForgotPasswordView::class.java)!!
+        assertEquals("demo@example.com", forgot.binding.layoutForgotpasswordEmail.text.toString())
+        forgot.binding.submitButton.performClick()
+
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf("demo@example.com" to "Reset your password"), Server.state.outbox.map { it.to to it.subject })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.request_forgot_password_success)))
+    }
+
+    @Test
+    fun facebookSignsInTheAccountItIsLinkedTo() {
+        start()
+        Server.state.customer(1)!!.socials["facebook"] = "fb-token-1"
+        LoginManager.setTestAccessToken("fb-token-1")
+        idle { find(LoggedOutView::class.java) != null }
+        find(LoggedOutView::class.java)!!.binding.subtitleText.performClick()
+
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(activity).nextStartedActivity).setup()
+        idle { find(LoggedInView::class.java) != null && menuTab().title == "Demo" }
+        assertEquals("Demo", menuTab().title)
+    }
+
+    @Test
+    fun signingOutFromMyAccountLeavesAGuestAndTheNextStartIsSignedOut() {
+        start()
+        signIn("demo@example.com", "password1")
+        idle { find(LoggedInView::class.java) != null }
+        find(LoggedInView::class.java)!!.binding.bottomNavigation.selectedItemId = R.id.menu
+        idle { find(MenuProfileView::class.java)?.binding?.versionText?.text == "Demo User" }
+        find(MenuProfileView::class.java)!!.binding.dividerView.performClick()
+        idle { find(MyAccountView::class.java) != null }
+        find(MyAccountView::class.java)!!.binding.nameText.performClick()
+
+        idle { menuTab().title == "Guest" }
+        assertEquals("Guest", menuTab().title)
+        assertNull(find(MyAccountView::class.java))
+        restart()
+        idle { find(LoggedOutView::class.java) != null }
+        assertNotNull(find(LoggedOutView::class.java))
+    }
+
+    @Test
+    fun aSessionTheServerHasEndedReturnsToTheSignedOutScreen() {
+        start()
+        signIn("demo@example.com", "password1")
+        idle { find(LoggedInView::class.java) != null }
+        Server.state.tokens.clear()
+
+        restart()
+        idle { find(LoggedOutView::class.java) != null }
+        assertNotNull(find(LoggedOutView::class.java))
         assertNull(find(LoggedInView::class.java))
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import app.core.applyInsetPadding
+import core.applyWindowInsets as applyInsetPadding
 import core.dpToPx
 import app.core.getActivity
 import util.setStatusBarColor2

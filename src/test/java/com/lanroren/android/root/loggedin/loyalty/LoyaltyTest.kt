@@ -1,6 +1,23 @@
 package com.lanroren.android.root.loggedin.loyalty
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.home.MutableAdsStream
+import app.payments.sources.PaymentSourcesRelay
+import com.brivobex.data.order.OrderDataRepository_Factory
+import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
+import com.brivobex.local.order.OrderLocalSourceImpl_Factory
+import com.brivobex.local.orderparty.OrderPartyLocalSourceImpl_Factory
+import com.brivobex.remote.order.OrderRemoteSourceImpl_Factory
+import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
+import com.google.android.gms.wallet.Wallet
+import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
+import verification.MobileVerificationRequestStream
+import wallet.GooglePayCheckout
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -19,6 +36,7 @@ import login.LoginRequestStream
 import loyalty.LoyaltyStream
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,10 +53,15 @@ class LoyaltyTest {
     private val host = ScreenHost()
     private val userStatus = MutableUserStatusStream()
     private val retrieve = RetrieveLoyaltyStream()
-    private val fullScreen = object : FrameLayout(host.activity), FullScreenView {}
+    private val fullScreen = object : FrameLayout(host.activity), FullScreenView {}.also { host.container.addView(it) }
 
-    /** Only the venue menu that a card opens asks for these. */
-    private fun <T> venueMenuOnly(): T = throw AssertionError("not asked for by the loyalty screens")
+    private val orders = OrderDataRepository_Factory.newInstance(
+        OrderLocalSourceImpl_Factory.newInstance(),
+        OrderRemoteSourceImpl_Factory.newInstance(host.apiClient.order(), host.graph.gson, host.graph.push)
+    )
+    private val parties = OrderPartyDataRepository_Factory.newInstance(
+        OrderPartyRemoteSourceImpl_Factory.newInstance(host.apiClient.orderParty()), OrderPartyLocalSourceImpl_Factory.newInstance()
+    )
 
     private val router = LoyaltyBuilder(object : LoyaltyBuilder.LoyaltyDependencies {
         override fun getLoyaltyListener() = object : LoyaltyInteractor.LoyaltyListener {
@@ -56,15 +79,16 @@ class LoyaltyTest {
         override val apiClient = host.apiClient
         override fun getActivity() = host.activity
         override val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
-        override val orderRepository: com.brivobex.data.order.OrderRepository get() = venueMenuOnly()
-        override val adsStream: ads.AdsStream get() = venueMenuOnly()
-        override val pushTokenProvider: com.brivobex.remote.PushTokenProvider get() = venueMenuOnly()
-        override val paymentSourcesRelay: app.payments.sources.PaymentSourcesRelay get() = venueMenuOnly()
-        override fun getGooglePayCheckout() = venueMenuOnly<wallet.GooglePayCheckout>()
-        override val orderStatusInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor get() = venueMenuOnly()
-        override val orderPartyInteractor: com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor get() = venueMenuOnly()
-        override val orderPartyRepository: com.brivobex.data.orderparty.OrderPartyRepository get() = venueMenuOnly()
-        override fun mobileVerificationRequestStream() = venueMenuOnly<verification.MobileVerificationRequestStream>()
+        override val orderRepository = orders
+        override val adsStream: ads.AdsStream = MutableAdsStream()
+        override val pushTokenProvider = host.graph.push
+        override val paymentSourcesRelay = PaymentSourcesRelay()
+        override fun getGooglePayCheckout() =
+            GooglePayCheckout(Wallet.getPaymentsClient(host.activity, Wallet.WalletOptions.Builder().build()), host.activity)
+        override val orderStatusInteractor = OrderStatusInteractor(orders)
+        override val orderPartyInteractor = OrderPartyInteractor(parties)
+        override val orderPartyRepository = parties
+        override fun mobileVerificationRequestStream() = MobileVerificationRequestStream()
         override fun context() = host.activity
         override fun schedulerProvider() = host.schedulers
         override fun configStream() = host.configStream
@@ -137,5 +161,58 @@ class LoyaltyTest {
 
         assertEquals("This QR code has been used already.", refused?.message)
         assertEquals(1, Server.state.customers.first { it.id == 1 }.stamps[1])
+    }
+
+    /** Lays a list out as a screen would, so its rows are bound and can be read and tapped. */
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun cardTexts() = texts(laidOut(router.view.find(VenueLoyaltyView::class.java)!!))
+
+    @Test
+    fun aCardOpensItsVenuesMenu() {
+        signedIn()
+        host.loadConfig()
+        host.show(router)
+        router.interactor.loyaltyRepository.submitLoyaltyQr("BTQ:3:visit").blockingAwait()
+        retrieve.refresh()
+        host.idle { cards().size == 1 }
+
+        laidOut(router.view.find(VenueLoyaltyView::class.java)!!).getChildAt(0).performClick()
+        fun menuTexts() = fullScreen.find(VenueMenuView::class.java)?.let { texts(laidOut(it.findViewById<RecyclerView>(R.id.venue_list)!!)) }.orEmpty()
+        host.idle { "Morning Street Cafe" in menuTexts() }
+
+        assertTrue(menuTexts().toString(), "Morning Street Cafe" in menuTexts())
+    }
+
+    @Test
+    fun aFreeItemIsRedeemedOnceItIsEarned() {
+        signedIn()
+        host.show(router)
+        val loyalty = router.interactor.loyaltyRepository
+        (1..9).forEach { loyalty.submitLoyaltyQr("BTQ:1:stamp$it").blockingAwait() }
+        retrieve.refresh()
+        host.idle { "REDEEM FREE COFFEE" in cardTexts() }
+        val card = (router.view.find(VenueLoyaltyView::class.java)!!.adapter as EpoxyControllerAdapter).copyOfModels
+            .filterIsInstance<LoyaltyCardModel_>().single().loyalty
+
+        val redeemed = loyalty.redeem(card, 1).blockingGet()
+        retrieve.refresh()
+        host.idle { "9 MORE TILL FREE COFFEE" in cardTexts() }
+
+        assertEquals("Show this screen at Harbour Bean for 1 free item(s).", redeemed.message)
+        assertTrue(cardTexts().toString(), "9 MORE TILL FREE COFFEE" in cardTexts())
+        assertEquals(0, Server.state.customers.first { it.id == 1 }.freeItems[1])
+        // the same free item can't be redeemed twice
+        assertTrue(runCatching { loyalty.redeem(card, 1).blockingGet() }.isFailure)
+        assertEquals(0, Server.state.customers.first { it.id == 1 }.freeItems[1])
     }
 }

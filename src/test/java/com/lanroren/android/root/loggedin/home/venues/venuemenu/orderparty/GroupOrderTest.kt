@@ -3,27 +3,33 @@ package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty
 import android.content.Intent
 import android.widget.FrameLayout
 import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
+import com.brivobex.data.user.entity.CreateUserFields
 import com.brivobex.data.venue.entity.VenueEntity
 import com.brivobex.local.orderparty.OrderPartyLocalSourceImpl_Factory
 import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
+import com.brivobex.remote.user.UserRemoteSourceImpl
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderHost
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 import com.lanroren.android.util.views.FullScreenView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /**
  * Starting a group order from a venue's menu: the sheet's action makes the order party on the
  * server, keeps it as the user's group order and offers its invite link to share; once started,
- * the action shares that invite again.
+ * the action shares that invite again. A guest in the group order sees it in the order review and
+ * leaves it from there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -84,5 +90,30 @@ class GroupOrderTest {
         assertEquals(party, groupOrder.groupOrder)
         val again = shadowOf(host.activity).nextStartedActivityForResult.intent
         assertTrue(again.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(party.inviteLink!!))
+    }
+
+    @Test
+    fun aGuestInTheGroupOrderLeavesItFromTheReview() {
+        UserRemoteSourceImpl(host.apiClient.user()).newUser(CreateUserFields("guest@example.com", "secret12", "Gus", "T", null)).blockingAwait()
+        host.graph.signIn()
+        val party = repository.createOrderParty(1).blockingGet()
+        host.graph.signIn("guest@example.com", "secret12")
+        // No screen of the app joins an order party (OrderPartyRepository.joinOrderParty has no
+        // caller), so the guest joins through the repository, and their app keeps the group order
+        // as the minimized order status restores it.
+        repository.joinOrderParty(party.inviteCode).blockingAwait()
+        val order = OrderHost(host, 1).apply { signedIn() }
+        order.groupOrder.setGroupOrder(repository.getOrderParty(party.id).blockingGet())
+        val router = order.open(null)
+        router.view.performClick()
+        host.idle { order.reviewTexts().contains("Leave group order") }
+        assertTrue(order.reviewTexts().toString(), order.reviewTexts().contains("Demo U."))
+
+        order.reviewRows().first { "Leave group order" in order.texts(it) }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.secondary_button)!!.performClick()
+        host.idle { order.groupOrder.pendingGroupOrder == null }
+
+        assertEquals("DECLINED", Server.state.parties.getValue(party.id.toInt()).members.getValue(Server.state.customer("guest@example.com")!!.id).status)
+        assertNull(order.groupOrder.pendingGroupOrder)
     }
 }

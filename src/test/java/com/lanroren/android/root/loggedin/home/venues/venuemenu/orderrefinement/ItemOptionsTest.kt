@@ -1,5 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderrefinement
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,7 @@ import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,8 @@ import java.math.BigDecimal
 /**
  * Choosing a menu item's options and quantity before adding it: the item comes from the venue's
  * menu on the server with its default options, a quantity below one is refused, and the item added
- * carries the options and quantity chosen.
+ * carries the options and quantity chosen. An item whose required choice is still open can't be
+ * added.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -33,12 +37,25 @@ class ItemOptionsTest {
     @After
     fun stop() = Server.stop()
 
-    private fun row(text: String): View {
+    private fun rows(): List<View> {
         val rows = host.find<RecyclerView>(R.id.order_refinement_recycler_view)
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 8000)
         return (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.radio_row_title)?.text == text }
+    }
+
+    private fun row(text: String): View = rows().first { it.findViewById<TextView>(R.id.radio_row_title)?.text == text }
+
+    /** A checkbox row, whose text is the option's name followed by its price. */
+    private fun checkRow(name: String): View =
+        rows().first { it.findViewById<TextView>(R.id.toggle_row_text)?.text?.startsWith(name) == true }
+
+    /** A finger's tap: a press and a release on the view, which a disabled view doesn't take as a click. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        host.idle()
     }
 
     @Test
@@ -64,5 +81,25 @@ class ItemOptionsTest {
         assertEquals(2, item.quantity)
         assertEquals(listOf("Large", "Oat"), item.options.map { it.name })
         assertEquals(BigDecimal("12.40"), item.totalItemPrice().setScale(2))
+    }
+
+    @Test
+    fun anItemWhoseRequiredChoiceIsOpenIsNotAdded() {
+        val menu = MenuRemoteSourceImpl(host.apiClient.menu()).fetchRevisedMenu(2, null).blockingFirst()
+        val bowl = (menu as MenuRevision.RevisedMenuItem).menuEntity.flattenIntoMenuItems().first { it.name == "Tofu Poke Bowl" }
+        host.show(RefinementScreen.open(host.events, host.container, RefinedMenuItem(quantity = 1, item = bowl), added))
+        val add = host.find<View>(R.id.order_refinement_right_image)
+
+        // The bowl needs at least one sauce and the menu picks none: adding is switched off, so a
+        // tap on it adds nothing, until a sauce is chosen.
+        assertFalse(add.isEnabled)
+        tap(add)
+        assertTrue(added.isEmpty())
+        checkRow("Sesame").performClick()
+        host.idle()
+        assertTrue(add.isEnabled)
+        tap(add)
+
+        assertEquals(listOf("White rice", "Sesame"), added.single().options.map { it.name })
     }
 }

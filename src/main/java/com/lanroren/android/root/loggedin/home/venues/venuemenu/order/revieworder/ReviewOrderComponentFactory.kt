@@ -75,6 +75,9 @@ object ReviewOrderComponentFactory {
 
         override fun inject(interactor: Interactor<*, *>) {
             val fragment = interactor as ReviewOrderFragment
+            // The RIB's own presenter, which attaching reads (mended: it was never set, so the
+            // review order couldn't be attached).
+            com.uber.rib.core.Interactor_MembersInjector.injectPresenter(fragment, view)
             fragment.context = dependency.context()
             fragment.presenter = view
             fragment.orderStream = dependency.orderStream()
