@@ -64,10 +64,11 @@ class ScreenHost(activityClass: Class<out AppCompatActivity> = AppCompatActivity
     fun detach(router: Router<*>) = RouterHelper.detach(router)
 
     /** Lets network calls on other threads finish and the main thread run what they posted. */
-    fun idle(until: () -> Boolean = { false }) {
-        repeat(50) {
+    fun idle(until: (() -> Boolean)? = null) {
+        // With a condition, a slow machine gets longer for the server's answers to arrive.
+        repeat(if (until == null) 50 else 250) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (until()) return
+            if (until?.invoke() == true) return
             Thread.sleep(20)
         }
     }

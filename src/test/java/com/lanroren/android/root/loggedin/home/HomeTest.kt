@@ -216,7 +216,8 @@ class HomeTest {
 
         // A menu item's name finds the venues whose menus hold it, under "On the menu" only.
         input.setText("Latte")
-        host.idle { shows("On the menu", "Harbour Bean", "Morning Street Cafe") }
+        // The two searches answer separately, so the screen is read once both have.
+        host.idle { shows("On the menu", "Harbour Bean", "Morning Street Cafe") && "All places" !in fullScreen.texts() }
         assertTrue("All places" !in fullScreen.texts())
 
         input.setText("Nothing like this")
