@@ -1,11 +1,10 @@
 package com.lanroren.android.root
 
+import com.lanroren.android.root.loggedin.find
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import com.brivobex.data.AppGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanroren.android.AppStart
@@ -44,13 +43,7 @@ class RootDeepLinkTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
 
-        val tabs = find(activity.window.decorView, BottomNavigationView::class.java)!!
+        val tabs = activity.window.decorView.find(BottomNavigationView::class.java)!!
         assertEquals(R.id.favourites, tabs.selectedItemId)
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), type) }.firstOrNull()
-        else -> null
     }
 }

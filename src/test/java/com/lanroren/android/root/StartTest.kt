@@ -1,12 +1,12 @@
 package com.lanroren.android.root
 
+import com.lanroren.android.root.loggedin.texts
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.brivobex.authentication.AuthResultHandler
 import com.brivobex.local.Local
 import com.facebook.login.LoginManager
@@ -85,12 +85,6 @@ class StartTest {
         type.isInstance(view) && (view.isShown || !visible) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(type, view.getChildAt(it), visible) }.firstOrNull()
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The signed-out screen's email button, then the email typed and submitted. */

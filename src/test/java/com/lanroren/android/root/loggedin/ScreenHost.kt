@@ -1,5 +1,7 @@
 package com.lanroren.android.root.loggedin
 
+import android.widget.TextView
+import android.view.ViewGroup
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -74,4 +76,18 @@ class ScreenHost(activityClass: Class<out AppCompatActivity> = AppCompatActivity
     }
 
     fun <T : View> find(id: Int): T = activity.findViewById<T>(id)!!
+}
+
+/** Every text that the view and the views inside it hold, in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The first view of the type in the tree under this one, this one included. */
+fun <T : View> View.find(type: Class<T>): T? = when {
+    type.isInstance(this) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+    else -> null
 }

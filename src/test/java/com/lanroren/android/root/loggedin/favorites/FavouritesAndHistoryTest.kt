@@ -1,10 +1,10 @@
 package com.lanroren.android.root.loggedin.favorites
 
+import com.lanroren.android.root.loggedin.texts
+import com.lanroren.android.root.loggedin.find
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import app.ads.home.MutableAdsStream
 import app.payments.sources.PaymentSourcesRelay
 import com.brivobex.data.menu.MenuDataRepository_Factory
@@ -151,18 +151,6 @@ class FavouritesAndHistoryTest {
         override fun actionQueue() = host.actionQueue
     }).createPresenter(host.container).also { host.show(it) }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun opened(view: View): VenueMenuView? = when (view) {
-        is VenueMenuView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { opened(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun shown(text: String) = texts(host.container).any { it.contains(text) }
 
     @Test
@@ -205,9 +193,9 @@ class FavouritesAndHistoryTest {
         host.idle { host.activity.findViewById<View>(R.id.rightContainer) != null }
 
         host.find<View>(R.id.rightContainer).performClick()
-        host.idle { opened(host.container) != null }
+        host.idle { host.container.find(VenueMenuView::class.java) != null }
 
-        assertTrue(opened(host.container) != null)
+        assertTrue(host.container.find(VenueMenuView::class.java) != null)
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.lanroren.android.root.loggedin.loyalty
 
+import com.lanroren.android.root.loggedin.texts
+import com.lanroren.android.root.loggedin.find
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.home.MutableAdsStream
 import app.payments.sources.PaymentSourcesRelay
@@ -18,7 +19,6 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatu
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import verification.MobileVerificationRequestStream
 import wallet.GooglePayCheckout
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import app.loyalty.LoyaltyCardModel_
@@ -99,15 +99,6 @@ class LoyaltyTest {
     @After
     fun stop() = Server.stop()
 
-    private fun <T : View> ViewGroup.find(type: Class<T>): T? {
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (type.isInstance(child)) return type.cast(child)
-            (child as? ViewGroup)?.find(type)?.let { return it }
-        }
-        return null
-    }
-
     private fun cards(): List<String> {
         val list = router.view.find(VenueLoyaltyView::class.java) ?: return emptyList()
         return (list.adapter as EpoxyControllerAdapter).copyOfModels
@@ -167,12 +158,6 @@ class LoyaltyTest {
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun cardTexts() = texts(laidOut(router.view.find(VenueLoyaltyView::class.java)!!))

@@ -1,8 +1,8 @@
 package com.lanroren.android.root.loggedin.transactionhistory
 
+import com.lanroren.android.root.loggedin.texts
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.brivobex.data.transaction.model.TransactionEntity
 import com.lanroren.android.R
@@ -72,9 +72,4 @@ class HistoryScreensTest {
         return texts(list)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,7 +1,7 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
+import com.lanroren.android.root.loggedin.texts
 import ads.AdsStream
-import android.widget.TextView
 import app.ads.home.MutableAdsStream
 import app.payments.sources.PaymentSourcesRelay
 import com.brivobex.data.order.OrderDataRepository_Factory
@@ -24,8 +24,6 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatu
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.util.views.FullScreenView
 import androidx.recyclerview.widget.RecyclerView
-import android.view.View
-import android.view.ViewGroup
 import favourites.FavouritesStream
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
@@ -111,9 +109,4 @@ class VenueMenuTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Harbour Bean", "Coffee", "Food")))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
