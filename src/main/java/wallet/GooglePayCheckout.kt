@@ -3,6 +3,7 @@ package wallet
 import gateway.GatewayType
 import android.app.Activity
 import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import io.reactivex.subjects.BehaviorSubject
@@ -23,6 +24,12 @@ class GooglePayCheckout(
 
     fun publishResult(result: Boolean) {
         resultSubject.onNext(result)
+    }
+
+    init {
+        // Google Pay is offered once the wallet answers that it can pay with an accepted card.
+        client.isReadyToPay(IsReadyToPayRequest.fromJson(GooglePayHelperUtils.isReadyToPayRequest().toString()))
+            .addOnCompleteListener { publishResult(it.isSuccessful && it.result == true) }
     }
 
     fun requestPayment(

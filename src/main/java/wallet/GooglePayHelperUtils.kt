@@ -16,14 +16,20 @@ object GooglePayHelperUtils {
         .put("apiVersion", 2)
         .put("apiVersionMinor", 0)
 
-    fun baseCardPaymentMethod(gatewayType: GatewayType): JSONObject = JSONObject()
+    fun baseCardPaymentMethod(gatewayType: GatewayType): JSONObject = cardPaymentMethod()
+        .put("tokenizationSpecification", tokenization(gatewayType))
+
+    /** Asks whether the wallet can pay with one of the accepted cards. */
+    fun isReadyToPayRequest(): JSONObject = paymentDataRequestBuilder()
+        .put("allowedPaymentMethods", JSONArray().put(cardPaymentMethod()))
+
+    private fun cardPaymentMethod(): JSONObject = JSONObject()
         .put("type", "CARD")
         .put(
             "parameters", JSONObject()
                 .put("allowedAuthMethods", JSONArray().put("PAN_ONLY").put("CRYPTOGRAM_3DS"))
                 .put("allowedCardNetworks", JSONArray().put("AMEX").put("MASTERCARD").put("VISA"))
         )
-        .put("tokenizationSpecification", tokenization(gatewayType))
 
     fun getMerchantInfo(): JSONObject = JSONObject()
         .put("merchantName", "BrivoBex")

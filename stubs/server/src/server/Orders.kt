@@ -319,7 +319,7 @@ object Orders {
         return mapOf(
             "id" to party.id.toString(),
             "description" to "Order together from ${venue.str("name")}",
-            "inviteLink" to "${call.baseUrl}orderparties/join/${party.code}",
+            "inviteLink" to "https://shop.example/party/${party.code}",
             "inviteMessage" to party.inviteMessage,
             "leaderCustomerId" to party.leader.id,
             "leaderCustomerImage" to party.leader.image,

@@ -18,7 +18,10 @@ class Customer(val id: Int, var email: String, var password: String, var firstna
     var channelId: String? = null
     var referredBy = 0
     val referrerCode = "REF${1000 + id}"
-    var paymentMethod: String? = null
+    /** How the customer pays: as they go (payg), or from a balance topped up automatically or by hand. */
+    var paymentMethod: String? = "payg"
+    /** The id of the card that pays when none is named. */
+    var defaultSource: String? = null
     var autoTopupPlanId: String? = null
     var balance = 0.0
 

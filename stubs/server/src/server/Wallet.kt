@@ -83,13 +83,13 @@ object Wallet {
                 addProperty("token", card?.str("token") ?: stripe)
             }
             customer.paymentSources += source
-            if (customer.paymentMethod == null) customer.paymentMethod = source.str("id")
+            if (customer.defaultSource == null) customer.defaultSource = source.str("id")
             mapOf("paymentSource" to source)
         }
         route("DELETE", "customers/me/payments/sources/{id}") { call ->
             val customer = state.signedIn(call)
             if (!customer.paymentSources.removeIf { it.str("id") == call.param("id") }) throw Fail(404, 220404, "No such card.")
-            if (customer.paymentMethod == call.param("id")) customer.paymentMethod = null
+            if (customer.defaultSource == call.param("id")) customer.defaultSource = null
             null
         }
         route("POST", "customers/me/payments/sources/intent") { call ->
@@ -130,9 +130,10 @@ object Wallet {
         }
         call.text("paymentMethodType")?.let { type ->
             if (state.data.list("paymentMethods").none { it.asJsonObject.str("id") == type }) throw Fail(400, 220203, "Unknown payment method.")
+            customer.paymentMethod = type
             customer.autoTopupPlanId = if (type == "auto-top-up") call.body.get("planId")?.asString ?: throw Fail(400, 220204, "Choose a top-up plan.") else null
         }
-        if (source != null) customer.paymentMethod = source.str("id")
+        if (source != null) customer.defaultSource = source.str("id")
         return mapOf("status" to Server.ok()["status"], "transactionId" to null)
     }
 
@@ -151,12 +152,14 @@ object Wallet {
         if (token?.isJsonObject == true) return // a wallet (Google Pay) token, which the gateway takes as it is
         if (payment.str("type").startsWith("fz_click_to_pay")) throw Fail(400, 180403, "Click to Pay isn't available, please choose another card.")
         if (token != null) {
+            // A payment method that Stripe made from a wallet's card is Stripe's to charge as it is.
+            if (payment.str("type") == "stripe" && token.asString.startsWith("pm_")) return
             if (token.asString !in cards && customer.paymentSources.none { it.str("token") == token.asString }) throw Fail(400, 180402, "The payment was declined.")
             return
         }
         val type = payment.str("type").takeIf { it == "stripe" }
         val sources = customer.paymentSources.filter { it.get("activated").asBoolean && (type == null || it.str("type") == type) }
-        sources.firstOrNull { it.str("id") == customer.paymentMethod } ?: sources.firstOrNull()
+        sources.firstOrNull { it.str("id") == customer.defaultSource } ?: sources.firstOrNull()
             ?: throw Fail(400, 180401, "Your balance is too low for this order, please top up or add a card.")
     }
 

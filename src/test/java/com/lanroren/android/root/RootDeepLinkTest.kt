@@ -1,22 +1,27 @@
 package com.lanroren.android.root
 
 import com.lanroren.android.root.loggedin.find
-import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.net.Uri
 import android.os.Looper
 import com.brivobex.data.AppGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.search.SearchView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.Customer
+import server.Party
 import server.Server
 import java.time.Duration
 
@@ -30,20 +35,51 @@ class RootDeepLinkTest {
     @After
     fun stop() = AppStart.stop()
 
-    @Test
-    fun aFavouritesLinkOpensTheFavouritesTab() {
-        val graph = AppGraph()
+    /** Signs the demo user in and opens the launcher with the link, giving its workflow time to run. */
+    private fun follow(graph: AppGraph, link: String): View {
         graph.signIn()
         AppStart.start(graph.baseUrl)
-
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/favourites"))
-        val activity = Robolectric.buildActivity(RootActivity::class.java, link).setup().get()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
         repeat(50) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+        return activity.window.decorView
+    }
 
-        val tabs = activity.window.decorView.find(BottomNavigationView::class.java)!!
-        assertEquals(R.id.favourites, tabs.selectedItemId)
+    @Test
+    fun aFavouritesLinkOpensTheFavouritesTab() {
+        val screen = follow(AppGraph(), "https://shop.example/favourites")
+
+        assertEquals(R.id.favourites, screen.find(BottomNavigationView::class.java)!!.selectedItemId)
+    }
+
+    @Test
+    fun aVenueLinkOpensItsMenu() {
+        val screen = follow(AppGraph(), "https://shop.example/venue/1")
+
+        assertNotNull(screen.find(VenueMenuView::class.java))
+    }
+
+    @Test
+    fun aSearchLinkOpensTheSearchWithItsWords() {
+        val screen = follow(AppGraph(), "https://shop.example/search/flat%20white")
+
+        assertEquals("flat white", screen.find(SearchView::class.java)!!.binding.searchRibSearch.text.toString())
+    }
+
+    @Test
+    fun aGroupOrderInviteJoinsTheOrderPartyAndOpensItsVenue() {
+        val graph = AppGraph()
+        val leader = Customer(Server.state.newId(), "lead@example.com", "secret12", "Lee", "D")
+        Server.state.customers += leader
+        val party = Party(Server.state.newId(), leader, 1, null)
+        Server.state.parties[party.id] = party
+
+        val screen = follow(graph, "https://shop.example/party/${party.code}")
+
+        assertEquals("ACCEPTED", party.members.getValue(1).status)
+        assertNotNull(screen.find(VenueMenuView::class.java))
     }
 }

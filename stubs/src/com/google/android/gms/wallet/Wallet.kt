@@ -1,7 +1,7 @@
 // Stand-in for Google Pay (com.google.android.gms:play-services-wallet, not served): the payments
 // client, its request and result, and the helper that hands a payment sheet's answer back to the
-// activity. There is no payment sheet here: a client is never ready to pay and every payment
-// request is answered as cancelled, unpaid, unless a test sets the payment data to answer with.
+// activity. There is no payment sheet here: a client is not ready to pay and every payment request
+// is answered as cancelled, unpaid, unless a test says it is ready and sets the payment data.
 package com.google.android.gms.wallet
 
 import android.app.Activity
@@ -49,6 +49,15 @@ class PaymentDataRequest private constructor(private val json: String) {
     }
 }
 
+class IsReadyToPayRequest private constructor(private val json: String) {
+    fun toJson(): String = json
+
+    companion object {
+        @JvmStatic
+        fun fromJson(json: String): IsReadyToPayRequest = IsReadyToPayRequest(json)
+    }
+}
+
 class PaymentData private constructor(private val json: String) {
     fun toJson(): String = json
 
@@ -69,6 +78,9 @@ class PaymentData private constructor(private val json: String) {
 
 class PaymentsClient internal constructor(val options: Wallet.WalletOptions) {
 
+    /** Not ready unless a test has said so. */
+    fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(testReadyToPay)
+
     /** Fails as cancelled unless a test has set the payment data to answer with. */
     fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> {
         val paymentData = testPaymentData
@@ -81,6 +93,13 @@ class PaymentsClient internal constructor(val options: Wallet.WalletOptions) {
 
     companion object {
         private var testPaymentData: PaymentData? = null
+        private var testReadyToPay = false
+
+        /** For tests only: whether isReadyToPay answers ready. */
+        @JvmStatic
+        fun setTestReadyToPay(ready: Boolean) {
+            testReadyToPay = ready
+        }
 
         /** For tests only: the payment data that loadPaymentData answers with (null: cancelled). */
         @JvmStatic

@@ -167,8 +167,9 @@ class HomeInteractor :
     override fun observeVenueState(): Step<*, *> =
         Step.from(
             router
-                .venuesAttached()
+                .searchAttached()
                 .firstOrError()
+                .doOnSubscribe { router.openSearch() }
                 .map { Step.Data.toActionableItem(it) },
         )
 
@@ -183,9 +184,8 @@ class HomeInteractor :
     override fun observeSearchState(): Step<*, *> =
         Step.from(
             router
-                .searchAttached()
+                .venuesAttached()
                 .firstOrError()
-                .doOnSubscribe { router.openSearch() }
                 .map { Step.Data.toActionableItem(it) },
         )
 

@@ -173,7 +173,7 @@ class HomeTest {
     @Test
     fun theHomeListsTheVenuesNearTheChosenPlaceWithCarouselsAndAdsAndAnotherPlaceReloadsThem() {
         showHome()
-        host.idle { shows("Top places nearby", "Coffee near you", "Morning Street Cafe") }
+        host.idle { shows("Top places nearby", "Coffee near you", "Lunch", "Morning Street Cafe") }
 
         val shown = fullScreen.texts()
         assertTrue(shown.toString(), "Surry Hills" in shown)

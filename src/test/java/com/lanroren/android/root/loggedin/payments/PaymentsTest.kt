@@ -129,15 +129,15 @@ class PaymentsTest {
         addCard(view, "4111111111111111", "First")
         addCard(view, "5555555555554444", "Second")
         val second = customer.paymentSources.single { it.get("name").asString == "Second" }.get("id").asString
-        assertEquals(customer.paymentSources.first().get("id").asString, customer.paymentMethod)
+        assertEquals(customer.paymentSources.first().get("id").asString, customer.defaultSource)
 
         val list = sourceList(view)
         host.idle { list.childCount == 3 }
         rowNamed(list, "Second").performClick()
         host.idle()
         (list.parent.parent as MainPaymentsView).binding.toolbar.binding.titleText.performClick()
-        host.idle { customer.paymentMethod == second }
+        host.idle { customer.defaultSource == second }
 
-        assertEquals(second, customer.paymentMethod)
+        assertEquals(second, customer.defaultSource)
     }
 }

@@ -24,6 +24,7 @@ import common.AddDeliveryAddressView2
 import config.ConfigStream
 import favourites.FavouritesStream
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import login.LoginRequest
@@ -148,10 +149,27 @@ class VenuesInteractor : Interactor<VenuesInteractor.GroupOrderPresenter, Venues
             .addTo(disposables)
     }
 
-    /** Opens the venue of the deep link once it is loaded; the step gives on the venue menu. */
-    override fun attachVenue(venueId: String): Step<Step.NoValue, ActionableItem> = Step.from(
-        venueRepository.getVenue(venueId.toInt())
-            .observeOn(schedulerProvider.ui())
+    /**
+     * Follows a group order's invite link (the party workflow hands its id here): joins the order
+     * party, keeps it as the user's group order and opens its venue's menu; the step gives on the
+     * venue menu. A party that can't be joined is told in a dialog.
+     */
+    override fun attachVenue(venueId: String): Step<Step.NoValue, ActionableItem> =
+        openVenueMenu(
+            orderPartyRepository.joinOrderParty(venueId)
+                .andThen(orderPartyRepository.getOrderParty(venueId))
+                .observeOn(schedulerProvider.ui())
+                .doOnError { presenter.showDialog("\uD83D\uDE15", "Group order", it.message.orEmpty(), "Okay", null) {} }
+                .doOnSuccess(groupOrderManager::setGroupOrder)
+                .flatMap { party -> venueRepository.getVenue(party.vendorId) }
+        )
+
+    /** Opens the menu of a venue link's venue once it is loaded; the step gives on the venue menu. */
+    override fun attachVenueAt(venueId: Int, section: String?): Step<Step.NoValue, ActionableItem> =
+        openVenueMenu(venueRepository.getVenue(venueId))
+
+    private fun openVenueMenu(venue: Single<VenueEntity>): Step<Step.NoValue, ActionableItem> = Step.from(
+        venue.observeOn(schedulerProvider.ui())
             .flatMap { venue ->
                 router.showVenueMenu(venue)
                 router.getVenueSelectionRelay().firstOrError()
@@ -159,10 +177,9 @@ class VenuesInteractor : Interactor<VenuesInteractor.GroupOrderPresenter, Venues
             .map { Step.Data.toActionableItem(it as ActionableItem) }
     )
 
-    override fun attachVenueAt(position: Int, venueId: String): Step<Step.NoValue, ActionableItem> = attachVenue(venueId)
-
-    override fun notifyVenue(venueId: String) {
-        router.showVenueMenuById(venueId.toInt())
+    /** A landing page link's tag opens that landing page over the venues. */
+    override fun notifyVenue(tag: String) {
+        router.showLandingPage(tag)
     }
 
     /** Favouriting a venue needs a signed-in user; a guest is asked to log in first. */

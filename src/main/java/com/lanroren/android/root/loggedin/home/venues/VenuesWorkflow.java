@@ -12,9 +12,9 @@ public interface VenuesWorkflow extends ActionableItem {
     Step attachVenue(String venueId);
 
     /**
-     * Same as attachVenue but takes an explicit position to attach at.
+     * Opens a venue's menu by its id; section is the menu section a table link names, if any.
      */
-    Step attachVenueAt(int position, String venueId);
+    Step attachVenueAt(int venueId, String section);
 
-    void notifyVenue(String venueId);
+    void notifyVenue(String tag);
 }

@@ -1,6 +1,12 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order
 
+import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentsClient
+import com.stripe.android.Stripe
+import events.AndroidEventsService
 import com.brivobex.data.menu.entity.RefinedMenuItem
 import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.remote.payments.request.AddCardRequest
@@ -21,17 +27,34 @@ import java.math.BigDecimal
 
 /**
  * Checking out a venue's order: the review shows the totals the server computes from the menu
- * prices of the items and options chosen, and the order is placed and paid with a saved card.
+ * prices of the items and options chosen, and the order is placed and paid with a saved card or
+ * with Google Pay.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CheckoutTest {
 
-    private val host = ScreenHost()
+    /** Hands its activity results (a wallet's answer) to the screens, as the app's root activity does. */
+    class ResultsActivity : AppCompatActivity() {
+        var events: AndroidEventsService? = null
+
+        @Deprecated("Deprecated in Java")
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            super.onActivityResult(requestCode, resultCode, data)
+            events?.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    private val host = ScreenHost(ResultsActivity::class.java).apply { (activity as ResultsActivity).events = events }
     private val customer get() = Server.state.customer(1)!!
 
     @After
-    fun stop() = Server.stop()
+    fun stop() {
+        Server.stop()
+        PaymentsClient.setTestReadyToPay(false)
+        PaymentsClient.setTestPaymentData(null)
+        Stripe.setTestPaymentMethodId(null)
+    }
 
     /** Two large flat whites (4.50 + 1.00 each) and a small long black (4.00): 15.00. */
     private fun cart(order: OrderHost): OrderEntity {
@@ -79,5 +102,26 @@ class CheckoutTest {
         assertEquals(BigDecimal("15.00"), placed.total)
         assertEquals(0.0, customer.balance, 0.0)
         assertEquals(placed.id, order.activeOrders.findActiveOrder()!!.orderId)
+    }
+
+    @Test
+    fun theOrderIsPaidWithGooglePay() {
+        // A phone whose wallet is ready and pays with a card that Stripe, the Google Pay gateway
+        // the server names, makes a payment method of.
+        PaymentsClient.setTestReadyToPay(true)
+        PaymentsClient.setTestPaymentData(PaymentData.fromJson("""{"paymentMethodData":{"type":"CARD","tokenizationData":{"type":"PAYMENT_GATEWAY","token":"tok_wallet"}}}"""))
+        Stripe.setTestPaymentMethodId("pm_wallet_1")
+        Server.state.data.content.getAsJsonObject("paymentConfig").addProperty("googlePayPaymentProvider", "stripe")
+        host.graph.signIn()
+        val order = OrderHost(host, 1).apply { signedIn() }
+        val router = order.open(cart(order))
+        host.idle { footerTotal(router) == "\$15.00" }
+
+        order.fullScreen.findViewById<View>(R.id.content_layout)!!.performClick()
+        host.idle { order.activeOrders.findActiveOrder() != null }
+
+        val payment = Server.state.orders.values.single().request.getAsJsonObject("payment")
+        assertEquals("stripe", payment.get("type").asString)
+        assertEquals("pm_wallet_1", payment.getAsJsonObject("details").get("token").asString)
     }
 }

@@ -98,9 +98,8 @@ class GroupOrderTest {
         host.graph.signIn()
         val party = repository.createOrderParty(1).blockingGet()
         host.graph.signIn("guest@example.com", "secret12")
-        // No screen of the app joins an order party (OrderPartyRepository.joinOrderParty has no
-        // caller), so the guest joins through the repository, and their app keeps the group order
-        // as the minimized order status restores it.
+        // The guest joins as the invite link does (RootDeepLinkTest follows one), and their app
+        // keeps the group order.
         repository.joinOrderParty(party.inviteCode).blockingAwait()
         val order = OrderHost(host, 1).apply { signedIn() }
         order.groupOrder.setGroupOrder(repository.getOrderParty(party.id).blockingGet())
