@@ -1,6 +1,7 @@
 package com.lanroren.android.root
 
 import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.texts
 import android.content.Intent
 import android.view.View
 import android.net.Uri
@@ -9,11 +10,13 @@ import com.brivobex.data.AppGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.home.landingpage.LandingPageView
 import com.lanroren.android.root.loggedin.home.search.SearchView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +63,14 @@ class RootDeepLinkTest {
         val screen = follow(AppGraph(), "https://shop.example/venue/1")
 
         assertNotNull(screen.find(VenueMenuView::class.java))
+    }
+
+    @Test
+    fun aLandingPageLinkOpensThatLandingPage() {
+        val screen = follow(AppGraph(), "btq://landing-page/coffee")
+
+        val shown = texts(screen.find(LandingPageView::class.java)!!)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Coffee near you", "Start your day")))
     }
 
     @Test
