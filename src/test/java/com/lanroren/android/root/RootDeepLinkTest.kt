@@ -13,6 +13,8 @@ import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.home.landingpage.LandingPageView
 import com.lanroren.android.root.loggedin.home.search.SearchView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
+import com.lanroren.android.root.loggedin.menu.MenuView
+import com.lanroren.android.root.loggedin.support.SupportView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,6 +58,14 @@ class RootDeepLinkTest {
         val screen = follow(AppGraph(), "https://shop.example/favourites")
 
         assertEquals(R.id.favourites, screen.find(BottomNavigationView::class.java)!!.selectedItemId)
+    }
+
+    @Test
+    fun aSupportLinkOpensSupportFromTheMenu() {
+        val screen = follow(AppGraph(), "https://shop.example/support")
+
+        assertNotNull(screen.find(MenuView::class.java))
+        assertNotNull(screen.find(SupportView::class.java))
     }
 
     @Test

@@ -146,7 +146,7 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
     )
 
     override fun logoutStream() = Step.from(
-        loggedInRouter.getMenuRelay().firstOrError().flatMap {
+        loggedInRouter.getMenuRelay().firstOrError().doOnSubscribe { openMenu() }.flatMap {
             createMenuItemCompletable(it)
         }
 
