@@ -18,6 +18,7 @@ import com.lanroren.android.root.loggedin.support.SupportView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.Customer
 import server.Party
 import server.Server
@@ -102,5 +104,21 @@ class RootDeepLinkTest {
 
         assertEquals("ACCEPTED", party.members.getValue(1).status)
         assertNotNull(screen.find(VenueMenuView::class.java))
+    }
+
+    @Test
+    fun aClosedGroupOrderIsNotJoinedAndSaysWhy() {
+        val graph = AppGraph()
+        val leader = Customer(Server.state.newId(), "lead@example.com", "secret12", "Lee", "D")
+        Server.state.customers += leader
+        val party = Party(Server.state.newId(), leader, 1, null).apply { status = "CANCELLED" }
+        Server.state.parties[party.id] = party
+
+        val screen = follow(graph, "https://shop.example/party/${party.code}")
+
+        val dialog = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialog.toString(), "This order party is closed." in dialog)
+        assertNull(party.members[1])
+        assertNull(screen.find(VenueMenuView::class.java))
     }
 }

@@ -1,6 +1,7 @@
 package com.lanroren.android.root.loggedin.home
 
 import android.Manifest
+import android.os.Looper
 import android.app.Application
 import android.content.Context
 import android.location.LocationManager
@@ -143,7 +144,11 @@ class HomeTest {
     }
 
     @After
-    fun stop() = AppStart.stop()
+    fun stop() {
+        // What the screens still have queued runs while Cloudinary is there, not in the next test.
+        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.stop()
+    }
 
     private fun showHome(online: Boolean = true): HomeRouter {
         host.container.addView(fullScreen)
