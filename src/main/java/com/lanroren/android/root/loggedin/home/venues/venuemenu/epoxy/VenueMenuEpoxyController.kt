@@ -221,7 +221,7 @@ class VenueMenuEpoxyController(
                             loyaltyType = loyalty?.loyaltyType
                         ))
                         setMenuItem(menuItem)
-                        setClickListener { listener(it as MenuItem) }
+                        setClickListener { this@VenueMenuEpoxyController.listener(it as MenuItem) }
                     }
                 }
             }

@@ -13,6 +13,9 @@ import com.brivobex.remote.payments.request.AddCardRequest
 import com.brivobex.remote.payments.request.CardVerificationRequest
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressView
+import com.google.android.material.tabs.TabLayout
 import com.lanroren.android.root.loggedin.payments.FatZebraApi_Factory
 import com.lanroren.android.root.loggedin.payments.FatZebraCredentials_Factory
 import org.junit.After
@@ -123,5 +126,22 @@ class CheckoutTest {
         val payment = Server.state.orders.values.single().request.getAsJsonObject("payment")
         assertEquals("stripe", payment.get("type").asString)
         assertEquals("pm_wallet_1", payment.getAsJsonObject("details").get("token").asString)
+    }
+
+    @Test
+    fun choosingDeliveryAsksForTheAddressThatTheReviewOpens() {
+        host.graph.signIn()
+        val order = OrderHost(host, 2).apply { signedIn() }
+        val bowl = RefinedMenuItem(quantity = 1, item = order.menu.flattenIntoMenuItems().first { it.name == "Chicken Poke Bowl" }).clone()
+        order.open(OrderEntity(menuItems = listOf(bowl), venueId = 2))
+        val tabs = order.fullScreen.find(TabLayout::class.java)!!
+        host.idle { tabs.tabCount == 2 }
+
+        tabs.getTabAt(1)!!.select()
+        host.idle { order.reviewTexts().contains("Add a delivery address") }
+        order.reviewRows().first { "Add a delivery address" in order.texts(it) }.performClick()
+        host.idle { order.fullScreen.find(DeliveryAddressView::class.java) != null }
+
+        assertEquals("DELIVERY", tabs.getTabAt(1)!!.text)
     }
 }

@@ -268,14 +268,15 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
         presenter.balanceClicks().subscribe { balanceTapped -> onBalanceTapped(balanceTapped) }
             .addTo(disposables)
 
-        // Order updates are handled on the background scheduler. Updates tagged
-        // "orderFromOrderParty" are skipped here, and switchMap drops the payment lookup of an
+        // Order updates are handled on the main thread, as they update the review's views. Updates
+        // tagged "orderFromOrderParty" are skipped here, and switchMap drops the payment lookup of an
         // older order when a new one arrives.
         orderStream.observable()
-            .observeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .filter { it.id != "orderFromOrderParty" }
             .doOnNext { onOrderUpdated(it) }
             .switchMap { paymentDetails() }
+            .observeOn(schedulerProvider.ui())
             .doOnNext { updatePaymentDetails(it) }
             .doOnError { logError(it) }
             .subscribe()

@@ -1,0 +1,88 @@
+package com.lanroren.android.root.loggedin.home.venues.venuemenu
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brivobex.data.AppGraph
+import com.lanroren.android.AppStart
+import com.lanroren.android.R
+import com.lanroren.android.root.RootActivity
+import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderView
+import com.lanroren.android.root.loggedin.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import java.math.BigDecimal
+import java.time.Duration
+
+/**
+ * Ordering as a user does it in the app: the venue's menu opened from its link, a category opened,
+ * an item tapped and added from its options, the order bar opening the review, and paying from the
+ * balance placing the order and showing its status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderInTheAppTest {
+
+    @After
+    fun stop() = AppStart.stop()
+
+    private fun idle(rounds: Int = 20) = repeat(rounds) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The view that takes a tap on the text: the text's own view or the nearest one around it. */
+    private fun View.tapTarget(text: String): View {
+        findViewById<RecyclerView>(R.id.venue_list)?.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        var view: View? = views(this).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return view!!
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun anItemTappedInTheMenuIsAddedReviewedAndPaidFromTheBalance() {
+        val graph = AppGraph()
+        graph.signIn()
+        Server.state.customer(1)!!.balance = 50.0
+        AppStart.start(graph.baseUrl)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/venue/1"))
+        val screen = Robolectric.buildActivity(RootActivity::class.java, link).setup().get().window.decorView
+        idle(40)
+
+        val menu = screen.find(VenueMenuView::class.java)!!
+        menu.tapTarget("Coffee").performClick()
+        idle()
+        menu.tapTarget("Long Black").performClick()
+        idle()
+        screen.findViewById<View>(R.id.order_refinement_right_image)!!.performClick()
+        idle()
+        screen.find(OrderView::class.java)!!.performClick()
+        idle()
+        val review = texts(screen.find(ReviewOrderView::class.java)!!)
+        assertTrue(review.toString(), review.containsAll(listOf("Long Black", "\$4.00")))
+
+        views(screen).first { it.id == R.id.content_layout && it.hasOnClickListeners() }.performClick()
+        idle(30)
+
+        assertEquals(BigDecimal("4.00"), Server.state.orders.values.single().total)
+        assertEquals(46.0, Server.state.customer(1)!!.balance, 0.001)
+        assertNotNull(screen.find(OrderStatusView::class.java))
+    }
+}
