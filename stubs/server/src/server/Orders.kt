@@ -333,7 +333,7 @@ object Orders {
             "memberStatus" to party.members[viewer.id]?.status,
             "leaderStatus" to leader.status,
             "order" to leader.order,
-            "members" to party.members.values.map {
+            "members" to party.members.values.filter { it.customer !== party.leader }.map {
                 mapOf("id" to it.customer.id, "customerId" to it.customer.id, "customerName" to "${it.customer.firstname} ${it.customer.lastname}".trim(),
                     "customerImage" to it.customer.image, "status" to it.status, "order" to it.order, "salesOrderId" to it.salesOrderId)
             },

@@ -42,14 +42,17 @@ class OrderPartyRemoteTest {
         graph.signIn("guest@example.com", "secret12")
         parties.joinOrderParty(party.inviteCode).blockingAwait()
         orders.placeOrder(order(party.id, "Latte"), null, null).blockingGet()
-        assertEquals(listOf("ACCEPTED", "ORDER_PLACED"), parties.getOrderParty(party.id).blockingGet().members!!.map { it.status })
+        val joined = parties.getOrderParty(party.id).blockingGet()
+        assertEquals("ACCEPTED", joined.leaderStatus)
+        assertEquals(listOf("ORDER_PLACED"), joined.members!!.map { it.status })
 
         graph.signIn()
         Server.state.customer(1)!!.balance = 9.0
         orders.placeOrder(order(party.id, "Long Black"), null, null).blockingGet()
         val closed = parties.getOrderParty(party.id).blockingGet()
         assertEquals("CLOSED", closed.status)
-        assertEquals(listOf("ORDER_SUBMITTED", "ORDER_SUBMITTED"), closed.members!!.map { it.status })
+        assertEquals("ORDER_SUBMITTED", closed.leaderStatus)
+        assertEquals(listOf("ORDER_SUBMITTED"), closed.members!!.map { it.status })
         assertEquals(0.5, Server.state.customer(1)!!.balance, 0.001)
     }
 

@@ -115,4 +115,15 @@ class GroupOrderTest {
         assertEquals("DECLINED", Server.state.parties.getValue(party.id.toInt()).members.getValue(Server.state.customer("guest@example.com")!!.id).status)
         assertNull(order.groupOrder.pendingGroupOrder)
     }
+
+    @Test
+    fun theLeadersReviewWaitsForOthersUntilSomebodyJoins() {
+        host.graph.signIn()
+        val order = OrderHost(host, 1).apply { signedIn() }
+        order.groupOrder.setGroupOrder(repository.createOrderParty(1).blockingGet())
+        order.open(null).view.performClick()
+
+        host.idle { order.reviewTexts().contains("Waiting for others to join your group order") }
+        assertTrue(order.reviewTexts().toString(), order.reviewTexts().contains("Waiting for others to join your group order"))
+    }
 }
