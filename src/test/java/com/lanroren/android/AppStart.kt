@@ -1,11 +1,19 @@
 package com.lanroren.android
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
 import com.cloudinary.android.MediaManager
+import com.lanroren.android.root.RootActivity
 import config.BuildConfigHolder
 import config.BuildConfigKey
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.Server
+import java.time.Duration
 
 /**
  * What a device has before the app starts: the replacement server, and the app's settings pointing
@@ -24,6 +32,20 @@ object AppStart {
         dropCloudinary()
         MediaManager.init(app, mapOf("cloud_name" to BuildConfigHolder.getValue(BuildConfigKey.CLOUDINARY_NAME)))
         return baseUrl
+    }
+
+    /** Opens the launcher with the link, as a browser does, and lets its workflow run; gives the screen. */
+    fun open(link: String): View {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val screen = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().window.decorView
+        run(50)
+        return screen
+    }
+
+    /** Lets the app work for the rounds given, a tenth of a second each, its network answers included. */
+    fun run(rounds: Int) = repeat(rounds) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     fun stop() {

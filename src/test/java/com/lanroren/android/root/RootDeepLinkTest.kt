@@ -2,10 +2,7 @@ package com.lanroren.android.root
 
 import com.lanroren.android.root.loggedin.find
 import com.lanroren.android.root.loggedin.texts
-import android.content.Intent
 import android.view.View
-import android.net.Uri
-import android.os.Looper
 import com.brivobex.data.AppGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanroren.android.AppStart
@@ -22,15 +19,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Customer
 import server.Party
 import server.Server
-import java.time.Duration
 
 /**
  * The launcher opened with a link, as a browser opens it: the root walks the link's workflow down to
@@ -42,29 +35,32 @@ class RootDeepLinkTest {
     @After
     fun stop() = AppStart.stop()
 
-    /** Signs the demo user in and opens the launcher with the link, giving its workflow time to run. */
-    private fun follow(graph: AppGraph, link: String): View {
+    private val graph = AppGraph()
+
+    /** Signs the demo user in and opens the launcher with the link. */
+    private fun follow(link: String): View {
         graph.signIn()
         AppStart.start(graph.baseUrl)
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
-        repeat(50) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        return activity.window.decorView
+        return AppStart.open(link)
+    }
+
+    /** An order party that another customer leads at the first venue. */
+    private fun leadersParty(): Party {
+        val leader = Customer(Server.state.newId(), "lead@example.com", "secret12", "Lee", "D")
+        Server.state.customers += leader
+        return Party(Server.state.newId(), leader, 1, null).also { Server.state.parties[it.id] = it }
     }
 
     @Test
     fun aFavouritesLinkOpensTheFavouritesTab() {
-        val screen = follow(AppGraph(), "https://shop.example/favourites")
+        val screen = follow("https://shop.example/favourites")
 
         assertEquals(R.id.favourites, screen.find(BottomNavigationView::class.java)!!.selectedItemId)
     }
 
     @Test
     fun aSupportLinkOpensSupportFromTheMenu() {
-        val screen = follow(AppGraph(), "https://shop.example/support")
+        val screen = follow("https://shop.example/support")
 
         assertNotNull(screen.find(MenuView::class.java))
         assertNotNull(screen.find(SupportView::class.java))
@@ -72,14 +68,14 @@ class RootDeepLinkTest {
 
     @Test
     fun aVenueLinkOpensItsMenu() {
-        val screen = follow(AppGraph(), "https://shop.example/venue/1")
+        val screen = follow("https://shop.example/venue/1")
 
         assertNotNull(screen.find(VenueMenuView::class.java))
     }
 
     @Test
     fun aLandingPageLinkOpensThatLandingPage() {
-        val screen = follow(AppGraph(), "btq://landing-page/coffee")
+        val screen = follow("btq://landing-page/coffee")
 
         val shown = texts(screen.find(LandingPageView::class.java)!!)
         assertTrue(shown.toString(), shown.containsAll(listOf("Coffee near you", "Start your day")))
@@ -87,20 +83,16 @@ class RootDeepLinkTest {
 
     @Test
     fun aSearchLinkOpensTheSearchWithItsWords() {
-        val screen = follow(AppGraph(), "https://shop.example/search/flat%20white")
+        val screen = follow("https://shop.example/search/flat%20white")
 
         assertEquals("flat white", screen.find(SearchView::class.java)!!.binding.searchRibSearch.text.toString())
     }
 
     @Test
     fun aGroupOrderInviteJoinsTheOrderPartyAndOpensItsVenue() {
-        val graph = AppGraph()
-        val leader = Customer(Server.state.newId(), "lead@example.com", "secret12", "Lee", "D")
-        Server.state.customers += leader
-        val party = Party(Server.state.newId(), leader, 1, null)
-        Server.state.parties[party.id] = party
+        val party = leadersParty()
 
-        val screen = follow(graph, "https://shop.example/party/${party.code}")
+        val screen = follow("https://shop.example/party/${party.code}")
 
         assertEquals("ACCEPTED", party.members.getValue(1).status)
         assertNotNull(screen.find(VenueMenuView::class.java))
@@ -108,13 +100,9 @@ class RootDeepLinkTest {
 
     @Test
     fun aClosedGroupOrderIsNotJoinedAndSaysWhy() {
-        val graph = AppGraph()
-        val leader = Customer(Server.state.newId(), "lead@example.com", "secret12", "Lee", "D")
-        Server.state.customers += leader
-        val party = Party(Server.state.newId(), leader, 1, null).apply { status = "CANCELLED" }
-        Server.state.parties[party.id] = party
+        val party = leadersParty().apply { status = "CANCELLED" }
 
-        val screen = follow(graph, "https://shop.example/party/${party.code}")
+        val screen = follow("https://shop.example/party/${party.code}")
 
         val dialog = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(dialog.toString(), "This order party is closed." in dialog)

@@ -49,12 +49,11 @@ class PaymentDataRequest private constructor(private val json: String) {
     }
 }
 
-class IsReadyToPayRequest private constructor(private val json: String) {
-    fun toJson(): String = json
-
+/** The stand-in's readiness doesn't depend on what is asked, so the request keeps nothing. */
+class IsReadyToPayRequest private constructor() {
     companion object {
         @JvmStatic
-        fun fromJson(json: String): IsReadyToPayRequest = IsReadyToPayRequest(json)
+        fun fromJson(json: String): IsReadyToPayRequest = IsReadyToPayRequest()
     }
 }
 

@@ -85,6 +85,14 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The texts that show: those of the views inside it that are visible, in layout order. */
+fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** The first view of the type in the tree under this one, this one included. */
 fun <T : View> View.find(type: Class<T>): T? = when {
     type.isInstance(this) -> type.cast(this)

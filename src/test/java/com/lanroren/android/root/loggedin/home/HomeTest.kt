@@ -33,6 +33,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.shownTexts
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
 import com.lanroren.android.util.views.FullScreenView
@@ -165,22 +166,14 @@ class HomeTest {
             if (available) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1))
         }
 
-    /** The texts shown under a view, in layout order. */
-    private fun View.texts(): List<String> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> children.flatMap { it.texts().asSequence() }.toList()
-        else -> emptyList()
-    }
-
-    private fun shows(vararg texts: String) = fullScreen.texts().let { shown -> texts.all { it in shown } }
+    private fun shows(vararg texts: String) = shownTexts(fullScreen).let { shown -> texts.all { it in shown } }
 
     @Test
     fun theHomeListsTheVenuesNearTheChosenPlaceWithCarouselsAndAdsAndAnotherPlaceReloadsThem() {
         showHome()
         host.idle { shows("Top places nearby", "Coffee near you", "Lunch", "Morning Street Cafe") }
 
-        val shown = fullScreen.texts()
+        val shown = shownTexts(fullScreen)
         assertTrue(shown.toString(), "Surry Hills" in shown)
         assertTrue(shown.toString(), listOf("Coffee near you", "Lunch").all { it in shown })
         val nearby = shown.drop(shown.indexOf("Top places nearby")).filter { it in VENUES }
@@ -197,9 +190,9 @@ class HomeTest {
         host.idle { shows("Barangaroo") && fullScreen.findViewById<View>(R.id.locationselector_rib_recycler) != null }
         val recents = host.find<ViewGroup>(R.id.locationselector_rib_recycler)
         recents.children.first { it.findViewById<TextView>(R.id.message_text_message_text)?.text == "Barangaroo" }.performClick()
-        host.idle { fullScreen.texts().let { it.drop(it.indexOf("Top places nearby")).firstOrNull { v -> v in VENUES } == "Harbour Bean" } }
+        host.idle { shownTexts(fullScreen).let { it.drop(it.indexOf("Top places nearby")).firstOrNull { v -> v in VENUES } == "Harbour Bean" } }
 
-        val reloaded = fullScreen.texts().let { it.drop(it.indexOf("Top places nearby")) }.filter { it in VENUES }
+        val reloaded = shownTexts(fullScreen).let { it.drop(it.indexOf("Top places nearby")) }.filter { it in VENUES }
         assertEquals(listOf("Harbour Bean", "Poke Corner", "Morning Street Cafe"), reloaded)
     }
 
@@ -211,23 +204,23 @@ class HomeTest {
         // The search bar opens search with the trends and cuisines from the server.
         host.find<View>(R.id.subtitleView).performClick()
         host.idle { shows("Trending searches", "Cuisines") }
-        assertTrue(listOf("Iced coffee", "Poke", "Pizza", "Japanese").all { it in fullScreen.texts() })
+        assertTrue(listOf("Iced coffee", "Poke", "Pizza", "Japanese").all { it in shownTexts(fullScreen) })
 
         val input = host.find<EditText>(R.id.search_view_input)
         input.setText("Poke")
         host.idle { shows("All places", "On the menu") }
-        val byName = fullScreen.texts().filter { it in VENUES }
+        val byName = shownTexts(fullScreen).filter { it in VENUES }
         assertTrue(byName.toString(), byName.isNotEmpty() && byName.all { it == "Poke Corner" })
 
         // A menu item's name finds the venues whose menus hold it, under "On the menu" only.
         input.setText("Latte")
         // The two searches answer separately, so the screen is read once both have.
-        host.idle { shows("On the menu", "Harbour Bean", "Morning Street Cafe") && "All places" !in fullScreen.texts() }
-        assertTrue("All places" !in fullScreen.texts())
+        host.idle { shows("On the menu", "Harbour Bean", "Morning Street Cafe") && "All places" !in shownTexts(fullScreen) }
+        assertTrue("All places" !in shownTexts(fullScreen))
 
         input.setText("Nothing like this")
         host.idle { shows(host.activity.getString(R.string.search_no_results)) }
-        assertTrue(fullScreen.texts().none { it in VENUES })
+        assertTrue(shownTexts(fullScreen).none { it in VENUES })
     }
 
     @Test
@@ -246,9 +239,9 @@ class HomeTest {
         showHome()
         val statuses = listOf(R.string.order_status_pending, R.string.order_status_accepted, R.string.order_status_ready_collection)
             .map { host.activity.getString(it) }
-        host.idle { minimized()?.texts()?.any { it in statuses } == true }
+        host.idle { minimized()?.let(::shownTexts)?.any { it in statuses } == true }
 
-        val shown = minimized()!!.texts()
+        val shown = shownTexts(minimized()!!)
         assertTrue(shown.toString(), "Harbour Bean" in shown && shown.any { it in statuses })
     }
 
@@ -257,11 +250,11 @@ class HomeTest {
         showHome(online = false)
         val noInternet = host.activity.getString(R.string.home_no_internet_title)
         host.idle { shows(noInternet) }
-        assertTrue(fullScreen.texts().none { it in VENUES })
+        assertTrue(shownTexts(fullScreen).none { it in VENUES })
 
         network(available = true)
         host.idle { shows("Top places nearby") }
-        assertTrue(noInternet !in fullScreen.texts())
+        assertTrue(noInternet !in shownTexts(fullScreen))
     }
 
     @Test
@@ -271,13 +264,13 @@ class HomeTest {
         showHome()
         val header = host.find<View>(R.id.collapsingHeader)
         val needed = host.activity.getString(R.string.home_email_verification_needed)
-        host.idle { needed in header.texts() }
-        assertTrue(header.texts().toString(), needed in header.texts())
+        host.idle { needed in shownTexts(header) }
+        assertTrue(shownTexts(header).toString(), needed in shownTexts(header))
 
         header.findViewById<View>(R.id.label_text)!!.performClick()
         val sent = host.activity.getString(R.string.email_confirmation_sent)
-        host.idle { sent in header.texts() }
-        assertTrue(header.texts().toString(), sent in header.texts())
+        host.idle { sent in shownTexts(header) }
+        assertTrue(shownTexts(header).toString(), sent in shownTexts(header))
         assertEquals(listOf("demo@example.com" to "Confirm your email"), Server.state.outbox.map { it.to to it.subject })
     }
 

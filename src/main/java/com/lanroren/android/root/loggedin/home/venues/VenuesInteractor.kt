@@ -168,8 +168,8 @@ class VenuesInteractor : Interactor<VenuesInteractor.GroupOrderPresenter, Venues
     override fun attachVenueAt(venueId: Int, section: String?): Step<Step.NoValue, ActionableItem> =
         openVenueMenu(venueRepository.getVenue(venueId))
 
-    private fun openVenueMenu(venue: Single<VenueEntity>): Step<Step.NoValue, ActionableItem> = Step.from(
-        venue.observeOn(schedulerProvider.ui())
+    private fun openVenueMenu(venueLoad: Single<VenueEntity>): Step<Step.NoValue, ActionableItem> = Step.from(
+        venueLoad.observeOn(schedulerProvider.ui())
             .flatMap { venue ->
                 router.showVenueMenu(venue)
                 router.getVenueSelectionRelay().firstOrError()

@@ -1,8 +1,5 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivobex.data.AppGraph
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
-import com.lanroren.android.root.RootActivity
 import com.lanroren.android.root.loggedin.find
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusView
@@ -22,12 +18,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.Server
 import java.math.BigDecimal
-import java.time.Duration
 
 /**
  * Ordering as a user does it in the app: the venue's menu opened from its link, a category opened,
@@ -40,10 +33,7 @@ class OrderInTheAppTest {
     @After
     fun stop() = AppStart.stop()
 
-    private fun idle(rounds: Int = 20) = repeat(rounds) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
+    private fun idle() = AppStart.run(20)
 
     /** The view that takes a tap on the text: the text's own view or the nearest one around it. */
     private fun View.tapTarget(text: String): View {
@@ -62,9 +52,7 @@ class OrderInTheAppTest {
         graph.signIn()
         Server.state.customer(1)!!.balance = 50.0
         AppStart.start(graph.baseUrl)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/venue/1"))
-        val screen = Robolectric.buildActivity(RootActivity::class.java, link).setup().get().window.decorView
-        idle(40)
+        val screen = AppStart.open("https://shop.example/venue/1")
 
         val menu = screen.find(VenueMenuView::class.java)!!
         menu.tapTarget("Coffee").performClick()
@@ -79,7 +67,7 @@ class OrderInTheAppTest {
         assertTrue(review.toString(), review.containsAll(listOf("Long Black", "\$4.00")))
 
         views(screen).first { it.id == R.id.content_layout && it.hasOnClickListeners() }.performClick()
-        idle(30)
+        AppStart.run(30)
 
         assertEquals(BigDecimal("4.00"), Server.state.orders.values.single().total)
         assertEquals(46.0, Server.state.customer(1)!!.balance, 0.001)

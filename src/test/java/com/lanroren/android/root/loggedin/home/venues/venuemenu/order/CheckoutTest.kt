@@ -13,6 +13,7 @@ import com.brivobex.remote.payments.request.AddCardRequest
 import com.brivobex.remote.payments.request.CardVerificationRequest
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.shownTexts
 import com.lanroren.android.root.loggedin.find
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress.DeliveryAddressView
 import com.google.android.material.tabs.TabLayout
@@ -139,7 +140,7 @@ class CheckoutTest {
 
         tabs.getTabAt(1)!!.select()
         host.idle { order.reviewTexts().contains("Add a delivery address") }
-        order.reviewRows().first { "Add a delivery address" in order.texts(it) }.performClick()
+        order.reviewRows().first { "Add a delivery address" in shownTexts(it) }.performClick()
         host.idle { order.fullScreen.find(DeliveryAddressView::class.java) != null }
 
         assertEquals("DELIVERY", tabs.getTabAt(1)!!.text)

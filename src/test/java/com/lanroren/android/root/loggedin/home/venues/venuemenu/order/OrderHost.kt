@@ -24,6 +24,7 @@ import com.google.android.gms.wallet.Wallet
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.shownTexts
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueEntityRelay
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
@@ -124,12 +125,5 @@ class OrderHost(val host: ScreenHost, val venueId: Int) {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    fun reviewTexts(): List<String> = reviewRows().flatMap { texts(it) }
-
-    fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun reviewTexts(): List<String> = reviewRows().flatMap { shownTexts(it) }
 }

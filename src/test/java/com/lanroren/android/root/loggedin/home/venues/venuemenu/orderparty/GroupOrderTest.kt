@@ -10,6 +10,7 @@ import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
 import com.brivobex.remote.user.UserRemoteSourceImpl
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.shownTexts
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderHost
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
 import com.lanroren.android.util.views.FullScreenView
@@ -108,7 +109,7 @@ class GroupOrderTest {
         host.idle { order.reviewTexts().contains("Leave group order") }
         assertTrue(order.reviewTexts().toString(), order.reviewTexts().contains("Demo U."))
 
-        order.reviewRows().first { "Leave group order" in order.texts(it) }.performClick()
+        order.reviewRows().first { "Leave group order" in shownTexts(it) }.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.secondary_button)!!.performClick()
         host.idle { order.groupOrder.pendingGroupOrder == null }
 
