@@ -1,5 +1,6 @@
 package app.orderstatus.inject
 
+import core.CoreDependencies
 import android.widget.TextView
 import com.lanroren.android.R
 import com.lanroren.android.receiver.HYFirebaseMessagingService
@@ -23,13 +24,8 @@ class FreeCoffeeTest {
 
     private val host = ScreenHost()
 
-    private val builder = FreeCoffeeBuilder(object : FreeCoffeeBuilder.Dependencies {
+    private val builder = FreeCoffeeBuilder(object : FreeCoffeeBuilder.Dependencies, CoreDependencies by host.core {
         override val loyaltyDependency = host.events
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     })
 
     private val grant = PushMessage(mapOf("push_type" to "LOYALTY", "title" to "A free coffee!", "message" to "Your 10th stamp is on us"))

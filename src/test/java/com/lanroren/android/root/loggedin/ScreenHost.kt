@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin
 
+import core.CoreDependencies
 import android.widget.TextView
 import android.view.ViewGroup
 import android.os.Looper
@@ -41,6 +42,15 @@ class ScreenHost(activityClass: Class<out AppCompatActivity> = AppCompatActivity
     val actionQueue = ActionQueue()
     val stateRelay = StateRelay()
     val apiClient = ApiClientImpl_Factory.newInstance(graph.retrofit)
+
+    /** What every screen's scope gets from the root, from this host: the dependency objects delegate to it. */
+    val core = object : CoreDependencies {
+        override fun context() = activity
+        override fun schedulerProvider() = schedulers
+        override fun configStream() = configStream
+        override fun androidEventsService() = events
+        override fun actionQueue() = actionQueue
+    }
 
     init {
         activity.setContentView(container)

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.favorites
 
+import core.CoreDependencies
 import com.lanroren.android.root.loggedin.texts
 import com.lanroren.android.root.loggedin.find
 import android.content.Context
@@ -88,8 +89,7 @@ class FavouritesAndHistoryTest {
         return orders.placeOrder(OrderEntity(menuItems = listOf(RefinedMenuItem(quantity = 1, item = item)), venueId = 1)).blockingGet().order.id!!
     }
 
-    private fun favouritesScreen() = FavoritesBuilder(object : FavoritesBuilder.FavoritesDependencies {
-        override fun androidEventsService() = host.events
+    private fun favouritesScreen() = FavoritesBuilder(object : FavoritesBuilder.FavoritesDependencies, CoreDependencies by host.core {
         override fun userStatusStream() = status
         override fun stateRelay() = host.stateRelay
         override val fullScreenView = screen
@@ -111,13 +111,9 @@ class FavouritesAndHistoryTest {
         override fun mobileVerificationRequestStream() = verification.MobileVerificationRequestStream()
         override fun retrieveLoyaltyStream() = retrieval.RetrieveLoyaltyStream()
         override fun appCompatActivity() = host.activity
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     }).buildRouter(host.container).also { host.show(it) }
 
-    private fun historyScreen() = TransactionHistoryBuilder(object : TransactionHistoryBuilder.TransactionHistoryDependencies {
+    private fun historyScreen() = TransactionHistoryBuilder(object : TransactionHistoryBuilder.TransactionHistoryDependencies, CoreDependencies by host.core {
         override val transactionHistoryListener = object : TransactionHistoryFragment.Listener { override fun closeTransactionHistory() {} }
         override val androidEvents = host.events
         override val venueRepository = com.brivobex.data.venue.VenueDataRepository_Factory.newInstance(
@@ -144,11 +140,6 @@ class FavouritesAndHistoryTest {
         override fun mobileVerificationRequestStream() = verification.MobileVerificationRequestStream()
         override fun retrieveLoyaltyStream() = retrieval.RetrieveLoyaltyStream()
         override fun appCompatActivity() = host.activity
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }).createPresenter(host.container).also { host.show(it) }
 
     private fun shown(text: String) = texts(host.container).any { it.contains(text) }

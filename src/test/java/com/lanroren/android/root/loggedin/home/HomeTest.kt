@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home
 
+import core.CoreDependencies
 import android.Manifest
 import android.os.Looper
 import android.app.Application
@@ -92,7 +93,7 @@ class HomeTest {
     private val ads = MutableAdsStream()
     private val userStatus = MutableUserStatusStream()
 
-    private val dependencies = object : HomeScreenBuilder.HomeDependencies {
+    private val dependencies = object : HomeScreenBuilder.HomeDependencies, CoreDependencies by host.core {
         override val userStatusStream = userStatus
         override val stateRelay = host.stateRelay
         override val fullScreenView = fullScreen
@@ -122,11 +123,6 @@ class HomeTest {
         override fun mobileVerificationRequestStream() = verification.MobileVerificationRequestStream()
         override fun retrieveLoyaltyStream() = retrieval.RetrieveLoyaltyStream()
         override fun appCompatActivity() = host.activity
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }
 
     @Before

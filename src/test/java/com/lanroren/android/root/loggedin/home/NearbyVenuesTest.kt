@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home
 
+import core.CoreDependencies
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -90,7 +91,7 @@ class NearbyVenuesTest {
             .saveLocation(Location(-33.883, 151.213, "Surry Hills")).blockingGet()
         Places.initialize(host.activity, "key")
         var closed = false
-        host.show(LocationSelectorBuilder(object : LocationSelectorBuilder.LocationSelectorDependencies {
+        host.show(LocationSelectorBuilder(object : LocationSelectorBuilder.LocationSelectorDependencies, CoreDependencies by host.core {
             override val homeDependencies = HomeEventRelay()
             override val interactorDependencies = object : LocationSelectorFragment.LocationSelectorListener {
                 override fun onClose() { closed = true }
@@ -98,11 +99,6 @@ class NearbyVenuesTest {
             override fun getAppDependencies() = host.events
             override val userLocationStream = userLocation
             override fun getFirebaseAnalytics(): FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
-            override fun context() = host.activity
-            override fun schedulerProvider() = host.schedulers
-            override fun configStream() = host.configStream
-            override fun androidEventsService() = host.events
-            override fun actionQueue() = host.actionQueue
         }).createPresenter(host.container))
 
         val recents = host.find<RecyclerView>(R.id.locationselector_rib_recycler)

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.loyalty
 
+import core.CoreDependencies
 import com.lanroren.android.root.loggedin.texts
 import com.lanroren.android.root.loggedin.find
 import android.view.View
@@ -63,7 +64,7 @@ class LoyaltyTest {
         OrderPartyRemoteSourceImpl_Factory.newInstance(host.apiClient.orderParty()), OrderPartyLocalSourceImpl_Factory.newInstance()
     )
 
-    private val router = LoyaltyBuilder(object : LoyaltyBuilder.LoyaltyDependencies {
+    private val router = LoyaltyBuilder(object : LoyaltyBuilder.LoyaltyDependencies, CoreDependencies by host.core {
         override fun getLoyaltyListener() = object : LoyaltyInteractor.LoyaltyListener {
             override fun onLoyaltyDismissed() = Unit
         }
@@ -89,11 +90,6 @@ class LoyaltyTest {
         override val orderPartyInteractor = OrderPartyInteractor(parties)
         override val orderPartyRepository = parties
         override fun mobileVerificationRequestStream() = MobileVerificationRequestStream()
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }).createLoyaltyRouter(host.container)
 
     @After

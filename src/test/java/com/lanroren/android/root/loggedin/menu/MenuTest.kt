@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.menu
 
+import core.CoreDependencies
 import android.view.View
 import android.widget.FrameLayout
 import app.ads.home.MutableAdsStream
@@ -53,7 +54,7 @@ class MenuTest {
     /** Only the loyalty and history screens' venue menus ask for these. */
     private fun <T> venueMenuOnly(): T = throw AssertionError("not asked for by the menu's entries")
 
-    private val router = MenuBuilder(object : MenuBuilder.MenuDependencies {
+    private val router = MenuBuilder(object : MenuBuilder.MenuDependencies, CoreDependencies by host.core {
         override fun navigator() = host.events
         override fun userStatusStream() = userStatus
         override fun stateRelay() = host.stateRelay
@@ -86,11 +87,6 @@ class MenuTest {
         override fun retrieveLoyaltyStream() = RetrieveLoyaltyStream()
         override fun venueRepository() = venueMenuOnly<com.brivobex.data.venue.VenueRepository>()
         override fun refreshOrdersStream() = RefreshOrdersStream()
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }).build(host.container)
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.mobileverification
 
+import core.CoreDependencies
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -36,7 +37,7 @@ class MobileVerificationTest {
     private val userStatus = MutableUserStatusStream()
     private var verified = 0
 
-    private val router = MobileVerificationBuilder(object : MobileVerificationBuilder.ParentComponent {
+    private val router = MobileVerificationBuilder(object : MobileVerificationBuilder.ParentComponent, CoreDependencies by host.core {
         override fun userRepository() = users
         override fun refreshUserStream() = host.stateRelay
         override fun verificationListener() = object : MobileVerificationFragment.VerificationListener {
@@ -44,12 +45,7 @@ class MobileVerificationTest {
             override fun onClose() = Unit
         }
         override fun userStatusStream() = userStatus
-        override fun androidEventsService() = host.events
         override fun firebaseAnalytics() = FirebaseAnalytics.getInstance(host.activity)
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     }).build(host.container, false, false)
 
     private val customer get() = Server.state.customers.first { it.email == "nia@example.com" }

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.payments
 
+import core.CoreDependencies
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,7 @@ class PaymentsTest {
         val status = MutableUserStatusStream().apply { setStatus(UserStatus.LoggedIn(user)) }
         val sources = PaymentSourcesRelay()
         val ads = MutableAdsStream()
-        val router = PaymentsBuilder(object : PaymentsBuilder.ParentComponent {
+        val router = PaymentsBuilder(object : PaymentsBuilder.ParentComponent, CoreDependencies by host.core {
             override fun paymentsListener() = object : PaymentsFragment.Listener {
                 override fun onGooglePayAborted() {}
                 override fun onTokenReceived(token: PaymentToken) {}
@@ -68,11 +69,6 @@ class PaymentsTest {
             override fun firebaseAnalytics() = FirebaseAnalytics.getInstance(host.activity)
             override fun activity() = host.activity
             override fun apiClient() = host.apiClient
-            override fun context() = host.activity
-            override fun schedulerProvider() = host.schedulers
-            override fun configStream() = host.configStream
-            override fun androidEventsService() = host.events
-            override fun actionQueue() = host.actionQueue
         }).buildPayments(host.container)
         host.show(router)
         callback!!.onPaymentRequested()

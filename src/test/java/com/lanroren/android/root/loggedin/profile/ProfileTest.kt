@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.profile
 
+import core.CoreDependencies
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -33,8 +34,7 @@ class ProfileTest {
     )
     private val userStatus = MutableUserStatusStream()
 
-    private val router = ProfileBuilder(object : ProfileBuilder.ProfileDependencies {
-        override fun androidEventsService() = host.events
+    private val router = ProfileBuilder(object : ProfileBuilder.ProfileDependencies, CoreDependencies by host.core {
         override fun userStatusStream() = userStatus
         override fun stateRelay() = host.stateRelay
         override fun fullScreenView() = object : FrameLayout(host.activity), FullScreenView {}
@@ -42,10 +42,6 @@ class ProfileTest {
             override fun onBack(isNavigationEvent: Boolean) = Unit
         }
         override fun userRepository() = users
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     }).build(host.container)
 
     @After

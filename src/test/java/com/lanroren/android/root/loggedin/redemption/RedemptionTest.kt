@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.redemption
 
+import core.CoreDependencies
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,18 +25,13 @@ class RedemptionTest {
     private val redeemed = mutableListOf<String>()
     private var closed = 0
 
-    private val router = RedemptionBuilder(object : RedemptionBuilder.RedemptionDependencies {
+    private val router = RedemptionBuilder(object : RedemptionBuilder.RedemptionDependencies, CoreDependencies by host.core {
         override fun redemptionListener() = object : RedemptionInteractor.RedemptionListener {
             override fun onRedeemed() { closed++ }
             override fun onCodeRedeemed(code: String) { redeemed += code }
         }
         override fun stateRelay() = host.stateRelay
         override fun apiClient() = host.apiClient
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }).createView(host.container)
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.referrals
 
+import core.CoreDependencies
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -33,18 +34,13 @@ class ReferralsTest {
     private val host = ScreenHost()
     private val userStatus = MutableUserStatusStream()
 
-    private val router = ReferralsBuilder(object : ReferralsBuilder.ReferralsParentComponent {
+    private val router = ReferralsBuilder(object : ReferralsBuilder.ReferralsParentComponent, CoreDependencies by host.core {
         override fun getInteractorListener() = object : ReferralsInteractor.ReferralsInteractorListener {
             override fun onBackPressed() = Unit
         }
         override fun getNavigator() = host.events
         override fun getFullScreenController() = userStatus
         override fun apiClient() = host.apiClient
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }).buildRouter(host.container)
 
     @Before

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.support
 
+import core.CoreDependencies
 import android.content.Intent
 import android.widget.FrameLayout
 import com.brivobex.data.user.UserDataRepository_Factory
@@ -34,7 +35,7 @@ class SupportTest {
     private val userStatus = MutableUserStatusStream()
     private val fullScreen = object : FrameLayout(host.activity), FullScreenView {}.also { host.container.addView(it) }
 
-    private val router = SupportBuilder(object : SupportBuilder.SupportDependency {
+    private val router = SupportBuilder(object : SupportBuilder.SupportDependency, CoreDependencies by host.core {
         override val supportListener = object : SupportInteractor.SupportListener {
             override fun onClose() = Unit
         }
@@ -43,11 +44,6 @@ class SupportTest {
         override val fullScreenView: FullScreenView = fullScreen
         override val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
         override val userStatusStream = userStatus
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }).createRouter(host.container)
 
     @After

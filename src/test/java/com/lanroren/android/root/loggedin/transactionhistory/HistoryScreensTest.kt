@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.transactionhistory
 
+import core.CoreDependencies
 import com.lanroren.android.root.loggedin.texts
 import android.view.View
 import android.view.ViewGroup
@@ -29,16 +30,11 @@ class HistoryScreensTest {
     @After
     fun stop() = Server.stop()
 
-    private fun help(type: String) = HistoryHelpBuilder(object : HistoryHelpBuilder.HistoryHelpDependencies {
-        override fun androidEventsService() = host.events
+    private fun help(type: String) = HistoryHelpBuilder(object : HistoryHelpBuilder.HistoryHelpDependencies, CoreDependencies by host.core {
         override fun userStatusStream() = MutableUserStatusStream()
         override fun listener() = object : HistoryHelpInteractor.HistoryHelpListener {
             override fun onClose() {}
         }
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     }).build(host.container, TransactionEntity(id = "7", type = type, venue = "Cafe", venueId = 1))
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.profile.changepassword
 
+import core.CoreDependencies
 import android.view.View
 import android.widget.EditText
 import com.brivobex.data.user.UserDataRepository_Factory
@@ -24,18 +25,13 @@ class ChangePasswordTest {
     private val host = ScreenHost()
     private val closes = mutableListOf<Boolean>()
 
-    private val router = ChangePasswordBuilder(object : ChangePasswordBuilder.ChangePasswordDependencies {
-        override fun androidEventsService() = host.events
+    private val router = ChangePasswordBuilder(object : ChangePasswordBuilder.ChangePasswordDependencies, CoreDependencies by host.core {
         override fun userRepository() = UserDataRepository_Factory.newInstance(
             UserRemoteSourceImpl_Factory.newInstance(host.apiClient.user()), UserLocalSourceImpl_Factory.newInstance()
         )
         override fun changePasswordListener() = object : ChangePasswordScreen.ChangePasswordPresenter {
             override fun onBack(removeWholeStack: Boolean) { closes += removeWholeStack }
         }
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     }).build(host.container)
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.profile.linkedaccounts
 
+import core.CoreDependencies
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -37,7 +38,7 @@ class LinkedAccountsTest {
     )
     private val userStatus = MutableUserStatusStream()
 
-    private val router = LinkedAccountsScreen(object : LinkedAccountsScreen.LinkedAccountsDependencies {
+    private val router = LinkedAccountsScreen(object : LinkedAccountsScreen.LinkedAccountsDependencies, CoreDependencies by host.core {
         override val refreshListener = object : LinkedAccountsInteractor.RefreshListener {
             override fun onClose() = Unit
         }
@@ -46,11 +47,6 @@ class LinkedAccountsTest {
         override val networkConfig = host.stateRelay
         override val userRepository = users
         override val authApi = host.graph.authApi
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     }).buildPresenter(host.container)
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.map
 
+import core.CoreDependencies
 import android.widget.TextView
 import app.state2.ViewStateHolder
 import com.brivobex.data.location.LocationUpdate.Location
@@ -44,8 +45,7 @@ class VenueMapTest {
 
     @Test
     fun theMapLoadsTheVenuesNearTheUserAndAVenuesCardOpensIt() {
-        val map = host.show(MapBuilder(object : MapBuilder.MapDependencies {
-            override fun androidEventsService() = host.events
+        val map = host.show(MapBuilder(object : MapBuilder.MapDependencies, CoreDependencies by host.core {
             override fun userLocationStream() = userLocation
             override fun venueMapListener() = object : VenueMapInteractor.Listener {
                 override fun onNavigateToVenueMenu(venueEntity: VenueEntity) { opened += venueEntity }
@@ -55,10 +55,6 @@ class VenueMapTest {
                     venues.getNearbyVenues(requestModel, lat, lng, opensLater).doOnSuccess { onMap += it.items }
             }
             override fun viewStateHolder() = ViewStateHolder()
-            override fun context() = host.activity
-            override fun schedulerProvider() = host.schedulers
-            override fun configStream() = host.configStream
-            override fun actionQueue() = host.actionQueue
         }).buildRouter(host.container))
 
         userLocation.setLocation(Location(-33.8688, 151.1951))

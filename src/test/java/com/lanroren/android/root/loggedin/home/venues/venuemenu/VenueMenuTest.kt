@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
+import core.CoreDependencies
 import com.lanroren.android.root.loggedin.texts
 import ads.AdsStream
 import app.ads.home.MutableAdsStream
@@ -60,7 +61,7 @@ class VenueMenuTest {
 
     private val fullScreen = FullScreen(host)
 
-    private val builder = VenueMenuBuilder(object : VenueMenuBuilder.Dependencies {
+    private val builder = VenueMenuBuilder(object : VenueMenuBuilder.Dependencies, CoreDependencies by host.core {
         override fun fullScreenView(): FullScreenView = fullScreen
         override fun loginRequestStream() = LoginRequestStream()
         override fun adsStream(): AdsStream = MutableAdsStream()
@@ -73,7 +74,6 @@ class VenueMenuTest {
         override fun userStatusStream() = MutableUserStatusStream()
         override fun pushTokenProvider() = host.graph.push
         override fun paymentSourcesRelay() = PaymentSourcesRelay()
-        override fun configStream() = host.configStream
         override fun favouritesStream() = FavouritesStream()
         override fun loyaltyStream() = LoyaltyStream()
         override fun apiClient() = host.apiClient
@@ -87,10 +87,6 @@ class VenueMenuTest {
         override fun mobileVerificationRequestStream() = MobileVerificationRequestStream()
         override fun retrieveLoyaltyStream() = RetrieveLoyaltyStream()
         override fun appCompatActivity() = host.activity
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     })
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order
 
+import core.CoreDependencies
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -64,7 +65,7 @@ class OrderHost(val host: ScreenHost, val venueId: Int) {
     private val menuStream = MenuOrderSubject().apply { emit(menu) }
     private val venueStream = VenueEntityRelay()
 
-    private val builder = OrderBuilder(object : OrderBuilder.OrderDependencies {
+    private val builder = OrderBuilder(object : OrderBuilder.OrderDependencies, CoreDependencies by host.core {
         override val parentRouter = venueStream
         override fun getAndroidEvents() = host.events
         override val fullScreenView = fullScreen as FullScreenView
@@ -97,11 +98,6 @@ class OrderHost(val host: ScreenHost, val venueId: Int) {
         override val retrieveLoyaltyStream = RetrieveLoyaltyStream()
         override val appCompatActivity = host.activity
         override fun getOrderPartyRepository() = parties
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     })
 
     /** The signed-in user as the shell hands it down, and the server's settings loaded. */

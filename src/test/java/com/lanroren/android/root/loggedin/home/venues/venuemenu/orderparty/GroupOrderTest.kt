@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty
 
+import core.CoreDependencies
 import android.content.Intent
 import android.widget.FrameLayout
 import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
@@ -46,7 +47,7 @@ class GroupOrderTest {
 
     private class FullScreen(host: ScreenHost) : FrameLayout(host.activity), FullScreenView
 
-    private val builder = OrderPartyBuilder(object : OrderPartyBuilder.OrderPartyDependencies {
+    private val builder = OrderPartyBuilder(object : OrderPartyBuilder.OrderPartyDependencies, CoreDependencies by host.core {
         override fun getListener() = object : OrderPartyInteractor.Listener {
             override fun onClose() { closes++ }
         }
@@ -54,11 +55,6 @@ class GroupOrderTest {
         override fun getAndroidEvents() = host.events
         override fun getOrderPartyRepository() = repository
         override fun getOrderStatus() = groupOrder
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     })
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo
 
+import core.CoreDependencies
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,17 +30,12 @@ class VenueInfoTest {
     private val host = ScreenHost()
     private var backs = 0
 
-    private val builder = VenueInfoBuilder(object : VenueInfoBuilder.VenueInfoDependencies {
+    private val builder = VenueInfoBuilder(object : VenueInfoBuilder.VenueInfoDependencies, CoreDependencies by host.core {
         override fun getInteractorBuilder() = object : VenueInfoInteractor.Listener {
             override fun onBack() { backs++ }
         }
         override fun getDataProvider() = host.events
         override fun getResourceProvider() = LoyaltyStream()
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     })
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay
 
+import core.CoreDependencies
 import android.os.Looper
 import android.webkit.WebView
 import com.lanroren.android.R
@@ -28,16 +29,11 @@ class ClickToPayTest {
     private val host = ScreenHost()
     private var closes = 0
 
-    private val factory = ClickToPayScreenFactory(object : ClickToPayScreenFactory.ClickToPayDependencies {
+    private val factory = ClickToPayScreenFactory(object : ClickToPayScreenFactory.ClickToPayDependencies, CoreDependencies by host.core {
         override val navigator = host.events
         override val listenerBuilder = object : ClickToPayInteractor.ClickToPayListener {
             override fun onCloseRequested() { closes++ }
         }
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     })
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus
 
+import core.CoreDependencies
 import android.widget.FrameLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.isVisible
@@ -51,7 +52,7 @@ class OrderStatusTest {
     private val activeOrders = OrderStatusInteractor(orders)
     private var orderDone = 0
 
-    private val builder = OrderStatusViewBuilder(object : OrderStatusViewBuilder.OrderStatusDependencies {
+    private val builder = OrderStatusViewBuilder(object : OrderStatusViewBuilder.OrderStatusDependencies, CoreDependencies by host.core {
         private val venue = VenueRemoteSourceImpl(api.venue()).fetchVenue(1).blockingGet()
         override val navigator = host.events
         override fun venue() = venue
@@ -75,11 +76,6 @@ class OrderStatusTest {
         override val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
         override val appCompatActivity = host.activity
         override val httpClient = api
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun androidEventsService() = host.events
-        override fun actionQueue() = host.actionQueue
     })
 
     @After

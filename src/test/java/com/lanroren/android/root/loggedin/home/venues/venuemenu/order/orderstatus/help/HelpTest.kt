@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help
 
+import core.CoreDependencies
 import android.content.Intent
 import android.view.View
 import com.brivobex.remote.venue.VenueRemoteSourceImpl
@@ -22,17 +23,12 @@ class HelpTest {
     private val host = ScreenHost()
     private var closed = 0
 
-    private val builder = HelpComponentImpl(object : HelpComponentImpl.HelpViewDependencies {
+    private val builder = HelpComponentImpl(object : HelpComponentImpl.HelpViewDependencies, CoreDependencies by host.core {
         override val listener = object : HelpInteractor.HelpListener {
             override fun onClose() { closed++ }
         }
         override val userStatusStream = MutableUserStatusStream()
         override val androidEventsService = host.events
-        override fun androidEventsService() = host.events
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     })
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.addmobile
 
+import core.CoreDependencies
 import android.view.View
 import android.widget.EditText
 import com.brivobex.remote.user.UserRemoteSourceImpl
@@ -25,8 +26,7 @@ class AddMobileTest {
     private val userStatus = MutableUserStatusStream()
     private var added = 0
 
-    private val builder = AddMobileParent(object : AddMobileParent.AddMobileDependencies {
-        override fun androidEventsService() = host.events
+    private val builder = AddMobileParent(object : AddMobileParent.AddMobileDependencies, CoreDependencies by host.core {
         override fun userStatusStream() = userStatus
         override fun stateRelay() = host.stateRelay
         override fun apiClient() = host.apiClient
@@ -34,10 +34,6 @@ class AddMobileTest {
             override fun onClose() {}
             override fun onMobileAdded() { added++ }
         }
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     })
 
     @After

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.deliveryaddress
 
+import core.CoreDependencies
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -34,8 +35,7 @@ class DeliveryAddressTest {
     // Poke Corner, Sydney 2000, delivers within 3 km.
     private val venue by lazy { VenueRemoteSourceImpl(host.apiClient.venue()).fetchVenue(2).blockingGet() }
 
-    private val builder = DeliveryAddressBuilder(object : DeliveryAddressBuilder.ParentComponent {
-        override fun androidEventsService() = host.events
+    private val builder = DeliveryAddressBuilder(object : DeliveryAddressBuilder.ParentComponent, CoreDependencies by host.core {
         override fun userStatusStream() = userStatus
         override fun stateRelay() = host.stateRelay
         override fun apiClient() = host.apiClient
@@ -45,10 +45,6 @@ class DeliveryAddressTest {
         }
         override fun fullScreenView() = overlay
         override fun venue() = venue
-        override fun context() = host.activity
-        override fun schedulerProvider() = host.schedulers
-        override fun configStream() = host.configStream
-        override fun actionQueue() = host.actionQueue
     })
 
     private fun customerAddresses() = Server.state.customers.first { it.id == 1 }.addresses
