@@ -1,11 +1,11 @@
 package com.lanroren.android.root
 
+import com.lanroren.android.root.loggedin.find
 import com.lanroren.android.root.loggedin.texts
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.brivobex.authentication.AuthResultHandler
 import com.brivobex.local.Local
@@ -81,26 +81,25 @@ class StartTest {
         }
     }
 
-    private fun <T : View> find(type: Class<T>, view: View = activity.window.decorView, visible: Boolean = true): T? = when {
-        type.isInstance(view) && (view.isShown || !visible) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(type, view.getChildAt(it), visible) }.firstOrNull()
-        else -> null
+    private fun <T : View> find(type: Class<T>, visible: Boolean = true): T? = activity.window.decorView.find(type, shownOnly = visible)
+
+    /** Waits for a view of the type to show, and fails the test if none does. */
+    private fun <T : View> shown(type: Class<T>): T {
+        idle { find(type) != null }
+        return find(type).also { assertNotNull("no ${type.simpleName} shows", it) }!!
     }
 
     /** The signed-out screen's email button, then the email typed and submitted. */
     private fun enterEmail(email: String) {
-        idle { find(LoggedOutView::class.java) != null }
-        find(LoggedOutView::class.java)!!.binding.titleText.performClick()
-        idle { find(EmailView::class.java) != null }
-        val emailView = find(EmailView::class.java)!!
+        shown(LoggedOutView::class.java).binding.titleText.performClick()
+        val emailView = shown(EmailView::class.java)
         emailView.binding.loggedoutRibEmailInput.setText(email)
         emailView.binding.titleText.performClick()
     }
 
     private fun signIn(email: String, password: String): PasswordInputView {
         enterEmail(email)
-        idle { find(PasswordInputView::class.java) != null }
-        val passwordView = find(PasswordInputView::class.java)!!
+        val passwordView = shown(PasswordInputView::class.java)
         passwordView.binding.passwordInput.setText(password)
         passwordView.binding.errorText.performClick()
         return passwordView
@@ -116,16 +115,14 @@ class StartTest {
         activity = launch.get()
         assertNotNull(find(SplashView::class.java, visible = false))
         launch.start().resume().visible()
-        idle { find(LoggedOutView::class.java) != null }
-        assertNotNull(find(LoggedOutView::class.java))
+        shown(LoggedOutView::class.java)
     }
 
     @Test
     fun signingInWithEmailAndPasswordOpensTheSignedInScreens() {
         start()
         signIn("demo@example.com", "password1")
-        idle { find(LoggedInView::class.java) != null }
-        assertNotNull(find(LoggedInView::class.java))
+        shown(LoggedInView::class.java)
     }
 
     @Test
@@ -141,8 +138,7 @@ class StartTest {
     fun aNewEmailCreatesAnAccountAndSignsIn() {
         start()
         enterEmail("new@example.com")
-        idle { find(OnboardingView::class.java) != null }
-        val form = find(OnboardingView::class.java)!!
+        val form = shown(OnboardingView::class.java)
         form.findViewById<EditText>(R.id.onboarding_first_name)!!.setText("Nia")
         form.findViewById<EditText>(R.id.onboarding_last_name)!!.setText("Okafor")
         form.findViewById<EditText>(R.id.onboarding_password)!!.setText("password2")
@@ -158,10 +154,8 @@ class StartTest {
     fun forgotPasswordSendsTheResetEmail() {
         start()
         enterEmail("demo@example.com")
-        idle { find(PasswordInputView::class.java) != null }
-        find(PasswordInputView::class.java)!!.binding.hintText.performClick()
-        idle { find(ForgotPasswordView::class.java) != null }
-        val forgot = find(ForgotPasswordView::class.java)!!
+        shown(PasswordInputView::class.java).binding.hintText.performClick()
+        val forgot = shown(ForgotPasswordView::class.java)
         assertEquals("demo@example.com", forgot.binding.layoutForgotpasswordEmail.text.toString())
         forgot.binding.submitButton.performClick()
 
@@ -175,8 +169,7 @@ class StartTest {
         start()
         Server.state.customer(1)!!.socials["facebook"] = "fb-token-1"
         LoginManager.setTestAccessToken("fb-token-1")
-        idle { find(LoggedOutView::class.java) != null }
-        find(LoggedOutView::class.java)!!.binding.subtitleText.performClick()
+        shown(LoggedOutView::class.java).binding.subtitleText.performClick()
 
         idle { shadowOf(activity).peekNextStartedActivity() != null }
         Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(activity).nextStartedActivity).setup()
@@ -188,19 +181,16 @@ class StartTest {
     fun signingOutFromMyAccountLeavesAGuestAndTheNextStartIsSignedOut() {
         start()
         signIn("demo@example.com", "password1")
-        idle { find(LoggedInView::class.java) != null }
-        find(LoggedInView::class.java)!!.binding.bottomNavigation.selectedItemId = R.id.menu
+        shown(LoggedInView::class.java).binding.bottomNavigation.selectedItemId = R.id.menu
         idle { find(MenuProfileView::class.java)?.binding?.versionText?.text == "Demo User" }
         find(MenuProfileView::class.java)!!.binding.dividerView.performClick()
-        idle { find(MyAccountView::class.java) != null }
-        find(MyAccountView::class.java)!!.binding.nameText.performClick()
+        shown(MyAccountView::class.java).binding.nameText.performClick()
 
         idle { menuTab().title == "Guest" }
         assertEquals("Guest", menuTab().title)
         assertNull(find(MyAccountView::class.java))
         restart()
-        idle { find(LoggedOutView::class.java) != null }
-        assertNotNull(find(LoggedOutView::class.java))
+        shown(LoggedOutView::class.java)
     }
 
     @Test
@@ -211,8 +201,7 @@ class StartTest {
         Server.state.tokens.clear()
 
         restart()
-        idle { find(LoggedOutView::class.java) != null }
-        assertNotNull(find(LoggedOutView::class.java))
+        shown(LoggedOutView::class.java)
         assertNull(find(LoggedInView::class.java))
     }
 }

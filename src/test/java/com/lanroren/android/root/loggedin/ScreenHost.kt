@@ -103,9 +103,9 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** The first view of the type in the tree under this one, this one included. */
-fun <T : View> View.find(type: Class<T>): T? = when {
-    type.isInstance(this) -> type.cast(this)
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+/** The first view of the type in the tree under this one, this one included; with [shownOnly], the first that shows. */
+fun <T : View> View.find(type: Class<T>, shownOnly: Boolean = false): T? = when {
+    type.isInstance(this) && (isShown || !shownOnly) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type, shownOnly) }
     else -> null
 }

@@ -58,12 +58,17 @@ class ItemOptionsTest {
         host.idle()
     }
 
+    /** Opens the options of the venue's menu item of that name, as the server's menu gives it; the add button. */
+    private fun open(venueId: Int, name: String): View {
+        val menu = MenuRemoteSourceImpl(host.apiClient.menu()).fetchRevisedMenu(venueId, null).blockingFirst()
+        val item = (menu as MenuRevision.RevisedMenuItem).menuEntity.flattenIntoMenuItems().first { it.name == name }
+        host.show(RefinementScreen.open(host.events, host.container, RefinedMenuItem(quantity = 1, item = item), added))
+        return host.find(R.id.order_refinement_right_image)
+    }
+
     @Test
     fun anItemIsAddedWithTheOptionsAndQuantityChosen() {
-        val menu = MenuRemoteSourceImpl(host.apiClient.menu()).fetchRevisedMenu(1, null).blockingFirst()
-        val flatWhite = (menu as MenuRevision.RevisedMenuItem).menuEntity.flattenIntoMenuItems().first { it.name == "Flat White" }
-        host.show(RefinementScreen.open(host.events, host.container, RefinedMenuItem(quantity = 1, item = flatWhite), added))
-        val add = host.find<View>(R.id.order_refinement_right_image)
+        val add = open(1, "Flat White")
 
         // The menu's defaults (small, full cream) meet the required choices; larger and oat milk
         // are picked instead, and the quantity can't go below one.
@@ -85,10 +90,7 @@ class ItemOptionsTest {
 
     @Test
     fun anItemWhoseRequiredChoiceIsOpenIsNotAdded() {
-        val menu = MenuRemoteSourceImpl(host.apiClient.menu()).fetchRevisedMenu(2, null).blockingFirst()
-        val bowl = (menu as MenuRevision.RevisedMenuItem).menuEntity.flattenIntoMenuItems().first { it.name == "Tofu Poke Bowl" }
-        host.show(RefinementScreen.open(host.events, host.container, RefinedMenuItem(quantity = 1, item = bowl), added))
-        val add = host.find<View>(R.id.order_refinement_right_image)
+        val add = open(2, "Tofu Poke Bowl")
 
         // The bowl needs at least one sauce and the menu picks none: adding is switched off, so a
         // tap on it adds nothing, until a sauce is chosen.
