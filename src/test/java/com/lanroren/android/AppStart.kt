@@ -2,6 +2,7 @@ package com.lanroren.android
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,8 @@ import config.BuildConfigKey
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetwork
 import server.Server
 import java.time.Duration
 
@@ -35,12 +38,17 @@ object AppStart {
     }
 
     /** Opens the launcher with the link, as a browser does, and lets its workflow run; gives the screen. */
-    fun open(link: String): View {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        val screen = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().window.decorView
-        run(50)
-        return screen
-    }
+    fun open(link: String): View = launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).get().window.decorView
+
+    /** Opens the launcher, as the home screen's icon does (or a browser, with a link's intent), and lets the app start. */
+    fun launch(intent: Intent? = null): ActivityController<RootActivity> =
+        Robolectric.buildActivity(RootActivity::class.java, intent).setup().also { run(50) }
+
+    /** The device's default network comes up (or goes), as a phone reports it to the app's callbacks. */
+    fun network(available: Boolean = true) =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach {
+            if (available) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1))
+        }
 
     /** Lets the app work for the rounds given, a tenth of a second each, its network answers included. */
     fun run(rounds: Int) = repeat(rounds) {

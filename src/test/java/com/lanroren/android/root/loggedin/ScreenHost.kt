@@ -109,3 +109,14 @@ fun <T : View> View.find(type: Class<T>, shownOnly: Boolean = false): T? = when 
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type, shownOnly) }
     else -> null
 }
+
+/** The views in the tree under this one, this one first. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+/** The view that takes a tap on the text that shows: the text's own view or the nearest one around it that listens. */
+fun View.tapTarget(text: String): View {
+    var view: View? = views(this).first { it is TextView && it.isShown && it.text.toString() == text }
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    return view!!
+}

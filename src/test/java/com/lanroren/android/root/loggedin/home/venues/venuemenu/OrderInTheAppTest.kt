@@ -1,13 +1,13 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivobex.data.AppGraph
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.tapTarget
+import com.lanroren.android.root.loggedin.views
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderView
@@ -35,16 +35,11 @@ class OrderInTheAppTest {
 
     private fun idle() = AppStart.run(20)
 
-    /** The view that takes a tap on the text: the text's own view or the nearest one around it. */
-    private fun View.tapTarget(text: String): View {
+    /** Taps the text in the menu, its list laid out as a tall screen would lay it out. */
+    private fun View.tap(text: String) {
         findViewById<RecyclerView>(R.id.venue_list)?.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-        var view: View? = views(this).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        return view!!
+        tapTarget(text).performClick()
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun anItemTappedInTheMenuIsAddedReviewedAndPaidFromTheBalance() {
@@ -55,9 +50,9 @@ class OrderInTheAppTest {
         val screen = AppStart.open("https://shop.example/venue/1")
 
         val menu = screen.find(VenueMenuView::class.java)!!
-        menu.tapTarget("Coffee").performClick()
+        menu.tap("Coffee")
         idle()
-        menu.tapTarget("Long Black").performClick()
+        menu.tap("Long Black")
         idle()
         screen.findViewById<View>(R.id.order_refinement_right_image)!!.performClick()
         idle()
