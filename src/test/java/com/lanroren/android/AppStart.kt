@@ -37,8 +37,16 @@ object AppStart {
         return baseUrl
     }
 
-    /** Opens the launcher with the link, as a browser does, and lets its workflow run; gives the screen. */
-    fun open(link: String): View = launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).get().window.decorView
+    /**
+     * Opens the launcher with the link, as a browser does, and lets its workflow run until the
+     * screen shows what [until] waits for (five seconds at most); gives the screen.
+     */
+    fun open(link: String, until: (View) -> Boolean = { false }): View {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val screen = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().window.decorView
+        for (round in 1..50) if (until(screen)) break else run(1)
+        return screen
+    }
 
     /** Opens the launcher, as the home screen's icon does (or a browser, with a link's intent), and lets the app start. */
     fun launch(intent: Intent? = null): ActivityController<RootActivity> =

@@ -16,6 +16,7 @@ import com.uber.rib.core.ViewRouter
 import config.BuildConfigHolder
 import deeplink.DeepLinkRouter
 import events.AndroidEventsService
+import timber.log.Timber
 import wallet.GooglePayCheckout
 
 /**
@@ -66,10 +67,11 @@ class RootActivity : RibActivity(), RootComponent.RootDependency {
     /**
      * A link the activity is opened with runs its workflow from the root interactor, which
      * attaches the logged-in shell (or reuses the one attached) and walks down to the link's screen.
+     * A step that fails has shown the user why where it failed; the workflow just ends.
      */
     private fun startDeepLink(intent: Intent?) {
         if (intent?.data != null) {
-            DeepLinkRouter.createRoute(intent, true, this)?.createSingle(interactor as RootInteractor)?.subscribe()
+            DeepLinkRouter.createRoute(intent, true, this)?.createSingle(interactor as RootInteractor)?.subscribe({}, Timber::w)
         }
     }
 

@@ -109,8 +109,8 @@ class RootRouter internal constructor(
     }
 
     /**
-     * Attaches the signed-in shell once; isAuthenticated asks it to check the user's mobile. The
-     * shell's interactor is the actionable item that deep links continue from.
+     * Attaches the signed-in shell once, over the splash; isAuthenticated asks it to check the
+     * user's mobile. The shell's interactor is the actionable item that deep links continue from.
      */
     fun attachLoggedIn(isAuthenticated: Boolean = false): LoggedInStreams {
         return attachLoggedIn(isAuthenticated, isFromMainScreen = false)
@@ -119,7 +119,7 @@ class RootRouter internal constructor(
     private fun attachLoggedIn(shouldVerifyMobile: Boolean, isFromMainScreen: Boolean): LoggedInStreams {
         val router = loggedInRouter ?: loggedInBuilder.build2(view, shouldVerifyMobile, isFromMainScreen).also {
             loggedInRouter = it
-            view.addView(it.view, 0)
+            view.addView(it.view)
             attachChild(it)
         }
         return router.interactor as LoggedInStreams

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.brivobex.authentication.AuthResultHandler
 import com.brivobex.local.Local
@@ -191,6 +192,18 @@ class StartTest {
         assertNull(find(MyAccountView::class.java))
         restart()
         shown(LoggedOutView::class.java)
+    }
+
+    @Test
+    fun openingTheAppAgainSignedInShowsTheTabsOverTheSplash() {
+        start()
+        signIn("demo@example.com", "password1")
+        shown(LoggedInView::class.java)
+
+        restart()
+        val tabs = shown(LoggedInView::class.java)
+        val root = tabs.parent as ViewGroup
+        assertTrue(root.indexOfChild(tabs) > root.indexOfChild(activity.window.decorView.find(SplashView::class.java)))
     }
 
     @Test

@@ -157,20 +157,17 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
     }
 
     /**
-     * Waits for a logged-in status before taking the first redemption-subject value, so a
-     * logged-out user's request stays pending until login; the menu closes two seconds after
-     * redemption is attached.
+     * Waits for a logged-in status, then attaches redemption and takes the interactor that the
+     * attach hands to the redemption subject, so a logged-out user's request stays pending until
+     * login; the menu closes two seconds after redemption is attached.
      */
     override fun redemptionWorkflow() = Step
         .from(userStatusStream.observable()
             .filter { it is UserStatus.LoggedIn }
-            .flatMap { (this.getRouter() as MenuRouter).redemptionSubject }
+            .flatMap { (this.getRouter() as MenuRouter).apply { attachRedemption() }.redemptionSubject }
             .map { Step.Data.toActionableItem(it) }
             .firstOrError()
-            .doOnSuccess {
-                (this.getRouter() as MenuRouter).attachRedemption()
-                scheduleClose()
-            }
+            .doOnSuccess { scheduleClose() }
         )
 
     /**
@@ -189,13 +186,10 @@ class MenuInteractor: Interactor<MenuInteractor.MenuPresenter, MenuRouter>(), Wo
     override fun referralsWorkflow() = Step
         .from(userStatusStream.observable()
             .filter { it is UserStatus.LoggedIn }
-            .flatMap { (this.getRouter() as MenuRouter).referralsSubject }
+            .flatMap { (this.getRouter() as MenuRouter).apply { attachReferrals() }.referralsSubject }
             .map { Step.Data.toActionableItem(it) }
             .firstOrError()
-            .doOnSuccess {
-                (this.getRouter() as MenuRouter).attachReferrals()
-                scheduleClose()
-            }
+            .doOnSuccess { scheduleClose() }
         )
 
     /**
