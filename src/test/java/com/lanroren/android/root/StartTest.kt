@@ -7,6 +7,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.brivobex.authentication.AuthResultHandler
 import com.brivobex.local.Local
 import com.facebook.login.LoginManager
@@ -151,7 +154,7 @@ class StartTest {
     }
 
     @Test
-    fun forgotPasswordSendsTheResetEmail() {
+    fun aPasswordIsResetAndTheUserSignsInAfter() {
         start()
         enterEmail("demo@example.com")
         shown(PasswordInputView::class.java).binding.hintText.performClick()
@@ -161,7 +164,13 @@ class StartTest {
 
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(listOf("demo@example.com" to "Reset your password"), Server.state.outbox.map { it.to to it.subject })
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.request_forgot_password_success)))
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(texts(dialog.window!!.decorView).contains(activity.getString(R.string.request_forgot_password_success)))
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        idle { find(ForgotPasswordView::class.java) == null }
+
+        signIn("demo@example.com", "password1")
+        shown(LoggedInView::class.java)
     }
 
     @Test

@@ -231,17 +231,17 @@ class LoginFragment : Interactor<LoginFragment.Presenter, OnboardingPresenter>()
         if(onboardRequest is LoginRequest.OnboardRequestDefault) {
             presenter.showLoading(LoadingOptions(true))
         }
-        // On error, the loader is turned off first and the error is shown after. On success, only
-        // the progress indicator is hidden.
+        // The loader is turned off first, either way; then the error is shown, or on success the
+        // progress indicator is hidden.
         userRepository.resetPassword(email)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .doOnError(::onResetError)
+                .doOnEvent(::onResetError)
                 .subscribe({ presenter.hideProgress() }, presenter::showError)
                 .addTo(disposables)
     }
 
-    private fun onResetError(throwable: Throwable) {
+    private fun onResetError(throwable: Throwable?) {
         presenter.showLoading(LoadingOptions(false))
     }
 
