@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.brivobex.authentication.AuthResultHandler
 import com.brivobex.local.Local
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.identity.SignInClient
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.LoggedInView
@@ -60,6 +61,7 @@ class StartTest {
         launch.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         LoginManager.setTestAccessToken(null)
+        SignInClient.setTestIdToken(null)
         AppStart.stop()
     }
 
@@ -173,17 +175,29 @@ class StartTest {
         shown(LoggedInView::class.java)
     }
 
+    /** The sign-in service's button, then the app's trampoline activity started as the system starts it. */
+    private fun signInThrough(button: View) {
+        button.performClick()
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(activity).nextStartedActivity).setup()
+        idle { find(LoggedInView::class.java) != null && menuTab().title == "Demo" }
+        assertEquals("Demo", menuTab().title)
+    }
+
     @Test
     fun facebookSignsInTheAccountItIsLinkedTo() {
         start()
         Server.state.customer(1)!!.socials["facebook"] = "fb-token-1"
         LoginManager.setTestAccessToken("fb-token-1")
-        shown(LoggedOutView::class.java).binding.subtitleText.performClick()
+        signInThrough(shown(LoggedOutView::class.java).binding.subtitleText)
+    }
 
-        idle { shadowOf(activity).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(activity).nextStartedActivity).setup()
-        idle { find(LoggedInView::class.java) != null && menuTab().title == "Demo" }
-        assertEquals("Demo", menuTab().title)
+    @Test
+    fun googleSignsInTheAccountItIsLinkedTo() {
+        start()
+        Server.state.customer(1)!!.socials["google"] = "google-token-1"
+        SignInClient.setTestIdToken("google-token-1")
+        signInThrough(shown(LoggedOutView::class.java).binding.footerText)
     }
 
     @Test

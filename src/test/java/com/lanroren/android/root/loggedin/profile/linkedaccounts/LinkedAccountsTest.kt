@@ -1,19 +1,20 @@
 package com.lanroren.android.root.loggedin.profile.linkedaccounts
 
-import core.CoreDependencies
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.brivobex.authentication.AuthResultHandler
-import com.brivobex.data.user.UserDataRepository_Factory
-import com.brivobex.data.user.UserRepository
-import com.brivobex.local.user.UserLocalSourceImpl_Factory
-import com.brivobex.remote.user.UserRemoteSourceImpl_Factory
+import com.brivobex.data.AppGraph
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.lanroren.android.AppStart
 import com.lanroren.android.R
-import com.lanroren.android.root.loggedin.ScreenHost
-import domain.TransactionRequests
+import com.lanroren.android.root.RootActivity
+import com.lanroren.android.root.loggedin.LoggedInView
+import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.menu.menuprofile.MenuProfileView
+import com.lanroren.android.root.loggedin.menu.menuprofile.myaccount.MyAccountView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,65 +23,77 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Server
-import userstatus.MutableUserStatusStream
-import userstatus.UserStatus
 
+/**
+ * Linking and unlinking a sign-in service as a signed-in user does it: the menu tab, My account,
+ * Linked accounts, the service's row and the dialog's confirmation.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LinkedAccountsTest {
 
-    private val host = ScreenHost()
-    private val users: UserRepository = UserDataRepository_Factory.newInstance(
-        UserRemoteSourceImpl_Factory.newInstance(host.apiClient.user()), UserLocalSourceImpl_Factory.newInstance()
-    )
-    private val userStatus = MutableUserStatusStream()
-
-    private val router = LinkedAccountsScreen(object : LinkedAccountsScreen.LinkedAccountsDependencies, CoreDependencies by host.core {
-        override val refreshListener = object : LinkedAccountsInteractor.RefreshListener {
-            override fun onClose() = Unit
-        }
-        override val sessionManager = host.events
-        override val localStorage = userStatus
-        override val networkConfig = host.stateRelay
-        override val userRepository = users
-        override val authApi = host.graph.authApi
-    }).buildPresenter(host.container)
+    private lateinit var activity: RootActivity
 
     @After
     fun stop() {
         LoginManager.setTestAccessToken(null)
-        Server.stop()
+        SignInClient.setTestIdToken(null)
+        AppStart.stop()
     }
 
-    private fun refreshUser() = userStatus.setStatus(UserStatus.LoggedIn(users.getCurrentUser(TransactionRequests.Refresh).blockingGet()))
+    private fun openLinkedAccounts(): LinkedAccountsView {
+        val graph = AppGraph()
+        graph.signIn()
+        AppStart.start(graph.baseUrl)
+        activity = AppStart.launch().get()
+        activity.window.decorView.find(LoggedInView::class.java)!!.binding.bottomNavigation.selectedItemId = R.id.menu
+        AppStart.run(20)
+        activity.window.decorView.find(MenuProfileView::class.java)!!.binding.dividerView.performClick()
+        AppStart.run(20)
+        activity.window.decorView.find(MyAccountView::class.java)!!.binding.shareFrame.performClick()
+        AppStart.run(20)
+        return activity.window.decorView.find(LinkedAccountsView::class.java)!!
+    }
 
-    private fun tapFacebookAndConfirm() {
-        host.find<View>(R.id.linked_accounts_apple_view).performClick()
+    /** The row tapped and the dialog's Link or Unlink confirmed. */
+    private fun tapAndConfirm(row: View) {
+        row.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        AppStart.run(20)
     }
 
-    private fun facebookOfDemo() = Server.state.customers.first { it.id == 1 }.socials["facebook"]
+    /** The sign-in's trampoline activity, started as the system starts it. */
+    private fun signInActivity() {
+        Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(activity).nextStartedActivity).setup()
+        AppStart.run(20)
+    }
+
+    private fun demo() = Server.state.customer(1)!!
 
     @Test
     fun aFacebookAccountIsLinkedAndThenUnlinked() {
-        host.graph.signIn()
-        refreshUser()
-        host.show(router)
+        val screen = openLinkedAccounts()
         LoginManager.setTestAccessToken("fb-token-1")
 
-        tapFacebookAndConfirm()
-        host.idle { shadowOf(host.activity).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(host.activity).nextStartedActivity).setup()
-        host.idle { facebookOfDemo() != null }
-        assertEquals("fb-token-1", facebookOfDemo())
+        tapAndConfirm(screen.binding.rowView)
+        signInActivity()
+        assertEquals("fb-token-1", demo().socials["facebook"])
 
-        refreshUser()
-        host.idle()
-        tapFacebookAndConfirm()
-        host.idle { facebookOfDemo() == null }
-        assertNull(facebookOfDemo())
+        tapAndConfirm(screen.binding.rowView)
+        assertNull(demo().socials["facebook"])
+    }
+
+    @Test
+    fun aGoogleAccountIsLinkedAndThenUnlinked() {
+        val screen = openLinkedAccounts()
+        SignInClient.setTestIdToken("google-token-1")
+
+        tapAndConfirm(screen.binding.footerView)
+        signInActivity()
+        assertEquals("google-token-1", demo().socials["google"])
+
+        tapAndConfirm(screen.binding.footerView)
+        assertNull(demo().socials["google"])
     }
 }
