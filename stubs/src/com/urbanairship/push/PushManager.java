@@ -2,12 +2,15 @@
 // settings, the push token and the notification listener. The token comes from Firebase, which
 // has no app here, so it stays null; a message handed in is shown as a notification (its "title"
 // and "message", on the channel and icon of the config options) and goes to the notification
-// listener as posted.
+// listener as posted; a tap on it goes to the listener as opened (NotificationProxyActivity).
 package com.urbanairship.push;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import com.urbanairship.AirshipConfigOptions;
 import java.util.List;
 import java.util.Map;
@@ -54,15 +57,22 @@ public class PushManager {
     if (!userNotificationsEnabled) {
       return;
     }
+    int id = nextNotificationId++;
+    Bundle extras = new Bundle();
+    data.forEach(extras::putString);
+    Intent open = new Intent(context, NotificationProxyActivity.class)
+        .putExtra(NotificationProxyActivity.EXTRA_PUSH_DATA, extras)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Notification notification = new Notification.Builder(context, configOptions.notificationChannel)
         .setSmallIcon(configOptions.notificationIcon)
         .setColor(configOptions.notificationAccentColor)
         .setContentTitle(data.get("title"))
         .setContentText(data.get("message"))
         .setAutoCancel(true)
+        .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_IMMUTABLE))
         .build();
     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    manager.notify(nextNotificationId++, notification);
+    manager.notify(id, notification);
     NotificationListener listener = notificationListener;
     if (listener != null) {
       listener.onNotificationPosted(new NotificationInfo(data));
