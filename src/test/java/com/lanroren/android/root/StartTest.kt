@@ -8,9 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.brivobex.authentication.AuthResultHandler
 import com.brivobex.local.Local
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.identity.SignInClient
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.LoggedInView
@@ -58,6 +62,7 @@ class StartTest {
         launch.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         LoginManager.setTestAccessToken(null)
+        SignInClient.setTestIdToken(null)
         AppStart.stop()
     }
 
@@ -152,7 +157,7 @@ class StartTest {
     }
 
     @Test
-    fun forgotPasswordSendsTheResetEmail() {
+    fun aPasswordIsResetAndTheUserSignsInAfter() {
         start()
         enterEmail("demo@example.com")
         shown(PasswordInputView::class.java).binding.hintText.performClick()
@@ -162,7 +167,22 @@ class StartTest {
 
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(listOf("demo@example.com" to "Reset your password"), Server.state.outbox.map { it.to to it.subject })
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.request_forgot_password_success)))
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(texts(dialog.window!!.decorView).contains(activity.getString(R.string.request_forgot_password_success)))
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        idle { find(ForgotPasswordView::class.java) == null }
+
+        signIn("demo@example.com", "password1")
+        shown(LoggedInView::class.java)
+    }
+
+    /** The sign-in service's button, then the app's trampoline activity started as the system starts it. */
+    private fun signInThrough(button: View) {
+        button.performClick()
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(activity).nextStartedActivity).setup()
+        idle { find(LoggedInView::class.java) != null && menuTab().title == "Demo" }
+        assertEquals("Demo", menuTab().title)
     }
 
     @Test
@@ -170,12 +190,15 @@ class StartTest {
         start()
         Server.state.customer(1)!!.socials["facebook"] = "fb-token-1"
         LoginManager.setTestAccessToken("fb-token-1")
-        shown(LoggedOutView::class.java).binding.subtitleText.performClick()
+        signInThrough(shown(LoggedOutView::class.java).binding.subtitleText)
+    }
 
-        idle { shadowOf(activity).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(AuthResultHandler::class.java, shadowOf(activity).nextStartedActivity).setup()
-        idle { find(LoggedInView::class.java) != null && menuTab().title == "Demo" }
-        assertEquals("Demo", menuTab().title)
+    @Test
+    fun googleSignsInTheAccountItIsLinkedTo() {
+        start()
+        Server.state.customer(1)!!.socials["google"] = "google-token-1"
+        SignInClient.setTestIdToken("google-token-1")
+        signInThrough(shown(LoggedOutView::class.java).binding.footerText)
     }
 
     @Test
