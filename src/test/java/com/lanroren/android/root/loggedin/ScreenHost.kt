@@ -2,6 +2,8 @@ package com.lanroren.android.root.loggedin
 
 import core.CoreDependencies
 import android.widget.TextView
+import android.graphics.Point
+import android.graphics.Rect
 import android.view.ViewGroup
 import android.os.Looper
 import android.view.View
@@ -114,9 +116,21 @@ fun <T : View> View.find(type: Class<T>, shownOnly: Boolean = false): T? = when 
 fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-/** The view that takes a tap on the text that shows: the text's own view or the nearest one around it that listens. */
+/**
+ * The view that takes a tap on the text that shows: the text's own view or the nearest one around it
+ * that listens, else the one that listens under the text's middle, nearest in the layout first and
+ * topmost (a label laid on its row).
+ */
 fun View.tapTarget(text: String): View {
-    var view: View? = views(this).first { it is TextView && it.isShown && it.text.toString() == text }
+    val label = views(this).first { it is TextView && it.isShown && it.text.toString() == text }
+    var view: View? = label
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    return view!!
+    if (view != null) return view
+    val middle = label.windowBounds().let { Point(it.centerX(), it.centerY()) }
+    return generateSequence(label.parent as? View) { it.parent as? View }.firstNotNullOf { around ->
+        views(around).lastOrNull { it.isShown && it.hasOnClickListeners() && it.windowBounds().contains(middle.x, middle.y) }
+    }
 }
+
+private fun View.windowBounds(): Rect =
+    IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
