@@ -115,14 +115,27 @@ fun View.toggleNotFocusable(focusable: Boolean) {
 }
 
 /**
- * Enables or disables this view and everything in it, so that no control in it takes input.
+ * Enables this view and everything in it. With false, no control in it takes input for a moment, so
+ * that a second tap doesn't repeat what the first one started; then each one that was enabled is
+ * enabled again.
  */
 fun View.setViewEnabled(enabled: Boolean) {
+    if (!enabled) {
+        val wereEnabled = withDescendants().filter { it.isEnabled }
+        wereEnabled.forEach { it.isEnabled = false }
+        postDelayed({ wereEnabled.forEach { it.isEnabled = true } }, INPUT_PAUSE_MILLIS)
+        return
+    }
     isEnabled = enabled
     if (this is ViewGroup) {
         for (i in 0 until childCount) getChildAt(i).setViewEnabled(enabled)
     }
 }
+
+private const val INPUT_PAUSE_MILLIS = 500L
+
+private fun View.withDescendants(): List<View> =
+    listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).withDescendants() } else emptyList()
 
 fun View.getBottomSheetBehavior(): BottomSheetBehavior<View> = BottomSheetBehavior.from(this)
 
