@@ -332,7 +332,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, Payments
                     .doOnSubscribe { presenter.showLoading(LoadingOptions(true)) }
                     .doOnEvent { presenter.showLoading(LoadingOptions(false)) }
                     .doOnError(presenter::showError)
-                    .delay(1L, TimeUnit.SECONDS)
+                    .delay(1L, TimeUnit.SECONDS, schedulerProvider.ui())
                     .doOnComplete {
                         refreshUserStream.emit()
                         presenter.hideLoading()
@@ -596,8 +596,9 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, Payments
             .doOnComplete { refreshUserStream.emit() }
             .onErrorResumeNext { Completable.never() }
             .andThen(
+                // The stream's current user is the one from before the top-up; the refresh brings the next.
                 userStatusStream.observable()
-                    .take(1L)
+                    .skip(1L)
                     .ofType(UserStatus.LoggedIn::class.java)
                     .map { it.user.balance }
                     .firstElement()
