@@ -1,7 +1,8 @@
 /*
  * The replacement server's orders (see Server.kt): checkout totals computed from the menu prices
  * (options included), submit with payment from a card token or the account balance, status that
- * moves on (PENDING, ACCEPTED, READY) each time it is polled, recent orders, history, receipts,
+ * moves on (PENDING, ACCEPTED, READY) each time it is polled, a click to pay order awaiting its
+ * payment page (Wallet.kt) until paid, recent orders, history, receipts,
  * favourite orders, collection, recommendations and order parties.
  */
 package server
@@ -26,7 +27,9 @@ class Order(val id: String, val customerId: Int, val venueId: Int, val lines: Li
     val submittedAt = System.currentTimeMillis()
     var stage = 0
     var collected = false
-    val status get() = STAGES[stage]
+    /** A click to pay order waits for its payment page before it moves on. */
+    var awaitingPayment = false
+    val status get() = if (awaitingPayment) "AWAITING_PAYMENT" else STAGES[stage]
 
     companion object {
         val STAGES = listOf("PENDING", "ACCEPTED", "READY")
@@ -213,8 +216,9 @@ object Orders {
             price(call.body.deepCopy().apply { add("items", JsonParser.parseString(other.order).asJsonObject.getAsJsonArray("items")) })
         }
         val total = (lines + memberLines).sumOf { it.price } + fees(call.body, lines).sumOf { BigDecimal(it["amount"] as String) }
-        Wallet.pay(customer, call.body.getAsJsonObject("payment"), total)
-        val order = Order(id, customer.id, call.body.get("venueId").asInt, lines, call.body, total)
+        val clickToPay = call.body.getAsJsonObject("payment")?.str("type") == Wallet.CLICK_TO_PAY
+        if (!clickToPay) Wallet.pay(customer, call.body.getAsJsonObject("payment"), total)
+        val order = Order(id, customer.id, call.body.get("venueId").asInt, lines, call.body, total).apply { awaitingPayment = clickToPay }
         if (party != null && member != null) {
             party.status = "CLOSED"
             party.members.values.filter { it.status == "ORDER_PLACED" || it.customer === customer }.forEach {
@@ -229,13 +233,15 @@ object Orders {
     private fun placed(order: Order, customer: Customer, call: Call, message: String): Any {
         val before = Wallet.loyalty(customer, order.venueId, call)
         state.orders[order.id] = order
-        Wallet.stamp(customer, order)
+        if (!order.awaitingPayment) Wallet.stamp(customer, order)
         return mapOf(
             "ads" to state.data.content.getAsJsonObject("ads").get("orderStatusAds"),
             "loyalty" to if (before == null) null else mapOf("current" to before, "future" to Wallet.loyalty(customer, order.venueId, call)),
             "orderId" to order.id,
             "status" to mapOf("code" to 200, "message" to message, "flags" to listOf(order.status)),
-            "pendingPayment" to null
+            "pendingPayment" to null,
+            // A click to pay order is paid on the gateway's page, which leads back to the order.
+            "checkout_url" to if (order.awaitingPayment) "${call.baseUrl}clicktopay/${order.id}" else null
         )
     }
 
@@ -243,7 +249,7 @@ object Orders {
     private fun poll(order: Order, call: Call): Any {
         val shown = order.status
         val party = order.partyId?.let { state.parties[it] }
-        if (order.stage < Order.STAGES.size - 1 && party?.status != "OPEN") order.stage++
+        if (!order.awaitingPayment && order.stage < Order.STAGES.size - 1 && party?.status != "OPEN") order.stage++
         val venue = state.data.venue(order.venueId)
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("Australia/Sydney") }
         return mapOf(

@@ -46,8 +46,8 @@ class Call(
 class Fail(val http: Int, val code: Int, message: String, val extra: Map<String, Any?> = emptyMap()) :
     RuntimeException(message)
 
-/** An answer with its own HTTP status (the default answer is 200 with the handler's result). */
-class Reply(val http: Int, val body: Any?)
+/** An answer with its own HTTP status (the default answer is 200 with the handler's result), or a page of the type given. */
+class Reply(val http: Int, val body: Any?, val type: String? = null)
 
 object Server {
     /** The client credentials the server accepts on auth (the app's CLIENT_ID and CLIENT_SECRET). */
@@ -121,11 +121,12 @@ object Server {
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
+        var type: String? = null
         val (code, body) = try {
             val (route, params) = find(exchange.requestMethod, path)
             val call = Call(exchange.requestMethod, params, query, exchange, raw, "http://$host/")
             when (val result = synchronized(this) { route.handler(call) }) {
-                is Reply -> result.http to result.body
+                is Reply -> result.http to result.body.also { type = result.type }
                 null, Unit -> 200 to ok()
                 else -> 200 to result
             }
@@ -139,7 +140,7 @@ object Server {
             is ByteArray -> body
             else -> gson.toJson(body).toByteArray()
         }
-        exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "image/jpeg" else "application/json")
+        exchange.responseHeaders.add("Content-Type", type ?: if (body is ByteArray) "image/jpeg" else "application/json")
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }

@@ -3,7 +3,9 @@
  * venue QR codes and redeemed for free items, payment sources (cards), payment methods, top-up
  * plans, top-ups and their status, order payment from a card token or the balance, and a stand-in
  * of the card gateway (FATZEBRA_URL: credit_cards, purchases) that checks a card's number and
- * expiry and hands out tokens - no money moves anywhere.
+ * expiry and hands out tokens, and its click to pay page (clicktopay/{order}): a plain form that
+ * takes a card for an order awaiting payment, completes the order and links back to it - no money
+ * moves anywhere.
  */
 package server
 
@@ -12,6 +14,7 @@ import server.Server.route
 import server.Server.state
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -19,6 +22,9 @@ import java.util.Locale
 import java.util.UUID
 
 object Wallet {
+    /** The payment type of an order paid on the click to pay page. */
+    const val CLICK_TO_PAY = "fz_click_to_pay_hosted_payment"
+
     /** Card tokens the gateway handed out, with the card they stand for. */
     private val cards get() = state.cardTokens
 
@@ -105,6 +111,18 @@ object Wallet {
         }
         route("POST", "credit_cards") { call -> gateway(call, purchase = false) }
         route("POST", "purchases") { call -> gateway(call, purchase = true) }
+        route("GET", "clicktopay/{id}") { call -> clickToPayPage(Orders.order(call.param("id")), emptyList()) }
+        route("POST", "clicktopay/{id}") { call ->
+            val order = Orders.order(call.param("id"))
+            val form = String(call.raw).split('&').filter { it.contains('=') }
+                .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val errors = if (order.awaitingPayment) cardErrors(form["card_number"].orEmpty().filter { it.isDigit() }, form["card_expiry"].orEmpty(), form["cvv"].orEmpty()) else emptyList()
+            if (order.awaitingPayment && errors.isEmpty()) {
+                order.awaitingPayment = false
+                stamp(state.customer(order.customerId)!!, order)
+            }
+            clickToPayPage(order, errors)
+        }
     }
 
     /** Sets the payment method or default card, or tops the balance up from a card. */
@@ -171,13 +189,7 @@ object Wallet {
         if (wallet != null && purchase) return mapOf("errors" to emptyList<String>(), "response" to wallet, "successful" to true, "test" to true)
         val number = if (wallet != null) "4000000000000002" else call.text("card_number").orEmpty().filter { it.isDigit() }
         val expiry = if (wallet != null) "12/99" else call.text("card_expiry").orEmpty()
-        val errors = mutableListOf<String>()
-        if (number.length !in 13..19 || !luhn(number)) errors += "Card number is invalid"
-        val (month, year) = expiry.split('/').map { it.trim().toIntOrNull() ?: 0 }.let { it.getOrElse(0) { 0 } to it.getOrElse(1) { 0 } }
-        val now = Calendar.getInstance()
-        val fullYear = if (year < 100) 2000 + year else year
-        if (month !in 1..12 || fullYear * 12 + month < now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) + 1) errors += "Card has expired"
-        if (wallet == null && call.text("cvv").orEmpty().length !in 3..4) errors += "CVV is invalid"
+        val errors = cardErrors(number, expiry, if (wallet == null) call.text("cvv").orEmpty() else null)
         if (errors.isNotEmpty()) throw Fail(422, 230101, errors.joinToString(". "), mapOf("errors" to errors, "successful" to false, "test" to true))
         val card = JsonObject().apply {
             addProperty("authorized", true)
@@ -193,6 +205,39 @@ object Wallet {
         cards[card.str("token")] = card
         if (purchase) card.addProperty("reference", call.text("reference"))
         return mapOf("errors" to emptyList<String>(), "response" to card, "successful" to true, "test" to true)
+    }
+
+    /** What is wrong with a card: a number that fails Luhn, a past expiry, and a CVV where one is asked for. */
+    private fun cardErrors(number: String, expiry: String, cvv: String?): List<String> {
+        val errors = mutableListOf<String>()
+        if (number.length !in 13..19 || !luhn(number)) errors += "Card number is invalid"
+        val (month, year) = expiry.split('/').map { it.trim().toIntOrNull() ?: 0 }.let { it.getOrElse(0) { 0 } to it.getOrElse(1) { 0 } }
+        val now = Calendar.getInstance()
+        val fullYear = if (year < 100) 2000 + year else year
+        if (month !in 1..12 || fullYear * 12 + month < now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) + 1) errors += "Card has expired"
+        if (cvv != null && cvv.length !in 3..4) errors += "CVV is invalid"
+        return errors
+    }
+
+    /** Where the click to pay page leads once an order is paid: the order's page, which the app's web screen closes on. */
+    private fun orderLink(order: Order) = "https://shop.example/order/${order.id}"
+
+    /** The click to pay page: the order's card form (with what was wrong with the last card), or once paid, the link back to the order. */
+    private fun clickToPayPage(order: Order, errors: List<String>): Reply {
+        val total = "\$${Data.money(order.total)}"
+        val body = if (order.awaitingPayment) {
+            errors.joinToString("") { "<p class=\"error\">$it</p>" } + """<form method="post">
+                |<input name="card_number" placeholder="Card number" autocomplete="cc-number">
+                |<input name="card_expiry" placeholder="MM/YY" autocomplete="cc-exp">
+                |<input name="cvv" placeholder="CVV" autocomplete="cc-csc">
+                |<button type="submit">Pay $total</button></form>""".trimMargin()
+        } else {
+            """<p>Paid $total.</p><a href="${orderLink(order)}">Back to your order</a>"""
+        }
+        val venue = state.data.venue(order.venueId).str("name")
+        val page = """<!DOCTYPE html><html><head><meta name="viewport" content="width=device-width"><title>Click to Pay</title></head>
+            |<body><h1>$venue</h1><p>Order ${order.id}: $total</p>$body</body></html>""".trimMargin()
+        return Reply(200, page.toByteArray(), "text/html; charset=utf-8")
     }
 
     private fun luhn(number: String) = number.reversed().mapIndexed { i, c ->

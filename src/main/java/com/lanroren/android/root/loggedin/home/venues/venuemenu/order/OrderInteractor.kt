@@ -700,6 +700,7 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
         }
 
         override fun onCloseRequested() {
+            reviewOrderScreen?.showLoading(LoadingOptions(false))
         }
 
         override fun onGooglePayAborted() {
