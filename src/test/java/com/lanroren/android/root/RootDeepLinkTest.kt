@@ -89,16 +89,6 @@ class RootDeepLinkTest {
     }
 
     @Test
-    fun aGroupOrderInviteJoinsTheOrderPartyAndOpensItsVenue() {
-        val party = leadersParty()
-
-        val screen = follow("https://shop.example/party/${party.code}")
-
-        assertEquals("ACCEPTED", party.members.getValue(1).status)
-        assertNotNull(screen.find(VenueMenuView::class.java))
-    }
-
-    @Test
     fun aClosedGroupOrderIsNotJoinedAndSaysWhy() {
         val party = leadersParty().apply { status = "CANCELLED" }
 

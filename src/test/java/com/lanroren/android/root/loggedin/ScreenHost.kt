@@ -28,9 +28,9 @@ import java.time.Duration
  * What a logged-in screen's parent hands it, made as the root scope makes it, over the app's
  * network graph against the replacement server; the screen's view goes into an activity's content.
  */
-class ScreenHost(activityClass: Class<out AppCompatActivity> = AppCompatActivity::class.java) {
+class ScreenHost {
     val graph = AppGraph()
-    private val controller = Robolectric.buildActivity(activityClass).also {
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also {
         it.get().setTheme(R.style.AppTheme)
         it.setup()
     }

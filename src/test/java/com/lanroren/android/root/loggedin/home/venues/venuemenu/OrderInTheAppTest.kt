@@ -1,71 +1,279 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
 import android.view.View
+import android.webkit.WebView
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.brivobex.data.AppGraph
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.gson.JsonParser
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.shownTexts
 import com.lanroren.android.root.loggedin.tapTarget
 import com.lanroren.android.root.loggedin.views
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderView
-import com.lanroren.android.root.loggedin.texts
+import com.lanroren.android.root.loggedin.payments.ui.MainPaymentsView
+import com.lanroren.android.root.loggedin.payments.ui.addcard.MainAddCardView
+import com.stripe.android.Stripe
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.TimeZone
+
+/** The list on this screen laid out as a tall screen would lay it out, so that all its rows show; gives this screen. */
+fun View.tall(list: Int) = apply {
+    findViewById<RecyclerView>(list)!!.apply { measure(0, 0); layout(0, 0, 1080, 8000) }
+}
+
+/** Adds the item from the category of the venue's menu on this screen, as a user taps it and adds it from its options. */
+fun View.addFromMenu(category: String, item: String) {
+    val menu = find(VenueMenuView::class.java)!!
+    listOf(category, item).forEach {
+        menu.tall(R.id.venue_list).tapTarget(it).performClick()
+        AppStart.run(20)
+    }
+    findViewById<View>(R.id.order_refinement_right_image)!!.performClick()
+    AppStart.run(20)
+}
+
+/** Opens the review from the order bar. */
+fun View.openReview() {
+    find(OrderView::class.java)!!.performClick()
+    AppStart.run(20)
+}
+
+/** The texts that show in the review on this screen, all its rows laid out. */
+fun View.reviewTexts() = shownTexts(find(ReviewOrderView::class.java)!!.tall(R.id.items_list))
+
+/** The review's Pay button. */
+fun View.payButton(): View = views(this).first { it.id == R.id.content_layout && it.hasOnClickListeners() }
 
 /**
  * Ordering as a user does it in the app: the venue's menu opened from its link, a category opened,
- * an item tapped and added from its options, the order bar opening the review, and paying from the
- * balance placing the order and showing its status.
+ * an item tapped and added from its options, the order bar opening the review, and paying it -
+ * from the balance, with a saved card, a card added from the review, Google Pay or click to pay -
+ * or scheduling it for later.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderInTheAppTest {
 
+    private val graph = AppGraph()
+    private val customer get() = Server.state.customer(1)!!
+
     @After
-    fun stop() = AppStart.stop()
-
-    private fun idle() = AppStart.run(20)
-
-    /** Taps the text in the menu, its list laid out as a tall screen would lay it out. */
-    private fun View.tap(text: String) {
-        findViewById<RecyclerView>(R.id.venue_list)?.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-        tapTarget(text).performClick()
+    fun stop() {
+        AppStart.stop()
+        PaymentsClient.setTestReadyToPay(false)
+        PaymentsClient.setTestPaymentData(null)
+        Stripe.setTestPaymentMethodId(null)
     }
+
+    /** The server's click to pay switched off, as a server that doesn't offer it would answer. */
+    private fun noClickToPay() = Server.state.data.content.getAsJsonObject("config").getAsJsonObject("features")
+        .getAsJsonObject("payment").getAsJsonObject("click_to_pay").addProperty("enabled", false)
+
+    /** Opens the venue's menu from its link, adds a Long Black and opens the review. */
+    private fun reviewALongBlack(): View {
+        val screen = AppStart.open("https://shop.example/venue/1")
+        screen.addFromMenu("Coffee", "Long Black")
+        screen.openReview()
+        return screen
+    }
+
+    private val paid get() = Server.state.orders.values.single()
 
     @Test
     fun anItemTappedInTheMenuIsAddedReviewedAndPaidFromTheBalance() {
-        val graph = AppGraph()
         graph.signIn()
-        Server.state.customer(1)!!.balance = 50.0
+        customer.balance = 50.0
         AppStart.start(graph.baseUrl)
-        val screen = AppStart.open("https://shop.example/venue/1")
-
-        val menu = screen.find(VenueMenuView::class.java)!!
-        menu.tap("Coffee")
-        idle()
-        menu.tap("Long Black")
-        idle()
-        screen.findViewById<View>(R.id.order_refinement_right_image)!!.performClick()
-        idle()
-        screen.find(OrderView::class.java)!!.performClick()
-        idle()
-        val review = texts(screen.find(ReviewOrderView::class.java)!!)
+        val screen = reviewALongBlack()
+        val review = screen.reviewTexts()
         assertTrue(review.toString(), review.containsAll(listOf("Long Black", "\$4.00")))
 
-        views(screen).first { it.id == R.id.content_layout && it.hasOnClickListeners() }.performClick()
+        screen.payButton().performClick()
         AppStart.run(30)
 
-        assertEquals(BigDecimal("4.00"), Server.state.orders.values.single().total)
-        assertEquals(46.0, Server.state.customer(1)!!.balance, 0.001)
+        assertEquals(BigDecimal("4.00"), paid.total)
+        assertEquals(46.0, customer.balance, 0.001)
         assertNotNull(screen.find(OrderStatusView::class.java))
+    }
+
+    @Test
+    fun theSavedCardPaysTheOrder() {
+        graph.signIn()
+        // A card saved earlier, the user's default.
+        customer.paymentSources += JsonParser.parseString(
+            """{"activated":true,"id":"ps1","name":"Visa","description":"Visa ending 1111","status":"ACTIVE","type":"creditcard","token":"card-1"}"""
+        ).asJsonObject
+        customer.defaultSource = "ps1"
+        AppStart.start(graph.baseUrl)
+        val screen = reviewALongBlack()
+        assertTrue(screen.reviewTexts().toString(), "Visa ending 1111" in screen.reviewTexts())
+
+        screen.payButton().performClick()
+        AppStart.run(30)
+
+        assertEquals(BigDecimal("4.00"), paid.total)
+        assertNull(paid.request.get("payment"))
+    }
+
+    @Test
+    fun aCardAddedFromTheReviewPaysTheOrderOnceThePaymentScreenCloses() {
+        graph.signIn()
+        AppStart.start(graph.baseUrl)
+        noClickToPay()
+        val screen = reviewALongBlack()
+
+        // No card and no balance: Pay opens the payment screen, where the user adds a card.
+        screen.payButton().performClick()
+        AppStart.run(20)
+        val payments = screen.find(MainPaymentsView::class.java)!!
+        val cards = payments.binding.epoxyRecyclerView
+        cards.scrollToPosition(cards.adapter!!.itemCount - 1)
+        AppStart.run(5)
+        cards.getChildAt(cards.childCount - 1).performClick()
+        screen.findViewById<View>(R.id.bottomRightView)!!.performClick()
+        AppStart.run(5)
+        screen.find(MainAddCardView::class.java)!!.binding.apply {
+            paymentsRibAddcardCard.setText("4111 1111 1111 1111")
+            paymentsRibAddcardExpiry.setText("12/39")
+            paymentsRibAddcardCvv.setText("123")
+            postcodeInput.setText("Visa")
+            toolbar.binding.titleText.performClick()
+        }
+        AppStart.run(30)
+        assertEquals("Visa ending 1111", customer.paymentSources.single().get("description").asString)
+        payments.binding.toolbar.binding.icon.performClick()
+        AppStart.run(10)
+
+        assertTrue(screen.payButton().isEnabled)
+        screen.payButton().performClick()
+        AppStart.run(30)
+
+        assertEquals(BigDecimal("4.00"), paid.total)
+    }
+
+    @Test
+    fun googlePayPaysTheOrderThroughTheGatewayTheServerNames() {
+        // A phone whose wallet is ready and pays with a card that Stripe, the Google Pay gateway
+        // the server names, makes a payment method of.
+        PaymentsClient.setTestReadyToPay(true)
+        PaymentsClient.setTestPaymentData(PaymentData.fromJson("""{"paymentMethodData":{"type":"CARD","tokenizationData":{"type":"PAYMENT_GATEWAY","token":"tok_wallet"}}}"""))
+        Stripe.setTestPaymentMethodId("pm_wallet_1")
+        graph.signIn()
+        AppStart.start(graph.baseUrl)
+        noClickToPay()
+        val screen = reviewALongBlack()
+        assertTrue(screen.reviewTexts().toString(), "Google Pay" in screen.reviewTexts())
+
+        screen.payButton().performClick()
+        AppStart.run(30)
+
+        val payment = paid.request.getAsJsonObject("payment")
+        assertEquals("stripe", payment.get("type").asString)
+        assertEquals("pm_wallet_1", payment.getAsJsonObject("details").get("token").asString)
+    }
+
+    @Test
+    fun clickToPayPaysOnTheGatewaysPageAndClosesItOnTheOrder() {
+        graph.signIn()
+        AppStart.start(graph.baseUrl)
+        val screen = reviewALongBlack()
+        assertTrue(screen.reviewTexts().toString(), "Click to Pay" in screen.reviewTexts())
+
+        screen.payButton().performClick()
+        repeat(50) { if (screen.find(ClickToPayView::class.java) == null) AppStart.run(1) }
+        assertEquals("AWAITING_PAYMENT", paid.status)
+        // The page loads behind a loader for the time the server's settings give (3 seconds).
+        val loader = ShadowDialog.getLatestDialog()
+        assertTrue(loader.isShowing)
+        AppStart.run(32)
+        assertFalse(loader.isShowing)
+        val web = screen.find(ClickToPayView::class.java)!!.findViewById<WebView>(R.id.click_to_pay_web_view)
+        val page = shadowOf(web).lastLoadedUrl
+        val browser = shadowOf(web).webViewClient
+        browser.onPageStarted(web, page, null)
+
+        // The page as the web view shows it: the order's card form, then once paid, the link back
+        // to the order, which the web view follows.
+        val form = URL(page).readText()
+        assertTrue(form, form.contains("<form method=\"post\">"))
+        val done = (URL(page).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.write("card_number=4111+1111+1111+1111&card_expiry=12%2F39&cvv=123".toByteArray())
+            inputStream.reader().readText()
+        }
+        browser.onPageStarted(web, page, null)
+        assertNotNull(screen.find(ClickToPayView::class.java))
+        assertFalse(paid.awaitingPayment)
+        // The user reads the page while the app follows the order's status.
+        AppStart.run(50)
+        browser.onPageStarted(web, Regex("href=\"([^\"]+)\"").find(done)!!.groupValues[1], null)
+        AppStart.run(5)
+
+        // The screen closes on the order, which the app has seen paid; its status follows.
+        assertNull(screen.find(ClickToPayView::class.java))
+        assertNull(ShadowDialog.getLatestDialog().takeIf { it.isShowing })
+        assertEquals(BigDecimal("4.00"), paid.total)
+    }
+
+    @Test
+    fun anOrderIsScheduledForTheTimePickedBeforeTheVenueCloses() {
+        // A phone in the venue's time zone at 10:00; the venue closes at 16:00.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Australia/Sydney"))
+        DateTimeUtils.setCurrentMillisFixed(LocalDate().toDateTime(LocalTime(10, 0)).millis)
+        try {
+            graph.signIn()
+            customer.balance = 50.0
+            AppStart.start(graph.baseUrl)
+            val screen = reviewALongBlack()
+
+            screen.tall(R.id.items_list).tapTarget("ASAP").performClick()
+            AppStart.run(5)
+            screen.findViewById<View>(R.id.schedule_order_time_label)!!.performClick()
+            val picker = screen.findViewById<TimePicker>(R.id.schedule_order_time_picker)!!
+            picker.apply { hour = 17; minute = 30 }
+            // After closing time: the pick is refused and the picker goes back to the closing time.
+            assertEquals(16, picker.hour)
+            picker.apply { hour = 12; minute = 30 }
+            screen.findViewById<View>(R.id.schedule_order_start_label)!!.performClick()
+            AppStart.run(10)
+            assertTrue(screen.reviewTexts().toString(), "12:30" in screen.reviewTexts().joinToString())
+
+            screen.payButton().performClick()
+            AppStart.run(30)
+
+            assertEquals(151, paid.request.getAsJsonObject("orderSchedule").get("minutes").asInt)
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
+            TimeZone.setDefault(zone)
+        }
     }
 }

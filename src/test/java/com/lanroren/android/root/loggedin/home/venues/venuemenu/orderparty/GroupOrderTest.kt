@@ -1,126 +1,117 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu.orderparty
 
-import core.CoreDependencies
 import android.content.Intent
-import android.widget.FrameLayout
-import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
-import com.brivobex.data.user.entity.CreateUserFields
-import com.brivobex.data.venue.entity.VenueEntity
-import com.brivobex.local.orderparty.OrderPartyLocalSourceImpl_Factory
-import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
-import com.brivobex.remote.user.UserRemoteSourceImpl
+import android.net.Uri
+import android.view.View
+import com.brivobex.data.AppGraph
+import com.lanroren.android.AppStart
 import com.lanroren.android.R
-import com.lanroren.android.root.loggedin.ScreenHost
+import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.addFromMenu
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.openReview
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.payButton
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.reviewTexts
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.tall
 import com.lanroren.android.root.loggedin.shownTexts
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderHost
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.GroupOrderManager
-import com.lanroren.android.util.views.FullScreenView
+import com.lanroren.android.root.loggedin.tapTarget
+import com.lanroren.android.root.loggedin.views
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import server.Customer
+import server.Party
 import server.Server
 
 /**
- * Starting a group order from a venue's menu: the sheet's action makes the order party on the
- * server, keeps it as the user's group order and offers its invite link to share; once started,
- * the action shares that invite again. A guest in the group order sees it in the order review and
- * leaves it from there.
+ * Group orders as users run them in the app: the leader starts one from the venue's menu and
+ * shares its invite; a second account opens the invite, joins and orders, and its item shows in
+ * the leader's order; a member leaves from the review.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class GroupOrderTest {
 
-    private val host = ScreenHost()
-    private val repository = OrderPartyDataRepository_Factory.newInstance(
-        OrderPartyRemoteSourceImpl_Factory.newInstance(host.apiClient.orderParty()),
-        OrderPartyLocalSourceImpl_Factory.newInstance()
-    )
-    private val groupOrder = GroupOrderManager(repository)
-    private var closes = 0
-
-    private class FullScreen(host: ScreenHost) : FrameLayout(host.activity), FullScreenView
-
-    private val builder = OrderPartyBuilder(object : OrderPartyBuilder.OrderPartyDependencies, CoreDependencies by host.core {
-        override fun getListener() = object : OrderPartyInteractor.Listener {
-            override fun onClose() { closes++ }
-        }
-        override fun getGroupOrderManager(): FullScreenView = FullScreen(host)
-        override fun getAndroidEvents() = host.events
-        override fun getOrderPartyRepository() = repository
-        override fun getOrderStatus() = groupOrder
-    })
+    private val graph = AppGraph()
 
     @After
-    fun stop() = Server.stop()
+    fun stop() = AppStart.stop()
+
+    /** A second account, its mobile verified as the demo user's is, and the demo user's group order at the first venue. */
+    private fun guestAndParty(): Party {
+        Server.state.customers += Customer(Server.state.newId(), "gus@example.com", "secret12", "Gus", "T").apply {
+            mobile = "0400000002"
+            verifiedStatus = "VERIFIED"
+        }
+        return Party(Server.state.newId(), Server.state.customer(1)!!, 1, null).also { Server.state.parties[it.id] = it }
+    }
+
+    private fun guest() = Server.state.customer("gus@example.com")!!.id
 
     @Test
-    fun startingAGroupOrderMakesItAndSharesItsInvite() {
-        host.graph.signIn()
-        val sheet = host.show(builder.buildRouter(host.container, VenueEntity(id = 1, name = "Harbour Bean")))
+    fun theLeaderStartsAGroupOrderFromTheMenuAndSharesItsInvite() {
+        graph.signIn()
+        AppStart.start(graph.baseUrl)
+        val app = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/venue/1")))
+        val screen = app.get().window.decorView
 
-        host.find<android.view.View>(R.id.org_order_party_layout_content_layout).performClick()
-        host.idle { closes > 0 }
+        views(screen).first { it.contentDescription == "Group order" && it.isShown }.performClick()
+        AppStart.run(10)
+        val sheet = shownTexts(screen.findViewById<View>(R.id.org_order_party_layout_card_view)!!)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Group order", "Invite friends")))
+        screen.tapTarget("Invite friends").performClick()
+        AppStart.run(20)
 
-        val party = groupOrder.groupOrder!!
-        assertEquals(1, party.vendorId)
-        assertEquals(1, closes)
-        val shared = shadowOf(host.activity).nextStartedActivityForResult
-        assertEquals(101, shared.requestCode)
-        val text = shared.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.startsWith("Join my Orderly order from Harbour Bean!"))
-        assertTrue(text, text.endsWith(party.inviteLink!!))
-
-        // With the group order started, the sheet shares the same invite again instead of making
-        // a second order party.
-        host.detach(sheet)
-        host.container.removeView(sheet.view)
-        host.show(builder.buildRouter(host.container, VenueEntity(id = 1, name = "Harbour Bean")))
-        host.find<android.view.View>(R.id.org_order_party_layout_content_layout).performClick()
-        host.idle { closes > 1 }
-        assertEquals(party, groupOrder.groupOrder)
-        val again = shadowOf(host.activity).nextStartedActivityForResult.intent
-        assertTrue(again.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(party.inviteLink!!))
+        val party = Server.state.parties.values.single()
+        assertEquals(1, party.venueId)
+        assertEquals(1, party.leader.id)
+        val shared = shadowOf(app.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.startsWith("Join my Orderly order from Harbour Bean!"))
+        assertTrue(shared, shared.endsWith("https://shop.example/party/${party.code}"))
+        screen.openReview()
+        assertTrue(screen.reviewTexts().toString(), "Waiting for others to join your group order" in screen.reviewTexts())
     }
 
     @Test
-    fun aGuestInTheGroupOrderLeavesItFromTheReview() {
-        UserRemoteSourceImpl(host.apiClient.user()).newUser(CreateUserFields("guest@example.com", "secret12", "Gus", "T", null)).blockingAwait()
-        host.graph.signIn()
-        val party = repository.createOrderParty(1).blockingGet()
-        host.graph.signIn("guest@example.com", "secret12")
-        // The guest joins as the invite link does (RootDeepLinkTest follows one), and their app
-        // keeps the group order.
-        repository.joinOrderParty(party.inviteCode).blockingAwait()
-        val order = OrderHost(host, 1).apply { signedIn() }
-        order.groupOrder.setGroupOrder(repository.getOrderParty(party.id).blockingGet())
-        val router = order.open(null)
-        router.view.performClick()
-        host.idle { order.reviewTexts().contains("Leave group order") }
-        assertTrue(order.reviewTexts().toString(), order.reviewTexts().contains("Demo U."))
+    fun aSecondAccountJoinsFromTheInviteAndItsItemShowsInTheLeadersOrder() {
+        val party = guestAndParty()
+        graph.signIn("gus@example.com", "secret12")
+        AppStart.start(graph.baseUrl)
+        val guest = AppStart.open("https://shop.example/party/${party.code}")
+        assertEquals("ACCEPTED", party.members.getValue(guest()).status)
+        guest.addFromMenu("Coffee", "Long Black")
+        guest.openReview()
+        guest.payButton().performClick()
+        AppStart.run(10)
+        assertEquals("ORDER_PLACED", party.members.getValue(guest()).status)
 
-        order.reviewRows().first { "Leave group order" in shownTexts(it) }.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.secondary_button)!!.performClick()
-        host.idle { order.groupOrder.pendingGroupOrder == null }
+        graph.signIn()
+        val leader = AppStart.open("https://shop.example/venue/1")
+        leader.openReview()
+        leader.tall(R.id.items_list).tapTarget("Gus T.").performClick()
+        AppStart.run(5)
 
-        assertEquals("DECLINED", Server.state.parties.getValue(party.id.toInt()).members.getValue(Server.state.customer("guest@example.com")!!.id).status)
-        assertNull(order.groupOrder.pendingGroupOrder)
+        assertTrue(leader.reviewTexts().toString(), "Long Black" in leader.reviewTexts())
     }
 
     @Test
-    fun theLeadersReviewWaitsForOthersUntilSomebodyJoins() {
-        host.graph.signIn()
-        val order = OrderHost(host, 1).apply { signedIn() }
-        order.groupOrder.setGroupOrder(repository.createOrderParty(1).blockingGet())
-        order.open(null).view.performClick()
+    fun aMemberLeavesTheGroupOrderFromTheReview() {
+        val party = guestAndParty()
+        graph.signIn("gus@example.com", "secret12")
+        AppStart.start(graph.baseUrl)
+        val screen = AppStart.open("https://shop.example/party/${party.code}")
+        assertNotNull(screen.find(VenueMenuView::class.java))
+        screen.openReview()
 
-        host.idle { order.reviewTexts().contains("Waiting for others to join your group order") }
-        assertTrue(order.reviewTexts().toString(), order.reviewTexts().contains("Waiting for others to join your group order"))
+        screen.tall(R.id.items_list).tapTarget("Leave group order").performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.tapTarget("Leave").performClick()
+        AppStart.run(10)
+
+        assertEquals("DECLINED", party.members.getValue(guest()).status)
     }
 }
