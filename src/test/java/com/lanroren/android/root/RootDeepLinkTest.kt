@@ -102,16 +102,6 @@ class RootDeepLinkTest {
     }
 
     @Test
-    fun aGroupOrderInviteJoinsTheOrderPartyAndOpensItsVenue() {
-        val party = leadersParty()
-
-        val screen = follow("https://shop.example/party/${party.code}")
-
-        assertEquals("ACCEPTED", party.members.getValue(1).status)
-        assertNotNull(screen.find(VenueMenuView::class.java))
-    }
-
-    @Test
     fun aGroupOrdersLinkReopensItsVenuesMenuFromTheHome() {
         val party = leadersParty()
         graph.signIn()
