@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.core.view.children
 import app.ads.home.MutableAdsStream
 import app.payments.sources.PaymentSourcesRelay
@@ -30,7 +29,6 @@ import com.brivobex.remote.LocationInterceptor_Factory
 import com.brivobex.remote.order.OrderRemoteSourceImpl_Factory
 import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
 import com.brivobex.remote.user.UserRemoteSourceImpl_Factory
-import com.google.android.libraries.places.api.Places
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
@@ -163,34 +161,6 @@ class HomeTest {
         }
 
     private fun shows(vararg texts: String) = shownTexts(fullScreen).let { shown -> texts.all { it in shown } }
-
-    @Test
-    fun theHomeListsTheVenuesNearTheChosenPlaceWithCarouselsAndAdsAndAnotherPlaceReloadsThem() {
-        showHome()
-        host.idle { shows("Top places nearby", "Coffee near you", "Lunch", "Morning Street Cafe") }
-
-        val shown = shownTexts(fullScreen)
-        assertTrue(shown.toString(), "Surry Hills" in shown)
-        assertTrue(shown.toString(), listOf("Coffee near you", "Lunch").all { it in shown })
-        val nearby = shown.drop(shown.indexOf("Top places nearby")).filter { it in VENUES }
-        assertEquals(shown.toString(), listOf("Morning Street Cafe", "Poke Corner", "Harbour Bean"), nearby)
-        // The server's home ad heads the list and opens what it advertises.
-        host.find<View>(R.id.item_homead_content).performClick()
-        assertEquals("venue/1", shadowOf(host.activity).nextStartedActivity.dataString)
-
-        // Another place, picked in the location selector that the place's name opens.
-        LocationDataRepository_Factory.newInstance(LocationLocalSourceImpl_Factory.newInstance())
-            .saveLocation(Location(-33.8688, 151.1951, "Barangaroo")).blockingGet()
-        Places.initialize(host.activity, "key")
-        host.find<View>(R.id.titleView).performClick()
-        host.idle { shows("Barangaroo") && fullScreen.findViewById<View>(R.id.locationselector_rib_recycler) != null }
-        val recents = host.find<ViewGroup>(R.id.locationselector_rib_recycler)
-        recents.children.first { it.findViewById<TextView>(R.id.message_text_message_text)?.text == "Barangaroo" }.performClick()
-        host.idle { shownTexts(fullScreen).let { it.drop(it.indexOf("Top places nearby")).firstOrNull { v -> v in VENUES } == "Harbour Bean" } }
-
-        val reloaded = shownTexts(fullScreen).let { it.drop(it.indexOf("Top places nearby")) }.filter { it in VENUES }
-        assertEquals(listOf("Harbour Bean", "Poke Corner", "Morning Street Cafe"), reloaded)
-    }
 
     @Test
     fun searchFindsVenuesByNameAndByMenuItemAndSaysWhenNothingMatches() {

@@ -59,13 +59,12 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
      */
     override fun didBecomeActive(savedInstanceState: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(savedInstanceState)
-        // flatMap keeps earlier loads running, so results from an older load can still be added
-        // after a newer refresh cleared the list.
+        // switchMap drops an earlier load, so only the newest one adds to the cleared list.
         Observable.merge(
             userLocationStream.observable(),
             refreshStream.observable()
         )
-            .flatMap { refreshCarousels(it) }
+            .switchMap { refreshCarousels(it) }
             .subscribeOn(schedulerProvider.io())
             .subscribe(::addCarousel, { Timber.d(it) })
             .addTo(disposables)

@@ -75,7 +75,7 @@ class LocationSelectorEpoxyController(
 
         // With location disabled this is skipped, so a controller with nothing at all shows the
         // no-location state instead.
-        if (recents.isEmpty() && results.isEmpty() && isLocationEnabled) {
+        if (recents.isEmpty() && results.isEmpty() && isLocationEnabled && !hasQuery) {
             emptyStateEpoxyModel {
                 id("emptyState")
                 onActionClickListener(onCurrentLocation)

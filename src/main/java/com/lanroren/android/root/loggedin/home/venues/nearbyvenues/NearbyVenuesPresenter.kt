@@ -69,10 +69,10 @@ class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
                 .startWith(TransactionRequests.Refresh)
             val topVenues = topVenueRequests.flatMapSingle { fetchTopVenues(it) }
             // Nearby venues reload on pull-to-refresh and on paging requests pushed into
-            // refreshSubject.
+            // refreshSubject; a newer request replaces one still loading.
             val nearbyVenueRequests = Observable.merge(this.refreshSubject, observeLocation())
                 .startWith(TransactionRequests.Refresh)
-            val nearbyVenues = nearbyVenueRequests.flatMapSingle { fetchNearbyVenues(location, it) }
+            val nearbyVenues = nearbyVenueRequests.switchMapSingle { fetchNearbyVenues(location, it) }
             Observable.merge(topVenues, nearbyVenues)
         }
         // Errors reaching here only log; the subscription is released in onDestroy.
@@ -94,7 +94,7 @@ class NearbyVenuesPresenter : Interactor<EmptyPresenter, NearbyVenuesRouter>() {
             request, location.lat,
             location.long, initialLoaded
         )
-        val venuesResult = nearbyVenues.doOnSuccess { venuesList -> setVenueModels(venuesList) }
+        val venuesResult = nearbyVenues.observeOn(schedulerProvider.ui()).doOnSuccess { venuesList -> setVenueModels(venuesList) }
         // An error is reported to the listener and replaced by an empty completion, so a failed
         // page does not end the location stream.
         return venuesResult.doOnError { throwable ->
