@@ -168,6 +168,12 @@ object Catalog {
         )
     }
 
+    private fun caller(call: Call): Pair<Double, Double>? {
+        val lat = call.header("BTQ-Lat")?.toDoubleOrNull() ?: return null
+        val lng = call.header("BTQ-Lon")?.toDoubleOrNull() ?: return null
+        return lat to lng
+    }
+
     private fun here(call: Call): Pair<Double, Double>? {
         val lat = (call.query["lat"] ?: call.header("BTQ-Lat"))?.toDoubleOrNull() ?: return null
         val lng = (call.query["lng"] ?: call.header("BTQ-Lon"))?.toDoubleOrNull() ?: return null
@@ -182,10 +188,15 @@ object Catalog {
         return state.data.venues.sortedBy { metres(here, geo(it)) }.map { withDistance(it, call) }
     }
 
-    /** A copy of the venue with its distance from the caller (query lat/lng or location headers). */
+    /**
+     * A copy of the venue with its distance from the caller: from the device's location headers
+     * where the app sends them, else from the query lat/lng. The area that a request asks about
+     * orders the venues but leaves the distance, so a venue fetched for any area of the map is the
+     * same venue.
+     */
     fun withDistance(venue: JsonObject, call: Call): JsonObject {
         val copy = venue.deepCopy()
-        val here = here(call) ?: return copy
+        val here = caller(call) ?: here(call) ?: return copy
         val metres = metres(here, geo(venue))
         // In kilometres as a plain number, which the app reads as a decimal and shows as "1.23km".
         copy.getAsJsonObject("location").addProperty("distance", "%.2f".format(java.util.Locale.ROOT, metres / 1000.0))

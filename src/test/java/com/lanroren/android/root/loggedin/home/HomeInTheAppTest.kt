@@ -1,10 +1,7 @@
 package com.lanroren.android.root.loggedin.home
 
-import android.Manifest
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -63,12 +60,9 @@ class HomeInTheAppTest {
         val graph = AppGraph()
         graph.signIn()
         AppStart.start(graph.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
+        AppStart.allowLocation()
         val screen = AppStart.launch().get().window.decorView
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.883; longitude = 151.213 })
+        AppStart.locate(-33.883, 151.213)
         shadowOf(Looper.getMainLooper()).idle()
         AppStart.network()
         AppStart.run(40)

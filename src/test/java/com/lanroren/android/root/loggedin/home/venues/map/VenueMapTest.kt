@@ -1,73 +1,105 @@
 package com.lanroren.android.root.loggedin.home.venues.map
 
-import core.CoreDependencies
+import android.graphics.drawable.ShapeDrawable
+import android.view.View
 import android.widget.TextView
-import app.state2.ViewStateHolder
-import com.brivobex.data.location.LocationUpdate.Location
-import com.brivobex.data.venue.VenueDataRepository_Factory
-import com.brivobex.data.venue.VenueRepository
-import com.brivobex.data.venue.entity.VenueEntity
-import com.brivobex.local.venue.VenueLocalSourceImpl_Factory
-import com.brivobex.remote.LocationInterceptor_Factory
-import com.brivobex.remote.venue.VenueRemoteSourceImpl_Factory
+import com.brivobex.data.AppGraph
+import com.lanroren.android.AppStart
 import com.lanroren.android.R
-import com.lanroren.android.root.loggedin.ScreenHost
-import domain.TransactionRequests
-import location.HistoryHelpComponentProvider
+import com.lanroren.android.root.RootActivity
+import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.shownTexts
+import com.lanroren.android.root.loggedin.tapTarget
+import com.lanroren.android.root.loggedin.views
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.venueinfo.VenueInfoView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.Server
+import com.google.android.gms.maps.MapView as GoogleMapView
 
 /**
- * The home's map, built as the venues screen builds it: it loads the venues near the user's
- * location from the server, and a venue's card opens that venue.
+ * The venues on a map, as a signed-in user between Harbour Bean and Poke Corner sees them: the
+ * home's map with a marker a venue, whose tap shows the venue's card that opens its menu, and a
+ * venue's info with the venue on its map.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class VenueMapTest {
 
-    private val host = ScreenHost()
-    private val userLocation = HistoryHelpComponentProvider(LocationInterceptor_Factory.newInstance(), host.activity)
-    private val venues: VenueRepository = VenueDataRepository_Factory.newInstance(
-        VenueRemoteSourceImpl_Factory.newInstance(host.apiClient.venue()), VenueLocalSourceImpl_Factory.newInstance()
-    )
-
-    /** What the map was given to show, as it came from the repository. */
-    private val onMap = mutableListOf<VenueEntity>()
-    private val opened = mutableListOf<VenueEntity>()
-
     @After
-    fun stop() = Server.stop()
+    fun stop() = AppStart.stop()
+
+    /** Signs the demo user in and opens the app on a phone between Harbour Bean and Poke Corner, its network up. */
+    private fun openHome(): RootActivity {
+        val graph = AppGraph()
+        graph.signIn()
+        AppStart.start(graph.baseUrl)
+        AppStart.allowLocation()
+        val activity = AppStart.launch().get()
+        AppStart.locate(-33.8700, 151.2000)
+        AppStart.network()
+        AppStart.run(30)
+        return activity
+    }
+
+    /** The markers that the map in the view draws, one plain shape each. */
+    private fun markers(view: View) = views(view.find(GoogleMapView::class.java)!!).filter { it.background is ShapeDrawable }
 
     @Test
-    fun theMapLoadsTheVenuesNearTheUserAndAVenuesCardOpensIt() {
-        val map = host.show(MapBuilder(object : MapBuilder.MapDependencies, CoreDependencies by host.core {
-            override fun userLocationStream() = userLocation
-            override fun venueMapListener() = object : VenueMapInteractor.Listener {
-                override fun onNavigateToVenueMenu(venueEntity: VenueEntity) { opened += venueEntity }
-            }
-            override fun venueRepository() = object : VenueRepository by venues {
-                override fun getNearbyVenues(requestModel: TransactionRequests, lat: Double, lng: Double, opensLater: Boolean) =
-                    venues.getNearbyVenues(requestModel, lat, lng, opensLater).doOnSuccess { onMap += it.items }
-            }
-            override fun viewStateHolder() = ViewStateHolder()
-        }).buildRouter(host.container))
+    fun theMapMarksEachVenueAndAMarkersCardOpensItsMenuThenBackToTheList() {
+        val activity = openHome()
+        val screen = activity.window.decorView
+        screen.tapTarget("Map").performClick()
+        AppStart.run(30)
 
-        userLocation.setLocation(Location(-33.8688, 151.1951))
-        host.idle { onMap.isNotEmpty() }
-        assertEquals(listOf("Harbour Bean", "Poke Corner", "Morning Street Cafe"), onMap.map { it.name })
+        val map = screen.find(GoogleMapView::class.java)!!
+        assertEquals(3, markers(screen).size)
+        // The camera frames the venues within 500 m of the phone: Harbour Bean and, east of it, Poke Corner.
+        val shown = markers(screen).filter { it.translationX in 0f..map.width.toFloat() && it.translationY in 0f..map.height.toFloat() }
+        assertEquals(2, shown.size)
 
-        // Google Play services are not on the device, so no marker is drawn: the card is shown as a
-        // marker's tap shows it.
-        map.view.selectVenue(onMap.first())
-        assertEquals("Harbour Bean", host.find<TextView>(R.id.map_sheet_venue_name).text.toString())
-        assertEquals("0.00km", host.find<TextView>(R.id.map_sheet_distance_text).text.toString())
+        shown.maxBy { it.translationX }.performClick()
+        AppStart.run(10)
+        assertEquals("Poke Corner", screen.findViewById<TextView>(R.id.map_sheet_venue_name)!!.text.toString())
+        assertEquals("0.47km", screen.findViewById<TextView>(R.id.map_sheet_distance_text)!!.text.toString())
+        // The venues near the camera's new place are loaded again, and each stays one marker.
+        assertEquals(3, markers(screen).size)
 
-        host.find<TextView>(R.id.map_sheet_view_venue_button).performClick()
-        assertEquals(listOf(1), opened.map { it.id })
+        screen.tapTarget("View venue").performClick()
+        AppStart.run(20)
+        assertEquals("Poke Corner", shownTexts(screen.find(VenueMenuView::class.java)!!).first())
+
+        activity.onBackPressed()
+        AppStart.run(20)
+        assertNull(screen.find(VenueMenuView::class.java))
+        screen.tapTarget("List").performClick()
+        AppStart.run(10)
+        assertNull(screen.find(GoogleMapView::class.java))
+        assertTrue(shownTexts(screen).toString(), "Coffee near you" in shownTexts(screen))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1200dp")
+    fun aVenuesInfoShowsTheVenueOnItsMap() {
+        val screen = openHome().window.decorView
+        // Poke Corner's picture in the list opens its menu, and the venue's header there its info.
+        var card = views(screen).last { it is TextView && it.text.toString() == "Poke Corner" }
+        while (card.findViewById<View>(R.id.image_four) == null) card = card.parent as View
+        card.findViewById<View>(R.id.image_four)!!.performClick()
+        AppStart.run(20)
+        screen.find(VenueMenuView::class.java)!!.findViewById<View>(R.id.payment_method_divider)!!.performClick()
+        AppStart.run(20)
+
+        val info = screen.find(VenueInfoView::class.java)!!
+        val marker = markers(info).single()
+        // The venue sits in the middle of the map's part above the info list.
+        val list = info.findViewById<View>(R.id.venue_info_rcl_categories)!!
+        assertEquals(info.width / 2f, marker.translationX + marker.width / 2f, 1f)
+        assertEquals(list.top / 2f, marker.translationY + marker.height / 2f, 1f)
     }
 }

@@ -180,15 +180,16 @@ class VenueInfoView
                         ): Boolean {
                             rootBinding.avatar.setImageDrawable(resource)
                             val icon = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())
-                            val newMarker =
-                                map.addMarker(
-                                    MarkerOptions()
-                                        .position(labelLocation)
-                                        .icon(icon),
-                                )
 
-                            // Posted so the animation starts after the marker has been added.
+                            // Posted: Glide answers on its own thread, and the map takes its marker
+                            // and the marker's animation on the main thread only.
                             post {
+                                val newMarker =
+                                    map.addMarker(
+                                        MarkerOptions()
+                                            .position(labelLocation)
+                                            .icon(icon),
+                                    )
                                 MarkerAnimator.animateTo(
                                     newMarker,
                                     location,
