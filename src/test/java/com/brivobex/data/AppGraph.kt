@@ -6,12 +6,20 @@ import app.core.TokenRefreshInterceptor_Factory
 import com.brivobex.authentication.BrivoBexAuthenticatorImpl_Factory
 import com.brivobex.authentication.di.AuthenticationModule_AuthApiFactory
 import com.brivobex.authentication.provider.EmailLoginProvider
+import com.brivobex.data.menu.entity.MenuRevision
+import com.brivobex.data.menu.entity.RefinedMenuItem
+import com.brivobex.data.order.OrderDataRepository_Factory
+import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.data.token.TokenDataRepository_Factory
 import com.brivobex.local.Local
+import com.brivobex.local.order.OrderLocalSourceImpl_Factory
 import com.brivobex.local.token.TokenLocalSourceImpl_Factory
+import com.brivobex.remote.ApiClientImpl_Factory
 import com.brivobex.remote.LocationInterceptor_Factory
 import com.brivobex.remote.PushTokenInterceptor_Factory
 import com.brivobex.remote.PushTokenProvider
+import com.brivobex.remote.menu.MenuRemoteSourceImpl
+import com.brivobex.remote.order.OrderRemoteSourceImpl_Factory
 import com.lanroren.android.di.ClientIdInterceptorFactory
 import com.lanroren.android.di.GsonFactory
 import com.lanroren.android.di.HttpLoggingInterceptorFactory
@@ -60,6 +68,15 @@ class AppGraph {
         val provider = EmailLoginProvider.Builder(authApi).setEmailPassword(email, password).build()
         authenticator.startAuthenticationFlow(provider).blockingGet()
         authenticator.commitAuthentication()
+    }
+
+    /** Places an order of the venue's first available item without options, through the app's order API; gives its id. */
+    fun placeOrder(venueId: Int = 1): String {
+        val api = ApiClientImpl_Factory.newInstance(retrofit)
+        val menu = (MenuRemoteSourceImpl(api.menu()).fetchRevisedMenu(venueId).blockingFirst() as MenuRevision.RevisedMenuItem).menuEntity
+        val item = menu.categories.flatMap { it.items }.first { it.status == "AVAILABLE" && it.optionGroups.isEmpty() }
+        val orders = OrderDataRepository_Factory.newInstance(OrderLocalSourceImpl_Factory.newInstance(), OrderRemoteSourceImpl_Factory.newInstance(api.order(), gson, push))
+        return orders.placeOrder(OrderEntity(menuItems = listOf(RefinedMenuItem(quantity = 1, item = item)), venueId = venueId)).blockingGet().order.id!!
     }
 
     /** The HTTP status of a GET through the app's client. */

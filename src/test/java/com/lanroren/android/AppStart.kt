@@ -1,7 +1,11 @@
 package com.lanroren.android
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -50,11 +54,27 @@ object AppStart {
             if (available) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1))
         }
 
-    /** Lets the app work for the rounds given, a tenth of a second each, its network answers included. */
-    fun run(rounds: Int) = repeat(rounds) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** Lets the app work for the rounds given, a tenth of a second each, its network answers included; with [until], no longer than until it holds. */
+    fun run(rounds: Int, until: (() -> Boolean)? = null) {
+        repeat(rounds) {
+            if (until?.invoke() == true) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
+
+    /** Draws the screen for the rounds given, the app working before each frame, as a device's display does; Robolectric draws none, and MotionLayout moves only as it is drawn. */
+    fun frames(screen: View, rounds: Int) {
+        val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        repeat(rounds) {
+            run(1)
+            screen.draw(canvas)
+        }
+    }
+
+    /** The device's back button, pressed on the activity that shows the screen. */
+    fun back(screen: View) = generateSequence(screen.rootView.findViewById<View>(android.R.id.content)!!.context) { (it as? ContextWrapper)?.baseContext }
+        .filterIsInstance<Activity>().first().onBackPressed()
 
     fun stop() {
         Server.stop()

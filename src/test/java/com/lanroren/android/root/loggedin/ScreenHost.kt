@@ -114,9 +114,9 @@ fun <T : View> View.find(type: Class<T>, shownOnly: Boolean = false): T? = when 
 fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-/** The view that takes a tap on the text that shows: the text's own view or the nearest one around it that listens. */
+/** The view that takes a tap on the text, or the icon described so, that shows: its own view or the nearest one around it that listens. */
 fun View.tapTarget(text: String): View {
-    var view: View? = views(this).first { it is TextView && it.isShown && it.text.toString() == text }
+    var view: View? = views(this).first { it.isShown && ((it as? TextView)?.text ?: it.contentDescription)?.toString() == text }
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     return view!!
 }

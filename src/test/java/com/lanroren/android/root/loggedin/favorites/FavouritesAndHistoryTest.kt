@@ -1,19 +1,13 @@
 package com.lanroren.android.root.loggedin.favorites
 
 import core.CoreDependencies
-import com.lanroren.android.root.loggedin.texts
-import com.lanroren.android.root.loggedin.find
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import app.ads.home.MutableAdsStream
 import app.payments.sources.PaymentSourcesRelay
-import com.brivobex.data.menu.MenuDataRepository_Factory
-import com.brivobex.data.menu.entity.RefinedMenuItem
 import com.brivobex.data.order.OrderDataRepository_Factory
-import com.brivobex.data.order.model.OrderEntity
 import com.brivobex.data.venue.entity.VenueEntity
-import com.brivobex.local.menu.MenuLocalSourceImpl_Factory
 import com.brivobex.local.order.OrderLocalSourceImpl_Factory
 import com.brivobex.remote.PushTokenProvider
 import com.brivobex.data.orderparty.OrderPartyDataRepository_Factory
@@ -21,21 +15,16 @@ import com.brivobex.local.orderparty.OrderPartyLocalSourceImpl_Factory
 import com.brivobex.remote.orderparty.OrderPartyRemoteSourceImpl_Factory
 import com.google.android.gms.wallet.Wallet
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderPartyInteractor
-import com.brivobex.remote.menu.MenuRemoteSourceImpl_Factory
 import com.brivobex.remote.order.OrderRemoteSourceImpl_Factory
 import com.brivobex.remote.user.UserRemoteSourceImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.ScreenHost
-import com.lanroren.android.root.loggedin.home.venues.venuemenu.VenueMenuView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusInteractor
-import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryBuilder
-import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryFragment
 import com.lanroren.android.util.views.FullScreenView
 import favourites.FavouritesStream
 import login.LoginRequestStream
 import loyalty.LoyaltyStream
-import orders.RefreshOrdersStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,7 +55,6 @@ class FavouritesAndHistoryTest {
         override fun getChannelId(): String? = null
     }
     private val ads = MutableAdsStream()
-    private val refresh = RefreshOrdersStream()
     private val partyRepository = OrderPartyDataRepository_Factory.newInstance(
         OrderPartyRemoteSourceImpl_Factory.newInstance(host.apiClient.orderParty()), OrderPartyLocalSourceImpl_Factory.newInstance())
     private val parties = OrderPartyInteractor(partyRepository)
@@ -79,14 +67,6 @@ class FavouritesAndHistoryTest {
         host.graph.signIn()
         Server.state.customer(1)!!.balance = 50.0
         status.setStatus(UserStatus.LoggedIn(UserRemoteSourceImpl(host.apiClient.user()).getCurrentUser().blockingGet()))
-    }
-
-    private fun placeOrder(): String {
-        val menus: com.brivobex.data.menu.MenuRepository = MenuDataRepository_Factory.newInstance(MenuLocalSourceImpl_Factory.newInstance(),
-            MenuRemoteSourceImpl_Factory.newInstance(host.apiClient.menu()))
-        val menu = menus.getMenu(1).blockingFirst()
-        val item = menu.categories.flatMap { it.items }.first { it.status == "AVAILABLE" && it.optionGroups.isEmpty() }
-        return orders.placeOrder(OrderEntity(menuItems = listOf(RefinedMenuItem(quantity = 1, item = item)), venueId = 1)).blockingGet().order.id!!
     }
 
     private fun favouritesScreen() = FavoritesBuilder(object : FavoritesBuilder.FavoritesDependencies, CoreDependencies by host.core {
@@ -113,37 +93,6 @@ class FavouritesAndHistoryTest {
         override fun appCompatActivity() = host.activity
     }).buildRouter(host.container).also { host.show(it) }
 
-    private fun historyScreen() = TransactionHistoryBuilder(object : TransactionHistoryBuilder.TransactionHistoryDependencies, CoreDependencies by host.core {
-        override val transactionHistoryListener = object : TransactionHistoryFragment.Listener { override fun closeTransactionHistory() {} }
-        override val androidEvents = host.events
-        override val venueRepository = com.brivobex.data.venue.VenueDataRepository_Factory.newInstance(
-            com.brivobex.remote.venue.VenueRemoteSourceImpl_Factory.newInstance(host.apiClient.venue()),
-            com.brivobex.local.venue.VenueLocalSourceImpl_Factory.newInstance())
-        override val loginRequestStream = LoginRequestStream()
-        override val favouritesStream = favourites
-        override val userStatusStream = status
-        override val paymentSourcesRelay = PaymentSourcesRelay()
-        override val adsStream = ads
-        override val refreshOrdersStream = refresh
-        override val fullScreenView = screen
-        override val loyaltyStream = LoyaltyStream()
-        override val pushTokenProvider = push
-        override val stateRelay = host.stateRelay
-        override val apiClient = host.apiClient
-        override val orderRepository = orders
-        override val firebaseAnalytics = FirebaseAnalytics.getInstance(host.activity)
-        override val orderStatusInteractor = OrderStatusInteractor(orders)
-        override fun orderPartyInteractor() = parties
-        override fun orderPartyRepository() = partyRepository
-        override fun googlePayCheckout() =
-            wallet.GooglePayCheckout(Wallet.getPaymentsClient(host.activity, Wallet.WalletOptions.Builder().build()), host.activity)
-        override fun mobileVerificationRequestStream() = verification.MobileVerificationRequestStream()
-        override fun retrieveLoyaltyStream() = retrieval.RetrieveLoyaltyStream()
-        override fun appCompatActivity() = host.activity
-    }).createPresenter(host.container).also { host.show(it) }
-
-    private fun shown(text: String) = texts(host.container).any { it.contains(text) }
-
     @Test
     fun aVenueIsFavouritedAndUnfavourited() {
         signIn()
@@ -162,7 +111,7 @@ class FavouritesAndHistoryTest {
     @Test
     fun anOrderIsFavouritedAndUnfavourited() {
         signIn()
-        val id = placeOrder()
+        val id = host.graph.placeOrder()
         favouritesScreen()
 
         favourites.emitFavouriteRemoved(id)
@@ -173,36 +122,5 @@ class FavouritesAndHistoryTest {
         favourites.emitFavouriteRemoved(id)
         host.idle { Server.state.customer(1)!!.favouriteOrders.isEmpty() }
         assertTrue(Server.state.customer(1)!!.favouriteOrders.isEmpty())
-    }
-
-    @Test
-    fun aFavouriteOrderIsReorderedFromItsVenuesMenu() {
-        signIn()
-        val id = placeOrder()
-        Server.state.customer(1)!!.favouriteOrders += id
-        favouritesScreen()
-        host.idle { host.activity.findViewById<View>(R.id.rightContainer) != null }
-
-        host.find<View>(R.id.rightContainer).performClick()
-        host.idle { host.container.find(VenueMenuView::class.java) != null }
-
-        assertTrue(host.container.find(VenueMenuView::class.java) != null)
-    }
-
-    @Test
-    fun theHistoryIsListedATransactionOpensAndItsReceiptIsEmailed() {
-        signIn()
-        val id = placeOrder()
-        Server.state.orders[id]!!.collected = true
-        historyScreen()
-        refresh.emit()
-        host.idle { host.activity.findViewById<View>(R.id.card_title_text) != null }
-
-        host.find<View>(R.id.card_title_text).let { (it.parent.parent as View).performClick() }
-        host.idle { host.activity.findViewById<View>(R.id.td_email_receipt) != null }
-        host.find<View>(R.id.td_email_receipt).performClick()
-        host.idle { Server.state.outbox.any { it.subject == "Your receipt" } }
-
-        assertTrue(Server.state.outbox.any { it.subject == "Your receipt" && it.code.startsWith(id) })
     }
 }
