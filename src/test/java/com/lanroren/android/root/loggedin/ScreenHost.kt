@@ -117,12 +117,12 @@ fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
 /**
- * The view that takes a tap on the text that shows: the text's own view or the nearest one around it
- * that listens, else the one that listens under the text's middle, nearest in the layout first and
- * topmost (a label laid on its row).
+ * The view that takes a tap on the text, or the icon described so, that shows: its own view or the
+ * nearest one around it that listens, else the one that listens under the text's middle, nearest in
+ * the layout first and topmost (a label laid on its row).
  */
 fun View.tapTarget(text: String): View {
-    val label = views(this).first { it is TextView && it.isShown && it.text.toString() == text }
+    val label = views(this).first { it.isShown && ((it as? TextView)?.text ?: it.contentDescription)?.toString() == text }
     var view: View? = label
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     if (view != null) return view

@@ -1,5 +1,6 @@
 package com.lanroren.android.root.loggedin.home.venues.venuemenu
 
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TimePicker
@@ -17,6 +18,7 @@ import com.lanroren.android.root.loggedin.views
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.clicktopay.ClickToPayView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.OrderStatusView
+import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.orderstatus.help.HelpView
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.revieworder.ReviewOrderView
 import com.lanroren.android.root.loggedin.payments.ui.MainPaymentsView
 import com.lanroren.android.root.loggedin.payments.ui.addcard.MainAddCardView
@@ -29,11 +31,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import com.raltetia.roktsdk.Widget
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Server
@@ -74,7 +78,8 @@ fun View.payButton(): View = views(this).first { it.id == R.id.content_layout &&
  * Ordering as a user does it in the app: the venue's menu opened from its link, a category opened,
  * an item tapped and added from its options, the order bar opening the review, and paying it -
  * from the balance, with a saved card, a card added from the review, Google Pay or click to pay -
- * or scheduling it for later.
+ * or scheduling it for later; then its status, followed until it is collected, with its help and
+ * the Rokt placement.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderInTheAppTest {
@@ -119,6 +124,51 @@ class OrderInTheAppTest {
         assertEquals(BigDecimal("4.00"), paid.total)
         assertEquals(46.0, customer.balance, 0.001)
         assertNotNull(screen.find(OrderStatusView::class.java))
+    }
+
+    /** The demo user, with a balance, orders a Long Black and pays it from the balance; gives the order's status screen. */
+    private fun statusOfALongBlackPaidFromTheBalance(): OrderStatusView {
+        graph.signIn()
+        customer.balance = 50.0
+        AppStart.start(graph.baseUrl)
+        val screen = reviewALongBlack()
+        screen.payButton().performClick()
+        AppStart.run(30)
+        return screen.find(OrderStatusView::class.java)!!
+    }
+
+    @Test
+    fun theOrdersStatusIsFollowedUntilItIsSwipedCollectedAndItsHelpCallsTheVenue() {
+        val status = statusOfALongBlackPaidFromTheBalance()
+        val screen = status.rootView
+
+        // The server moves the order on at each poll, a few seconds apart: received, accepted, ready.
+        AppStart.run(200) { status.binding.include.titleText.text == "Your order is ready." }
+        status.binding.motionLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        AppStart.frames(screen, 10)
+        // The ETA is still ahead, so the app asks first.
+        ShadowDialog.getLatestDialog().window!!.decorView.tapTarget("Confirm").performClick()
+        AppStart.run(30) { paid.collected }
+        assertTrue(paid.collected)
+        assertEquals("Collected", status.binding.titleText.text)
+
+        status.tall(R.id.itemList).tapTarget("Need help?").performClick()
+        AppStart.run(20)
+        screen.tapTarget("Call the venue").performClick()
+        assertEquals("02 9000 0001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data!!.schemeSpecificPart)
+        // Back is taken by the help sheet: it closes once it has slid away.
+        AppStart.back(status)
+        AppStart.run(20)
+        assertNull(screen.find(HelpView::class.java))
+    }
+
+    @Test
+    fun theStatusScreenHoldsTheRoktPlacementThatHasNoOffer() {
+        val status = statusOfALongBlackPaidFromTheBalance()
+
+        val placement = status.tall(R.id.itemList).find(Widget::class.java)!!
+        assertTrue(placement.isShown)
+        assertEquals(0, placement.childCount)
     }
 
     @Test

@@ -18,11 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * A venue's info, opened from its menu: the venue from the server is listed with its opening
- * hours for each day, its address and phone, the phone row opens the dialer with the venue's
+ * hours for each day, its address, phone and loyalty card, the phone row opens the dialer with the venue's
  * number, and back closes the info.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class VenueInfoTest {
     fun stop() = AppStart.stop()
 
     @Test
-    fun theInfoListsTheVenuesHoursAndAddressAndDialsItsPhone() {
+    fun theInfoListsTheVenuesHoursAddressAndLoyaltyAndDialsItsPhone() {
         val graph = AppGraph()
         graph.signIn()
         AppStart.start(graph.baseUrl)
@@ -45,7 +46,8 @@ class VenueInfoTest {
 
         val days = listOf(R.id.layout_venue_info_monday, R.id.layout_venue_info_sunday).map { info.findViewById<TextView>(it)!!.text.toString() }
         assertEquals(listOf("7:00 AM - 4:00 PM", "7:00 AM - 4:00 PM"), days)
-        assertTrue(shownTexts(info).toString(), shownTexts(info).any { it.contains("12 Wharf Lane") })
+        val shown = shownTexts(info)
+        assertTrue(shown.toString(), shown.any { it.contains("12 Wharf Lane") } && shown.containsAll(listOf("Free Coffee", "0/9")))
         info.tapTarget("+61 2 9000 0001").performClick()
         val dial = shadowOf(app.get()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
