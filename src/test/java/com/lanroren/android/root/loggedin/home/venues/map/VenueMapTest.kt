@@ -21,12 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import server.Server
 import com.google.android.gms.maps.MapView as GoogleMapView
 
 /**
  * The venues on a map, as a signed-in user between Harbour Bean and Poke Corner sees them: the
- * home's map with a marker a venue, whose tap shows the venue's card that opens its menu, and a
- * venue's info with the venue on its map.
+ * home's map with a marker a venue (close ones one cluster, whose tap zooms in to them), whose tap
+ * shows the venue's card that opens its menu, and a venue's info with the venue on its map.
  */
 @RunWith(RobolectricTestRunner::class)
 class VenueMapTest {
@@ -50,6 +51,11 @@ class VenueMapTest {
     /** The markers that the map in the view draws, one plain shape each. */
     private fun markers(view: View) = views(view.find(GoogleMapView::class.java)!!).filter { it.background is ShapeDrawable }
 
+    /** The markers that the camera places inside the map. */
+    private fun shownMarkers(view: View) = view.find(GoogleMapView::class.java)!!.let { map ->
+        markers(map).filter { it.translationX in 0f..map.width.toFloat() && it.translationY in 0f..map.height.toFloat() }
+    }
+
     @Test
     fun theMapMarksEachVenueAndAMarkersCardOpensItsMenuThenBackToTheList() {
         val activity = openHome()
@@ -57,10 +63,9 @@ class VenueMapTest {
         screen.tapTarget("Map").performClick()
         AppStart.run(30)
 
-        val map = screen.find(GoogleMapView::class.java)!!
         assertEquals(3, markers(screen).size)
         // The camera frames the venues within 500 m of the phone: Harbour Bean and, east of it, Poke Corner.
-        val shown = markers(screen).filter { it.translationX in 0f..map.width.toFloat() && it.translationY in 0f..map.height.toFloat() }
+        val shown = shownMarkers(screen)
         assertEquals(2, shown.size)
 
         shown.maxBy { it.translationX }.performClick()
@@ -81,6 +86,27 @@ class VenueMapTest {
         AppStart.run(10)
         assertNull(screen.find(GoogleMapView::class.java))
         assertTrue(shownTexts(screen).toString(), "Coffee near you" in shownTexts(screen))
+    }
+
+    @Test
+    fun closeVenuesShowAsOneClusterWhoseTapZoomsInToTheirOwnMarkers() {
+        val activity = openHome()
+        // Morning Street Cafe stands 100 m east of Poke Corner, beyond the 500 m that the camera frames.
+        Server.state.data.venue(3).getAsJsonObject("location").getAsJsonObject("geo").apply {
+            addProperty("lat", -33.8712)
+            addProperty("lng", 151.2060)
+        }
+        val screen = activity.window.decorView
+        screen.tapTarget("Map").performClick()
+        AppStart.run(30)
+
+        // Harbour Bean, and one marker for Poke Corner and the cafe.
+        assertEquals(2, markers(screen).size)
+        shownMarkers(screen).maxBy { it.translationX }.performClick()
+        AppStart.run(30)
+        // The camera frames the cluster's two venues, each now its own marker.
+        assertEquals(3, markers(screen).size)
+        assertEquals(2, shownMarkers(screen).size)
     }
 
     @Test
