@@ -13,6 +13,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import com.brivobex.data.AppGraph
 import com.cloudinary.android.MediaManager
 import com.lanroren.android.root.RootActivity
 import config.BuildConfigHolder
@@ -51,7 +52,7 @@ object AppStart {
     fun open(link: String, until: (View) -> Boolean = { false }): View {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         val screen = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().window.decorView
-        for (round in 1..50) if (until(screen)) break else run(1)
+        run(50) { until(screen) }
         return screen
     }
 
@@ -76,6 +77,23 @@ object AppStart {
     fun locate(latitude: Double, longitude: Double) =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
+
+    /**
+     * The demo user, signed in before, opens the app on a phone at the place: location allowed, its
+     * fix arriving once the app has started, then its network coming up; gives the launched app.
+     */
+    fun openAt(latitude: Double, longitude: Double): ActivityController<RootActivity> {
+        val graph = AppGraph()
+        graph.signIn()
+        start(graph.baseUrl)
+        allowLocation()
+        val app = launch()
+        locate(latitude, longitude)
+        shadowOf(Looper.getMainLooper()).idle()
+        network()
+        run(40)
+        return app
+    }
 
     /** Lets the app work for the rounds given, a tenth of a second each, its network answers included; with [until], no longer than until it holds. */
     fun run(rounds: Int, until: (() -> Boolean)? = null) {

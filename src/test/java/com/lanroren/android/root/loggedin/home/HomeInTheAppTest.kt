@@ -2,14 +2,12 @@ package com.lanroren.android.root.loggedin.home
 
 import android.location.Address
 import android.location.Geocoder
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.brivobex.data.AppGraph
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
 import com.lanroren.android.root.loggedin.shownTexts
@@ -55,19 +53,8 @@ class HomeInTheAppTest {
     @After
     fun stop() = AppStart.stop()
 
-    /** Signs the demo user in and opens the app; the phone's location arrives at Surry Hills, then its network comes up. */
-    private fun openHome(): View {
-        val graph = AppGraph()
-        graph.signIn()
-        AppStart.start(graph.baseUrl)
-        AppStart.allowLocation()
-        val screen = AppStart.launch().get().window.decorView
-        AppStart.locate(-33.883, 151.213)
-        shadowOf(Looper.getMainLooper()).idle()
-        AppStart.network()
-        AppStart.run(40)
-        return screen
-    }
+    /** The demo user opens the app on a phone at Surry Hills. */
+    private fun openHome(): View = AppStart.openAt(-33.883, 151.213).get().window.decorView
 
     /** The venues listed under "Top places nearby", in order. */
     private fun nearby(screen: View) = shownTexts(screen).let { it.drop(it.indexOf("Top places nearby") + 1) }.filter { it in VENUES }

@@ -3,7 +3,6 @@ package com.lanroren.android.root.loggedin.home.venues.map
 import android.graphics.drawable.ShapeDrawable
 import android.view.View
 import android.widget.TextView
-import com.brivobex.data.AppGraph
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
 import com.lanroren.android.root.RootActivity
@@ -35,18 +34,8 @@ class VenueMapTest {
     @After
     fun stop() = AppStart.stop()
 
-    /** Signs the demo user in and opens the app on a phone between Harbour Bean and Poke Corner, its network up. */
-    private fun openHome(): RootActivity {
-        val graph = AppGraph()
-        graph.signIn()
-        AppStart.start(graph.baseUrl)
-        AppStart.allowLocation()
-        val activity = AppStart.launch().get()
-        AppStart.locate(-33.8700, 151.2000)
-        AppStart.network()
-        AppStart.run(30)
-        return activity
-    }
+    /** The demo user opens the app on a phone between Harbour Bean and Poke Corner. */
+    private fun openHome(): RootActivity = AppStart.openAt(-33.8700, 151.2000).get()
 
     /** The markers that the map in the view draws, one plain shape each. */
     private fun markers(view: View) = views(view.find(GoogleMapView::class.java)!!).filter { it.background is ShapeDrawable }
