@@ -71,17 +71,22 @@ class LinkedAccountsTest {
 
     private fun demo() = Server.state.customer(1)!!
 
+    /** Links the account from its row, through its sign-in, then unlinks it from the same row. */
+    private fun linkThenUnlink(row: View, account: String, token: String) {
+        tapAndConfirm(row)
+        signInActivity()
+        assertEquals(token, demo().socials[account])
+
+        tapAndConfirm(row)
+        assertNull(demo().socials[account])
+    }
+
     @Test
     fun aFacebookAccountIsLinkedAndThenUnlinked() {
         val screen = openLinkedAccounts()
         LoginManager.setTestAccessToken("fb-token-1")
 
-        tapAndConfirm(screen.binding.rowView)
-        signInActivity()
-        assertEquals("fb-token-1", demo().socials["facebook"])
-
-        tapAndConfirm(screen.binding.rowView)
-        assertNull(demo().socials["facebook"])
+        linkThenUnlink(screen.binding.rowView, "facebook", "fb-token-1")
     }
 
     @Test
@@ -89,11 +94,6 @@ class LinkedAccountsTest {
         val screen = openLinkedAccounts()
         SignInClient.setTestIdToken("google-token-1")
 
-        tapAndConfirm(screen.binding.footerView)
-        signInActivity()
-        assertEquals("google-token-1", demo().socials["google"])
-
-        tapAndConfirm(screen.binding.footerView)
-        assertNull(demo().socials["google"])
+        linkThenUnlink(screen.binding.footerView, "google", "google-token-1")
     }
 }

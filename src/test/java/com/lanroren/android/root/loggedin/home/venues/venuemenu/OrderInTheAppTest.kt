@@ -255,7 +255,7 @@ class OrderInTheAppTest {
         assertTrue(screen.reviewTexts().toString(), "Click to Pay" in screen.reviewTexts())
 
         screen.payButton().performClick()
-        repeat(50) { if (screen.find(ClickToPayView::class.java) == null) AppStart.run(1) }
+        AppStart.run(50) { screen.find(ClickToPayView::class.java) != null }
         assertEquals("AWAITING_PAYMENT", paid.status)
         // The page loads behind a loader for the time the server's settings give (3 seconds).
         val loader = ShadowDialog.getLatestDialog()
