@@ -204,7 +204,7 @@ object Orders {
         val party = partyId?.let { state.parties[it] ?: throw Fail(404, 200404, "No such order party.") }
         val member = party?.members?.get(customer.id)
         if (party != null && (member == null || party.status != "OPEN")) throw Fail(400, 200103, "This order party is closed.")
-        val id = "SO${state.newId()}"
+        val id = state.newId().toString()
         val orderJson = Server.toJson(mapOf("items" to lines.map { line -> mapOf("id" to line.item.get("id").asInt, "options" to line.options.map { it.get("id").asInt }) })).toString()
         if (party != null && member != null && party.leader !== customer) {
             // A member's order waits in the party; the leader submits and pays for everyone.
@@ -223,7 +223,7 @@ object Orders {
             party.status = "CLOSED"
             party.members.values.filter { it.status == "ORDER_PLACED" || it.customer === customer }.forEach {
                 it.status = "ORDER_SUBMITTED"
-                it.salesOrderId = id.drop(2).toInt()
+                it.salesOrderId = id.toInt()
             }
             member.order = orderJson
         }

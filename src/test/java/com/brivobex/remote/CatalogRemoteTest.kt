@@ -75,7 +75,7 @@ class CatalogRemoteTest {
     @Test
     fun configAndHomeContentComeFromTheServersData() {
         val config = ConfigRemoteSourceImpl(api.config(), object : VersionProvider { override fun provideVersion() = "1.0.0" })
-        assertEquals(10, config.fetchConfig().blockingGet().payments!!.manualTopup.minimum)
+        assertEquals(30, config.fetchConfig().blockingGet().payments!!.manualTopup.minimum)
         assertEquals(GatewayType.FatZebra, config.fetchPaymentsConfig().blockingGet().addCardPaymentProvider)
 
         val carousels = CarouselRemoteSourceImpl(api.carousel()).fetchCarousels().toList().blockingGet()

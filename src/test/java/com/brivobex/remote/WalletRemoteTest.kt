@@ -54,8 +54,8 @@ class WalletRemoteTest {
         assertEquals("Visa ending 1111", card.description)
         assertEquals(listOf(card.id), payments.fetchPaymentSources().blockingGet().map { it.id })
 
-        payments.topup(TopupRequest(BigDecimal("25.00"), paymentSource = card)).blockingAwait()
-        assertEquals(25.0, users.getCurrentUser().blockingGet().balance.total, 0.001)
+        payments.topup(TopupRequest(BigDecimal("35.00"), paymentSource = card)).blockingAwait()
+        assertEquals(35.0, users.getCurrentUser().blockingGet().balance.total, 0.001)
         val plan = payments.fetchTopupPlans().blockingGet().first()
         payments.setAutoTopup(AutoTopupRequest(plan, card)).blockingAwait()
         assertEquals(plan.id.toString(), users.getCurrentUser().blockingGet().autoTopupPlanId)

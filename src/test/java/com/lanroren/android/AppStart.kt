@@ -82,8 +82,7 @@ object AppStart {
      * The demo user, signed in before, opens the app on a phone at the place: location allowed, its
      * fix arriving once the app has started, then its network coming up; gives the launched app.
      */
-    fun openAt(latitude: Double, longitude: Double): ActivityController<RootActivity> {
-        val graph = AppGraph()
+    fun openAt(latitude: Double, longitude: Double, graph: AppGraph = AppGraph()): ActivityController<RootActivity> {
         graph.signIn()
         start(graph.baseUrl)
         allowLocation()

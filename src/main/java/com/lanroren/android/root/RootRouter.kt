@@ -126,11 +126,11 @@ class RootRouter internal constructor(
     }
 
     /**
-     * A fresh shell after a sign-in; isFromMainScreen greets the user by name. With
+     * The signed-in shell after a sign-in: a guest's shell lives on, its screens taking the user
+     * that signed in; else a new one, where isFromMainScreen greets the user by name. With
      * detachLoggedOut the signed-out flow, kept behind the loading overlay until now, is closed.
      */
     fun attachLoggedInAfterLogin(isFromMainScreen: Boolean, detachLoggedOut: Boolean) {
-        detachLoggedIn()
         attachLoggedIn(shouldVerifyMobile = true, isFromMainScreen = isFromMainScreen)
         if (detachLoggedOut) {
             detachSplash()

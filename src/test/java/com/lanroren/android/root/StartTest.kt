@@ -1,6 +1,8 @@
 package com.lanroren.android.root
 
 import com.lanroren.android.root.loggedin.find
+import com.lanroren.android.root.loggedin.mobileverification.AddMobileView
+import com.lanroren.android.root.loggedin.tapTarget
 import com.lanroren.android.root.loggedin.texts
 import android.content.Context
 import android.content.Intent
@@ -154,6 +156,15 @@ class StartTest {
         assertEquals("Nia", menuTab().title)
         val account = Server.state.customer("new@example.com")!!
         assertEquals(listOf("Nia", "Okafor", "password2"), listOf(account.firstname, account.lastname, account.password))
+
+        // The new account has no mobile: the screen that asks for one links the terms and the privacy policy.
+        val addMobile = shown(AddMobileView::class.java)
+        val opened = listOf("Terms and conditions", "Privacy policy").map {
+            addMobile.tapTarget(it).performClick()
+            AppStart.run(5)
+            shadowOf(activity).nextStartedActivity?.dataString
+        }
+        assertEquals(listOf("https://example.com/terms", "https://example.com/privacy"), opened)
     }
 
     @Test

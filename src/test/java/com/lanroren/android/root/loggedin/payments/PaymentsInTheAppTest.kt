@@ -83,6 +83,7 @@ class PaymentsInTheAppTest {
     fun theBalanceIsToppedUpFromTheSavedCardOnlyFromTheMinimum() {
         val view = openPayments()
         tap("Top up")
+        assertShows("Minimum top up is \$30", shownTexts(view))
 
         assertShows("Enter a minimum amount of \$30", topUp(view, "20"))
         assertEquals(0.0, customer.balance, 0.001)

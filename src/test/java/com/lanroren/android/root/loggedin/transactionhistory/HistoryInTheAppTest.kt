@@ -9,6 +9,7 @@ import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
 import com.lanroren.android.root.loggedin.shownTexts
 import com.lanroren.android.root.loggedin.tapTarget
 import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.historyhelp.HistoryHelpView
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +26,14 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 class HistoryInTheAppTest {
 
+    /** What the app's streams throw and nothing handles: on a phone, each ends the app. */
+    private val uncaught = mutableListOf<Throwable>()
+
     @After
-    fun stop() = AppStart.stop()
+    fun stop() {
+        RxJavaPlugins.reset()
+        AppStart.stop()
+    }
 
     private fun idle() = AppStart.run(20)
 
@@ -53,9 +60,12 @@ class HistoryInTheAppTest {
         val screen = openTheCollectedOrder()
         assertTrue(shownTexts(screen).containsAll(listOf("Banana Bread", "\$5.00", "Card payment")))
 
+        RxJavaPlugins.setErrorHandler { uncaught += it }
         screen.tapTarget("Email receipt").performClick()
         AppStart.run(30) { Server.state.outbox.isNotEmpty() }
+        idle()
         assertEquals("Your receipt", Server.state.outbox.single().subject)
+        assertEquals(emptyList<Throwable>(), uncaught)
         assertTrue(Server.state.outbox.single().code.startsWith(order))
 
         screen.tapTarget("Info").performClick()

@@ -310,11 +310,12 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
     }
 
     private fun sendEmailReceipt() {
-        // Only subscribeOn is set, so presenter.hideLoading runs on whichever thread emailReceipt
-        // completes on. Errors are only logged and loading is not hidden.
+        // presenter.hideLoading runs on the main thread. Errors are only logged and loading is not
+        // hidden.
         transactionRepository
             .emailReceipt(transaction)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({
                 presenter.hideLoading()
             },{ Timber.d(it) })

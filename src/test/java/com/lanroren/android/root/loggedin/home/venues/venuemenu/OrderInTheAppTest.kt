@@ -4,6 +4,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TimePicker
+import android.widget.TextView
+import com.brivobex.local.Local
+import com.lanroren.android.root.loggedin.LoggedInView
+import com.lanroren.android.root.loggedin.home.minimizedorderstatus.MinimizedOrderStatusView
+import com.lanroren.android.root.loggedin.texts
+import com.lanroren.android.root.loggedin.transactionhistory.TransactionHistoryView
+import com.lanroren.android.root.loggedout.LoggedOutView
+import com.lanroren.android.root.loggedout.ui.EmailView
+import com.lanroren.android.root.loggedout.ui.PasswordInputView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivobex.data.AppGraph
 import com.google.android.gms.wallet.PaymentData
@@ -60,6 +69,13 @@ fun View.addFromMenu(category: String, item: String) {
     }
     findViewById<View>(R.id.order_refinement_right_image)!!.performClick()
     AppStart.run(20)
+}
+
+/** Opens the venue from its card on the home; the card's picture takes the tap. */
+fun View.openVenueCard(name: String) {
+    val label = views(this).first { it is TextView && it.text == name && it.isShown }
+    generateSequence(label) { it.parent as? View }.firstNotNullOf { card -> views(card).firstOrNull { it.hasOnClickListeners() } }.performClick()
+    AppStart.run(30)
 }
 
 /** Opens the review from the order bar. */
@@ -289,6 +305,83 @@ class OrderInTheAppTest {
         assertNull(screen.find(ClickToPayView::class.java))
         assertNull(ShadowDialog.getLatestDialog().takeIf { it.isShowing })
         assertEquals(BigDecimal("4.00"), paid.total)
+    }
+
+    @Test
+    fun aSecondOrderWhileTheFirstIsActiveShowsItsStatusAndTheHomeAndTheOrdersTabFollowEach() {
+        customer.balance = 50.0
+        val screen = AppStart.openAt(-33.883, 151.213, graph).get().window.decorView
+        /** The venue that the status screen shows, if one shows. */
+        fun statusVenue() = screen.find(OrderStatusView::class.java, shownOnly = true)?.let { shownTexts(it).first() }
+        fun assertStatusOf(venue: String) {
+            AppStart.run(30) { statusVenue() == venue }
+            assertEquals(venue, statusVenue())
+        }
+
+        listOf("Morning Street Cafe" to "Cappuccino", "Harbour Bean" to "Long Black").forEach { (venue, item) ->
+            screen.openVenueCard(venue)
+            screen.addFromMenu("Coffee", item)
+            screen.openReview()
+            screen.payButton().performClick()
+            assertStatusOf(venue)
+            // Back while the venue has only received the order minimizes its status to the home.
+            AppStart.back(screen)
+            AppStart.run(10)
+        }
+        assertEquals(2, Server.state.orders.size)
+        val minimized = screen.find(MinimizedOrderStatusView::class.java, shownOnly = true)!!
+        assertEquals("Harbour Bean", texts(minimized).first())
+        minimized.performClick()
+        assertStatusOf("Harbour Bean")
+        AppStart.back(screen)
+        AppStart.run(10)
+
+        screen.findViewById<View>(R.id.orders)!!.performClick()
+        AppStart.run(20)
+        listOf("Harbour Bean", "Morning Street Cafe").forEach { venue ->
+            screen.find(TransactionHistoryView::class.java)!!.tapTarget(venue).performClick()
+            assertStatusOf(venue)
+            AppStart.back(screen)
+            AppStart.run(10)
+            assertNull(statusVenue())
+        }
+    }
+
+    @Test
+    fun aGuestAskedToSignInAtPayComesBackSignedInToTheSameReviewAndPaysIt() {
+        Local.clear()
+        customer.balance = 50.0
+        AppStart.start(graph.baseUrl)
+        AppStart.allowLocation()
+        val screen = AppStart.launch().get().window.decorView
+        screen.tapTarget("Skip for now").performClick()
+        AppStart.locate(-33.883, 151.213)
+        AppStart.network()
+        AppStart.run(40)
+        screen.openVenueCard("Harbour Bean")
+        screen.addFromMenu("Coffee", "Long Black")
+        screen.openReview()
+        // The review's items and totals, above its suggestions and the user's payment.
+        val review = screen.reviewTexts().takeWhile { it != "People often add" }
+
+        // Pay asks a guest to sign in.
+        screen.payButton().performClick()
+        AppStart.run(20)
+        screen.find(LoggedOutView::class.java, shownOnly = true)!!.binding.titleText.performClick()
+        AppStart.run(10)
+        screen.find(EmailView::class.java)!!.binding.apply { loggedoutRibEmailInput.setText("demo@example.com"); titleText.performClick() }
+        AppStart.run(20)
+        screen.find(PasswordInputView::class.java)!!.binding.apply { passwordInput.setText("password1"); errorText.performClick() }
+        AppStart.run(40)
+
+        assertEquals("Demo", screen.find(LoggedInView::class.java)!!.binding.bottomNavigation.menu.findItem(R.id.menu).title)
+        assertEquals(review, screen.reviewTexts().takeWhile { it != "People often add" })
+        assertEquals(1, views(screen).count { it is VenueMenuView })
+        screen.payButton().performClick()
+        AppStart.run(30)
+        assertEquals(BigDecimal("4.00"), paid.total)
+        assertEquals(customer.id, paid.customerId)
+        assertNotNull(screen.find(OrderStatusView::class.java, shownOnly = true))
     }
 
     @Test
