@@ -361,8 +361,9 @@ class OrderInTheAppTest {
         screen.openVenueCard("Harbour Bean")
         screen.addFromMenu("Coffee", "Long Black")
         screen.openReview()
-        // The review's items and totals, above its suggestions and the user's payment.
-        val review = screen.reviewTexts().takeWhile { it != "People often add" }
+        /** The review's items and totals, above its suggestions and the user's payment. */
+        fun itemsAndTotals() = screen.reviewTexts().takeWhile { it != "People often add" }
+        val review = itemsAndTotals()
 
         // Pay asks a guest to sign in.
         screen.payButton().performClick()
@@ -375,7 +376,7 @@ class OrderInTheAppTest {
         AppStart.run(40)
 
         assertEquals("Demo", screen.find(LoggedInView::class.java)!!.binding.bottomNavigation.menu.findItem(R.id.menu).title)
-        assertEquals(review, screen.reviewTexts().takeWhile { it != "People often add" })
+        assertEquals(review, itemsAndTotals())
         assertEquals(1, views(screen).count { it is VenueMenuView })
         screen.payButton().performClick()
         AppStart.run(30)
