@@ -254,6 +254,7 @@ class RootInteractor :
                         )
                     }
             }
+            .observeOn(schedulerProvider.ui())
             .subscribe(
                 { config ->
                     maintenanceEnabled = config.maintenance?.default == true ||
