@@ -78,9 +78,10 @@ class AdsHomeInteractor : Interactor<EmptyPresenter, AdsHomeController>() {
         // not wait on the image load.
         mutableAdsStream.accept(brivoBexResponse)
         val ads = brivoBexResponse.homeAds.ads
-        // The ratio of the first marketing ad is applied to all of them; first throws if every ad
-        // carries promotions or the list is empty.
-        ads.first { it.promotions == null }.source.loadImageRatio { setAdsModel(ads, brivoBexResponse, it) }
+        // The ratio of the first marketing ad is applied to all of them; with no marketing ad the
+        // fallback ratio is used.
+        ads.firstOrNull { it.promotions == null }?.source?.loadImageRatio { setAdsModel(ads, brivoBexResponse, it) }
+            ?: setAdsModel(ads, brivoBexResponse, 2.2857144f)
     }
 
     private fun setAdsModel(ads: List<AdEntity>, brivoBexResponse: BrivoBexAdsEntity, aspectRatio: Float) {
@@ -143,7 +144,8 @@ class AdsHomeInteractor : Interactor<EmptyPresenter, AdsHomeController>() {
     }
 
     private fun String.loadImageRatio(onAspectRatio: (Float) -> Unit) {
-        Glide.with(context).asBitmap().load(this).listener(AspectRatioListener(onAspectRatio)).submit()
+        Glide.with(context).asBitmap().load(this)
+            .listener(AspectRatioListener { ratio -> schedulerProvider.ui().scheduleDirect { onAspectRatio(ratio) } }).submit()
     }
 
     class AspectRatioListener(private val onAspectRatio: (Float) -> Unit) : RequestListener<Bitmap> {
