@@ -76,7 +76,7 @@ public class SolidLayer extends BaseLayer {
                 colorFilterAnimation =
                         new ColorFilterAnimation((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
