@@ -19,6 +19,8 @@ public final class ScrollToViewRunnable
     Rect rect = new Rect(0, 0, this.targetView.getWidth(), this.targetView.getHeight());
     // getHitRect replaces the size-based rect with the view's bounds in its parent.
     this.targetView.getHitRect(rect);
+    // Shift the bounds from parent coordinates into the view's own coordinates.
+    rect.offset(-this.targetView.getLeft(), -this.targetView.getTop());
     // Passing false allows a non-immediate scroll.
     this.targetView.requestRectangleOnScreen(rect, false);
   }
