@@ -104,12 +104,14 @@ object ImageCropper {
                 // overwrites it.
                 val finalFile2 = File(file2.absolutePath, File(file.path).name)
 
+                var written = false
                 try {
                     val outStream = FileOutputStream(finalFile2)
                     bitmap = downscaleBitmap(bitmap)
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
+                    val compressed = bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream) == true
                     outStream.flush()
                     outStream.close()
+                    written = compressed
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -117,8 +119,8 @@ object ImageCropper {
                 }
 
                 bitmap?.recycle()
-                // Set once scaling succeeded, whether or not the write above succeeded.
-                finalFile = File(finalFile2.absolutePath)
+                // Set only when the write above succeeded.
+                if (written) finalFile = File(finalFile2.absolutePath)
             } catch (e: Throwable) {
             }
         }
