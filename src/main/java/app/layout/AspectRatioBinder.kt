@@ -14,8 +14,8 @@ object AspectRatioBinder {
         // params and this block will throw.
         with(layout.layoutParams) {
             val context = layout.context
-            height = aspectRatioItemViewState.getWidth(context)
-            width = aspectRatioItemViewState.getHeight(context)
+            height = aspectRatioItemViewState.getHeight(context)
+            width = aspectRatioItemViewState.getWidth(context)
             // Reassigning the params triggers a new layout pass, which mutating the fields in
             // place does not.
             layout.layoutParams = this
