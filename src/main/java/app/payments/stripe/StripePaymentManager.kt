@@ -112,9 +112,11 @@ class StripePaymentManager(
         override fun onSuccess(result: PaymentIntentResult) {
             val paymentIntent = result.intent
             val status = paymentIntent.status
-            // Success depends only on the intent having an id. The status appears only in the
+            // A Succeeded (or, with manual capture, RequiresCapture) status and an intent id are
+            // required. The status appears in the
             // error message.
-            if (paymentIntent.id != null) {
+            if ((status === StripeIntent.Status.Succeeded || status === StripeIntent.Status.RequiresCapture) &&
+                paymentIntent.id != null) {
                 emitter.onSuccess(IntentResult(paymentIntent.id!!))
             } else {
                 emitter.onError(
