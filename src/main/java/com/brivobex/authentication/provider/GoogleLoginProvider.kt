@@ -50,15 +50,16 @@ class GoogleLoginProvider @Inject constructor(
         return authApi.linkSocial(authEntityExchange).handleErrorResponse()
     }
 
-    // On failure the error message is passed on in place of the token
+    // On failure the exception is rethrown so the Single fails with it
     private fun mapActivityResultToIdToken(it: ActivityResult): String {
-        // If reading the credential fails, the error message is returned instead of a token and is
-        // still sent to the backend exchange.
+        // If reading the credential fails, the ApiException propagates and nothing is sent to the
+        // backend exchange.
         return try {
             // A missing googleIdToken becomes the text "null" through toString, not a null value.
             Identity.getSignInClient(context).getSignInCredentialFromIntent(it.data).googleIdToken
         } catch (e: ApiException) {
-            e.localizedMessage
+            logError(e)
+            throw e
         }.toString()
     }
 
