@@ -28,6 +28,7 @@ data class LoyaltyEntity(
         val loyaltyType: String? = null
 ) {
 
-    // Identity hash rather than the field-based one
-    override fun hashCode(): Int = super.hashCode()
+    // Field-based hash, consistent with the generated equals
+    override fun hashCode(): Int = arrayOf<Any?>(venueId, venueName, venueAddress, venueLogo, count, freeCoffee,
+            threshold, type, distance, name, iconImage, loyaltyType).contentHashCode()
 }
