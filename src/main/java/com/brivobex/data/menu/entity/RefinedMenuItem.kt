@@ -28,7 +28,7 @@ data class RefinedMenuItem(
     private val nextSize: Option?
         get() = sizes
             .filterNot { it.isSelected }
-            .filter { AmountParser.parse(it.price) > AmountParser.parse(currentSize!!.price) }
+            .filter { s -> currentSize?.let { AmountParser.parse(s.price) > AmountParser.parse(it.price) } ?: false }
             .sortedBy { AmountParser.parse(it.price) }
             .firstOrNull()
 
