@@ -1,6 +1,7 @@
 package com.brivobex.data.order.model
 
 import java.math.BigDecimal
+import java.util.Objects
 
 data class OrderReviewEntity(
     val flags: List<String>,
@@ -13,10 +14,10 @@ data class OrderReviewEntity(
     val discounts: List<Adjustment>,
 ) {
 
-    // Uses the identity hash code instead of the generated one.
+    // Hashes the same fields that equality compares.
     override fun hashCode(): Int {
-        // Equality stays field-based, so equal reviews can hash differently and fail lookups in
+        // Equality is field-based, so equal reviews hash alike and are found in
         // hash-based collections.
-        return super.hashCode()
+        return Objects.hash(flags, subTotal, total, transactionalTotal, transactionalCurrency, tax, fees, discounts)
     }
 }
