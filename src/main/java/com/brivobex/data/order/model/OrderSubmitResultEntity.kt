@@ -4,8 +4,8 @@ import com.brivobex.data.ads.entity.AdGroupEntity
 import com.brivobex.data.loyalty.entity.LoyaltyEntity
 
 /**
- * Equality compares all fields, but hashCode is identity-based, so two equal results can hash
- * differently; don't rely on them as map or set keys.
+ * Equality compares all fields, and hashCode is derived from the same fields, so two equal
+ * results hash alike.
  */
 data class OrderSubmitResultEntity(
     val statusCode: Int? = 0,
@@ -24,6 +24,10 @@ data class OrderSubmitResultEntity(
     val pendingPaymentReturnPath: String? = null,
     val pendingPaymentSuccessUrl: String? = null,
 ) {
-    // Identity-based hash, not derived from the fields.
-    override fun hashCode(): Int = super.hashCode()
+    // Field-based hash, consistent with equals.
+    override fun hashCode(): Int = listOf(
+        statusCode, statusMessage, order, ads, current, future, piId, piClientSecret, pmId,
+        checkoutUrl, returnPath, successUrl, pendingPaymentCheckoutUrl, pendingPaymentReturnPath,
+        pendingPaymentSuccessUrl,
+    ).hashCode()
 }
