@@ -14,5 +14,5 @@ data class CreditCardEntity(
     val expiryMonth: Int
         get() = expiry.substringBefore("/").toInt()
     val expiryYear: Int
-        get() = expiry.drop(2).toInt()
+        get() = expiry.substringAfter("/").toInt()
 }
