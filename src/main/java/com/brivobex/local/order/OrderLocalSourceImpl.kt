@@ -58,10 +58,10 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
                 val activeOrder = Paper.book().read<Any?>(ACTIVE_ORDER)
 
                 // Anything other than a single ActiveOrder, including the list written by
-                // clearActiveOrders, yields null.
+                // clearActiveOrders, is treated as not found.
                 return@fromCallable when (activeOrder) {
                     is ActiveOrder -> activeOrder
-                    else -> null
+                    else -> throw NotFoundException()
                 }
 
             } catch (e: Exception) {
@@ -84,8 +84,8 @@ class OrderLocalSourceImpl @Inject constructor() : OrderLocalSource {
     }
 
     override fun clearActiveOrders(): Completable {
-        // An empty list is written instead of deleting the key, and getCachedActiveOrder reads it
-        // back as null.
+        // An empty list is written instead of deleting the key, and getCachedActiveOrder treats it
+        // as not found.
         return cacheActiveOrders(listOf())
     }
 
