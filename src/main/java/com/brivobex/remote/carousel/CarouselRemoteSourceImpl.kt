@@ -39,5 +39,5 @@ class CarouselRemoteSourceImpl @Inject constructor(
                 .map { CarouselEntity(index, carousel.name, it.slides, carousel.template) }
                 .toFlowable()
         }
-        .reduce { acc, stream -> acc.mergeWith(stream) }
+        .fold(Flowable.empty<CarouselEntity>()) { acc, stream -> acc.mergeWith(stream) }
 }
