@@ -77,8 +77,9 @@ class OrderRemoteSourceImpl @Inject constructor(
             orderSchedule = order.schedule?.let {
                 val currentTime = LocalTime()
                 val scheduledTime = LocalTime(it.hour, it.min)
+                val minutes = Minutes.minutesBetween(currentTime, scheduledTime).minutes
                 OrderSchedule(
-                    Minutes.minutesBetween(currentTime, scheduledTime).minutes + 1
+                    maxOf(minutes, 0) + 1
                 )
             },
             seatingInfo = order.dineInNumber,
@@ -155,11 +156,6 @@ class OrderRemoteSourceImpl @Inject constructor(
                     )
                 }
             } else {
-                // A failed delivery order with an address and HTTP 400 always gets this message,
-                // and its error body is not read.
-                if (order.serviceType == "delivery" && order.deliveryAddress != null && it.code() == 400) {
-                    throw Throwable("Delivery address suburb is invalid, please try again.")
-                }
                 // errorBody() is asserted non-null, and its string can be read only once, so it is
                 // kept here for both parses below.
                 val errorStr = it.errorBody()!!.let { errorBody -> errorBody.string() }
@@ -184,7 +180,11 @@ class OrderRemoteSourceImpl @Inject constructor(
                             response.invalidItems
                         )
                     }
-                    else -> Throwable(it.getErrorBody(errorStr).message)
+                    // A failed delivery order with an address and HTTP 400 gets this message
+                    // when the body carries no schedule or item error.
+                    else -> if (order.serviceType == "delivery" && order.deliveryAddress != null && it.code() == 400) {
+                        Throwable("Delivery address suburb is invalid, please try again.")
+                    } else Throwable(it.getErrorBody(errorStr).message)
                 }
             }
         }
