@@ -5,13 +5,13 @@ import com.brivobex.data.order.model.OrderReviewEntity
 
 object ReviewOrderResponseMapper {
     fun map(from: ReviewOrderResponse): OrderReviewEntity {
-        // Argument order must match OrderReviewEntity's constructor. Total is parsed twice and
-        // transactionalTotal is never read. Missing status flags become an empty list.
+        // Argument order must match OrderReviewEntity's constructor. Total is parsed and
+        // transactionalTotal, already numeric, is converted. Missing status flags become an empty list.
         return OrderReviewEntity(
             from.status.flags ?: emptyList(),
             AmountParser.parse(from.subTotal),
             AmountParser.parse(from.total),
-            AmountParser.parse(from.total),
+            from.transactionalTotal.toBigDecimal(),
             from.transactionalCurrency,
             AmountParser.parse(from.tax),
             from.fees,
