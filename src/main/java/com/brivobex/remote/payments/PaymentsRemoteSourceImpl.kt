@@ -138,7 +138,10 @@ class PaymentsRemoteSourceImpl @Inject constructor(
      * state directly.
      */
     override fun setDefault(paymentSource: PaymentSourceEntity) = paymentsApi.putPayments(PutPaymentsRequest(paymentSourceId = paymentSource.id))
-            .map { paymentSource }
+            .map { response ->
+                if (!response.isSuccessful) throw response.getThrowable()
+                paymentSource
+            }
 
     override fun deletePaymentSource(paymentSource: PaymentSourceEntity) = paymentsApi.deletePaymentSource(paymentSource.id)
             .map { paymentSource }
@@ -150,7 +153,9 @@ class PaymentsRemoteSourceImpl @Inject constructor(
             deviceId = pushTokenProvider.getPushToken(),
             channelId = pushTokenProvider.getChannelId(),
         )
-    ).ignoreElement()
+    ).flatMapCompletable { response ->
+        if (response.isSuccessful) Completable.complete() else Completable.error(response.getThrowable())
+    }
 
     override fun setAutoTopup(autoTopupRequest: AutoTopupRequest) = paymentsApi.putPayments(
         PutPaymentsRequest(
@@ -161,7 +166,9 @@ class PaymentsRemoteSourceImpl @Inject constructor(
             deviceId = pushTokenProvider.getPushToken(),
             channelId = pushTokenProvider.getChannelId(),
         )
-    ).ignoreElement()
+    ).flatMapCompletable { response ->
+        if (response.isSuccessful) Completable.complete() else Completable.error(response.getThrowable())
+    }
 
     override fun topup(topupRequest: TopupRequest): Completable {
         val paymentSourceId = topupRequest.paymentSource?.id
@@ -201,7 +208,7 @@ class PaymentsRemoteSourceImpl @Inject constructor(
             }
             .flatMapObservable { transactionId -> subscribeToTransactionStatus(transactionId) }
             .flatMapCompletable { status ->
-                if (status.flags!!.first() == PAYMENT_FAILED) {
+                if (status.flags?.first() == PAYMENT_FAILED) {
                     throw TopupException(status.title, status.message.toString())
                 }
                 Completable.complete()
