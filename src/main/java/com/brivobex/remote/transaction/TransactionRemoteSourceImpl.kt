@@ -23,13 +23,13 @@ class TransactionRemoteSourceImpl @Inject constructor(
             offset = requestModel.offset,
             limit = requestModel.limit
         )
-        // Every response is reported as the last page, and totalCount is only the size of this
-        // page, so callers will not request further pages from here.
+        // A full page is reported as having a next page, and totalCount is only the size of this
+        // page.
         return single.map { response ->
             TransactionHistory(
                 count = response.history.size,
                 offset = requestModel.offset,
-                hasNext = false,
+                hasNext = response.history.size >= requestModel.limit,
                 items = response.history
             )
         }
