@@ -37,6 +37,7 @@ class HYFirebaseMessagingService : FirebaseMessagingService() {
          */
         fun firstMessage(): Observable<PushMessage> =
                 getMessageSubject()
+                        .take(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .hide()
 
