@@ -138,11 +138,11 @@ class RootInteractor :
                     SessionController().logout()
                 }
             }
-            .subscribe { isLoggedOut ->
+            .subscribe({ isLoggedOut ->
                 if (isLoggedOut) {
                     SessionController().logout()
                 }
-            }
+            }, Timber::e)
             .addTo(disposables)
 
         mutableUserStatusStream.observable()
