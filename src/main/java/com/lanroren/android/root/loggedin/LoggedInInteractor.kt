@@ -159,7 +159,9 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
 
         // Each refresh signal loads the current user remotely on the io scheduler, falls back to
         // the local copy on error, and republishes it as LoggedIn.
-        refreshUserStream.getLatest().flatMapSingle { refreshCurrentUser(it) }.map {
+        refreshUserStream.getLatest().flatMapMaybe {
+            refreshCurrentUser(it).doOnError { error -> Timber.d(error) }.toMaybe().onErrorComplete()
+        }.map {
             UserStatus.LoggedIn(it) as UserStatus
         }.subscribe(mutableUserStatusStream::setStatus)
             .addTo(disposables)
