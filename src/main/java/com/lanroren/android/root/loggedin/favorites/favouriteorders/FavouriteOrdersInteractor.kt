@@ -270,7 +270,7 @@ class FavouriteOrdersInteractor :
         }
         setActive.observeOn(schedulerProvider.ui())
                 .andThen(loadFavouriteOrders())
-                .subscribe()
+                .subscribe({ _ -> }, { throwable -> Timber.d(throwable) })
     }
 
     private fun openFavouriteOrder(order: FavouriteOrderEntity) {
@@ -355,10 +355,10 @@ class FavouriteOrdersInteractor :
                 val temporaryVenue = VenueEntity(
                         id = groupOrder.vendorId
                 )
-                // first throws NoSuchElementException if no held favourite has this vendor's venue
+                // Nothing opens if no held favourite has this vendor's venue
                 // id.
                 val favourite = favouriteOrders
-                        .first { it.venueId == groupOrder.vendorId }
+                        .firstOrNull { it.venueId == groupOrder.vendorId } ?: return@let
                 router.showVenueMenu(temporaryVenue, favourite)
             }
         }
