@@ -5,7 +5,7 @@ import callbacks.Consumer;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
-import app.core.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.brivobex.data.order.model.FavouriteOrderEntity;
@@ -20,12 +20,12 @@ public class FavouriteOrderModel extends FavouriteOrderBaseModel implements Gene
   private OnModelBoundListener<FavouriteOrderModel, FavouriteOrderHolder> boundListener_Epoxy_GeneratedModel;
 
   @Override
-  public void unbind(FavouriteOrderHolder dataBindingModel) {
-    bindSuper(dataBindingModel);
+  public void bind(FavouriteOrderHolder dataBindingModel) {
+    super.bind(dataBindingModel);
   }
 
   /**
-   * unbind and unbind both end in super.unbind, so either entry point binds in the same way.
+   * bind ends in super.bind and unbind ends in super.unbind, so each entry point reaches its base method.
    */
   @Override
   public void unbind(FavouriteOrderHolder holder) {
