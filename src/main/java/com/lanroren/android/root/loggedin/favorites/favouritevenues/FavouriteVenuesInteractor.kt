@@ -122,7 +122,11 @@ class FavouriteVenuesInteractor : Interactor<FavouriteVenuesInteractor.Favourite
             .observeOn(schedulerProvider.ui())
             .subscribe(
                 { showVenueMenu(presenter, it) },
-                Timber::d
+                {
+                    Timber.d(it)
+                    presenter.setLoading(false)
+                    presenter.showError(it)
+                }
             )
             .addTo(disposables)
     }
