@@ -8,6 +8,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import com.lanroren.android.root.loggedin.home.locationselector.LocationSelectorFragment
 import com.lanroren.android.root.loggedin.home.search.SearchFragment
@@ -163,6 +165,10 @@ class HomeInteractor :
     lateinit var trendState: TrendState
 
     private val disposables = CompositeDisposable()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun observeVenueState(): Step<*, *> =
         Step.from(
@@ -411,14 +417,17 @@ class HomeInteractor :
                     // When a network returns, the offline flag is cleared and a refresh is sent so
                     // content reloads after reconnecting. Losing the network only sets the offline
                     // flag.
-                    presenter.setOffline(false)
-                    mutableRefreshStream.refresh()
+                    mainHandler.post {
+                        presenter.setOffline(false)
+                        mutableRefreshStream.refresh()
+                    }
                 }
 
                 override fun onLost(network: Network) {
-                    presenter.setOffline(true)
+                    mainHandler.post { presenter.setOffline(true) }
                 }
             }
+        this.networkCallback = networkCallback
 
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
@@ -468,6 +477,12 @@ class HomeInteractor :
         // Every subscription made during attach, including ones added later by loadPopupAds,
         // observeLocationPermission and confirmUserEmail, is disposed here.
         disposables.dispose()
+        networkCallback?.let {
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun peekLifecycle(): InteractorEvent? {
