@@ -139,6 +139,9 @@ class HomeRouter(
      * empty keyword is the default.
      */
     fun attachSearch(keyword: String = "") {
+        if (search != null) {
+            return
+        }
         val router = searchBuilder.buildPresenter(fullScreenView, keyword)
         this.search = router
         searchBinding = SearchViewBinding.bind(router.view)
