@@ -3,6 +3,8 @@ package com.lanroren.android.root.loggedin.home.carousels
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.carousel.CarouselEntity
@@ -16,6 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 import extensions.openUri
 import refresh.RefreshStream
@@ -24,6 +27,7 @@ import scheduler.SchedulerProvider
 
 import timber.log.Timber
 
+import java.util.concurrent.Executor
 import javax.inject.Inject
 
 @Suppress("UNUSED_PARAMETER")
@@ -54,6 +58,8 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
 
     private val disposables = CompositeDisposable()
 
+    private val mainThreadScheduler = Schedulers.from(Executor { Handler(Looper.getMainLooper()).post(it) })
+
     /**
      * Every location update and every refresh signal triggers a full reload of the carousels.
      */
@@ -64,6 +70,7 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
             userLocationStream.observable(),
             refreshStream.observable()
         )
+            .observeOn(mainThreadScheduler)
             .switchMap { refreshCarousels(it) }
             .subscribeOn(schedulerProvider.io())
             .subscribe(::addCarousel, { Timber.d(it) })
@@ -85,6 +92,8 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
         // A failed load completes with no items, so the outer stream stays alive for the next
         // trigger.
         return carouselRepository.getCarousels().onErrorResumeNext(Observable.empty())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(mainThreadScheduler)
     }
 
     private fun addCarousel(carousel: CarouselEntity?) {
