@@ -14,7 +14,7 @@ class BackEditText(context: Context, attrs: AttributeSet?) : EditText(context, a
     var onEditTextBack: (() -> Unit)? = null
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             onEditTextBack?.invoke()
         }
         // The key is never consumed here; default handling still runs after the callback.
