@@ -303,6 +303,8 @@ class MinimizedOrderStatusInteractor : Interactor<MinimizedOrderStatusInteractor
     private fun onActiveOrderOptional(activeOrderOptional: Optional<ActiveOrder>) {
         val activeOrder = activeOrderOptional.orElse(null)
         if (activeOrder == null) {
+            statusDisposable?.dispose()
+            statusDisposable = null
             presenter.hideOrderStatus()
         } else {
             // Only one order status subscription is live at a time. A new active order always
