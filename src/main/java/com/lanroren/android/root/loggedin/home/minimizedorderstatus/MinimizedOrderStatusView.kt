@@ -28,14 +28,17 @@ class MinimizedOrderStatusView @JvmOverloads constructor(
   override fun getOrderStatusEvents() = dismissSubject.hide()
 
   /**
-   * The schedule branch sets only statusText; titleText and the icons keep whatever an earlier
-   * call left.
+   * Without a group order, the schedule branch shows the venue name as title and hides the icons.
    */
   override fun showActiveOrder(activeOrder: ActiveOrder) {
     visibility = VISIBLE
     val groupOrder = activeOrder.groupOrder
     groupOrder?.let { showGroupOrderParty(it) }
     if (activeOrder.order.isScheduledOrder()) {
+      if (groupOrder == null) {
+        setIconsVisible(false)
+        binding.titleText.text = activeOrder.venue.name
+      }
       // With no schedule, scheduleDate is null and the text reads "Order scheduled for null".
       val scheduleDate = activeOrder.order.schedule
           ?.let { LocalTime(it.hour, it.min) }
