@@ -160,6 +160,10 @@ class MapView @JvmOverloads constructor(
 
     override fun setLocationEnabled(granted: Boolean) {
         locationGranted = granted
+        googleMap?.apply {
+            isMyLocationEnabled = granted
+            uiSettings.isMyLocationButtonEnabled = granted
+        }
     }
 
     /**
