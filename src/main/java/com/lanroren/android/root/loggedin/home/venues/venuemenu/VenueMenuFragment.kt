@@ -142,8 +142,8 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
 
     override fun didBecomeActive(savedState: com.uber.rib.core.Bundle?) {
         super.didBecomeActive(savedState)
-        // The group order is read once here; the group order click handler below prefers this
-        // value over the clicked one.
+        // The group order is read once here; the group order click handler below passes the
+        // clicked one.
         val group = groupOrderManager.groupOrder
         // When config disables order party, the order party state is switched off at once.
         configStream.orderParty()
@@ -232,7 +232,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
             reportErrorClicks().subscribe { reportError() }.also { disposables.add(it) }
             venueInfoClicks().subscribe { router.attachVenueInfo(venue) }.also { disposables.add(it) }
             createGroupOrderClicks().subscribe { createGroupOrder() }.also { disposables.add(it) }
-            groupOrderClicks().subscribe { listener.onBack(order = group ?: it) }.also { disposables.add(it) }
+            groupOrderClicks().subscribe { listener.onBack(order = it) }.also { disposables.add(it) }
             viewOrderClicks().subscribe {
                 if (isRestaurantClosed(venue)) {
                     showVenueClosed(venue, BadgeType.DIALOG)
@@ -566,7 +566,7 @@ class VenueMenuFragment : Interactor<VenueMenuFragment.VenueMenuPresenter, Venue
                 promotions = it
                 presenter.showPromotions(promotions)
             }
-            adsWithPromotions.associate {
+            adsWithPromotions.filter { it.venue != null }.associate {
                 it.venue!!.id to it.copy(
                         venue = it.venue!!.copy(
                                 coverImage = it.source
