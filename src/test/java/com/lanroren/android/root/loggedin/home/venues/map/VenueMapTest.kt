@@ -107,7 +107,7 @@ class VenueMapTest {
         while (card.findViewById<View>(R.id.image_four) == null) card = card.parent as View
         card.findViewById<View>(R.id.image_four)!!.performClick()
         AppStart.run(20)
-        screen.find(VenueMenuView::class.java)!!.findViewById<View>(R.id.payment_method_divider)!!.performClick()
+        (screen.find(VenueMenuView::class.java)!!.findViewById<View>(R.id.payment_method_divider)!!.parent as View).performClick()
         AppStart.run(20)
 
         val info = screen.find(VenueInfoView::class.java)!!

@@ -28,8 +28,8 @@ abstract class LoyaltyEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
         val view = PaymentMethodBinding.bind(holder.itemView)
         view.txtSubtitle.text = venue.format()
         view.txtTitle.text = venue.name
-        // The click is set on the divider view only, not the whole row.
-        view.divider.setOnClickListener { handleClick(this, it) }
+        // The click is set on the whole row.
+        holder.itemView.setOnClickListener { handleClick(this, it) }
 
         bindLoyalty(holder, loyalty)
     }
