@@ -48,15 +48,16 @@ abstract class PromotionEpoxyModel: EpoxyModelWithHolder<EpoxyViewHolder>() {
 
         // Replaces the ellipsized tail of the text with a bold suffix
         private fun TextView.appendEllipsisSuffix(moreText: String) {
-            // Index -1 is not a valid line, so these calls rely on how the platform layout handles
-            // it; the result depends on that behaviour.
-            val ellipsisCount = layout.getEllipsisCount(-1)
+            // Ellipsizing happens on the last visible line, so the ellipsis is read from that line.
+            val lastLine = layout.lineCount - 1
+            val ellipsisCount = layout.getEllipsisCount(lastLine)
             if (ellipsisCount != 0) {
                 // Cuts from the ellipsis start minus the suffix length to the end, so " ...more"
                 // fills the space freed. Example: ellipsis at 40 and an 8-char suffix keeps
                 // characters 0 to 31.
                 val textWithoutEllipsis = text.removeRange(
-                    layout.getEllipsisStart(-1) - moreText.length,
+                    (layout.getLineStart(lastLine) + layout.getEllipsisStart(lastLine) -
+                        moreText.length).coerceAtLeast(0),
                     text.length
                 )
                 val spannableStringBuilder =
