@@ -115,8 +115,16 @@ class VenueMenuEpoxyController(
 
     fun setMenu(menu: MenuEntity) {
         this.menu = menu
-        // Replays a scroll requested before the menu arrived.
-        menuItemToScroll?.also { scrollToMenuItem(it) }
+        // Replays a scroll requested before the menu arrived, once the menu has been built.
+        menuItemToScroll?.also { pendingId ->
+            menuItemToScroll = null
+            addModelBuildListener(object : OnModelBuildFinishedListener {
+                override fun onModelBuildFinished(result: DiffResult) {
+                    removeModelBuildListener(this)
+                    scrollToMenuItem(pendingId)
+                }
+            })
+        }
         requestModelBuild()
     }
 
