@@ -805,9 +805,8 @@ class OrderInteractor : Interactor<OrderInteractor.OrderViewContract, OrderRoute
 
             reviewOrderScreen?.showLoading(LoadingOptions(true))
 
-            // A guest past the first load is sent to login; during the first load a guest status
-            // passes through.
-            if (userStatus is UserStatus.GuestState && !isFirstLoad) {
+            // A user who is not logged in is sent to login before anything is placed.
+            if (userStatus !is UserStatus.LoggedIn) {
                 reviewOrderScreen?.showLoading(LoadingOptions(false))
                 checkLoggedIn()
                 return
