@@ -50,6 +50,7 @@ class OrderPartyInteractor(
     fun clearGroupOrder(notification: Notification<*> = Notification.createOnComplete<Any>()) {
         with(orderPartyRepository) {
             clearOrderParty().subscribe()
+            this@OrderPartyInteractor.groupOrder = null
             val disposable = statusSubscription?.second
             disposable?.let {
                 it.dispose()
