@@ -215,12 +215,12 @@ class OrderStatusView @JvmOverloads constructor(
 
   override fun showAds(ads: AdGroupEntity) {
     // The first call has no ratio yet. It loads the first ad's image, stores its width/height
-    // ratio, and then calls back into setAds, which takes the branch above. An empty ad list makes
-    // first() throw. If the image fails to load, the ads are never set.
+    // ratio, and then calls back into setAds, which takes the branch above. An empty ad list loads
+    // nothing. If the image fails to load, the ads are never set.
     aspectRatio?.let {
       val isSingle = ads.ads.size == 1
       epoxyController.setAds(ads, isSingle, it)
-    } ?: loadAspectRatio(ads.ads.first().source) { applyAspectRatio(ads, it) }
+    } ?: ads.ads.firstOrNull()?.let { ad -> loadAspectRatio(ad.source) { applyAspectRatio(ads, it) } }
   }
 
   /**
@@ -565,6 +565,7 @@ class OrderStatusView @JvmOverloads constructor(
         }
 
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+          post {
           vBinding.avatar.setImageDrawable(resource)
           vBinding.name.isVisible = false
 
@@ -572,6 +573,7 @@ class OrderStatusView @JvmOverloads constructor(
           // so the marker shows the logo alone.
           val icon = BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())
           googleMap?.addMarker(MarkerOptions().icon(icon).position(dest))
+          }
           return true
         }
       })
