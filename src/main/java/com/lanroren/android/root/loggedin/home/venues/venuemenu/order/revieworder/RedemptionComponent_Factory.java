@@ -25,7 +25,7 @@ public final class RedemptionComponent_Factory implements Factory {
      * A null result from the module is rejected here.
      */
     public static RedemptionInteractor.RedemptionListener provideRedemptionComponent(ReviewOrderFragment fragment) {
-        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideRedemptionComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideRedemptionListener(fragment));
     }
 
     @Override
