@@ -313,6 +313,7 @@ class ReviewOrderFragment : Interactor<ReviewOrderFragment.ReviewOrderPresenter,
                 {
                     // Local party state is only reset after the server call succeeds; on failure
                     // only the loading state is hidden and the error logged.
+                    showLoading(LoadingOptions(false))
                     clearOrderParty()
                     groupOrderManager.reset()
                 },
