@@ -92,7 +92,7 @@ class ReviewOrderRouter(
 
     /**
      * Runs the parent's willDetach first, then tears down every child that may still be showing.
-     * The add mobile screen is not removed here; if it is showing, only its close listener is set.
+     * The add mobile screen is detached and its view removed here too, if it is showing.
      */
     override fun willDetach() {
         super.willDetach()
@@ -100,7 +100,11 @@ class ReviewOrderRouter(
         removeRecommendation()
         removeRedemption()
         removeDeliveryAddress()
-        bindAddMobileCallback()
+        addMobilePresenter?.let {
+            detachChild(it)
+            fullScreenView.removeView(it.getView())
+            addMobilePresenter = null
+        }
     }
 
     /**
@@ -115,10 +119,10 @@ class ReviewOrderRouter(
     }
 
     /**
-     * There is no guard, so calling this while an address screen is showing replaces the field and
-     * loses the earlier reference.
+     * The early return keeps a second address screen from stacking on top while one is showing.
      */
     fun showDeliveryAddress() {
+        if (deliveryAddressPresenter != null) return
         deliveryAddressPresenter = deliveryAddressBuilder.build(fullScreenView)
         fullScreenView.setDefaultStatusBar()
         fullScreenView.addView(deliveryAddressPresenter?.getView())
@@ -150,6 +154,7 @@ class ReviewOrderRouter(
      * order screen.
      */
     fun showScheduleOrder(initialSchedule: ScheduleOrderParam, venue: VenueEntity) {
+        removeScheduleOrder()
         scheduleOrderPresenter = scheduleOrderBuilder.build(fullScreenView, initialSchedule, venue)
         fullScreenView.addView(scheduleOrderPresenter?.getView())
         attachChild(scheduleOrderPresenter!!)
