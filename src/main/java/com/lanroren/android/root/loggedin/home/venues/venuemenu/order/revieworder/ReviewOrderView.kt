@@ -100,13 +100,13 @@ class ReviewOrderView @JvmOverloads constructor(
       )
 
       // Ads whose action mentions "payment" open the payment source flow in place of a URI. A null
-      // action falls through to Uri.parse.
+      // action opens nothing.
       if (ad.action?.contains("payment", true) == true) {
         onPaymentSourceClicked()
         return
       }
 
-      Uri.parse(ad.action).openUri(context)
+      ad.action?.let { Uri.parse(it).openUri(context) }
     }
 
     override fun onAddPromoClicked() {
@@ -392,9 +392,8 @@ class ReviewOrderView @JvmOverloads constructor(
     (0 until binding.serviceTabs.tabCount)
         .map { binding.serviceTabs.getTabAt(it) }
         .first {
-          // Tab text holds the type uppercased with Locale.ENGLISH, but this uses the default
-          // locale, so types containing "i" may not match under Turkish locales.
-          it?.text == type.uppercase()
+          // Tab text holds the type uppercased with Locale.ENGLISH, and this uses the same locale.
+          it?.text == type.uppercase(Locale.ENGLISH)
         }
         ?.select()
   }
