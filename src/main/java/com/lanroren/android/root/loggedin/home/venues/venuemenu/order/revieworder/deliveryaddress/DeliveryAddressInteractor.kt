@@ -124,7 +124,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
     }
 
     private fun validateDeliveryAddress(address: DeliveryAddressEntity) {
-        // Loading is shown before the distance check and hidden again only in the success branch.
+        // Loading is shown before the distance check and hidden again once the request finishes.
         presenter.showLoading(LoadingOptions(true))
         deliveryAddressRepository.validateDeliveryAddressZone(venue.address.toString(), address.deliveryAddress)
                 .compose(schedulerProvider.applySchedulers())
@@ -148,6 +148,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
                             }
                         }, {
                     Timber.d(it)
+                    presenter.showLoading(LoadingOptions(false))
                     // After a failed request submit is re-enabled so the user can try again.
                     presenter.setSubmitEnabled(true)
                 }
@@ -169,7 +170,7 @@ class DeliveryAddressInteractor: Interactor<DeliveryAddressInteractor.DeliveryAd
                     Timber.d(it)
                     presenter.showError(it)
                 }
-                .subscribe()
+                .subscribe({}, {})
                 .addTo(disposables)
     }
 
