@@ -122,8 +122,14 @@ class AddDeliveryAddressInteractor : Interactor<AddDeliveryAddressInteractor.Add
 
     private fun addDeliveryAddress(deliveryAddressEntity: DeliveryAddressEntity) {
         // The state name is swapped for its code before saving; if regions have not loaded or no
-        // name matches, the !! throws on this thread before any loading indicator appears.
-        deliveryAddressRepository.addDeliveryAddress(deliveryAddressEntity.copy(state = findStateCode(deliveryAddressEntity.state)))
+        // name matches, the !! throws and the error is shown before any loading indicator appears.
+        val stateCode = try {
+            findStateCode(deliveryAddressEntity.state)
+        } catch (e: NullPointerException) {
+            handleError(e)
+            return
+        }
+        deliveryAddressRepository.addDeliveryAddress(deliveryAddressEntity.copy(state = stateCode))
                 // Mended: subscribed on io() only, so the result reached the views off the main thread.
                 .compose(schedulerProvider.applySchedulers())
                 .doOnSubscribe { showLoading() }
