@@ -203,8 +203,8 @@ constructor(
     }
 
     override fun showError(throwable: Throwable) {
-        // Throws if the throwable has no message.
-        actionDialog.showError(AlertDialogData(message = throwable.message!!))
+        // Uses the throwable's description when it has no message.
+        actionDialog.showError(AlertDialogData(message = throwable.message ?: throwable.toString()))
     }
 
     // Taps on either the state input or its layout open the picker; other fields lose focus and
