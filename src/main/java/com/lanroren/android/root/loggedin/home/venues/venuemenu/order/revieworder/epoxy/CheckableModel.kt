@@ -33,6 +33,7 @@ abstract class CheckableModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
             titleText.text = title
             // Set before the listener is attached, so this update does not report a change back to
             // the caller.
+            toggleSwitch.setOnCheckedChangeListener(null)
             toggleSwitch.isChecked = checked
             // A new listener replaces any one from an earlier bind of this recycled view.
             toggleSwitch.setOnCheckedChangeListener { _, isChecked -> listener.invoke(isChecked) }
