@@ -20,10 +20,10 @@ abstract class GroupMemberEpoxy : EpoxyModelWithHolder<EpoxyViewHolder>() {
     val groupOrder: GroupOrderEntity? = null
 
     /**
-     * Excluded from the hash, so changes inside a member alone do not make Epoxy treat the model
+     * Included in the hash, so changes inside a member make Epoxy treat the model
      * as changed.
      */
-    @EpoxyAttribute(DoNotHash)
+    @EpoxyAttribute
     var member: OrderMember? = null
 
     @EpoxyAttribute
@@ -93,9 +93,9 @@ abstract class GroupMemberEpoxy : EpoxyModelWithHolder<EpoxyViewHolder>() {
     }
 
     private fun displayName(): String {
-        // indexOf returns -1 when there is no space, so substring(0, -1) would throw.
-        val index = member?.name?.indexOf(" ")
-        val firstName = index?.let { member?.name?.substring(0, index) }?.capitalize(Locale.ENGLISH)
+        // indexOf returns -1 when there is no space; the whole name is then used as the first name.
+        val index = member?.name?.indexOf(" ")?.takeIf { it >= 0 }
+        val firstName = (index?.let { member?.name?.substring(0, index) } ?: member?.name)?.capitalize(Locale.ENGLISH)
         // For "jane doe" this gives firstName "Jane" and lastName "D.", shown as "Jane D.".
         val lastName = index?.let { member?.name?.substring(index + 1)?.firstOrNull()?.uppercaseChar() }?.let {
             "$it."
