@@ -29,10 +29,10 @@ abstract class PaymentSourceModel : BaseEpoxyModel() {
     @EpoxyAttribute
     @get:JvmName("isDescriptionVisible") var descriptionVisible: Boolean = false
         /**
-         * Only this model can set the flag, so descriptionVisible stays false unless the class
-         * itself changes it.
+         * The flag is set through the model's attributes; descriptionVisible stays false unless
+         * the caller sets it.
          */
-        private set
+        set
 
     /** The row's click action, as the card row model copy names it. */
     var onChangeAction: () -> Unit
