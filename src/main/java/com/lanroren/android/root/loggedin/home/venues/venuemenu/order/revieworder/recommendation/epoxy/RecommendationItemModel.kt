@@ -34,6 +34,7 @@ abstract class RecommendationItemModel : EpoxyModelWithHolder<EpoxyViewHolder>()
         } else {
             binding.group.visibility = View.GONE
             binding.viewSecond.visibility = View.VISIBLE
+            holder.containerView.setOnClickListener(null)
         }
     }
 
