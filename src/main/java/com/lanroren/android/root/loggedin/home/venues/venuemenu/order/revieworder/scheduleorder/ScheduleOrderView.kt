@@ -102,8 +102,9 @@ class ScheduleOrderView @JvmOverloads constructor(
     private fun onTimePicked(picker: TimePicker, hour: Int, minute: Int) {
         uncheckStart()
         checkEnd()
-        // Without a closing time the pick is not checked and selectedTime keeps its earlier value.
+        // Without a closing time the pick is not checked and is stored as picked.
         if (closingTime == null) {
+            selectedTime = LocalTime(hour, minute)
             return
         }
         val now = LocalTime()
