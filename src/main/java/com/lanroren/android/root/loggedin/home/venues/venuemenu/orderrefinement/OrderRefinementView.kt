@@ -87,7 +87,7 @@ class OrderRefinementView @JvmOverloads constructor(
             )
 
             menuItem.item.optionGroups.forEach { optionGroup ->
-                if (optionGroup.options.isEmpty()) return
+                if (optionGroup.options.isEmpty()) return@forEach
                 add(
                     OptionGroupTitleModel_()
                         .id(optionGroup.id.toString())
