@@ -33,7 +33,7 @@ abstract class BaseLoyaltyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         private set
 
     /**
-     * Complete loyalties replay the card animation on unbind as well as on bind.
+     * Complete loyalties stop the card animation on unbind; bind starts it again.
      */
     override fun unbind(holder: EpoxyViewHolder) {
         super.unbind(holder)
@@ -41,7 +41,7 @@ abstract class BaseLoyaltyModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
         val binding = LoyaltyCardBinding.bind(holder.itemView)
 
         if (this.isComplete(this.loyalty)) {
-            binding.animation.playAnimation()
+            binding.animation.cancelAnimation()
         }
     }
 
