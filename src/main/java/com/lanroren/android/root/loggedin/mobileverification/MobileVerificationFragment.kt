@@ -104,34 +104,34 @@ class MobileVerificationFragment :
         // The close action goes through the same path as the system back button.
         disposables.add(presenter.close().subscribe { handleBackClose() })
 
-        // These four presenter chains are not added to disposables, so clearing disposables in
-        // onDestroy does not end them.
-        presenter
+        // These four presenter chains are added to disposables, so clearing disposables in
+        // willResignActive ends them.
+        disposables.add(presenter
             .observeMobileChanges()
             .switchMapToNotification { requestVerificationCode(it) }
             .observeOn(schedulerProvider.ui())
             .doOnNext { hideLoading(it) }
-            .subscribe { handleVerifyCodeResult(it) }
+            .subscribe { handleVerifyCodeResult(it) })
 
-        presenter
+        disposables.add(presenter
             .observeRefresh()
             .switchMapToNotification { resendVerificationCode(it) }
             .observeOn(schedulerProvider.ui())
             .doOnNext { hideLoadingAfterResend(it) }
-            .subscribe { handleUserStatus(it) }
+            .subscribe { handleUserStatus(it) })
 
-        presenter
+        disposables.add(presenter
             .observeReferralCode()
             .flatMapCompletableToNotification { putReferralAndMobile(it) }
             .observeOn(schedulerProvider.ui())
-            .subscribe { handleMobileSaved(it) }
+            .subscribe { handleMobileSaved(it) })
 
-        presenter
+        disposables.add(presenter
             .observeTermsAccepted()
             .flatMapCompletableToNotification { verifyCode(it) }
             .observeOn(schedulerProvider.ui())
             .doOnNext { hideLoadingAfterVerify(it) }
-            .subscribe { handleCodeVerified(it) }
+            .subscribe { handleCodeVerified(it) })
 
         disposables.add(presenter.observeResend().subscribe(this::submitMobile))
     }
