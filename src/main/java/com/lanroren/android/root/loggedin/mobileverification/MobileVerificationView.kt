@@ -224,6 +224,8 @@ class MobileVerificationView @JvmOverloads constructor(
             .into(formBinding.avatarImage)
         formBinding.hintText.text = "Hey $name"
 
+        if (currentView != null) this.removeView(currentView)
+
         this.addView(formBinding.root)
         currentView = formBinding.root
     }
