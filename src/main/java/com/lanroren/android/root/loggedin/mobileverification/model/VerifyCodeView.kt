@@ -80,9 +80,9 @@ class VerifyCodeView @JvmOverloads constructor(
     }
 
     fun setMobileNo(mobileNo: String) {
-        // digitFourText is set only when isValidMobile returns false. Otherwise it keeps its
+        // digitFourText is set only when isValidMobile returns true. Otherwise it keeps its
         // inflated text.
-        if (!InputValidator.isValidMobile(context, mobileNo)) {
+        if (InputValidator.isValidMobile(context, mobileNo)) {
             binding.digitFourText.text =
                 getFormattedString(2131886372, InputValidator.formatInternational(context, mobileNo))
         }
