@@ -42,7 +42,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlin.time.Duration.Companion.seconds
+import kotlin.time.Duration.Companion.milliseconds
 import org.json.JSONObject
 import timber.log.Timber
 import ads.AdsStream
@@ -222,7 +222,7 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, Payments
             }
             .doOnNext { entity -> presenter.showBalance(entity.balance) }
             .switchMapSingle { loadPaymentMethods() }
-            .switchMapSingle { loadPaymentSources() }
+            .switchMapSingle { loadPaymentSources().onErrorResumeNext(Single.never()) }
             .switchMapSingle { loadTopupPlans() }
             .subscribe()
             .addTo(disposables)
@@ -525,7 +525,6 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, Payments
     private fun loadPaymentSources(): Single<List<PaymentSourceEntity>> {
         return paymentsRepository.getPaymentSources()
             .doOnError(Timber::d)
-            .onErrorResumeNext(Single.never())
             .observeOn(schedulerProvider.ui())
             .flatMap { paymentSources ->
                 paymentsRepository.getIsGooglePayDefault().map { isDefault ->
@@ -614,10 +613,10 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, Payments
             val inputDateFormat: DateFormat =
                 SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.getDefault())
             val registered: Long = inputDateFormat.parse(user?.registration.toString())?.time!!
-            // Both timestamps are cut to their leading nine digits before subtracting, so the
-            // elapsed value and thresholdSeconds are compared in those cut units.
-            val then = toShortTimestamp(registered.seconds.inWholeSeconds)
-            val elapsed = toShortTimestamp(Date().time.seconds.inWholeSeconds) - then
+            // Both timestamps are converted to whole seconds before subtracting, so the
+            // elapsed value and thresholdSeconds are compared in seconds.
+            val then = registered.milliseconds.inWholeSeconds
+            val elapsed = Date().time.milliseconds.inWholeSeconds - then
             elapsed <= newSignUpConfig!!.thresholdSeconds
         } catch (e: Exception) {
             Timber.d(e)
