@@ -438,7 +438,7 @@ class PaymentsView @JvmOverloads constructor(
         // The tap is logged before any check, so ads whose action is skipped are still counted.
         analytics.logEvent("tap_marketing_ad", bundle)
         // Actions mentioning "payment" are not opened as links; only the analytics event is sent.
-        if (action != null && action.contains("payment", ignoreCase = true)) {
+        if (action == null || action.contains("payment", ignoreCase = true)) {
             return
         }
         val uri = Uri.parse(adEntity.action)
@@ -544,8 +544,11 @@ class PaymentsView @JvmOverloads constructor(
     private fun goTopupBack(): Boolean = handleBackPressed()
 
     private fun submitAutoTopup(plan: TopupPlanEntity) {
-        // Assumes a source is activated by the time save runs.
-        val paymentSource = paymentSourceController.activated!!
+        // Shows an error if no source is activated by the time save runs.
+        val paymentSource = paymentSourceController.activated ?: run {
+            showError(Throwable("Please select card."))
+            return
+        }
         autoTopupSubject.onNext(AutoTopupRequest(plan, paymentSource))
     }
 
