@@ -1,6 +1,8 @@
 package com.lanroren.android.root.loggedin.payments.epoxy
 
+import android.view.View
 import android.view.ViewGroup
+import java.util.WeakHashMap
 import androidx.appcompat.app.ActionBar
 import com.bumptech.glide.Glide
 import com.brivobex.data.ads.entity.AdEntity
@@ -50,15 +52,23 @@ abstract class AbstractAdPaymentEpoxyModel : ImageSizedModel() {
       listener.invoke(ad)
     }
 
-    // Nothing is reset when fullWidth is false, so layout params set for an earlier full-width
-    // bind can stay on a reused view.
+    // The row's own layout params are kept while it is full width and put back when a reused
+    // view is bound as not full width.
+    val row = binding.root
     if (isFullWidth) {
-      binding.root.rootView.layoutParams = ActionBar.LayoutParams(
+      defaultParams.getOrPut(row) { row.layoutParams }
+      row.layoutParams = ActionBar.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT,
       ).apply {
         setMargins(0,0,0,0)
       }
+    } else {
+      defaultParams.remove(row)?.let { row.layoutParams = it }
     }
+  }
+
+  private companion object {
+    val defaultParams = WeakHashMap<View, ViewGroup.LayoutParams?>()
   }
 }
