@@ -283,11 +283,11 @@ class MainPaymentsView @JvmOverloads constructor(
                 else -> amountString
             }
 
-            val topupAmount = BigDecimal(amount)
+            val topupAmount = amount.toBigDecimalOrNull()
             // The value is truncated before the comparison, so 29.99 becomes 29 and is rejected,
             // while 30.50 passes. The limit of 30 is fixed here, apart from the minimum shown in
             // helpText.
-            if (topupAmount.toInt() < 30 || amountString.isEmpty()) {
+            if (topupAmount == null || topupAmount.toInt() < 30 || amountString.isEmpty()) {
                 onError.invoke(
                     AlertDialogData(
                         "Invalid amount",
