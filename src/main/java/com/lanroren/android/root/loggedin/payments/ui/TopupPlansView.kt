@@ -54,15 +54,14 @@ class TopupPlansView @JvmOverloads constructor(
     }
 
     /**
-     * The selected flag is not consulted: onSelected receives the entity whatever was chosen in
-     * the dialog.
+     * onSelected receives the entity only when the dialog's selection confirms it.
      */
     private fun notifySelected(
         onSelected: (TopupPlanEntity) -> Unit,
         entity: TopupPlanEntity,
         selected: Boolean
     ) {
-        onSelected(entity)
+        if (selected) onSelected(entity)
     }
 
     private fun bindPlanItem(
