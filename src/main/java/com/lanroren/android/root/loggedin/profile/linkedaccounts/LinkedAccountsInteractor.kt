@@ -93,7 +93,7 @@ class LinkedAccountsInteractor : Interactor<LinkedAccountsInteractor.Presenter, 
 
         super.willResignActive()
         androidEventsService.removeListener(backPressListener)
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun didBecomeActive(savedState: Bundle?) {
