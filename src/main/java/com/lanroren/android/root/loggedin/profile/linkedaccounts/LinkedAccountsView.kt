@@ -89,10 +89,9 @@ class LinkedAccountsView @JvmOverloads constructor(
      * @see [LinkedAccountsInteractor.ViewContract.showError]
      */
     override fun showError(throwable: Throwable) {
-        // This throws if the error carries no message, so callers must pass throwables that have
-        // one.
+        // An error that carries no message is shown by its string form instead.
         dialogs.showError(AlertDialogData(
-            message = throwable.message!!
+            message = throwable.message ?: throwable.toString()
         ))
     }
 
