@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
+import java.util.IllegalFormatException
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.lanroren.android.R
@@ -97,7 +98,9 @@ class FriendReferralsView @JvmOverloads constructor(
     }
     override fun shareApp() {
         // With an empty share body, only the app URL is shared.
-        val referralCodeMessage = if (shareBody.isNotEmpty()) String.format("$shareBody \n%s", binding.amount.text.toString(), appUrl) else appUrl
+        val code = binding.amount.text.toString()
+        val body = try { String.format(shareBody, code) } catch (e: IllegalFormatException) { shareBody.replaceFirst("%s", code) }
+        val referralCodeMessage = if (shareBody.isNotEmpty()) "$body \n$appUrl" else appUrl
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareTitle)
