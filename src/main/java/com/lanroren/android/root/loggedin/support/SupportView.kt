@@ -106,9 +106,8 @@ class SupportView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         var touchTimer: Timer? = null
         binding.containerLayout.setOnTouchListener { _, event ->
             when (event.action and MotionEvent.ACTION_MASK) {
-                // Only a secondary finger lifting cancels the countdown; other actions pass
-                // through untouched.
-                MotionEvent.ACTION_POINTER_UP -> touchTimer?.cancel()
+                // Any finger lifting, or the gesture being cancelled, cancels the countdown.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> touchTimer?.cancel()
                 MotionEvent.ACTION_DOWN -> {
                     // Cancels any earlier countdown first, so repeated presses never leave two
                     // timers running.
@@ -164,8 +163,9 @@ class SupportView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     }, 3000)
                 }
             }
-            // The event is left unconsumed, so child views and click listeners still receive it.
-            return@setOnTouchListener false
+            // The press is consumed so that the lift reaches this listener; children that take a
+            // touch get it first.
+            return@setOnTouchListener event.actionMasked == MotionEvent.ACTION_DOWN
         }
     }
 
