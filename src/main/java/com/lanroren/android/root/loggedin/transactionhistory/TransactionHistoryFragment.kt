@@ -36,6 +36,7 @@ import timber.log.Timber
 import userstatus.UserStatus
 import userstatus.UserStatusStream
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import com.uber.rib.core.Interactor
 import com.uber.rib.core.Bundle
@@ -92,6 +93,8 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
     private var userStatus: UserStatus? = null
 
     private val disposables = CompositeDisposable()
+    private var refreshSubscription: Disposable? = null
+    private var historySubscription: Disposable? = null
     private val transactions = CopyOnWriteArrayList<TransactionEntity>()
     private val activeOrders = mutableListOf<ActiveOrderEntity>()
     private val pendingTransactions: MutableList<TransactionEntity> = mutableListOf()
@@ -115,12 +118,14 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
                     transactions.clear()
                     presenter.showTransactionHistory(transactions, false)
                 } else {
-                    // Each non-logged-out status adds another subscription to the refresh stream.
-                    // None of them is disposed until U2.
-                    refreshOrdersStream
-                        .observable()
-                        .subscribe(::refreshOrders)
-                        .addTo(disposables)
+                    // Only one subscription to the refresh stream is kept while active.
+                    // It is disposed in willResignActive.
+                    if (refreshSubscription?.isDisposed != false) {
+                        refreshSubscription = refreshOrdersStream
+                            .observable()
+                            .subscribe(::refreshOrders)
+                            .addTo(disposables)
+                    }
                 }
             }.addTo(disposables)
 
@@ -149,6 +154,7 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
     private fun requestTransactionHistory(
         request: Pagination.Request,
     ) = transactionRepository.getTransactionHistory(request)
+        .observeOn(schedulerProvider.ui())
         .doOnSuccess(::presentTransactionHistory)
         .doOnError(presenter::showError)
         .onErrorResumeNext(Single.never())
@@ -232,8 +238,8 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
      */
     private fun refreshActiveOrders() {
         orderRepository.getActiveOrders()
-            .doOnSuccess(::consumeActiveOrders)
             .compose(schedulerProvider.applySchedulers())
+            .doOnSuccess(::consumeActiveOrders)
             .subscribe({ }, presenter::showError)
             .addTo(disposables)
 
@@ -243,7 +249,8 @@ class TransactionHistoryFragment : Interactor<TransactionHistoryFragment.Transac
 
         // startWith puts the first-page request ahead of the load-more requests. flatMapSingle maps
         // each request to its history fetch, and errors are only logged.
-        observeTransactionRequests()
+        historySubscription?.let { disposables.remove(it) }
+        historySubscription = observeTransactionRequests()
             .startWith(Pagination.Request.firstPage(15))
             .flatMapSingle(::requestTransactionHistory)
             .subscribeOn(schedulerProvider.computation())
