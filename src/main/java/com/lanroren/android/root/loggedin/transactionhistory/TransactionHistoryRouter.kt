@@ -34,8 +34,8 @@ class TransactionHistoryRouter(
     private var savedViewState: Background? = null
 
     fun showTransactionDetail(transaction: TransactionEntity) {
-        // Any previous detail router is replaced without being detached; only the latest one can
-        // be hidden later.
+        // Any previous detail router is hidden and detached before it is replaced.
+        hideTransactionDetail()
         transactionDetail = transactionDetailBuilder
                 .buildRouter(fullScreenView, transaction)
         fullScreenView.addView(transactionDetail?.view)
@@ -62,8 +62,9 @@ class TransactionHistoryRouter(
     }
 
     fun showFavouriteVenueMenu(venueEntity: VenueEntity, favouriteOrder: FavouriteOrderEntity?, shouldDisplayGuestLogin: Boolean) {
-        // Unlike the active order path, there is no guard, so an open menu is replaced and never
-        // detached.
+        // Unlike the active order path, there is no guard, so an open menu is hidden and then
+        // replaced.
+        hideVenueMenu()
         venueMenu = venueMenuBuilder
                 .buildRouter(
                         parentViewGroup = fullScreenView,
