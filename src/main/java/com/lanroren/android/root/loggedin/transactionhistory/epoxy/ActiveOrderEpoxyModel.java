@@ -147,7 +147,7 @@ public class ActiveOrderEpoxyModel extends ActiveOrderItemModel implements Gener
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
         // Fails if the model changed after addTo but before binding, judged against its state when
         // it was added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
