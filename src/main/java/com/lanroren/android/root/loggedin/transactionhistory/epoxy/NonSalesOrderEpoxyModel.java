@@ -157,7 +157,7 @@ public class NonSalesOrderEpoxyModel extends TransactionItemModel implements Gen
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, app.core.EpoxyViewHolder object, int position) {
         // Fails if the model changed between addTo and this bind, judged against its state when
         // added.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
