@@ -194,11 +194,12 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
                 .subscribe { navigateToVenue() }
                 .apply { addTo(disposables) }
         presenter.emailRequests().subscribe(this::emailSupport).apply { addTo(disposables) }
-        // The one-second delay runs on the Rx computation scheduler, so reorder and its router
-        // call run off the subscribing thread unless the router switches threads itself.
+        // The one-second delay runs on the Rx computation scheduler; results are moved back to
+        // the UI scheduler before reorder and its router call run.
         presenter.venueRequests()
                 .map { buildVenueEntity(it) }
                 .delay(1, TimeUnit.SECONDS)
+                .observeOn(schedulerProvider.ui())
                 .subscribe(this::reorder)
                 .apply { addTo(disposables) }
         // Reorder is offered only for sales orders with a known venue that are not still PENDING.
@@ -310,15 +311,17 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
     }
 
     private fun sendEmailReceipt() {
-        // presenter.hideLoading runs on the main thread. Errors are only logged and loading is not
-        // hidden.
+        // presenter.hideLoading runs on the main thread. Errors are logged and loading is hidden.
         transactionRepository
             .emailReceipt(transaction)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 presenter.hideLoading()
-            },{ Timber.d(it) })
+            },{
+                Timber.d(it)
+                presenter.hideLoading()
+            })
             .apply { addTo(disposables) }
     }
 
