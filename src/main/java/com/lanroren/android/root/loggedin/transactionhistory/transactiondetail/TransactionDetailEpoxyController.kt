@@ -159,6 +159,7 @@ internal class TransactionDetailEpoxyController : EpoxyController() {
                         it.value.toString()
                     )
                 }
+                .filterNotNull()
                 .filter {
                     (it?.price?.parseAmount()).toString().toDouble() > BigDecimal.ZERO.toDouble()
                 }
