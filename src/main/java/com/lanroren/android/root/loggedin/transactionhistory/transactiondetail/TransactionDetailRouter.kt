@@ -57,10 +57,13 @@ class TransactionDetailRouter(
     }
 
     /**
-     * Unlike showHistoryHelp there is no guard here, and the field is overwritten with the newly
-     * built router.
+     * Like showHistoryHelp, does nothing while a venue menu is already shown, so the field is
+     * never overwritten.
      */
     fun showVenueMenu(venueEntity: VenueEntity, favouriteOrder: FavouriteOrderEntity?) {
+        if (venueMenuRouter != null) {
+            return
+        }
         venueMenuRouter = venueMenuBuilder.buildRouter(
             fullScreenView,
             venueEntity,
