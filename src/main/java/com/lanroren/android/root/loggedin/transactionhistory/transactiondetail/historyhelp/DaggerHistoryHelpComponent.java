@@ -31,26 +31,26 @@ public final class DaggerHistoryHelpComponent {
     private HistoryHelpBuilder.HistoryHelpDependencies parentComponent;
 
     @Override
-    public DaggerHistoryHelpComponentBuilder setFragment(HistoryHelpInteractor fragment) {
+    public DaggerHistoryHelpComponentBuilder interactor(HistoryHelpInteractor fragment) {
       // Setters reject null at once, so a missing value fails here rather than inside build().
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public DaggerHistoryHelpComponentBuilder setParentComponent(HistoryHelpBuilder.HistoryHelpDependencies parentComponent) {
+    public DaggerHistoryHelpComponentBuilder dependency(HistoryHelpBuilder.HistoryHelpDependencies parentComponent) {
       this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     @Override
-    public DaggerHistoryHelpComponentBuilder setEntity(TransactionEntity pEntity) {
+    public DaggerHistoryHelpComponentBuilder transaction(TransactionEntity pEntity) {
       this.entity = Preconditions.checkNotNull(pEntity);
       return this;
     }
 
     @Override
-    public DaggerHistoryHelpComponentBuilder setView(HistoryHelpView pView) {
+    public DaggerHistoryHelpComponentBuilder view(HistoryHelpView pView) {
       this.view = Preconditions.checkNotNull(pView);
       return this;
     }
