@@ -411,7 +411,7 @@ class LoggedOutView @JvmOverloads constructor(
     override fun showError(error: Throwable) {
         val emailView = emailView
         // Captured in a local so the null check applies to a stable value inside this call.
-        if (emailView == null && forgotPasswordBinding == null && passwordInputView == null) {
+        if (emailView == null && forgotPasswordView == null && passwordInputView == null) {
             errorDisplay.showError(ErrorMapper.map(error))
             val emailBinding = emailBinding
             // The binding is captured now because closeEmailPanel clears emailBinding before the
