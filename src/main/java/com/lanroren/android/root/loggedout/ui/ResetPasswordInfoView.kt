@@ -86,7 +86,7 @@ class ResetPasswordInfoView @JvmOverloads constructor(
                     // Captured before the append so the bold span covers only the masked address.
                     val start = it.length
                     // Masked address: first character, bullets, then the domain
-                    it.append(email.first() + "\u2022\u2022\u2022\u2022@" + email.substringAfter("@"))
+                    it.append(email.first().toString() + "\u2022\u2022\u2022\u2022@" + email.substringAfter("@"))
                     // INCLUSIVE_EXCLUSIVE extends bold to text inserted at the span's start but
                     // not at its end.
                     it.setSpan(i, start, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
