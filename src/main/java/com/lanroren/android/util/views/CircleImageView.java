@@ -76,8 +76,10 @@ public class CircleImageView extends AppCompatImageView {
     } else if(drawable instanceof BitmapDrawable) {
       return ((BitmapDrawable) drawable).getBitmap();
     } else {
-      Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-          drawable.getIntrinsicHeight(),
+      int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+      int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
+      Bitmap bitmap = Bitmap.createBitmap(width,
+          height,
           Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(bitmap);
       drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
