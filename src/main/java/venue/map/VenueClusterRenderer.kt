@@ -49,6 +49,8 @@ class VenueClusterRenderer(
     }
 
     override fun onBeforeClusterItemRendered(item: VenueClusterItem, markerOptions: MarkerOptions) {
+        updateStatusText(item.venue)
+        binding.avatar.setImageDrawable(null)
         val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(itemIconGenerator.makeIcon())
         markerOptions.icon(bitmapDescriptor)
     }
@@ -70,6 +72,7 @@ class VenueClusterRenderer(
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
+                    updateStatusText(item.venue)
                     binding.avatar.setImageDrawable(resource)
                     // Update the logo
                     val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(itemIconGenerator.makeIcon())
@@ -123,8 +126,7 @@ class VenueClusterRenderer(
         val icon = clusterIconGenerator.makeIcon(cluster.size.toString())
         val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(icon)
         markerOptions.icon(bitmapDescriptor)
-        // The bitmap is recycled right after the descriptor is created and is never used again
-        // here.
-        icon.recycle()
+        // The bitmap is not recycled here because the descriptor still refers to it until the
+        // marker is created.
     }
 }
