@@ -600,7 +600,7 @@ class OrderStatusView @JvmOverloads constructor(
           // For example, a 1200x600 bitmap gives 2.0. A zero height gives Infinity or NaN rather
           // than an exception.
           val ratio: Float = (resource.width.toFloat() / resource.height)
-          onAspectRatioComputed(ratio)
+          post { onAspectRatioComputed(ratio) }
           return true
         }
 

@@ -229,7 +229,7 @@ class ReviewOrderView @JvmOverloads constructor(
     Glide.with(context)
         .asBitmap()
         .load(image)
-        .listener(AspectRatioListener(onAspectRatioComputed))
+        .listener(AspectRatioListener { ratio -> post { onAspectRatioComputed(ratio) } })
         .submit()
   }
 
