@@ -179,9 +179,9 @@ abstract class LoyaltyCardModel : EpoxyModelWithHolder<EpoxyViewHolder>() {
 
     override fun unbind(holder: EpoxyViewHolder) {
         super.unbind(holder)
-        // Unbinding a redeemable card restarts the animation rather than stopping it.
+        // Unbinding a redeemable card stops the animation; bind starts it again.
         if (isRedeemable()) {
-            binding.animationView.playAnimation()
+            binding.animationView.cancelAnimation()
         }
     }
 
