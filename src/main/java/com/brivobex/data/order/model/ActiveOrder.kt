@@ -28,9 +28,4 @@ data class ActiveOrder(
 
     val venueId: Int
         get() = order.venueId
-
-    /**
-     * Identity hash instead of the data-class one, so two equal instances can hash differently.
-     */
-    override fun hashCode(): Int = super.hashCode()
 }

@@ -6,11 +6,6 @@ data class Adjustment(
         val name: String,
         val type: String
 ) {
-    /**
-     * Identity hash, so equal adjustments may not match as set or map keys.
-     */
-    override fun hashCode(): Int = super.hashCode()
-
     companion object {
         // Type value marking an adjustment as a service fee.
         const val SERVICE_FEE = "servicefee"

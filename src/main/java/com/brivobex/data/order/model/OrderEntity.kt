@@ -56,13 +56,6 @@ data class OrderEntity(
         return totalPrice
     }
 
-    // Uses the identity hash code instead of the generated one.
-    override fun hashCode(): Int {
-        // Equality is still field-based from the data class, so two equal orders can hash
-        // differently and duplicate in hash sets or map keys.
-        return super.hashCode()
-    }
-
     fun isScheduledOrder(): Boolean {
         val currentTime = System.currentTimeMillis()
         val scheduledTimeInMillis = schedule?.let {

@@ -20,11 +20,4 @@ data class ActiveOrderEntity(
     var dineInNumber: String,
     var deliveryAddress: String? = null
 
-) {
-    /**
-     * Uses the inherited Any hash rather than the generated field-based one.
-     */
-    override fun hashCode(): Int {
-        return super.hashCode()
-    }
-}
+)
