@@ -207,6 +207,7 @@ class MobileVerificationView @JvmOverloads constructor(
         }
         // Also kept in addMobileView so that showMobileError and isBackHandled can return to this
         // instance.
+        if (currentView != null) this.removeView(currentView)
         currentView = addMobileView!!
 
         addView(addMobileView)

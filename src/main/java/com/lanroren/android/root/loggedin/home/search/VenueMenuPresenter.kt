@@ -25,6 +25,7 @@ class VenueMenuPresenter(
      * The view is added to fullScreenView before the router is attached.
      */
     fun showVenueMenu(venue: VenueEntity) {
+        hideVenueMenu()
         venueMenu = venueMenuBuilder.buildRouter(fullScreenView, venue)
         fullScreenView.addView(venueMenu?.view)
         attachChild(venueMenu!!)

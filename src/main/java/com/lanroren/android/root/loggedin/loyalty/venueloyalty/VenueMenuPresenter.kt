@@ -27,6 +27,7 @@ class VenueLoyaltyRouter(
     }
 
     fun showVenueMenu(venueId: Int) {
+        hideVenueMenu()
         venueMenu = venueMenuBuilder.buildRouter(
             fullScreenView,
             VenueEntity(id = venueId)
