@@ -21,7 +21,7 @@ public final class AddMobileComponent_Factory implements Factory {
      * The module result is checked so that null is never returned.
      */
     public static AddMobileBuilder.AddMobileComponent provideAddMobileComponent(ReviewOrderFragment fragment) {
-        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideAddMobileComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideAddMobileListener(fragment));
     }
 
     public static AddMobileComponent_Factory create(Provider fragmentProvider) {

@@ -26,7 +26,7 @@ public final class DeliveryAddressComponent_Factory implements Factory {
      */
     public static DeliveryAddressBuilder.DeliveryAddressComponent provideDeliveryAddressComponent(
             ReviewOrderFragment fragment) {
-        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideDeliveryAddressComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideDeliveryAddressListener(fragment));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class RecommendationComponent_Factory implements Factory {
      * The module result is checked so that null is never returned.
      */
     public static RecommendationInteractor.Listener provideRecommendationComponent(ReviewOrderFragment fragment) {
-        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideRecommendationComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideRecommendationListener(fragment));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ScheduleOrderComponent_Factory implements Factory {
      * The module result is checked so that null is never returned.
      */
     public static ScheduleOrderFragment.Listener provideScheduleOrderComponent(ReviewOrderFragment fragment) {
-        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideScheduleOrderComponent(fragment));
+        return Preconditions.checkNotNullFromProvides(ReviewOrderBuilder.ReviewOrderModule.provideScheduleOrderListener(fragment));
     }
 
     @Override
