@@ -125,4 +125,22 @@ class PaymentsInTheAppTest {
         assertEquals("payg", customer.paymentMethod)
         assertNull(customer.autoTopupPlanId)
     }
+
+    @Test
+    fun anAmountThatIsNoNumberAndADeclinedPlanAreTurnedAway() {
+        val view = openPayments()
+        tap("Top up")
+        view.find(EditText::class.java)!!.setText(".")
+        tap("Top up now")
+        assertShows("Enter a minimum amount of \$30", answerDialog("Try again"))
+
+        tap("Auto top-up")
+        tap("\$50 when below \$10")
+        answerDialog("No")
+        activity.onBackPressed()
+        AppStart.run(10)
+        tap("Save")
+        AppStart.run(20)
+        assertNull(customer.autoTopupPlanId)
+    }
 }
