@@ -102,11 +102,14 @@ class GroupOrderTest {
     @Test
     fun aMemberLeavesTheGroupOrderFromTheReview() {
         val party = guestAndParty()
+        // A leader who signed up with a first name alone.
+        party.leader.lastname = ""
         graph.signIn("gus@example.com", "secret12")
         AppStart.start(graph.baseUrl)
         val screen = AppStart.open("https://shop.example/party/${party.code}")
         assertNotNull(screen.find(VenueMenuView::class.java))
         screen.openReview()
+        assertTrue(screen.reviewTexts().toString(), screen.reviewTexts().any { it.trim() == "Demo" })
 
         screen.tall(R.id.items_list).tapTarget("Leave group order").performClick()
         ShadowDialog.getLatestDialog().window!!.decorView.tapTarget("Leave").performClick()
