@@ -328,11 +328,11 @@ public final class DaggerSearchComponent {
       // presenterProvider is cached, so the base presenter field and the search presenter field
       // get the same object.
       Interactor_MembersInjector.injectPresenter(instance, (SearchFragment.SearchPresenter) presenterProvider.get());
-      SearchInteractor_MembersInjector.injectListener(instance, (SearchFragment.SearchPresenter) presenterProvider.get());
-      SearchInteractor_MembersInjector.injectListenerBuilder(instance, Preconditions.checkNotNullFromComponent(parentComponent.searchListener()));
-      SearchInteractor_MembersInjector.injectLocalStore(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService()));
-      SearchInteractor_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(parentComponent.trendStream()));
-      SearchInteractor_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.cuisineStream()));
+      SearchInteractor_MembersInjector.injectPresenter(instance, (SearchFragment.SearchPresenter) presenterProvider.get());
+      SearchInteractor_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(parentComponent.searchListener()));
+      SearchInteractor_MembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService()));
+      SearchInteractor_MembersInjector.injectTrendStream(instance, Preconditions.checkNotNullFromComponent(parentComponent.trendStream()));
+      SearchInteractor_MembersInjector.injectCuisineStream(instance, Preconditions.checkNotNullFromComponent(parentComponent.cuisineStream()));
       // This is the keyword given to the builder, already checked to be non-null there.
       SearchInteractor_MembersInjector.injectKeyword(instance, keyword);
       // The repository is scoped to this component, so every fragment injected by this component
@@ -340,7 +340,7 @@ public final class DaggerSearchComponent {
       SearchInteractor_MembersInjector.injectVenueRepository(instance, (VenueRepository) venueRepositoryProvider.get());
       SearchInteractor_MembersInjector.injectLocationStream(instance, Preconditions.checkNotNullFromComponent(parentComponent.userLocationStream()));
       SearchInteractor_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parentComponent.firebaseAnalytics()));
-      SearchInteractor_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider()));
+      SearchInteractor_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(parentComponent.schedulerProvider()));
       return instance;
     }
 

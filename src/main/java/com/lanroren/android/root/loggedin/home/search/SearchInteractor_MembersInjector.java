@@ -19,14 +19,12 @@ import javax.inject.Named;
       "deprecation"
 })
 public abstract class SearchInteractor_MembersInjector implements MembersInjector<SearchFragment> {
-  // The method name does not match what it sets: this writes androidEventsService.
-  public static void injectLocalStore(SearchFragment instance,
+  public static void injectAndroidEventsService(SearchFragment instance,
       AndroidEventsService androidEventsService) {
     instance.androidEventsService = androidEventsService;
   }
 
-  // Despite the name, this writes cuisineStream.
-  public static void injectNavigator(SearchFragment instance, CuisineStream cuisineStream) {
+  public static void injectCuisineStream(SearchFragment instance, CuisineStream cuisineStream) {
     instance.cuisineStream = cuisineStream;
   }
 
@@ -41,25 +39,21 @@ public abstract class SearchInteractor_MembersInjector implements MembersInjecto
     instance.keyword = keyword;
   }
 
-  public static void injectListenerBuilder(SearchFragment instance,
+  public static void injectListener(SearchFragment instance,
       SearchFragment.SearchListener listener) {
     instance.listener = listener;
   }
 
-  // Despite the name, this writes the presenter field, while injectListenerBuilder writes
-  // listener.
-  public static void injectListener(SearchFragment instance,
+  public static void injectPresenter(SearchFragment instance,
       SearchFragment.SearchPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  // Despite the name, this writes schedulerProvider.
-  public static void injectSession(SearchFragment instance, SchedulerProvider schedulerProvider) {
+  public static void injectSchedulerProvider(SearchFragment instance, SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
-  // Despite the name, this writes trendStream.
-  public static void injectRouter(SearchFragment instance, TrendStream trendStream) {
+  public static void injectTrendStream(SearchFragment instance, TrendStream trendStream) {
     instance.trendStream = trendStream;
   }
 
