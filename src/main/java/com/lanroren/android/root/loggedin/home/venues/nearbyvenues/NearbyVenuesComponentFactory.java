@@ -104,10 +104,10 @@ public final class NearbyVenuesComponentFactory {
     private NearbyVenuesPresenter injectNearbyVenuesPresenter(NearbyVenuesPresenter instance) {
       Interactor_MembersInjector.injectPresenter(instance, interactorProvider.get());
       NearbyVenuesMembersInjector.injectVenueRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.venueRepository()));
-      NearbyVenuesMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
+      NearbyVenuesMembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
       NearbyVenuesMembersInjector.injectLocationStream(instance, Preconditions.checkNotNullFromComponent(dependencies.userLocationStream()));
-      NearbyVenuesMembersInjector.injectVenueInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.venueInteractor()));
-      NearbyVenuesMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.refreshStream()));
+      NearbyVenuesMembersInjector.injectVenuesListener(instance, Preconditions.checkNotNullFromComponent(dependencies.venueInteractor()));
+      NearbyVenuesMembersInjector.injectRefreshStream(instance, Preconditions.checkNotNullFromComponent(dependencies.refreshStream()));
       NearbyVenuesMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.venuesListener()));
       return instance;
     }

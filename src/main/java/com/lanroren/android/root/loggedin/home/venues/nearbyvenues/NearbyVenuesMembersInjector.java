@@ -19,18 +19,12 @@ public abstract class NearbyVenuesMembersInjector implements MembersInjector<Nea
     instance.listener = listener;
   }
 
-  /**
-   * Despite the name, this sets the refresh stream.
-   */
-  public static void injectNavigator(NearbyVenuesPresenter instance,
+  public static void injectRefreshStream(NearbyVenuesPresenter instance,
       RefreshStream refreshStream) {
     instance.refreshStream = refreshStream;
   }
 
-  /**
-   * Despite the name, this sets the scheduler provider.
-   */
-  public static void injectTracker(NearbyVenuesPresenter instance,
+  public static void injectSchedulerProvider(NearbyVenuesPresenter instance,
       SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
@@ -45,7 +39,7 @@ public abstract class NearbyVenuesMembersInjector implements MembersInjector<Nea
     instance.venueRepository = venueRepository;
   }
 
-  public static void injectVenueInteractor(NearbyVenuesPresenter instance,
+  public static void injectVenuesListener(NearbyVenuesPresenter instance,
       VenueInteractor venuesListener) {
     instance.venuesListener = venuesListener;
   }
