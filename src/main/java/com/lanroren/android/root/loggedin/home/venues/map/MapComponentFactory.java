@@ -117,13 +117,13 @@ public final class MapComponentFactory {
     private VenueMapInteractor injectMapInteractor(VenueMapInteractor instance) {
       // The base presenter and the map-specific presenter field both get the same MapView.
       Interactor_MembersInjector.injectPresenter(instance, mapViewHolderProvider.get());
-      MapMembersInjector.injectInteractor(instance, mapViewHolderProvider.get());
+      MapMembersInjector.injectPresenter(instance, mapViewHolderProvider.get());
       MapMembersInjector.injectLocationStream(instance, Preconditions.checkNotNullFromComponent(dependencies.userLocationStream()));
       MapMembersInjector.injectVenueRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.venueRepository()));
-      MapMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
-      MapMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.viewStateHolder()));
-      MapMembersInjector.injectBuilderListener(instance, Preconditions.checkNotNullFromComponent(dependencies.venueMapListener()));
-      MapMembersInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));
+      MapMembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.schedulerProvider()));
+      MapMembersInjector.injectHeaderVisibilityStream(instance, Preconditions.checkNotNullFromComponent(dependencies.viewStateHolder()));
+      MapMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.venueMapListener()));
+      MapMembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNullFromComponent(dependencies.androidEventsService()));
       MapMembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
       return instance;
     }

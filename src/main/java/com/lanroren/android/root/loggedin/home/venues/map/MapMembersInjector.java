@@ -16,10 +16,7 @@ import dagger.MembersInjector;
  * those fields must stay non-private.
  */
 public abstract class MapMembersInjector implements MembersInjector<VenueMapInteractor> {
-  /**
-   * Despite the name, this sets androidEventsService, not the presenter.
-   */
-  public static void injectPresenter(VenueMapInteractor instance,
+  public static void injectAndroidEventsService(VenueMapInteractor instance,
       AndroidEventsService androidEventsService) {
     instance.androidEventsService = androidEventsService;
   }
@@ -28,29 +25,20 @@ public abstract class MapMembersInjector implements MembersInjector<VenueMapInte
     instance.context = context;
   }
 
-  /**
-   * Despite the name, this sets headerVisibilityStream.
-   */
-  public static void injectAnalytics(VenueMapInteractor instance,
+  public static void injectHeaderVisibilityStream(VenueMapInteractor instance,
       ViewStateHolder headerVisibilityStream) {
     instance.headerVisibilityStream = headerVisibilityStream;
   }
 
-  public static void injectBuilderListener(VenueMapInteractor instance, VenueMapInteractor.Listener listener) {
+  public static void injectListener(VenueMapInteractor instance, VenueMapInteractor.Listener listener) {
     instance.listener = listener;
   }
 
-  /**
-   * Despite the name, this sets the presenter field.
-   */
-  public static void injectInteractor(VenueMapInteractor instance, VenueMapInteractor.Presenter presenter) {
+  public static void injectPresenter(VenueMapInteractor instance, VenueMapInteractor.Presenter presenter) {
     instance.presenter = presenter;
   }
 
-  /**
-   * Despite the name, this sets the scheduler provider.
-   */
-  public static void injectTracker(VenueMapInteractor instance,
+  public static void injectSchedulerProvider(VenueMapInteractor instance,
       SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
