@@ -460,36 +460,36 @@ public final class DaggerVenueMenuComponent {
     private VenueMenuFragment injectPresenterFields(VenueMenuFragment instance) {
       Interactor_MembersInjector.injectPresenter(instance, (VenueMenuFragment.VenueMenuPresenter) presenterProvider.get());
 
-      VenueMenuPresenter_MembersInjector.injectStatusListener(instance, (VenueMenuFragment.VenueMenuPresenter) presenterProvider.get());
+      VenueMenuPresenter_MembersInjector.injectPresenter(instance, (VenueMenuFragment.VenueMenuPresenter) presenterProvider.get());
 
       VenueMenuPresenter_MembersInjector.injectVenueEntity(instance, venue);
 
       // Throws if the module returns null, so injection stops partway through.
-      VenueMenuPresenter_MembersInjector.injectVenueCache(instance, Preconditions.checkNotNullFromComponent(module.getAndroidEvents()));
+      VenueMenuPresenter_MembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNullFromComponent(module.getAndroidEvents()));
 
-      VenueMenuPresenter_MembersInjector.injectPresenterListener(instance, Preconditions.checkNotNullFromComponent(module.getVenueMenuListener()));
+      VenueMenuPresenter_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(module.getVenueMenuListener()));
 
       VenueMenuPresenter_MembersInjector.injectMenuRepository(instance, (MenuRepository) menuRepositoryProvider.get());
 
-      VenueMenuPresenter_MembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(module.getFeatureFlags()));
+      VenueMenuPresenter_MembersInjector.injectLoginRequestStream(instance, Preconditions.checkNotNullFromComponent(module.getFeatureFlags()));
 
-      VenueMenuPresenter_MembersInjector.injectVenueCatalog(instance, Preconditions.checkNotNullFromComponent(module.getVenueNavigator()));
+      VenueMenuPresenter_MembersInjector.injectUserStatusStream(instance, Preconditions.checkNotNullFromComponent(module.getVenueNavigator()));
 
-      VenueMenuPresenter_MembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(module.getFavouritesStream()));
+      VenueMenuPresenter_MembersInjector.injectFavouritesStream(instance, Preconditions.checkNotNullFromComponent(module.getFavouritesStream()));
 
-      VenueMenuPresenter_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(module.getRouter()));
+      VenueMenuPresenter_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(module.getRouter()));
 
       VenueMenuPresenter_MembersInjector.injectVenueRepository(instance, (VenueRepository) venueRepositoryProvider.get());
 
       VenueMenuPresenter_MembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(module.getOrderRepository()));
 
-      VenueMenuPresenter_MembersInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(module.getSessionStore()));
+      VenueMenuPresenter_MembersInjector.injectLoyaltyStream(instance, Preconditions.checkNotNullFromComponent(module.getSessionStore()));
 
-      VenueMenuPresenter_MembersInjector.injectVenuePreferences(instance, Preconditions.checkNotNullFromComponent(module.getPreferences()));
+      VenueMenuPresenter_MembersInjector.injectConfigStream(instance, Preconditions.checkNotNullFromComponent(module.getPreferences()));
 
-      VenueMenuPresenter_MembersInjector.injectNavigator(instance, (VenueEntityRelay) venueMenuStreamProvider.get());
+      VenueMenuPresenter_MembersInjector.injectMutableVenueStream(instance, (VenueEntityRelay) venueMenuStreamProvider.get());
 
-      VenueMenuPresenter_MembersInjector.injectBillingClient(instance, (BillingClient) billingClientProvider.get());
+      VenueMenuPresenter_MembersInjector.injectMutableMenuStream(instance, (BillingClient) billingClientProvider.get());
 
       VenueMenuPresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(module.context()));
 
@@ -497,9 +497,9 @@ public final class DaggerVenueMenuComponent {
 
       // favouriteOrder and activeOrder may be null here; the builder does not require them.
       VenueMenuPresenter_MembersInjector.injectFavouriteOrder(instance, favouriteOrder);
-      VenueMenuPresenter_MembersInjector.injectOrderList(instance, items);
+      VenueMenuPresenter_MembersInjector.injectPromotions(instance, items);
       VenueMenuPresenter_MembersInjector.injectActiveOrder(instance, activeOrder);
-      VenueMenuPresenter_MembersInjector.injectOrderStatusController(instance, Preconditions.checkNotNullFromComponent(module.getOrderStatusController()));
+      VenueMenuPresenter_MembersInjector.injectGroupOrderManager(instance, Preconditions.checkNotNullFromComponent(module.getOrderStatusController()));
 
       VenueMenuPresenter_MembersInjector.injectAdsRepository(instance, (AdsRepository) adsRepositoryProvider.get());
 

@@ -29,8 +29,7 @@ import java.util.List;
 import javax.inject.Named;
 
 /**
- * Static setters that each write one field of a VenueMenuFragment. The method names do not always
- * match the field or parameter they set, so go by the assignment, not the name.
+ * Static setters that each write one field of a VenueMenuFragment.
  */
 public abstract class VenueMenuPresenter_MembersInjector implements MembersInjector<VenueMenuFragment> {
   public static void injectActiveOrder(VenueMenuFragment instance, ActiveOrder activeOrder) {
@@ -44,11 +43,11 @@ public abstract class VenueMenuPresenter_MembersInjector implements MembersInjec
   /**
    * Stores the VenueCache in the field named androidEventsService.
    */
-  public static void injectVenueCache(VenueMenuFragment instance, VenueCache androidEvents) {
+  public static void injectAndroidEventsService(VenueMenuFragment instance, VenueCache androidEvents) {
     instance.androidEventsService = androidEvents;
   }
 
-  public static void injectVenuePreferences(VenueMenuFragment instance, VenuePreferences configStream) {
+  public static void injectConfigStream(VenueMenuFragment instance, VenuePreferences configStream) {
     instance.configStream = configStream;
   }
 
@@ -60,10 +59,7 @@ public abstract class VenueMenuPresenter_MembersInjector implements MembersInjec
     instance.favouriteOrder = favouriteOrder;
   }
 
-  /**
-   * Despite the name, this sets favouritesStream.
-   */
-  public static void injectTracker(VenueMenuFragment instance, FavouritesStream favouritesStream) {
+  public static void injectFavouritesStream(VenueMenuFragment instance, FavouritesStream favouritesStream) {
     instance.favouritesStream = favouritesStream;
   }
 
@@ -72,7 +68,7 @@ public abstract class VenueMenuPresenter_MembersInjector implements MembersInjec
     instance.firebaseAnalytics = firebaseAnalytics;
   }
 
-  public static void injectOrderStatusController(VenueMenuFragment instance,
+  public static void injectGroupOrderManager(VenueMenuFragment instance,
       OrderStatusController groupOrderManager) {
     instance.groupOrderManager = groupOrderManager;
   }
@@ -87,16 +83,16 @@ public abstract class VenueMenuPresenter_MembersInjector implements MembersInjec
     instance.fromActiveOrdersTab = fromActiveOrdersTab;
   }
 
-  public static void injectPresenterListener(VenueMenuFragment instance, VenueMenuFragment.Listener listener) {
+  public static void injectListener(VenueMenuFragment instance, VenueMenuFragment.Listener listener) {
     instance.listener = listener;
   }
 
-  public static void injectFeatureFlags(VenueMenuFragment instance,
+  public static void injectLoginRequestStream(VenueMenuFragment instance,
       LoginRequestStream loginRequestStream) {
     instance.loginRequestStream = loginRequestStream;
   }
 
-  public static void injectSessionStore(VenueMenuFragment instance, LoyaltyStream loyaltyStream) {
+  public static void injectLoyaltyStream(VenueMenuFragment instance, LoyaltyStream loyaltyStream) {
     instance.loyaltyStream = loyaltyStream;
   }
 
@@ -108,15 +104,14 @@ public abstract class VenueMenuPresenter_MembersInjector implements MembersInjec
   /**
    * Writes the BillingClient into the mutableMenuStream field.
    */
-  public static void injectBillingClient(VenueMenuFragment instance, BillingClient billingClient) {
+  public static void injectMutableMenuStream(VenueMenuFragment instance, BillingClient billingClient) {
     instance.mutableMenuStream = billingClient;
   }
 
   /**
-   * Writes the VenueEntityRelay into mutableVenueStream, even though the method is named
-   * injectNavigator.
+   * Writes the VenueEntityRelay into mutableVenueStream.
    */
-  public static void injectNavigator(VenueMenuFragment instance, VenueEntityRelay mutableVenueStream) {
+  public static void injectMutableVenueStream(VenueMenuFragment instance, VenueEntityRelay mutableVenueStream) {
     instance.mutableVenueStream = mutableVenueStream;
   }
 
@@ -125,22 +120,22 @@ public abstract class VenueMenuPresenter_MembersInjector implements MembersInjec
     instance.orderRepository = orderRepository;
   }
 
-  public static void injectStatusListener(VenueMenuFragment instance, VenueMenuFragment.VenueMenuPresenter presenter) {
+  public static void injectPresenter(VenueMenuFragment instance, VenueMenuFragment.VenueMenuPresenter presenter) {
     instance.presenter = presenter;
   }
 
   /**
    * Raw List, so no element type is checked. It is stored as promotions.
    */
-  public static void injectOrderList(VenueMenuFragment instance, List promotions) {
+  public static void injectPromotions(VenueMenuFragment instance, List promotions) {
     instance.promotions = promotions;
   }
 
-  public static void injectRouter(VenueMenuFragment instance, SchedulerProvider schedulerProvider) {
+  public static void injectSchedulerProvider(VenueMenuFragment instance, SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
-  public static void injectVenueCatalog(VenueMenuFragment instance, UserStatusStream userStatusStream) {
+  public static void injectUserStatusStream(VenueMenuFragment instance, UserStatusStream userStatusStream) {
     instance.userStatusStream = userStatusStream;
   }
 
