@@ -24,8 +24,6 @@ import payment.PaymentHandler;
 
 /**
  * Static setters that write each injected dependency straight into an OrderInteractor field.
- * Several method names do not match the field they set, so always go by the parameter type and the
- * assigned field.
  */
 public abstract class OrderMembersInjector implements MembersInjector<OrderInteractor> {
   public static void injectActiveOrder(OrderInteractor instance, ActiveOrder activeOrder) {
@@ -50,10 +48,7 @@ public abstract class OrderMembersInjector implements MembersInjector<OrderInter
     instance.fromFavourites = fromFavourites;
   }
 
-  /**
-   * Despite the name, this sets googlePayCheckout.
-   */
-  public static void injectResourceHandler(OrderInteractor instance,
+  public static void injectGooglePayCheckout(OrderInteractor instance,
       GooglePayCheckout googlePayCheckout) {
     instance.googlePayCheckout = googlePayCheckout;
   }
@@ -74,25 +69,16 @@ public abstract class OrderMembersInjector implements MembersInjector<OrderInter
     instance.orderListener = orderListener;
   }
 
-  /**
-   * Despite the name, this sets loginRequestStream.
-   */
-  public static void injectProgressHandler(OrderInteractor instance,
+  public static void injectLoginRequestStream(OrderInteractor instance,
       LoginRequestStream loginRequestStream) {
     instance.loginRequestStream = loginRequestStream;
   }
 
-  /**
-   * Despite the name, this sets menuStream.
-   */
-  public static void injectDialogHandler(OrderInteractor instance, MenuStream menuStream) {
+  public static void injectMenuStream(OrderInteractor instance, MenuStream menuStream) {
     instance.menuStream = menuStream;
   }
 
-  /**
-   * Despite the name, this sets actionQueue.
-   */
-  public static void injectOrderViewModel(OrderInteractor instance, ActionQueue actionQueue) {
+  public static void injectActionQueue(OrderInteractor instance, ActionQueue actionQueue) {
     instance.actionQueue = actionQueue;
   }
 
@@ -113,10 +99,7 @@ public abstract class OrderMembersInjector implements MembersInjector<OrderInter
     instance.orderRepository = orderRepository;
   }
 
-  /**
-   * Despite the name, this sets paymentSourcesRelay.
-   */
-  public static void injectSession(OrderInteractor instance,
+  public static void injectPaymentSourcesRelay(OrderInteractor instance,
       PaymentSourcesRelay paymentSourcesRelay) {
     instance.paymentSourcesRelay = paymentSourcesRelay;
   }
@@ -126,10 +109,7 @@ public abstract class OrderMembersInjector implements MembersInjector<OrderInter
     instance.presenter = presenter;
   }
 
-  /**
-   * Despite the name, this sets stateRelay.
-   */
-  public static void injectVenueService(OrderInteractor instance, StateRelay stateRelay) {
+  public static void injectStateRelay(OrderInteractor instance, StateRelay stateRelay) {
     instance.stateRelay = stateRelay;
   }
 
@@ -138,10 +118,7 @@ public abstract class OrderMembersInjector implements MembersInjector<OrderInter
     instance.paymentHandler = paymentHandler;
   }
 
-  /**
-   * Despite the name, this sets schedulerProvider.
-   */
-  public static void injectRouter(OrderInteractor instance, SchedulerProvider schedulerProvider) {
+  public static void injectSchedulerProvider(OrderInteractor instance, SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
@@ -151,10 +128,7 @@ public abstract class OrderMembersInjector implements MembersInjector<OrderInter
     instance.showExistingOrder = showExistingOrder;
   }
 
-  /**
-   * Despite the name, this sets userStatusStream.
-   */
-  public static void injectCartService(OrderInteractor instance, UserStatusStream userStatusStream) {
+  public static void injectUserStatusStream(OrderInteractor instance, UserStatusStream userStatusStream) {
     instance.userStatusStream = userStatusStream;
   }
 
