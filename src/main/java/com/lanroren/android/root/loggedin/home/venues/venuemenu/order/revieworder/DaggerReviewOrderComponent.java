@@ -200,24 +200,24 @@ public final class DaggerReviewOrderComponent {
             Interactor_MembersInjector.injectPresenter(instance, (ReviewOrderFragment.ReviewOrderPresenter) viewSingleton.get());
             ReviewOrderFragment_MembersInjector.injectPresenter(instance,
                     (ReviewOrderFragment.ReviewOrderPresenter) viewSingleton.get());
-            ReviewOrderFragment_MembersInjector.injectVenueStore(instance, Preconditions.checkNotNullFromComponent(dependencies.menuRepository()));
-            ReviewOrderFragment_MembersInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getInteractorDependency()));
+            ReviewOrderFragment_MembersInjector.injectOrderStream(instance, Preconditions.checkNotNullFromComponent(dependencies.menuRepository()));
+            ReviewOrderFragment_MembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(dependencies.getInteractorDependency()));
             ReviewOrderFragment_MembersInjector.injectVenue(instance, Preconditions.checkNotNullFromComponent(dependencies.venue()));
-            ReviewOrderFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getConfigStream()));
+            ReviewOrderFragment_MembersInjector.injectConfigStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getConfigStream()));
             ReviewOrderFragment_MembersInjector.injectOrderRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderRepository()));
-            ReviewOrderFragment_MembersInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
-            ReviewOrderFragment_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(dependencies.getAndroidEvents()));
-            ReviewOrderFragment_MembersInjector.injectPaymentHandler(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentDependency()));
-            ReviewOrderFragment_MembersInjector.injectTimeProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream()));
-            ReviewOrderFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getVenueMenuComponent()));
-            ReviewOrderFragment_MembersInjector.injectBasket(instance, Preconditions.checkNotNullFromComponent(dependencies.basket()));
+            ReviewOrderFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider()));
+            ReviewOrderFragment_MembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNullFromComponent(dependencies.getAndroidEvents()));
+            ReviewOrderFragment_MembersInjector.injectPaymentSourcesStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getPaymentDependency()));
+            ReviewOrderFragment_MembersInjector.injectUserStatusStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserStatusStream()));
+            ReviewOrderFragment_MembersInjector.injectVenueStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getVenueMenuComponent()));
+            ReviewOrderFragment_MembersInjector.injectMenuStream(instance, Preconditions.checkNotNullFromComponent(dependencies.basket()));
             ReviewOrderFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics()));
             ReviewOrderFragment_MembersInjector.injectActiveOrder(instance, activeOrder);
             ReviewOrderFragment_MembersInjector.injectOrderPartyRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderPartyRepository()));
-            ReviewOrderFragment_MembersInjector.injectOrderStatusNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusNavigator()));
-            ReviewOrderFragment_MembersInjector.injectCart(instance, Preconditions.checkNotNullFromComponent(dependencies.getLoginRequestStream()));
+            ReviewOrderFragment_MembersInjector.injectGroupOrderManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getOrderStatusNavigator()));
+            ReviewOrderFragment_MembersInjector.injectLoginRequestStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getLoginRequestStream()));
             ReviewOrderFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
-            ReviewOrderFragment_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsStream()));
+            ReviewOrderFragment_MembersInjector.injectAdsStream(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsStream()));
             // The venue repository comes from this component's own cached graph, not from
             // dependencies.
             ReviewOrderFragment_MembersInjector.injectVenueRepository(instance, (VenueRepository) venueRepository.get());

@@ -26,9 +26,7 @@ import dagger.MembersInjector;
 import javax.inject.Named;
 
 /**
- * Static field setters for ReviewOrderFragment. Several setter names do not describe what they
- * set: injectRouter sets adsStream, injectCart sets loginRequestStream, and injectTimeProvider
- * sets userStatusStream. Go by the parameter type.
+ * Static field setters for ReviewOrderFragment.
  */
 public abstract class ReviewOrderFragment_MembersInjector implements MembersInjector {
     /**
@@ -38,15 +36,15 @@ public abstract class ReviewOrderFragment_MembersInjector implements MembersInje
         instance.activeOrder = activeOrder;
     }
 
-    public static void injectRouter(ReviewOrderFragment instance, AdsStream adsStream) {
+    public static void injectAdsStream(ReviewOrderFragment instance, AdsStream adsStream) {
         instance.adsStream = adsStream;
     }
 
-    public static void injectLocale(ReviewOrderFragment instance, AndroidEventsService androidEventsService) {
+    public static void injectAndroidEventsService(ReviewOrderFragment instance, AndroidEventsService androidEventsService) {
         instance.androidEventsService = androidEventsService;
     }
 
-    public static void injectSession(ReviewOrderFragment instance, ConfigStream configStream) {
+    public static void injectConfigStream(ReviewOrderFragment instance, ConfigStream configStream) {
         instance.configStream = configStream;
     }
 
@@ -67,24 +65,21 @@ public abstract class ReviewOrderFragment_MembersInjector implements MembersInje
         instance.fromFavourites = fromFavourites;
     }
 
-    public static void injectOrderStatusNavigator(ReviewOrderFragment instance,
+    public static void injectGroupOrderManager(ReviewOrderFragment instance,
             OrderPartyInteractor groupOrderManager) {
         instance.groupOrderManager = groupOrderManager;
     }
 
-    /**
-     * Despite the name, this stores the ReviewOrderListener.
-     */
-    public static void injectDependencies(ReviewOrderFragment instance,
+    public static void injectListener(ReviewOrderFragment instance,
             ReviewOrderFragment.ReviewOrderListener listener) {
         instance.listener = listener;
     }
 
-    public static void injectCart(ReviewOrderFragment instance, LoginRequestStream loginRequestStream) {
+    public static void injectLoginRequestStream(ReviewOrderFragment instance, LoginRequestStream loginRequestStream) {
         instance.loginRequestStream = loginRequestStream;
     }
 
-    public static void injectBasket(ReviewOrderFragment instance, MenuStream menuStream) {
+    public static void injectMenuStream(ReviewOrderFragment instance, MenuStream menuStream) {
         instance.menuStream = menuStream;
     }
 
@@ -97,14 +92,11 @@ public abstract class ReviewOrderFragment_MembersInjector implements MembersInje
         instance.orderRepository = orderRepository;
     }
 
-    /**
-     * Despite the name, this sets orderStream, not a venue store.
-     */
-    public static void injectVenueStore(ReviewOrderFragment instance, OrderStream orderStream) {
+    public static void injectOrderStream(ReviewOrderFragment instance, OrderStream orderStream) {
         instance.orderStream = orderStream;
     }
 
-    public static void injectPaymentHandler(ReviewOrderFragment instance, PaymentSourcesRelay paymentSourcesStream) {
+    public static void injectPaymentSourcesStream(ReviewOrderFragment instance, PaymentSourcesRelay paymentSourcesStream) {
         instance.paymentSourcesStream = paymentSourcesStream;
     }
 
@@ -113,14 +105,11 @@ public abstract class ReviewOrderFragment_MembersInjector implements MembersInje
         instance.presenter = presenter;
     }
 
-    /**
-     * Despite the name, this sets the scheduler provider.
-     */
-    public static void injectUserSession(ReviewOrderFragment instance, SchedulerProvider schedulerProvider) {
+    public static void injectSchedulerProvider(ReviewOrderFragment instance, SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 
-    public static void injectTimeProvider(ReviewOrderFragment instance, UserStatusStream userStatusStream) {
+    public static void injectUserStatusStream(ReviewOrderFragment instance, UserStatusStream userStatusStream) {
         instance.userStatusStream = userStatusStream;
     }
 
@@ -132,10 +121,7 @@ public abstract class ReviewOrderFragment_MembersInjector implements MembersInje
         instance.venueRepository = venueRepository;
     }
 
-    /**
-     * Despite the name, this sets venueStream, the VenueMenuStream.
-     */
-    public static void injectNavigator(ReviewOrderFragment instance, VenueMenuStream venueStream) {
+    public static void injectVenueStream(ReviewOrderFragment instance, VenueMenuStream venueStream) {
         instance.venueStream = venueStream;
     }
 }
