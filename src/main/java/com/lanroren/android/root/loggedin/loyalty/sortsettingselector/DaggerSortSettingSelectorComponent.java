@@ -74,16 +74,16 @@ public final class DaggerSortSettingSelectorComponent {
     }
 
     /**
-     * The view is injected twice, once as the base view and once as the selector listener, so the
+     * The view is injected twice, once as the base view and once as the selector presenter, so the
      * view type must satisfy both roles.
      */
     private SortSettingSelectorInteractor injectPresenterMembers(
         SortSettingSelectorInteractor instance) {
       Interactor_MembersInjector.injectPresenter(instance, viewProvider.get());
-      SortSettingSelectorPresenter_MembersInjector.injectListener(instance, viewProvider.get());
+      SortSettingSelectorPresenter_MembersInjector.injectPresenter(instance, viewProvider.get());
       // Stream and events service are fetched from dependencies on every injection, not cached,
       // and a null return fails here with the message shown.
-      SortSettingSelectorPresenter_MembersInjector.injectSortSettingsStream(instance, Preconditions.checkNotNull(dependencies.getListener(), "Cannot return null from a non-@Nullable component method"));
+      SortSettingSelectorPresenter_MembersInjector.injectListener(instance, Preconditions.checkNotNull(dependencies.getListener(), "Cannot return null from a non-@Nullable component method"));
       SortSettingSelectorPresenter_MembersInjector.injectAndroidEventsService(instance, Preconditions.checkNotNull(dependencies.androidEventsService(), "Cannot return null from a non-@Nullable component method"));
       SortSettingSelectorPresenter_MembersInjector.injectSortSetting(instance, sortSetting);
       return instance;

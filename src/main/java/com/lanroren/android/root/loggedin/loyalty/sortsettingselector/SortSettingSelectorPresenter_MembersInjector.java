@@ -16,18 +16,18 @@ public abstract class SortSettingSelectorPresenter_MembersInjector implements Me
     instance.androidEventsService = androidEventsService;
   }
 
-  public static void injectSortSettingsStream(SortSettingSelectorInteractor instance,
-      SortSettingSelectorInteractor.Listener sortSettingsStream) {
-    instance.listener = sortSettingsStream;
+  public static void injectListener(SortSettingSelectorInteractor instance,
+      SortSettingSelectorInteractor.Listener listener) {
+    instance.listener = listener;
   }
 
   /**
    * The presenter field is filled with the selector view, which therefore implements
    * Presenter.
    */
-  public static void injectListener(SortSettingSelectorInteractor instance,
-      SortSettingSelectorInteractor.Presenter listener) {
-    instance.presenter = listener;
+  public static void injectPresenter(SortSettingSelectorInteractor instance,
+      SortSettingSelectorInteractor.Presenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectSortSetting(SortSettingSelectorInteractor instance,
