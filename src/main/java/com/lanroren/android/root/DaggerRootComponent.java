@@ -123,7 +123,7 @@ public final class DaggerRootComponent {
 
     /**
      * The name does not match the stored type; this setter supplies the AndroidEventsService,
-     * which the interactor receives through RootInjector.setRootPresenter.
+     * which the interactor receives through RootInjector.setAndroidEventsService.
      */
     @Override
     public RootComponentBuilder androidEventsService(
@@ -340,29 +340,29 @@ public final class DaggerRootComponent {
 
     /**
      * Performs field injection on an interactor that already exists. The same scoped presenter
-     * instance is written through both injectPresenter and setRootListener, so the two fields
+     * instance is written through both injectPresenter and setPresenter, so the two fields
      * always refer to one object.
      */
     private RootInteractor injectRootInteractor(RootInteractor instance) {
       // rootPresenterProvider is the double-checked root view, so the presenter set here is the
       // same RootView object that was passed to the builder.
       Interactor_MembersInjector.injectPresenter(instance, (RootInteractor.RootPresenter) rootPresenterProvider.get());
-      RootInjector.setRootListener(instance, (RootInteractor.RootPresenter) rootPresenterProvider.get());
-      RootInjector.setRootPresenter(instance, androidEventsService);
-      RootInjector.setDispatchers(instance, (SchedulerProvider) dispatchersProvider.get());
+      RootInjector.setPresenter(instance, (RootInteractor.RootPresenter) rootPresenterProvider.get());
+      RootInjector.setAndroidEventsService(instance, androidEventsService);
+      RootInjector.setSchedulerProvider(instance, (SchedulerProvider) dispatchersProvider.get());
       RootInjector.setContext(instance, (Context) contextProvider.get());
       RootInjector.setSharedPreferences(instance, (SharedPreferences) sharedPreferencesProvider.get());
       RootInjector.setAuthenticator(instance, (BrivoBexAuthenticator) brivoBexAuthenticatorProvider.get());
       RootInjector.setUserRepository(instance, (UserRepository) userRepositoryProvider.get());
-      RootInjector.setEventTracker(instance, (MutableUserStatusStream) mutableUserStatusStreamProvider.get());
-      RootInjector.setSessionTracker(instance, (LoginRequestStream) loginRequestStreamProvider.get());
-      RootInjector.setLoggedInListener(instance, airshipDependencies);
-      RootInjector.setNetworkState(instance, (StateRelay) stateRelayProvider.get());
-      RootInjector.setDeepLinkHandler(instance, (MutableConfigStream) configStreamProvider.get());
+      RootInjector.setMutableUserStatusStream(instance, (MutableUserStatusStream) mutableUserStatusStreamProvider.get());
+      RootInjector.setLoginRequestStream(instance, (LoginRequestStream) loginRequestStreamProvider.get());
+      RootInjector.setPushTokenStream(instance, airshipDependencies);
+      RootInjector.setRefreshUserStream(instance, (StateRelay) stateRelayProvider.get());
+      RootInjector.setMutableConfigStream(instance, (MutableConfigStream) configStreamProvider.get());
       RootInjector.setConfigRepository(instance, (ConfigRepository) configRepositoryProvider.get());
-      RootInjector.setOrderStatusPresenter(instance, (OrderPartyInteractor) orderPartyInteractorProvider.get());
-      RootInjector.setOrderStatusListener(instance, (OrderStatusInteractor) orderStatusInteractorProvider.get());
-      RootInjector.setSettings(instance, (LogoutStream) logoutStreamProvider.get());
+      RootInjector.setGroupOrderManager(instance, (OrderPartyInteractor) orderPartyInteractorProvider.get());
+      RootInjector.setActiveOrderManager(instance, (OrderStatusInteractor) orderStatusInteractorProvider.get());
+      RootInjector.setLogoutStream(instance, (LogoutStream) logoutStreamProvider.get());
       return instance;
     }
 

@@ -22,20 +22,14 @@ import dagger.MembersInjector;
 
 /**
  * Static setters write directly to RootInteractor fields, which therefore have to be reachable
- * from this package. The setter names often differ from the field they set, for example
- * setRootPresenter stores androidEventsService and setEventTracker stores mutableUserStatusStream;
- * go by the body, not the name.
+ * from this package.
  */
 public abstract class RootInjector implements MembersInjector<RootInteractor> {
-    public static void setOrderStatusListener(RootInteractor instance, OrderStatusInteractor orderStatusListener) {
-        instance.activeOrderManager = orderStatusListener;
+    public static void setActiveOrderManager(RootInteractor instance, OrderStatusInteractor activeOrderManager) {
+        instance.activeOrderManager = activeOrderManager;
     }
 
-    /**
-     * Despite its name, this stores the events service and not the presenter; the presenter goes
-     * through setRootListener.
-     */
-    public static void setRootPresenter(RootInteractor instance, AndroidEventsService androidEventsService) {
+    public static void setAndroidEventsService(RootInteractor instance, AndroidEventsService androidEventsService) {
         instance.androidEventsService = androidEventsService;
     }
 
@@ -47,61 +41,43 @@ public abstract class RootInjector implements MembersInjector<RootInteractor> {
         instance.context = context;
     }
 
-    public static void setOrderStatusPresenter(RootInteractor instance, OrderPartyInteractor orderStatusPresenter) {
-        instance.groupOrderManager = orderStatusPresenter;
+    public static void setGroupOrderManager(RootInteractor instance, OrderPartyInteractor groupOrderManager) {
+        instance.groupOrderManager = groupOrderManager;
     }
 
     public static void setAuthenticator(RootInteractor instance, BrivoBexAuthenticator authenticator) {
         instance.brivoBexAuthenticator = authenticator;
     }
 
-    /**
-     * This sets loginRequestStream, not a session tracker field.
-     */
-    public static void setSessionTracker(RootInteractor instance, LoginRequestStream loginRequestStream) {
+    public static void setLoginRequestStream(RootInteractor instance, LoginRequestStream loginRequestStream) {
         instance.loginRequestStream = loginRequestStream;
     }
 
-    /**
-     * This stores the logout stream.
-     */
-    public static void setSettings(RootInteractor instance, LogoutStream logoutStream) {
+    public static void setLogoutStream(RootInteractor instance, LogoutStream logoutStream) {
         instance.logoutStream = logoutStream;
     }
 
-    /**
-     * This stores the config stream in mutableConfigStream.
-     */
-    public static void setDeepLinkHandler(RootInteractor instance, MutableConfigStream mutableConfigStream) {
+    public static void setMutableConfigStream(RootInteractor instance, MutableConfigStream mutableConfigStream) {
         instance.mutableConfigStream = mutableConfigStream;
     }
 
-    public static void setEventTracker(RootInteractor instance, MutableUserStatusStream mutableUserStatusStream) {
+    public static void setMutableUserStatusStream(RootInteractor instance, MutableUserStatusStream mutableUserStatusStream) {
         instance.mutableUserStatusStream = mutableUserStatusStream;
     }
 
-    /**
-     * This is where the presenter field is actually assigned.
-     */
-    public static void setRootListener(RootInteractor instance, RootInteractor.RootPresenter rootPresenter) {
+    public static void setPresenter(RootInteractor instance, RootInteractor.RootPresenter rootPresenter) {
         instance.presenter = rootPresenter;
     }
 
-    /**
-     * This stores the Airship dependencies.
-     */
-    public static void setLoggedInListener(RootInteractor instance, AirshipDependencies airshipDependencies) {
+    public static void setPushTokenStream(RootInteractor instance, AirshipDependencies airshipDependencies) {
         instance.pushTokenStream = airshipDependencies;
     }
 
-    /**
-     * This stores the StateRelay.
-     */
-    public static void setNetworkState(RootInteractor instance, StateRelay stateRelay) {
+    public static void setRefreshUserStream(RootInteractor instance, StateRelay stateRelay) {
         instance.refreshUserStream = stateRelay;
     }
 
-    public static void setDispatchers(RootInteractor instance, SchedulerProvider schedulerProvider) {
+    public static void setSchedulerProvider(RootInteractor instance, SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 
