@@ -129,21 +129,18 @@ public final class DaggerOnboardingComponent {
 
     private OnboardingInteractor injectFields(OnboardingInteractor instance) {
       Interactor_MembersInjector.injectPresenter(instance, viewModelProvider.get());
-      OnboardingMembersInjector.injectViewModel(instance, viewModelProvider.get());
-      // Each getter feeds the field that the injector body writes, not the one its name suggests:
-      // getInteractorBuilder goes to listener, getParentComponent to androidEventsService,
-      // getPresenterBuilder to onboardRequest.
-      OnboardingMembersInjector.injectNavigator(instance,
+      OnboardingMembersInjector.injectPresenter(instance, viewModelProvider.get());
+      OnboardingMembersInjector.injectListener(instance,
           Preconditions.checkNotNullFromComponent(moduleParams.getInteractorBuilder()));
-      OnboardingMembersInjector.injectSettingsStore(instance,
+      OnboardingMembersInjector.injectAndroidEventsService(instance,
           Preconditions.checkNotNullFromComponent(moduleParams.getParentComponent()));
       OnboardingMembersInjector.injectUserRepository(instance,
           Preconditions.checkNotNullFromComponent(moduleParams.getUserRepository()));
-      OnboardingMembersInjector.injectCrashReporter(instance,
+      OnboardingMembersInjector.injectSchedulerProvider(instance,
           Preconditions.checkNotNullFromComponent(moduleParams.getSchedulerProvider()));
-      OnboardingMembersInjector.injectTracker(instance,
+      OnboardingMembersInjector.injectOnboardRequest(instance,
           Preconditions.checkNotNullFromComponent(moduleParams.getPresenterBuilder()));
-      OnboardingMembersInjector.injectRemoteConfig(instance,
+      OnboardingMembersInjector.injectConfigStream(instance,
           Preconditions.checkNotNullFromComponent(moduleParams.getConfigStream()));
       OnboardingMembersInjector.injectContext(instance,
           Preconditions.checkNotNullFromComponent(moduleParams.context()));

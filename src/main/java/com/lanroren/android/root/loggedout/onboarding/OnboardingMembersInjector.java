@@ -18,20 +18,18 @@ import javax.inject.Named;
 
 /**
  * Static setters that write directly into OnboardingInteractor fields, so those fields must stay
- * reachable from this package. A method's name does not name its field: injectSettingsStore fills
- * androidEventsService, injectCrashReporter fills schedulerProvider, injectTracker fills
- * onboardRequest and injectNavigator fills listener.
+ * reachable from this package.
  */
 public abstract class OnboardingMembersInjector implements MembersInjector<OnboardingInteractor> {
 
-  public static void injectSettingsStore(OnboardingInteractor instance,
-      AndroidEventsService settingsStore) {
-    instance.androidEventsService = settingsStore;
+  public static void injectAndroidEventsService(OnboardingInteractor instance,
+      AndroidEventsService androidEventsService) {
+    instance.androidEventsService = androidEventsService;
   }
 
-  public static void injectRemoteConfig(OnboardingInteractor instance,
-      ConfigStream remoteConfig) {
-    instance.configStream = remoteConfig;
+  public static void injectConfigStream(OnboardingInteractor instance,
+      ConfigStream configStream) {
+    instance.configStream = configStream;
   }
 
   public static void injectContext(OnboardingInteractor instance, Context context) {
@@ -51,23 +49,23 @@ public abstract class OnboardingMembersInjector implements MembersInjector<Onboa
     instance.firebaseAnalytics = analytics;
   }
 
-  public static void injectNavigator(OnboardingInteractor instance,
-      OnboardingListener navigator) {
-    instance.listener = navigator;
+  public static void injectListener(OnboardingInteractor instance,
+      OnboardingListener listener) {
+    instance.listener = listener;
   }
 
-  public static void injectTracker(OnboardingInteractor instance, LoginRequest tracker) {
-    instance.onboardRequest = tracker;
+  public static void injectOnboardRequest(OnboardingInteractor instance, LoginRequest onboardRequest) {
+    instance.onboardRequest = onboardRequest;
   }
 
-  public static void injectViewModel(OnboardingInteractor instance,
-      OnboardingPresenterView viewModel) {
-    instance.presenter = viewModel;
+  public static void injectPresenter(OnboardingInteractor instance,
+      OnboardingPresenterView presenter) {
+    instance.presenter = presenter;
   }
 
-  public static void injectCrashReporter(OnboardingInteractor instance,
-      SchedulerProvider crashReporter) {
-    instance.schedulerProvider = crashReporter;
+  public static void injectSchedulerProvider(OnboardingInteractor instance,
+      SchedulerProvider schedulerProvider) {
+    instance.schedulerProvider = schedulerProvider;
   }
 
   public static void injectUserRepository(OnboardingInteractor instance,
