@@ -14,25 +14,22 @@ import javax.inject.Provider;
 public final class SessionHandler_Factory implements Factory<SessionHandler> {
   private final Provider<PreferenceUtil> preferenceUtilProvider;
 
-  /**
-   * Holds a Provider of TimeProvider despite the name; get() on it yields the TimeProvider itself.
-   */
-  private final Provider<TimeProvider> timeProvider;
+  private final Provider<TimeProvider> timeProviderProvider;
 
   public SessionHandler_Factory(Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<TimeProvider> timeProvider) {
+      Provider<TimeProvider> timeProviderProvider) {
     this.preferenceUtilProvider = preferenceUtilProvider;
-    this.timeProvider = timeProvider;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
   @Override
   public SessionHandler get() {
-    return newInstance(preferenceUtilProvider.get(), timeProvider.get());
+    return newInstance(preferenceUtilProvider.get(), timeProviderProvider.get());
   }
 
   public static SessionHandler_Factory create(Provider<PreferenceUtil> preferenceUtilProvider,
-      Provider<TimeProvider> timeProvider) {
-    return new SessionHandler_Factory(preferenceUtilProvider, timeProvider);
+      Provider<TimeProvider> timeProviderProvider) {
+    return new SessionHandler_Factory(preferenceUtilProvider, timeProviderProvider);
   }
 
   public static SessionHandler newInstance(PreferenceUtil preferenceUtil, TimeProvider timeProvider) {

@@ -11,10 +11,7 @@ import dagger.internal.Preconditions;
  * presenter from fresh inputs.
  */
 public final class AddDeliveryAddressPresenter_Factory implements Factory<AddDeliveryAddressPresenter> {
-  /**
-   * Despite its name, this provider yields the component, not a builder.
-   */
-  private final Provider<AddDeliveryAddressFactory.AddDeliveryAddressComponent> builderProvider;
+  private final Provider<AddDeliveryAddressFactory.AddDeliveryAddressComponent> componentProvider;
 
   private final Provider<AddDeliveryAddressView> viewProvider;
 
@@ -23,11 +20,11 @@ public final class AddDeliveryAddressPresenter_Factory implements Factory<AddDel
   private final Provider<FullScreenView> fullScreenViewProvider;
 
   public AddDeliveryAddressPresenter_Factory(
-      Provider<AddDeliveryAddressFactory.AddDeliveryAddressComponent> builderProvider,
+      Provider<AddDeliveryAddressFactory.AddDeliveryAddressComponent> componentProvider,
       Provider<AddDeliveryAddressView> viewProvider,
       Provider<AddDeliveryAddressInteractor> interactorProvider,
       Provider<FullScreenView> fullScreenViewProvider) {
-    this.builderProvider = builderProvider;
+    this.componentProvider = componentProvider;
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
     this.fullScreenViewProvider = fullScreenViewProvider;
@@ -36,24 +33,24 @@ public final class AddDeliveryAddressPresenter_Factory implements Factory<AddDel
   @Override
   public AddDeliveryAddressPresenter get() {
     // Providers are called in argument order: component, view, interactor, full-screen view.
-    return newInstance(builderProvider.get(), viewProvider.get(), interactorProvider.get(), fullScreenViewProvider.get());
+    return newInstance(componentProvider.get(), viewProvider.get(), interactorProvider.get(), fullScreenViewProvider.get());
   }
 
   /**
    * Only stores the providers; none is called until get.
    */
   public static AddDeliveryAddressPresenter_Factory create(
-      Provider<AddDeliveryAddressFactory.AddDeliveryAddressComponent> builderProvider,
+      Provider<AddDeliveryAddressFactory.AddDeliveryAddressComponent> componentProvider,
       Provider<AddDeliveryAddressView> viewProvider,
       Provider<AddDeliveryAddressInteractor> interactorProvider,
       Provider<FullScreenView> fullScreenViewProvider) {
-    return new AddDeliveryAddressPresenter_Factory(builderProvider, viewProvider, interactorProvider, fullScreenViewProvider);
+    return new AddDeliveryAddressPresenter_Factory(componentProvider, viewProvider, interactorProvider, fullScreenViewProvider);
   }
 
   /**
    * Static so the presenter can be built directly from values without creating a factory.
    */
-  public static AddDeliveryAddressPresenter newInstance(AddDeliveryAddressFactory.AddDeliveryAddressComponent builder, AddDeliveryAddressView view, AddDeliveryAddressInteractor interactor, FullScreenView fullScreenView) {
-    return Preconditions.checkNotNullFromProvides(AddDeliveryAddressFactory.AddDeliveryAddressModule.providePresenter(builder, view, interactor, fullScreenView));
+  public static AddDeliveryAddressPresenter newInstance(AddDeliveryAddressFactory.AddDeliveryAddressComponent component, AddDeliveryAddressView view, AddDeliveryAddressInteractor interactor, FullScreenView fullScreenView) {
+    return Preconditions.checkNotNullFromProvides(AddDeliveryAddressFactory.AddDeliveryAddressModule.providePresenter(component, view, interactor, fullScreenView));
   }
 }
