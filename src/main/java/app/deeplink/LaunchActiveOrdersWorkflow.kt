@@ -39,7 +39,7 @@ open class LaunchActiveOrdersWorkflow(
     ) =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
             .onStep { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
-                loggedInActionableItem.backStream() as Step<Step.NoValue, HomeContract>
+                loggedInActionableItem.homeStream() as Step<Step.NoValue, HomeContract>
             }
             .onStep { _: Step.NoValue, homeActionableItem: HomeContract ->
                 homeActionableItem.observeAddressState() as Step<Step.NoValue, ActiveOrdersActionableItem>

@@ -38,7 +38,7 @@ open class LaunchVenueMenuWorkflow(
     ): Step<*, *> =
         (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
             .onStep { _: Step.NoValue, loggedInActionableItem: LoggedInActionableItem ->
-                loggedInActionableItem.backStream() as Step<Step.NoValue, HomeContract>
+                loggedInActionableItem.homeStream() as Step<Step.NoValue, HomeContract>
             }
             .onStep { _: Step.NoValue, homeActionableItem: HomeContract ->
                 homeActionableItem.observeSearchState() as Step<Step.NoValue, VenuesWorkflow>

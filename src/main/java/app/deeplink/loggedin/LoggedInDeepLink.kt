@@ -19,7 +19,7 @@ open class LoggedInDeepLink(
         private fun selectLoggedInStep(
             unused: Step.NoValue,
             loggedInActionableItem: LoggedInActionableItem
-        ) = loggedInActionableItem.logoutStream()
+        ) = loggedInActionableItem.menuStream()
     }
 
     override fun createWorkflow(

@@ -35,9 +35,9 @@ open class LoggedInDeepLinkWorkflow(
                 loggedInActionableItem: LoggedInStreams
         ): Step<Any, ActionableItem> {
 
-            // The logged-in scope's favorites stream becomes the next step, so the deep link ends
+            // The logged-in scope's loyalty stream becomes the next step, so the deep link ends
             // there.
-            return loggedInActionableItem.favoritesStream()
+            return loggedInActionableItem.loyaltyStream()
         }
     }
 }

@@ -16,7 +16,7 @@ open class LoggedInAndMenuDeepLink(
         private fun selectLoggedInStep(
             unused: Step.NoValue,
             loggedInActionableItem: LoggedInActionableItem
-        ) = loggedInActionableItem.logoutStream() as Step<Step.NoValue, MenuActionableItem>
+        ) = loggedInActionableItem.menuStream() as Step<Step.NoValue, MenuActionableItem>
 
         /**
          * Hands back the menu item's own step so the chain can go on past the menu.

@@ -67,7 +67,7 @@ class LaunchSearchWorkflow(
                 loggedInActionableItem: LoggedInStreams
         ): Step<NoValue, HomeContract> {
 
-            return loggedInActionableItem.backStream() as Step<NoValue, HomeContract>
+            return loggedInActionableItem.homeStream() as Step<NoValue, HomeContract>
         }
 
         private fun homeStep(

@@ -23,7 +23,7 @@ class LandingPageDeeplinkWorkflow(
         workflowStep: Step.NoValue,
         actionableItem: LoggedInStreams
     ): Step<Step.NoValue, HomeContract> {
-        return actionableItem.backStream() as Step<Step.NoValue, HomeContract>
+        return actionableItem.homeStream() as Step<Step.NoValue, HomeContract>
     }
 
     private fun handleHomeItem(

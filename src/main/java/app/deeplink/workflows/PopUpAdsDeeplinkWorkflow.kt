@@ -19,7 +19,7 @@ class PopUpAdsDeeplinkWorkflow(intent: Intent, replaceExisting: Boolean) : HomeD
         workflowStep: Step.NoValue,
         actionableItem: LoggedInStreams
     ): Step<Step.NoValue, HomeContract> {
-        return actionableItem.backStream() as Step<Step.NoValue, HomeContract>
+        return actionableItem.homeStream() as Step<Step.NoValue, HomeContract>
     }
 
     private fun handlePopUpAdsItem(

@@ -21,7 +21,7 @@ open class LoggedInDeepLinkWorkflow(
         deepLinkModel: DeepLinkModel
     ): Step<Step.NoValue, *> {
         // The cast assumes the parent chain yields a LoggedInActionableItem; the next step waits
-        // for the order stream.
+        // for the history stream.
         return (super.createWorkflow(rootActionableItem, deepLinkModel) as Step<Step.NoValue, LoggedInActionableItem>)
             .onStep { _, loggedInActionableItem: LoggedInActionableItem ->
                 resolveLoggedInStep(loggedInActionableItem)
@@ -29,5 +29,5 @@ open class LoggedInDeepLinkWorkflow(
     }
 
     private fun resolveLoggedInStep(loggedInActionableItem: LoggedInActionableItem) =
-        loggedInActionableItem.orderStream() as Step<Step.NoValue, ActionableItem>
+        loggedInActionableItem.historyStream() as Step<Step.NoValue, ActionableItem>
 }

@@ -118,34 +118,34 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
             .map { toTransactionItemWorkflow(it) }
     )
 
-    override fun favoritesStream() = Step.from(
+    override fun loyaltyStream() = Step.from(
         loggedInRouter.getLoyaltyRelay().firstOrError().flatMap {
             createLoyaltyItemCompletable(it)
         }
             .map { toLoyaltyWorkflow(it) }
     )
 
-    override fun orderStream() = Step.from(
+    override fun historyStream() = Step.from(
         loggedInRouter.getHistoryRelay().firstOrError().flatMap {
             createTransactionHistoryCompletable(it)
         }
             .map { toTransactionHistoryWorkflow(it) }
     )
 
-    override fun backStream() = Step.from(
+    override fun homeStream() = Step.from(
         loggedInRouter.getHomeRelay().firstOrError().map {
             toHomeTabWorkflow(it)
         }
     )
 
-    override fun locationStream() = Step.from(
+    override fun favouritesStream() = Step.from(
         loggedInRouter.getFavoritesRelay().firstOrError().flatMap {
-            createHomeItemCompletable(it)
+            createFavouritesItemCompletable(it)
         }
-            .map { toHomeItemWorkflow(it) }
+            .map { toFavouritesItemWorkflow(it) }
     )
 
-    override fun logoutStream() = Step.from(
+    override fun menuStream() = Step.from(
         loggedInRouter.getMenuRelay().firstOrError().doOnSubscribe { openMenu() }.flatMap {
             createMenuItemCompletable(it)
         }
@@ -403,23 +403,23 @@ class LoggedInInteractor : Interactor<LoggedInInteractor.LoggedInPresenter, Logg
         }
     }
 
-    private fun toHomeItemWorkflow(item: FavouritesActionableItem) = Step.Data.toActionableItem(item)
+    private fun toFavouritesItemWorkflow(item: FavouritesActionableItem) = Step.Data.toActionableItem(item)
 
-    private fun createHomeItemCompletable(item: FavouritesActionableItem): Single<FavouritesActionableItem> {
+    private fun createFavouritesItemCompletable(item: FavouritesActionableItem): Single<FavouritesActionableItem> {
         return Completable.fromAction {
-            runHomeItemAction()
+            runFavouritesItemAction()
         }.andThen(Single.just(item))
     }
 
-    private fun runHomeItemAction() {
+    private fun runFavouritesItemAction() {
         presenter.openFavouritesTab()
 
         runOnMainDelayed {
-            finishHomeItemAction()
+            finishFavouritesItemAction()
         }
     }
 
-    private fun finishHomeItemAction() {
+    private fun finishFavouritesItemAction() {
         presenter.openFavouritesTab()
     }
 

@@ -7,13 +7,13 @@ public interface LoggedInStreams extends com.uber.rib.workflow.core.ActionableIt
 
     com.uber.rib.workflow.core.Step viewAttached();
 
-    com.uber.rib.workflow.core.Step favoritesStream();
+    com.uber.rib.workflow.core.Step loyaltyStream();
 
-    com.uber.rib.workflow.core.Step orderStream();
+    com.uber.rib.workflow.core.Step historyStream();
 
-    com.uber.rib.workflow.core.Step locationStream();
+    com.uber.rib.workflow.core.Step favouritesStream();
 
-    com.uber.rib.workflow.core.Step backStream();
+    com.uber.rib.workflow.core.Step homeStream();
 
-    com.uber.rib.workflow.core.Step logoutStream();
+    com.uber.rib.workflow.core.Step menuStream();
 }

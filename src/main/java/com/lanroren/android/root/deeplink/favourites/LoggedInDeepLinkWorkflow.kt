@@ -24,5 +24,5 @@ open class LoggedInDeepLinkWorkflow(
      * subclasses.
      */
     private fun loggedInStep(unused: Step.NoValue, loggedInActionableItem: LoggedInActionableItem) =
-        loggedInActionableItem.locationStream()
+        loggedInActionableItem.favouritesStream()
 }
