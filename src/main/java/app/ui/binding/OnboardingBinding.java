@@ -25,13 +25,13 @@ public final class OnboardingBinding implements ViewBinding {
   public final TextView errorText;
 
   @NonNull
-  public final EditText emailField;
+  public final EditText firstNameField;
+
+  @NonNull
+  public final EditText lastNameField;
 
   @NonNull
   public final EditText passwordField;
-
-  @NonNull
-  public final EditText nameField;
 
   @NonNull
   public final TextView referralToggle;
@@ -42,13 +42,13 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final Button submitButton;
 
-  private OnboardingBinding(@NonNull OnboardingView rootView, @NonNull ImageView onboardingRibBack, @NonNull TextView errorText, @NonNull EditText emailField, @NonNull EditText passwordField, @NonNull EditText nameField, @NonNull TextView referralToggle, @NonNull EditText referralCodeField, @NonNull Button submitButton) {
+  private OnboardingBinding(@NonNull OnboardingView rootView, @NonNull ImageView onboardingRibBack, @NonNull TextView errorText, @NonNull EditText firstNameField, @NonNull EditText lastNameField, @NonNull EditText passwordField, @NonNull TextView referralToggle, @NonNull EditText referralCodeField, @NonNull Button submitButton) {
     this.rootView = rootView;
     this.onboardingRibBack = onboardingRibBack;
     this.errorText = errorText;
-    this.emailField = emailField;
+    this.firstNameField = firstNameField;
+    this.lastNameField = lastNameField;
     this.passwordField = passwordField;
-    this.nameField = nameField;
     this.referralToggle = referralToggle;
     this.referralCodeField = referralCodeField;
     this.submitButton = submitButton;
@@ -69,18 +69,18 @@ public final class OnboardingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.onboarding_first_name;
-      EditText emailField = ViewBindings.findChildViewById(rootView, id);
-      if (emailField == null) {
+      EditText firstNameField = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameField == null) {
         break missingId;
       }
       id = R.id.onboarding_last_name;
-      EditText passwordField = ViewBindings.findChildViewById(rootView, id);
-      if (passwordField == null) {
+      EditText lastNameField = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameField == null) {
         break missingId;
       }
       id = R.id.onboarding_password;
-      EditText nameField = ViewBindings.findChildViewById(rootView, id);
-      if (nameField == null) {
+      EditText passwordField = ViewBindings.findChildViewById(rootView, id);
+      if (passwordField == null) {
         break missingId;
       }
       id = R.id.onboarding_referral_toggle;
@@ -98,7 +98,7 @@ public final class OnboardingBinding implements ViewBinding {
       if (submitButton == null) {
         break missingId;
       }
-      return new OnboardingBinding((OnboardingView) rootView, onboardingRibBack, errorText, emailField, passwordField, nameField, referralToggle, referralCodeField, submitButton);
+      return new OnboardingBinding((OnboardingView) rootView, onboardingRibBack, errorText, firstNameField, lastNameField, passwordField, referralToggle, referralCodeField, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

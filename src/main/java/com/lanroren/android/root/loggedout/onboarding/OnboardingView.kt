@@ -139,16 +139,16 @@ class OnboardingView @JvmOverloads constructor(
     setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     // Posting delays focus until after the view is laid out, so the keyboard request is not made
     // too early.
-    binding?.emailField?.post {
-      binding?.emailField?.requestFocus()
-      binding?.emailField?.setKeyboardVisible(true)
+    binding?.firstNameField?.post {
+      binding?.firstNameField?.requestFocus()
+      binding?.firstNameField?.setKeyboardVisible(true)
     }
     applyWindowInsets(top = true)
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    binding?.emailField?.setKeyboardVisible(false)
+    binding?.firstNameField?.setKeyboardVisible(false)
   }
 
   /**
@@ -287,20 +287,20 @@ class OnboardingView @JvmOverloads constructor(
    * recomputes the combined state, so submit is enabled only when all three fields are non-empty.
    */
   private fun bindFieldWatchers() {
-    var emailFilled = false
+    var firstNameFilled = false
+    var lastNameFilled = false
     var passwordFilled = false
-    var nameFilled = false
-    binding?.emailField?.addAfterTextChangedListener {
-      emailFilled = it.isNotEmpty()
-      setSubmitEnabled(emailFilled && passwordFilled && nameFilled)
+    binding?.firstNameField?.addAfterTextChangedListener {
+      firstNameFilled = it.isNotEmpty()
+      setSubmitEnabled(firstNameFilled && lastNameFilled && passwordFilled)
+    }
+    binding?.lastNameField?.addAfterTextChangedListener {
+      lastNameFilled = it.isNotEmpty()
+      setSubmitEnabled(firstNameFilled && lastNameFilled && passwordFilled)
     }
     binding?.passwordField?.addAfterTextChangedListener {
       passwordFilled = it.isNotEmpty()
-      setSubmitEnabled(emailFilled && passwordFilled && nameFilled)
-    }
-    binding?.nameField?.addAfterTextChangedListener {
-      nameFilled = it.isNotEmpty()
-      setSubmitEnabled(emailFilled && passwordFilled && nameFilled)
+      setSubmitEnabled(firstNameFilled && lastNameFilled && passwordFilled)
     }
   }
 
@@ -310,9 +310,9 @@ class OnboardingView @JvmOverloads constructor(
   }
 
   private fun submitMobileSignUp() {
-    val password = binding?.nameField?.text.toString()
-    val firstName = binding?.emailField?.text.toString()
-    val lastName = binding?.passwordField?.text.toString()
+    val password = binding?.passwordField?.text.toString()
+    val firstName = binding?.firstNameField?.text.toString()
+    val lastName = binding?.lastNameField?.text.toString()
     val referralNo = binding?.referralCodeField?.text.toString()
     val request = RegistrationRequest(
       password = password,
@@ -429,9 +429,9 @@ class OnboardingView @JvmOverloads constructor(
     registrationBinding?.lastNameField?.isEnabled = enabled
     registrationBinding?.mobileNoField?.isEnabled = enabled
     registrationBinding?.referralCodeField?.isEnabled = enabled
-    binding?.emailField?.isEnabled = enabled
+    binding?.firstNameField?.isEnabled = enabled
+    binding?.lastNameField?.isEnabled = enabled
     binding?.passwordField?.isEnabled = enabled
-    binding?.nameField?.isEnabled = enabled
   }
 
   companion object
