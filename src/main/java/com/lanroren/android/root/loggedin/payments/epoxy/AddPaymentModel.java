@@ -29,8 +29,8 @@ public class AddPaymentModel extends EpoxyModel<AddPaymentEpoxyModel> implements
   }
 
   @Override
-  public int getSpanSize(int viewType, int spanCount, int position) {
-    return viewType;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @NonNull

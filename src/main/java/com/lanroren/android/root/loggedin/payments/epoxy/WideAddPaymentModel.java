@@ -96,8 +96,8 @@ public class WideAddPaymentModel extends EpoxyModel<WideAddPaymentEpoxyModel> im
   }
 
   @Override
-  public int getSpanSize(int viewType, int spanCount, int position) {
-    return viewType;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
