@@ -3,8 +3,6 @@ package com.lanroren.android.root.loggedin.home.carousels
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivobex.data.carousel.CarouselEntity
@@ -18,7 +16,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
 
 import extensions.openUri
 import refresh.RefreshStream
@@ -27,7 +24,6 @@ import scheduler.SchedulerProvider
 
 import timber.log.Timber
 
-import java.util.concurrent.Executor
 import javax.inject.Inject
 
 @Suppress("UNUSED_PARAMETER")
@@ -58,8 +54,6 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
 
     private val disposables = CompositeDisposable()
 
-    private val mainThreadScheduler = Schedulers.from(Executor { Handler(Looper.getMainLooper()).post(it) })
-
     /**
      * Every location update and every refresh signal triggers a full reload of the carousels.
      */
@@ -70,7 +64,7 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
             userLocationStream.observable(),
             refreshStream.observable()
         )
-            .observeOn(mainThreadScheduler)
+            .observeOn(schedulerProvider.ui())
             .switchMap { refreshCarousels(it) }
             .subscribeOn(schedulerProvider.io())
             .subscribe(::addCarousel, { Timber.d(it) })
@@ -93,7 +87,7 @@ class CarouselsInteractor : Interactor<EmptyPresenter, CarouselPresenter>() {
         // trigger.
         return carouselRepository.getCarousels().onErrorResumeNext(Observable.empty())
             .subscribeOn(schedulerProvider.io())
-            .observeOn(mainThreadScheduler)
+            .observeOn(schedulerProvider.ui())
     }
 
     private fun addCarousel(carousel: CarouselEntity?) {

@@ -26,8 +26,6 @@ import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executor
 import javax.inject.Inject
 import javax.inject.Named
 import scheduler.SchedulerProvider
@@ -113,10 +111,6 @@ class SearchFragment :
     private val keywords = mutableSetOf<String>()
 
     private val disposables = CompositeDisposable()
-
-    private val mainHandler = Handler(Looper.getMainLooper())
-
-    private val mainScheduler = Schedulers.from(Executor { mainHandler.post(it) })
 
     private val androidEventsListener = object : AndroidEvents.AndroidEventsListener {
         // Returning true consumes the system back press after it is logged and forwarded to the
@@ -232,7 +226,7 @@ class SearchFragment :
             .subscribeOn(schedulerProvider.io())
             .doOnError { acceptVenueError(it) }
             .onErrorResumeNext(Observable.empty<TransactionHistory<VenueEntity>>())
-            .observeOn(mainScheduler)
+            .observeOn(schedulerProvider.ui())
             .doOnNext { setVenues(it) }
     }
 
@@ -264,7 +258,7 @@ class SearchFragment :
             .subscribeOn(schedulerProvider.io())
             .doOnError { acceptVenuesByMenuError(it) }
             .onErrorResumeNext(Observable.empty<TransactionHistory<VenueEntity>>())
-            .observeOn(mainScheduler)
+            .observeOn(schedulerProvider.ui())
             .doOnNext { setVenuesByMenu(it) }
     }
 
