@@ -41,7 +41,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.math.abs
 import kotlin.time.Duration.Companion.milliseconds
 import org.json.JSONObject
 import timber.log.Timber
@@ -622,12 +621,6 @@ class PaymentsFragment : Interactor<PaymentsFragment.PaymentsPresenter, Payments
             Timber.d(e)
             false
         }
-    }
-
-    // Keeps at most the leading nine digits of the absolute value
-    private fun toShortTimestamp(value: Long): Long {
-        val digits = abs(value).toString()
-        return (if (digits.length > 9) digits.take(9) else digits).toLong()
     }
 
     private fun trackPaymentSourceSelected(paySource: PaymentSourceEntity) {
