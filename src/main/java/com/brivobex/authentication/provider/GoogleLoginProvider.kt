@@ -4,6 +4,7 @@ import config.BuildConfigHolder
 import config.BuildConfigKey
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
 import android.content.IntentSender
@@ -87,14 +88,16 @@ class GoogleLoginProvider @Inject constructor(
         activity: AppCompatActivity,
         gso: GetSignInIntentRequest
     ) {
-        // Sign-in failures are only logged, so the returned Single receives no event and stays
-        // pending.
+        // A sign-in intent that can't be had ends the flow as a cancelled sign-in does: the
+        // result without data fails the returned Single, and the trampoline activity finishes.
         val client = Identity.getSignInClient(activity)
 
         client.getSignInIntent(gso).addOnSuccessListener {
             startIntentSender(activity, it)
         }.addOnFailureListener {
             logError(it)
+            busProxy.accept(ActivityResult(AuthResultHandler.AUTH_FLOW_REQUEST, Activity.RESULT_CANCELED, null))
+            activity.finish()
         }
     }
 

@@ -38,13 +38,15 @@ class RootView @JvmOverloads constructor(
             primaryAction = {})
     }
 
+    private val showMaintenance = Runnable { maintenanceOverlay.show(this) }
+
     override fun setMaintenanceEnabled(shouldShow: Boolean) {
         if (shouldShow) {
-            // The overlay appears 2000 ms after the request. A hide call within that window runs
-            // first and does not cancel the posted show, so the overlay can still appear
-            // afterwards.
-            postDelayed({ maintenanceOverlay.show(this) }, 2000L)
+            // The overlay appears 2000 ms after the request. A hide call within that window
+            // cancels the posted show, so the overlay does not appear afterwards.
+            postDelayed(showMaintenance, 2000L)
         } else {
+            removeCallbacks(showMaintenance)
             maintenanceOverlay.hide()
         }
     }

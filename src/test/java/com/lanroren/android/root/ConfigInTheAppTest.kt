@@ -67,6 +67,15 @@ class ConfigInTheAppTest {
         app.pause().stop().restart().resume()
         AppStart.run(20)
         assertFalse(message in shownTexts(screen))
+
+        // Maintenance that ends before its overlay's two seconds have passed shows no overlay.
+        maintenance(true)
+        app.pause().stop().restart().resume()
+        AppStart.run(10)
+        maintenance(false)
+        app.pause().stop().restart().resume()
+        AppStart.run(30)
+        assertFalse(message in shownTexts(screen))
         assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

@@ -4,7 +4,7 @@
 // background and one plain shape a marker, placed by the camera on a Web Mercator world, and hands
 // a marker's tap to the map's marker click listener. A camera change settles at once (an animated
 // one on the next turn of the main thread), telling the move and idle listeners. No tiles, info
-// windows, gestures or location layer.
+// windows, gestures or location layer. A destroyed map drops its markers.
 package com.google.android.gms.maps
 
 import android.content.Context
@@ -71,6 +71,13 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun onStart() = Unit
 
     fun onResume() = Unit
+
+    fun onPause() = Unit
+
+    fun onStop() = Unit
+
+    /** The map ends: its markers go, as a map made after it starts with none. */
+    fun onDestroy() = shapes.keys.toList().forEach(::remove)
 
     fun getMapAsync(callback: OnMapReadyCallback) {
         map.post { callback.onMapReady(map) }

@@ -86,8 +86,8 @@ data class RefinedMenuItem(
 }
 
 fun List<RefinedMenuItem>.snapDuplicates(): List<RefinedMenuItem> {
-    // Every field takes part in grouping, including id and timeSelected, so only equal entries
-    // merge. Each group becomes a new item with a fresh id and time, and its quantity is the
-    // count.
-    return groupingBy { it }.eachCount().map { RefinedMenuItem(quantity = it.value, item = it.key.item)  }
+    // Entries merge when their items (options and their selection included) are equal, whatever
+    // their ids and times. Each group becomes a new item with a fresh id and time, and its quantity
+    // is the sum of the entries' quantities.
+    return groupBy { it.item }.map { RefinedMenuItem(quantity = it.value.sumOf { entry -> entry.quantity }, item = it.key)  }
 }

@@ -70,7 +70,7 @@ private fun List<RefinedMenuItem>.removeDuplicates(): List<RefinedMenuItem> {
 }
 
 fun FavouriteOrderEntity.toOrderEntity(menuItems: List<MenuItem>): OrderEntity {
-    val unmatchedOptions = mutableListOf<Option>()
+    val unmatchedOptions = mutableListOf<Pair<MenuItem, Option>>()
     // Every menu option is reset to unselected, so only options from the favourite end up
     // selected.
     val orderItems = this.items.mapNotNull { item ->
@@ -94,26 +94,24 @@ fun FavouriteOrderEntity.toOrderEntity(menuItems: List<MenuItem>): OrderEntity {
                     found = true
                 }
             }
-            if (!found) unmatchedOptions += option
+            if (!found) unmatchedOptions += menuItem to option
         }
         RefinedMenuItem(menuItem.code, 1, menuItem, 0L)
     }
-    // Unmatched options are applied to every order item by prefix match on group and option name,
-    // so one may select options on several items.
+    // An unmatched option is applied to the order item it was saved with, by prefix match on group
+    // and option name.
     if (unmatchedOptions.isNotEmpty()) {
         // 处理未匹配的选项
-        unmatchedOptions.forEach { option ->
-            orderItems.forEach { item ->
-                val targetOption = item.item.optionGroups.firstOrNull { group ->
-                    group.name.equals(option.group, ignoreCase = true)
-                        || group.name.startsWith(option.group.toString(), ignoreCase = true)
-                        || option.group.toString().startsWith(group.name, ignoreCase = true)
-                }?.options?.firstOrNull { opt ->
-                    (opt.id == option.id && opt.name.equals(option.name, ignoreCase = true)) ||
-                            opt.name.startsWith(option.name.toString(), ignoreCase = true)
-                }
-                targetOption?.isSelected = true
+        unmatchedOptions.forEach { (item, option) ->
+            val targetOption = item.optionGroups.firstOrNull { group ->
+                group.name.equals(option.group, ignoreCase = true)
+                    || group.name.startsWith(option.group.toString(), ignoreCase = true)
+                    || option.group.toString().startsWith(group.name, ignoreCase = true)
+            }?.options?.firstOrNull { opt ->
+                (opt.id == option.id && opt.name.equals(option.name, ignoreCase = true)) ||
+                        opt.name.startsWith(option.name.toString(), ignoreCase = true)
             }
+            targetOption?.isSelected = true
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.brivobex.data.AppGraph
 import com.lanroren.android.AppStart
 import com.lanroren.android.R
+import com.lanroren.android.root.loggedin.favorites.FavoritesView
 import com.lanroren.android.root.loggedin.find
 import com.lanroren.android.root.loggedin.home.venues.venuemenu.order.OrderView
 import com.lanroren.android.root.loggedin.shownTexts
@@ -12,6 +13,7 @@ import com.lanroren.android.root.loggedin.transactionhistory.transactiondetail.h
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,7 @@ import server.Server
 /**
  * A collected order as the user finds it in the app: the Orders tab's history lists it, and its
  * detail e-mails its receipt, opens its help and makes it a favourite, which the Favourites tab
- * reorders.
+ * reorders. The Favourites tab also unfavourites a favourite venue.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryInTheAppTest {
@@ -65,6 +67,7 @@ class HistoryInTheAppTest {
         AppStart.run(30) { Server.state.outbox.isNotEmpty() }
         idle()
         assertEquals("Your receipt", Server.state.outbox.single().subject)
+        assertFalse("Something went wrong. Please try again." in shownTexts(screen))
         assertEquals(emptyList<Throwable>(), uncaught)
         assertTrue(Server.state.outbox.single().code.startsWith(order))
 
@@ -90,5 +93,23 @@ class HistoryInTheAppTest {
 
         val orderBar = shownTexts(screen.find(OrderView::class.java, shownOnly = true)!!)
         assertTrue(orderBar.toString(), orderBar.containsAll(listOf("\$5.00", "1")))
+    }
+
+    @Test
+    fun aFavouriteVenueIsUnfavouritedFromTheFavouritesTab() {
+        val graph = AppGraph()
+        graph.signIn()
+        Server.state.customer(1)!!.favouriteVenues += 1
+        AppStart.start(graph.baseUrl)
+        val screen = AppStart.launch().get().window.decorView
+        screen.findViewById<View>(R.id.favourites)!!.performClick()
+        idle()
+        val favourites = screen.find(FavoritesView::class.java)!!
+        favourites.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        idle()
+
+        favourites.tapTarget("Unfavourite").performClick()
+        AppStart.run(30) { Server.state.customer(1)!!.favouriteVenues.isEmpty() }
+        assertTrue(Server.state.customer(1)!!.favouriteVenues.isEmpty())
     }
 }

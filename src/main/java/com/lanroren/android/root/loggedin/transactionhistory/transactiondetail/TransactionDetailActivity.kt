@@ -311,13 +311,13 @@ class TransactionDetailActivity : Interactor<TransactionDetailActivity.Transacti
     }
 
     private fun sendEmailReceipt() {
-        // presenter.hideLoading runs on the main thread. Errors are logged and loading is hidden.
+        // A sent receipt leaves the receipt button greyed out. An error is logged, and
+        // presenter.hideLoading, on the main thread, enables the button again and shows the error.
         transactionRepository
             .emailReceipt(transaction)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
-                presenter.hideLoading()
             },{
                 Timber.d(it)
                 presenter.hideLoading()

@@ -3,6 +3,7 @@ package com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy
 import app.format.VenueFormatter
 import app.core.EpoxyViewHolder
 import com.lanroren.android.root.loggedin.favorites.favouritevenues.epoxy.FavouriteVenueItemBinding
+import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lanroren.android.R
@@ -79,9 +80,15 @@ abstract class FavouriteVenueBaseModel : EpoxyModelWithHolder<EpoxyViewHolder>()
                 .dontTransform()
                 .into(binding.cover)
 
-            // Only the row click is wired here; unfavouritedListener is not used in this bind.
             setOnClickListener {
                 listener(venue)
+            }
+
+            // The favourite mark shows when the controller asks for it; a tap on it unfavourites
+            // the venue.
+            binding.favourite.isVisible = showFavouriteIcon
+            binding.favourite.setOnClickListener {
+                unfavouritedListener(venue)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.lanroren.android.R;
 
 /**
  * Holds the views of a favourite venue row (layout favourite_venue_item): the venue's name, its
- * logo and its cover image, each looked up once by bind.
+ * logo, its cover image and its favourite mark, each looked up once by bind.
  */
 public final class FavouriteVenueItemBinding implements ViewBinding {
   private final View rootView;
@@ -22,11 +22,15 @@ public final class FavouriteVenueItemBinding implements ViewBinding {
 
   public final ImageView cover;
 
-  private FavouriteVenueItemBinding(View rootView, TextView name, ImageView logo, ImageView cover) {
+  public final ImageView favourite;
+
+  private FavouriteVenueItemBinding(View rootView, TextView name, ImageView logo, ImageView cover,
+      ImageView favourite) {
     this.rootView = rootView;
     this.name = name;
     this.logo = logo;
     this.cover = cover;
+    this.favourite = favourite;
   }
 
   @Override
@@ -52,7 +56,12 @@ public final class FavouriteVenueItemBinding implements ViewBinding {
       if (cover == null) {
         break missingId;
       }
-      return new FavouriteVenueItemBinding(rootView, name, logo, cover);
+      id = R.id.favourite_venue_favourite;
+      ImageView favourite = ViewBindings.findChildViewById(rootView, id);
+      if (favourite == null) {
+        break missingId;
+      }
+      return new FavouriteVenueItemBinding(rootView, name, logo, cover, favourite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

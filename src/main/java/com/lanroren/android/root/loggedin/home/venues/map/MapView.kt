@@ -204,9 +204,21 @@ class MapView @JvmOverloads constructor(
             // Runs from onFinishInflate with no saved state, after binding has been assigned.
             onCreate(savedInstanceState)
             getMapAsync(this@MapView)
-            onStart()
-            onResume()
         }
+    }
+
+    // The map runs while the view is in the window: the home pager takes the view out and puts it
+    // back as the user moves between tabs. VenueMapRouter destroys the map with the view.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.mapView.onStart()
+        binding.mapView.onResume()
+    }
+
+    override fun onDetachedFromWindow() {
+        binding.mapView.onPause()
+        binding.mapView.onStop()
+        super.onDetachedFromWindow()
     }
 
     private fun LocationUpdate.Location.toLatLng() =

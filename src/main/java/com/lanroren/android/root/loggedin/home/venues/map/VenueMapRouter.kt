@@ -9,4 +9,11 @@ class VenueMapRouter(
     view: MapView,
     interactor: VenueMapInteractor,
     component: MapBuilder.MapComponent
-) : ViewRouter<MapView, VenueMapInteractor>(view, interactor, component)
+) : ViewRouter<MapView, VenueMapInteractor>(view, interactor, component) {
+
+    /** The map view is not used again once its router detaches, so its map ends with it. */
+    override fun willDetach() {
+        super.willDetach()
+        view.binding.mapView.onDestroy()
+    }
+}

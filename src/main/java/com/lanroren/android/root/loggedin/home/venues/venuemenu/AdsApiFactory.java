@@ -34,6 +34,6 @@ public final class AdsApiFactory implements Factory<AdsApi> {
 
     public static AdsApi provideAdsApi(ApiClient apiClient) {
         // Throws if the provider method returns null.
-        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideAdsApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.adsApi(apiClient));
     }
 }

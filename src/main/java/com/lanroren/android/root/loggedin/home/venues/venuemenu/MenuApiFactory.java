@@ -34,6 +34,6 @@ public final class MenuApiFactory implements Factory<MenuApi> {
 
     public static MenuApi provideMenuApi(ApiClient apiClient) {
         // Throws instead of returning a null MenuApi.
-        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideMenuApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.menuApi(apiClient));
     }
 }

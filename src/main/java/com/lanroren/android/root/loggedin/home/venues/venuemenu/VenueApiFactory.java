@@ -33,6 +33,6 @@ public final class VenueApiFactory implements Factory<VenueApi> {
 
     public static VenueApi provideVenueApi(ApiClient apiClient) {
         // Throws if provideVenueApi returns null.
-        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideVenueApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.venueApi(apiClient));
     }
 }

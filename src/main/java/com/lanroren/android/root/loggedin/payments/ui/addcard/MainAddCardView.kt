@@ -118,7 +118,7 @@ class MainAddCardView @JvmOverloads constructor(
         binding.toolbar.apply {
             setToolbarTitle(getFormattedString(R.string.add_payment_method))
             setPrimaryVisible(true)
-            setPrimaryText(getFormattedString(R.string.scan))
+            setPrimaryText(getFormattedString(R.string.save_label))
             // Starts disabled; the validity callbacks enable it.
             setPrimaryEnabled(false)
 

@@ -228,6 +228,7 @@ class OrderInTheAppTest {
             paymentsRibAddcardExpiry.setText("12/39")
             paymentsRibAddcardCvv.setText("123")
             postcodeInput.setText("Visa")
+            assertEquals("Save", toolbar.binding.titleText.text.toString())
             toolbar.binding.titleText.performClick()
         }
         AppStart.run(30)

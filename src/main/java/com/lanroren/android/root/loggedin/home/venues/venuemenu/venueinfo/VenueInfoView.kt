@@ -121,6 +121,17 @@ class VenueInfoView
             initializeMap()
         }
 
+        override fun onDetachedFromWindow() {
+            // Each detach ends the map that the attach set up; the next attach sets up a new one.
+            binding.mapView.apply {
+                onPause()
+                onStop()
+                onDestroy()
+            }
+            googleMap = null
+            super.onDetachedFromWindow()
+        }
+
         override fun onMapReady(map: GoogleMap) {
             map.uiSettings.isMapToolbarEnabled = false
             val venue = this.venue
