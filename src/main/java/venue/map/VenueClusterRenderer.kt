@@ -62,6 +62,8 @@ class VenueClusterRenderer(
         // The status must be written into the shared row before any icon is made from it,
         // including the one made when the logo loads.
         updateStatusText(item.venue)
+        // A preload hands the logo to the listener on the main thread, where the shared row and
+        // the marker may be touched; a submitted request would call it on Glide's own thread.
         Glide.with(context)
             .load(item.venue.logoImage)
             .listener(object : RequestListener<Drawable> {
@@ -88,7 +90,7 @@ class VenueClusterRenderer(
                     Timber.d(e)
                     return true
                 }
-            }).submit()
+            }).preload()
     }
 
     private fun updateStatusText(venue: VenueEntity) {
