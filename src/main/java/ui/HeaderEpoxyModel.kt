@@ -34,6 +34,7 @@ internal class HeaderEpoxyModel : EpoxyModel<SectionTitleEpoxyModel>() {
         super.bind(view)
         view.setTitle(title ?: "")
         if (titleColorRes != 0) view.setTextColor(ContextCompat.getColor(view.context, titleColorRes))
+        else view.setTextColor(view.defaultTextColors)
     }
 
     override fun equals(other: Any?): Boolean =

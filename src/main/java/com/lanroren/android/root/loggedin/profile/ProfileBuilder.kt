@@ -12,6 +12,7 @@ import dagger.Binds
 import dagger.BindsInstance
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import events.AndroidEventsService
@@ -107,9 +108,11 @@ class ProfileBuilder(
         abstract fun bindPresenter(view: ProfileView): ProfileInteractor.ProfilePresenter
 
         @Binds
+        @Named("google")
         abstract fun bindGoogleProvider(provider: GoogleLoginProvider): Provider
 
         @Binds
+        @Named("facebook")
         abstract fun bindFacebookProvider(provider: FacebookLoginProvider): Provider
 
         @Module

@@ -20,37 +20,37 @@ import dagger.MembersInjector;
 })
 public abstract class FavouriteVenuesFragment_MembersInjector implements MembersInjector<FavouriteVenuesInteractor> {
 
-  // Each method writes the field that shares its name. Go by the parameter type, not its name, to
-  // see what is injected; here router receives a FavouritesStream.
+  // Go by the parameter type, not the method's name, to see what is injected and which field it
+  // fills; injectRouter stores a FavouritesStream.
   public static void injectRouter(FavouriteVenuesInteractor instance, FavouritesStream router) {
-    instance.router = router;
+    instance.favouritesStream = router;
   }
 
   public static void injectAnalytics(FavouriteVenuesInteractor instance,
       FirebaseAnalytics analytics) {
-    instance.analytics = analytics;
+    instance.firebaseAnalytics = analytics;
   }
 
   public static void injectViewModelFactory(FavouriteVenuesInteractor instance,
-      FavouriteVenuesInteractor.FavouriteVenuesListener viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+      FavouriteVenuesInteractor.VenuesListener viewModelFactory) {
+    instance.listener = viewModelFactory;
   }
 
   public static void injectPresenter(FavouriteVenuesInteractor instance, LoginRequestStream presenter) {
-    instance.presenter = presenter;
+    instance.loginRequestStream = presenter;
   }
 
   public static void injectActions(FavouriteVenuesInteractor instance, FavouriteVenuesInteractor.FavouriteVenuesPresenter actions) {
-    instance.actions = actions;
+    instance.presenter = actions;
   }
 
   public static void injectNavigator(FavouriteVenuesInteractor instance, SchedulerProvider navigator) {
-    instance.navigator = navigator;
+    instance.schedulerProvider = navigator;
   }
 
   public static void injectErrorHandler(FavouriteVenuesInteractor instance,
       UserStatusStream errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.userStatusStream = errorHandler;
   }
 
   public static void injectVenueRepository(FavouriteVenuesInteractor instance,

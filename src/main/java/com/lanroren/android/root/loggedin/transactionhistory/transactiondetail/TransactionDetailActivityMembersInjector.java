@@ -40,7 +40,7 @@ public abstract class TransactionDetailActivityMembersInjector implements Member
 
   public static void injectAndroidEvents(TransactionDetailActivity instance,
       AndroidEventsService androidEvents) {
-    instance.androidEvents = androidEvents;
+    instance.androidEventsService = androidEvents;
   }
 
   // The context is supplied by the parent component, not by the activity itself, so it may not be

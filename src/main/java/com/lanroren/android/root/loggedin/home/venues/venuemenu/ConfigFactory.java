@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
 public final class ConfigFactory implements Factory<VenueEntityRelay> {
   @Override
   public VenueEntityRelay get() {
-    // Throws if provideConfig returns null.
-    return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideConfig());
+    // Throws if the module's venueEntityRelay returns null.
+    return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.venueEntityRelay());
   }
 
   public static ConfigFactory create() {
@@ -22,7 +22,7 @@ public final class ConfigFactory implements Factory<VenueEntityRelay> {
   }
 
   public static VenueEntityRelay provideConfig() {
-    return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideConfig());
+    return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.venueEntityRelay());
   }
 
   private static final class InstanceHolder {

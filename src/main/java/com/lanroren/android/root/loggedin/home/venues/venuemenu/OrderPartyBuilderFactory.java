@@ -32,6 +32,6 @@ public final class OrderPartyBuilderFactory implements Factory<OrderPartyInterac
 
     public static OrderPartyInteractor.Listener provideOrderPartyBuilder(VenueMenuFragment fragment) {
         // Throws if the provider method returns null.
-        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideOrderPartyBuilder(fragment));
+        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.orderPartyListener(fragment));
     }
 }

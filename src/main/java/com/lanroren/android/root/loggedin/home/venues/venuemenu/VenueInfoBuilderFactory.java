@@ -32,6 +32,6 @@ public final class VenueInfoBuilderFactory implements Factory<VenueInfoInteracto
 
     public static VenueInfoInteractor.Listener provideVenueInfoBuilder(VenueMenuFragment fragment) {
         // Throws if the provider method returns null.
-        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideVenueInfoBuilder(fragment));
+        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.venueInfoListener(fragment));
     }
 }

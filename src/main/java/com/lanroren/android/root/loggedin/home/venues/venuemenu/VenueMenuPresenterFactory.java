@@ -64,7 +64,7 @@ public final class VenueMenuPresenterFactory implements Factory<VenueMenuRouter>
     }
 
     // Static form for direct callers. Arguments are passed on in the same order to
-    // provideVenueMenuPresenter.
+    // the module's venueMenuRouter.
     public static VenueMenuRouter provideVenueMenuPresenter(
             VenueMenuBuilder.Component component,
             VenueMenuView view,
@@ -72,7 +72,7 @@ public final class VenueMenuPresenterFactory implements Factory<VenueMenuRouter>
             ActionQueue config,
             FullScreenView utilViews) {
         // The router is never null on return; a null result throws instead.
-        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuProviders.provideVenueMenuPresenter(
+        return Preconditions.checkNotNullFromProvides(VenueMenuBuilder.VenueMenuModule.venueMenuRouter(
                 component, view, fragment, config, utilViews));
     }
 }

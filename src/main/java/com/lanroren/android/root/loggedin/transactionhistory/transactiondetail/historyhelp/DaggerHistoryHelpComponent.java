@@ -113,14 +113,14 @@ public final class DaggerHistoryHelpComponent {
       // The presenter receives the component that creates it, so it can reach the same graph.
       this.componentProvider = InstanceFactory.create(this.historyHelpComponentImpl);
 
-      // DoubleCheck caches the first presenter, so getPresenter() always returns one instance per
+      // DoubleCheck caches the first presenter, so presenter() always returns one instance per
       // component.
       this.presenterProvider = DoubleCheck.provider(HistoryHelpPresenterFactory.create(componentProvider, viewProvider, interactorProvider));
 
     }
 
     @Override
-    public HistoryHelpPresenter getPresenter() {
+    public HistoryHelpPresenter presenter() {
       return presenterProvider.get();
     }
 
@@ -138,7 +138,7 @@ public final class DaggerHistoryHelpComponent {
       // field.
       Interactor_MembersInjector.injectPresenter(instance, injectorProvider.get());
       HistoryHelpMembersInjector.injectSubComponent(instance, injectorProvider.get());
-      HistoryHelpMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.navigator()));
+      HistoryHelpMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(parentComponent.androidEventsService()));
       HistoryHelpMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(parentComponent.listener()));
       // The entity given to the builder is shared as is, not looked up from the parent.
       HistoryHelpMembersInjector.injectEntity(instance, pEntity);

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  */
 public abstract class OrderPartyFragment_MembersInjector implements MembersInjector<OrderPartyInteractor> {
   /**
-   * Stores the events service in androidEvents; the method name does not match the field it fills.
+   * Stores the events service in androidEventsService; the method name does not match the field it fills.
    */
   public static void injectPreferences(OrderPartyInteractor instance,
       AndroidEventsService androidEvents) {
